@@ -1,0 +1,77 @@
+package app.api
+
+import com.welledor.onehttp.HttpResult
+import com.welledor.onehttp.LoadingObserver
+import java.util.concurrent.TimeUnit
+
+class LogUploader : BaseLogRequest() {
+
+  /**
+   * Rejects any nonzero result code by throwing HttpResult.Exception, so callers reach onErr. A
+   * success with null data becomes an empty string.
+   */
+  object ResultMapper : D8.d_2<HttpResult<String>, String> {
+    override fun apply(httpResult: HttpResult<String>): String {
+      if (httpResult.code != 0) throw HttpResult.Exception(httpResult)
+      return httpResult.data ?: ""
+    }
+  }
+
+  /**
+   * The base observer's toast runs only when showToast is set. onErr is optional and runs after
+   * it.
+   */
+  class LogCallback(
+    loading: Boolean,
+    private val onSucc: (Any) -> Unit,
+    private val onErr: ((Throwable) -> Unit)?,
+    private val showToast: Boolean
+  ) : LoadingObserver(loading) {
+
+    override fun onSuccess(data: Any) {
+      onSucc(data)
+    }
+
+    override fun onError(throwable: Throwable) {
+      if (showToast) super.onError(throwable)
+      onErr?.invoke(throwable)
+    }
+  }
+
+  fun uploadLog(
+    params: Array<Pair<Any, Any>>,
+    onSucc: (Any) -> Unit,
+    onErr: ((Throwable) -> Unit)? = null,
+    showLoading: Boolean = false,
+    showToast: Boolean = true
+  ) {
+    val body = buildBody(*params)
+    val service = getService() as LogService
+    service.postLog(body)
+      .h(ResultMapper)
+      .q(O8.a_2.b())
+      .u(O8.a_2.b())
+      .r(2L, TimeUnit.SECONDS)
+      .i(z8.b_2.e())
+      .a(LogCallback(showLoading, onSucc, onErr, showToast))
+  }
+
+  companion object {
+
+    private var instance: LogUploader? = null
+
+    val orCreate: LogUploader
+      get() {
+        // Checked again inside the lock so two threads that both pass the first check create only
+        // one instance.
+        if (instance == null) {
+          synchronized(LogUploader::class.java) {
+            if (instance == null) {
+              instance = LogUploader()
+            }
+          }
+        }
+        return instance!!
+      }
+  }
+}

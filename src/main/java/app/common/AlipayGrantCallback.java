@@ -1,0 +1,77 @@
+package app.common;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+
+import app.databinding.RadioFilterBaseBinding;
+import app.ui.DialogBuilder;
+import app.ui.util.StringResources;
+import app.ui.util.ToastUtil;
+
+import com.welledor.huanhuan.R;
+import com.welledor.huanhuan.data.CommonBean;
+import com.welledor.onehttp.OneHttpClient;
+
+import support.core.h_2;
+
+import kotlin.Pair;
+
+import Q8.g_2;
+import Q8.i_2;
+
+/**
+ * Reuses the payment-method layout for the authorization dialog and relabels its texts.
+ */
+public final class AlipayGrantCallback implements DialogBuilder.ViewCallback {
+    private final Activity activity;
+
+    public AlipayGrantCallback(Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onViewCreated(Object bindingObj, Dialog dialog) {
+        bindGrantDialog((RadioFilterBaseBinding) bindingObj, dialog);
+    }
+
+    public static final i_2 handleGrantUrl(Activity activity, CommonBean it) {
+        h_2.f(activity, "$activity");
+        h_2.f(it, "it");
+        String url = it.getAlipay_grant_url();
+        // The reply's alipay_grant_url becomes the authInfo handed to AuthTask. A missing URL ends
+        // the flow silently.
+        if (url != null) {
+            PaymentHelper.instance.startAlipayAuth(activity, url);
+        }
+        return i_2.a;
+    }
+
+    public void bindGrantDialog(RadioFilterBaseBinding dialogBinding, Dialog dialog) {
+        h_2.f(dialogBinding, "dialogBinding");
+        h_2.f(dialog, "dialog");
+        dialogBinding.hintText.setText(StringResources.INSTANCE.getActivityString(activity, R.string.Q0));
+        dialogBinding.confirmButton.setText(StringResources.INSTANCE.getActivityString(activity, R.string.k0));
+        // The right option is hidden and the left one starts checked.
+        dialogBinding.rightRadio.setVisibility(View.GONE);
+
+        dialogBinding.leftRadio.setChecked(true);
+        dialogBinding.confirmButton.setOnClickListener(v -> {
+            int checkedId = dialogBinding.optionGroup.getCheckedRadioButtonId();
+            // t5 only shows a toast and sends no request. d5 asks the server for a grant URL with
+            // type 0.
+            if (checkedId == R.id.t5) {
+                // WeChat
+                ToastUtil.INSTANCE.toastShort(this, "即将上线");
+            } else if (checkedId == R.id.d5) {
+                // Alipay
+                OneHttpClient.requestAlipayGrant(OneHttpClient.Companion.getInstance(), new Pair[]{
+                                g_2.a("type", 0),
+                        },
+                        result -> handleGrantUrl(activity, result), null, false, false, 28, null);
+            }
+            // The dialog closes on every confirm, including the toast-only branch.
+            dialog.dismiss();
+        });
+    }
+}

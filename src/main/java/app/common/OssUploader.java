@@ -1,0 +1,136 @@
+package app.common;
+
+import android.util.Log;
+
+import app.api.LogUploader;
+
+import com.welledor.huanhuan.App;
+import com.welledor.huanhuan.data.Message;
+import com.welledor.huanhuan.data.OSSConfig;
+import com.welledor.onehttp.OneHttpClient;
+import com.volcengine.tos.TosException;
+
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.Unit;
+
+/**
+ * 文件上传工具类
+ * 负责将文件上传到对象存储服务（TOS）
+ */
+public final class OssUploader {
+    
+    /** 单例实例 */
+    public static final OssUploader INSTANCE = new OssUploader();
+    
+    /**
+     * 上传文件到对象存储
+     * @param filePath 文件本地路径
+     * @param callback 上传结果回调
+     */
+    public final void upload(String filePath, d9.p_2 callback) {
+        // Upload settings are fetched first. No error handler is passed, so if that request fails
+        // the callback is never invoked.
+        OneHttpClient.post(
+            OneHttpClient.Companion.getInstance(),
+            new Pair[] {},
+            data -> uploadFromConfig(filePath, callback, (OSSConfig) data),
+            null,
+            false,
+            false,
+            28,
+            null
+        );
+    }
+
+    /**
+     * 根据配置在后台执行文件上传
+     * @param filePath 文件路径
+     * @param callback 上传回调
+     * @param config OSS 配置信息
+     */
+    private Unit uploadFromConfig(String filePath, d9.p_2 callback, OSSConfig config) {
+        // The upload runs on BackgroundExecutor, so the callback is invoked off the thread that
+        // delivered the config.
+        BackgroundExecutor.INSTANCE.execute(() ->
+                putObject(config, filePath, callback));
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * 执行对象存储上传操作
+     * @param config OSS 配置
+     * @param filePath 文件路径
+     * @param callback 上传回调
+     */
+    private Unit putObject(OSSConfig config, String filePath, d9.p_2 callback) {
+        // A new client is built for each upload from the credentials in the fetched config.
+        x7.b_2 client = new x7.d_2().a(
+            config.getRegion(),
+            config.getEndpoint(),
+            config.getAccessKeyId(),
+            config.getSecretAccessKey(),
+            config.getSessionToken()
+        );
+        try {
+            J7.b_2 request = new J7.b_2().r(config.getBucket_name()).y(config.getFile_name());
+            J7.d_2 result = client.i0(new J7.c_2().r(request).q(filePath));
+            Log.d("putObjectFromFile", "putObject succeed, object's etag is " + result.c().a());
+            Log.d("putObjectFromFile", "putObject succeed, object's crc64 is " + result.c().b());
+            // Success reports the object name from the config, not the local path. String.valueOf
+            // turns a null name into "null".
+            callback.k(Boolean.TRUE, String.valueOf(config.getFile_name()));
+        } catch (TosException e) {
+            // Only TosException becomes a false result. Any other exception escapes the task, and
+            // the callback gets no call.
+            Log.e("TosException", "putObjectFromFile failed");
+            e.printStackTrace();
+            callback.k(Boolean.FALSE, "");
+        }
+
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * 上报用户反馈追踪信息
+     * @param traceType 追踪类型
+     * @param msgData 消息数据
+     */
+    public final void reportTrace(int traceType, Message msgData) {
+        // One timestamp feeds both request_time and client_trace_id so the two match. Example:
+        // user abc at 1700000000000 gives android_abc_1700000000000.
+        long requestTime = System.currentTimeMillis();
+        LogUploader.uploadLogDefaults(
+            LogUploader.Companion.getInstance(),
+            new Pair[]{
+                TuplesKt.to("trace_id", msgData.getTrace_id()),
+                TuplesKt.to("client_trace_id", "android_"
+                        + App.Companion.getInstance().getUser().getUser_id()
+                        + "_" + requestTime),
+                TuplesKt.to("trace_type", traceType),
+                TuplesKt.to("message_id", msgData.getMsg_id()),
+                TuplesKt.to("message_type", msgData.getMsg_type()),
+                TuplesKt.to("ai_user_id", msgData.getAi_user_id()),
+                TuplesKt.to("request_time", requestTime),
+                TuplesKt.to("platform", "Android"),
+                TuplesKt.to("version", AppHelper.getVersionName(App.Companion.getInstance())),
+                TuplesKt.to("machine_info", AppHelper.INSTANCE.getDeviceInfoJson(App.Companion.getInstance()))
+            },
+            data -> onDone((String) data),
+            null,
+            false,
+            false,
+            28,
+            null
+        );
+    }
+
+    /**
+     * 上报完成回调
+     * @param result 上报结果
+     */
+    private Unit onDone(String result) {
+        // The report result is ignored.
+        return Unit.INSTANCE;
+    }
+}

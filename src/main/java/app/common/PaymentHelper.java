@@ -1,0 +1,253 @@
+package app.common;
+
+import android.app.Activity;
+import android.graphics.drawable.Drawable;
+import android.os.Handler;
+import android.os.Message;
+import android.view.Gravity;
+import android.view.ViewGroup;
+
+import app.ui.DialogBuilder;
+
+import bb.c_2;
+
+import com.alipay.sdk.app.AuthTask;
+import com.alipay.sdk.app.PayTask;
+import com.welledor.huanhuan.App;
+import com.welledor.huanhuan.R;
+import com.welledor.huanhuan.data.APPConfig;
+import com.welledor.huanhuan.data.User;
+import com.welledor.huanhuan.data.WechatPay;
+import com.welledor.onehttp.OneHttpClient;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+
+import d9.a_2;
+
+import support.core.h_2;
+
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import kotlin.Pair;
+import kotlin.text.StringsKt__StringsKt;
+
+import Q8.i_2;
+
+/*
+payment:
+alipay支付宝
+alipay_grant 支付宝授权
+ */
+public final class PaymentHelper {
+    public final static PaymentHelper instance = new PaymentHelper();
+    /**
+     * These are Message.what codes the result handler uses to tell a payment result from an
+     * authorization result.
+     */
+    public final static int PAY_FLAG = 1231;
+    public final static int AUTH_FLAG = 1232;
+
+    /**
+     * 1 requires is_vip and 2 requires is_year_vip. Any other value never matches, so polling just
+     * runs down its retries.
+     */
+    public static int vipType;
+    /**
+     * Static, so only one loading dialog is tracked at a time. It is dismissed only after a
+     * successful poll.
+     */
+    public static DialogBuilder loadingDialog;
+    public static final Handler handler = new PayResultHandler();
+
+    /**
+     * Shows the payment-method sheet at the bottom at full width. The choice is handled in
+     * PayTypeCallback.
+     */
+    public final void showPayTypeDialog(Activity activity, int product_id, int quantity, String btnStr) {
+        h_2.f(activity, "activity");
+        h_2.f(btnStr, "btnStr");
+        DialogBuilder.showDelayed(new DialogBuilder(activity, R.layout.N, new PayTypeCallback(btnStr, product_id, quantity, activity))
+                .setGravity(Gravity.BOTTOM)
+                .setWidth(ViewGroup.LayoutParams.MATCH_PARENT)
+                .setCancelable(true)
+                .setWindowAnimations(R.style.e), 0L, 1, null);
+    }
+
+    public final void setVipType(int type) {
+        vipType = type;
+    }
+
+    public final int getVipType() {
+        return vipType;
+    }
+
+    public final void showAlipayGrantDialog(Activity activity) {
+        h_2.f(activity, "activity");
+        DialogBuilder.showDelayed(new DialogBuilder(activity, R.layout.N, new AlipayGrantCallback(activity))
+                .setGravity(Gravity.BOTTOM)
+                .setWidth(ViewGroup.LayoutParams.MATCH_PARENT)
+                .setCancelable(true)
+                .setWindowAnimations(R.style.e), 0L, 1, null);
+    }
+
+    public final int getAuthFlag() {
+        return AUTH_FLAG;
+    }
+
+    public final int getPayFlag() {
+        return PAY_FLAG;
+    }
+
+    public final void startAlipayPay(Activity activity, String payInfo) {
+        h_2.f(activity, "activity");
+        h_2.f(payInfo, "info");
+        // payV2 blocks until the Alipay flow ends, so it runs on a new thread instead of the
+        // caller's.
+        Runnable run = () -> PaymentHelper.runAlipayPay(activity, payInfo);
+        new Thread(run).start();
+    }
+
+    /**
+     * Runs on the worker thread and hands the raw result map to the handler tagged PAY_FLAG.
+     */
+    public static final void runAlipayPay(Activity activity, String payInfo) {
+        h_2.f(activity, "$activity");
+        h_2.f(payInfo, "$orderInfo");
+        PayTask alipay = new PayTask(activity);
+        Map<String, String> result = alipay.payV2(payInfo, true);
+        Message msg = new Message();
+        msg.what = PAY_FLAG;
+        msg.obj = result;
+        handler.sendMessage(msg);
+    }
+
+    public final void launchWechatPay(Activity activity, WechatPay wechatPay) {
+        h_2.f(activity, "activity");
+        h_2.f(wechatPay, "wechatPay");
+        String wechatPaySignApi = "YOUR_WECHAT_APP_ID";
+        IWXAPI wxApi = WXAPIFactory.createWXAPI(activity, wechatPaySignApi, true);
+        PayReq wxPayReq = new PayReq();
+        wxPayReq.appId = wechatPay.getApp_id();
+        wxPayReq.partnerId = wechatPay.getPartner_id();
+        wxPayReq.prepayId = wechatPay.getPrepay_id();
+        wxPayReq.packageValue = wechatPay.getPackage();
+        wxPayReq.nonceStr = wechatPay.getNoncestr();
+        wxPayReq.timeStamp = wechatPay.getTimestamp();
+        wxPayReq.sign = wechatPay.getSign();
+        wxApi.sendReq(wxPayReq);
+    }
+
+    public final void startAlipayAuth(Activity activity, String authInfoStr) {
+        h_2.f(activity, "activity");
+        h_2.f(authInfoStr, "authInfoStr");
+        // authV2 blocks like payV2, so it also gets its own thread. Its result reaches the handler
+        // tagged AUTH_FLAG.
+        Runnable run = () -> runAlipayAuth(activity, authInfoStr);
+        new Thread(run).start();
+    }
+
+    public static final void runAlipayAuth(Activity activity, String authInfoStr) {
+        h_2.f(activity, "$activity");
+        h_2.f(authInfoStr, "$authInfo");
+        AuthTask authTask = new AuthTask(activity);
+        //info sign 即authInfo，调用AuthTask执行授权
+        Map<String, String> result = authTask.authV2(authInfoStr, true);
+        Message msg = new Message();
+        msg.what = AUTH_FLAG;
+        msg.obj = result;
+        handler.sendMessage(msg);
+    }
+
+    public final void queryOpenResult(a_2 listener) {
+        h_2.f(listener, "callback");
+        if (loadingDialog != null) {
+            Activity activity = App.Companion.getInstance().getTopActivity();
+            loadingDialog = DialogUtils.INSTANCE.showLoading(activity, "开通结果查询中");
+        }
+        // Each refresh feeds pollVipStatus, which may schedule another call back into this method.
+        App.Companion.getInstance().refreshUser((User user) -> pollVipStatus(listener, user));
+    }
+
+    public static final i_2 pollVipStatus(a_2 callback, User user) {
+        h_2.f(callback, "$callback");
+        h_2.f(user, "user");
+        // Once the requested VIP level is active, reload the config; otherwise re-query a limited number of times, one second apart
+        if (vipType == 1 && h_2.a(user.is_vip(), Boolean.TRUE)
+                || vipType == 2 && h_2.a(user.is_year_vip(), Boolean.TRUE)) {
+            // Reset on success so the next query starts with the full retry budget.
+            countdown = 5;
+            OneHttpClient.fetchAppConfig(OneHttpClient.Companion.getInstance(), new Pair[0],
+                    (APPConfig config) -> saveUserAndConfig(user, callback, config), null, false, false, 28, null);
+        } else if (countdown > 0) {
+            countdown--;
+            // With countdown starting at 5, at most five retries follow the first query. That is
+            // six refreshes, about five seconds apart in total.
+            BackgroundExecutor.instance.schedule(() -> retryPoll(callback), 1000L, TimeUnit.MILLISECONDS);
+        } else {
+            // Once retries are exhausted only the counter is reset. The callback runs solely on
+            // success.
+            countdown = 5;
+        }
+        return i_2.a;
+    }
+
+    public final void loadShareImage(a_2 listener) {
+        App.Companion app = App.Companion;
+        if (!StringsKt__StringsKt.W(app.getInstance().getDeviceName())) {
+            ImageLoader.INSTANCE.loadDrawable(app.getInstance(), app.getInstance().getDeviceId(), (Drawable drawable) -> showImageDialog(listener, drawable));
+        }
+    }
+
+    /**
+     * Bit 0 of mask means the caller omitted listener, so null is passed.
+     */
+    public static void loadShareImage$default(PaymentHelper helper, a_2 listener, int mask, Object marker) {
+        helper.loadShareImage((mask & 1) != 0 ? null : listener);
+    }
+
+    public static final i_2 showImageDialog(a_2 callback, Drawable drawable) {
+        h_2.f(drawable, "it");
+        Activity activity = App.Companion.getInstance().getTopActivity();
+        DialogUtils.showProgressDialog(DialogUtils.INSTANCE, activity, 0, drawable, App.Companion.getInstance().getDeviceName(),
+                0L, false, () -> runCallback(callback), 48, null);
+        return i_2.a;
+    }
+
+    public static final i_2 runCallback(a_2 callback) {
+        // The device name is cleared first. The callback is optional and may be null.
+        App.Companion.getInstance().setDeviceName("");
+        if (callback != null) {
+            callback.invoke();
+        }
+        return i_2.a;
+    }
+
+    /**
+     * Shared by every poll in progress, so overlapping queries draw from one budget.
+     */
+    public static int countdown = 5;
+
+    public static final i_2 retryPoll(a_2 callback) {
+        h_2.f(callback, "$callback");
+        instance.queryOpenResult(callback);
+        return i_2.a;
+    }
+
+    public static final i_2 saveUserAndConfig(User user, a_2 callback, APPConfig it) {
+        h_2.f(user, "$user");
+        h_2.f(callback, "$callback");
+        h_2.f(it, "it");
+        // Order: store config, save user, notify c_2, dismiss the loading dialog, then run the
+        // callback.
+        App.Companion.getInstance().setConfig(it);
+        App.Companion.getInstance().saveUser(user);
+        c_2.c().l(user);
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
+        callback.invoke();
+        return i_2.a;
+    }
+}

@@ -1,0 +1,25 @@
+package app.contact
+
+import android.widget.TextView
+import app.databinding.TitleTextBindingBase
+import app.ui.BaseFragment
+import app.ui.util.ResourceStrings
+import com.gyf.immersionbar.ImmersionBar
+import com.welledor.huanhuan.App
+import com.welledor.huanhuan.R
+
+class OfficialContactFragment : BaseFragment<TitleTextBindingBase>(R.layout.Z) {
+    override fun loadData() {
+        val immersionBar = ImmersionBar.q0(this, false)
+        immersionBar.j0(true, 0.2f)
+        immersionBar.P(true)
+        immersionBar.F()
+        val labelOne: TextView = getBinding().labelOne
+        val string = ResourceStrings.getString(this, R.string.f2)
+        // Concatenating a null config value prints "null" after the label.
+        labelOne.text = ((string + "：") + App.getInstance().config?.official_email)
+        val labelTwo: TextView = getBinding().labelTwo
+        val string2 = ResourceStrings.getString(this, R.string.P1)
+        labelTwo.text = ((string2 + "：") + App.getInstance().config?.official_qq)
+    }
+}

@@ -1,0 +1,28 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Holds three views for subclasses, which must pass them already found and cast.
+ */
+public abstract class AvatarImageBinding extends ViewDataBinding {
+    public final android.widget.ImageView imageView;
+    public final com.welledor.huanhuan.view.round.RoundImageView roundImageView;
+    public final com.noober.background.view.BLTextView titleText;
+
+    public AvatarImageBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , android.widget.ImageView imageView
+        , com.welledor.huanhuan.view.round.RoundImageView roundImageView
+        , com.noober.background.view.BLTextView titleText
+    ) {
+        // _localFieldCount is passed straight to ViewDataBinding, which uses it to size
+        // observable-field tracking.
+        super(_bindingComponent, _root, _localFieldCount);
+        this.imageView = imageView;
+        this.roundImageView = roundImageView;
+        this.titleText = titleText;
+    }
+
+}

@@ -1,0 +1,49 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.noober.background.view.BLLinearLayout;
+import com.noober.background.view.BLTextView;
+
+/**
+ * Holds one menu entry: its container, its icon and six labels, in the order fixed by the
+ * constructor's parameters.
+ */
+public abstract class MenuItemBinding extends ViewDataBinding {
+    public final BLLinearLayout menuLayout;
+
+    public final ImageView menuIcon;
+
+    public final BLTextView firstLabel;
+
+    public final BLTextView secondLabel;
+
+    public final BLTextView thirdLabel;
+
+    public final BLTextView fourthLabel;
+
+    public final BLTextView fifthLabel;
+
+    public final BLTextView sixthLabel;
+
+    /**
+     * All six labels share one type, so the caller must pass them in field order. A swap compiles
+     * without complaint.
+     */
+    public MenuItemBinding(Object obj, View view, int i, BLLinearLayout bLLinearLayout, ImageView imageView,
+                           BLTextView bLTextView, BLTextView bLTextView2, BLTextView bLTextView3,
+                           BLTextView bLTextView4, BLTextView bLTextView5, BLTextView bLTextView6) {
+        super(obj, view, i);
+        this.menuLayout = bLLinearLayout;
+        this.menuIcon = imageView;
+        this.firstLabel = bLTextView;
+        this.secondLabel = bLTextView2;
+        this.thirdLabel = bLTextView3;
+        this.fourthLabel = bLTextView4;
+        this.fifthLabel = bLTextView5;
+        this.sixthLabel = bLTextView6;
+    }
+}

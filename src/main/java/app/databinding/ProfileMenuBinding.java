@@ -1,0 +1,93 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.f_2;
+
+import com.noober.background.view.BLLinearLayout;
+import com.noober.background.view.BLTextView;
+import com.welledor.huanhuan.R;
+
+/**
+ * Binding for a layout with a RelativeLayout root and six views mapped by id. It has no variables,
+ * so o() has nothing to evaluate and only clears the dirty flag.
+ */
+public class ProfileMenuBinding
+  extends ButtonBaseBinding
+{
+  public static final ViewDataBinding.i_2 includes = null;
+  public static final SparseIntArray viewIdMap;
+  public long dirtyFlags = -1L;
+  public final RelativeLayout rootLayout;
+  
+  /**
+   * Ids map to slots 1 to 6 of the bindings array. The root takes slot 0, so the array size passed
+   * to B is 7.
+   */
+  static
+  {
+    SparseIntArray idMap = new SparseIntArray();
+    viewIdMap = idMap;
+    idMap.put(R.id.h3, 1);
+    viewIdMap.put(R.id.O6, 2);
+    viewIdMap.put(R.id.k7, 3);
+    viewIdMap.put(R.id.Q3, 4);
+    viewIdMap.put(R.id.C1, 5);
+    viewIdMap.put(R.id.Ga, 6);
+  }
+  
+  public ProfileMenuBinding(f_2 component, View view)
+  {
+    this(component, view, B(component, view, 7, includes, viewIdMap));
+  }
+  
+  public ProfileMenuBinding(f_2 component, View view, Object[] bindings)
+  {
+    // Slots are passed in superclass parameter order, not slot order. Each cast must match the
+    // view type under that slot's id, or construction throws ClassCastException.
+    super(component, view, 0, (ImageView)bindings[5], (BLLinearLayout)bindings[1], (BLLinearLayout)bindings[4], (BLTextView)bindings[2], (BLTextView)bindings[3], (TextView)bindings[6]);
+    this.rootLayout = (RelativeLayout)bindings[0];
+    this.rootLayout.setTag(null);
+    K(view);
+    // dirtyFlags starts at -1 and y() sets it to 1, so x() reports pending work until o() clears
+    // it to 0.
+    y();
+  }
+  
+  @Override
+  public void o()
+  {
+    synchronized (this)
+    {
+      this.dirtyFlags = 0L;
+    }
+  }
+  
+  @Override
+  public boolean x()
+  {
+    synchronized (this)
+    {
+      if (this.dirtyFlags == 0L)
+      {
+        return false;
+      }
+    }
+    return true;
+  }
+  
+  @Override
+  public void y()
+  {
+    synchronized (this)
+    {
+      this.dirtyFlags = 1L;
+    }
+    G();
+  }
+}

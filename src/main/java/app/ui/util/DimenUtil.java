@@ -1,0 +1,15 @@
+package app.ui.util;
+
+import android.content.res.Resources;
+
+public final class DimenUtil {
+
+    public static final DimenUtil INSTANCE = new DimenUtil();
+
+    public final int dpToPx(float dp) {
+        float density = Resources.getSystem().getDisplayMetrics().density;
+        // Adding 0.5 rounds to nearest. Example: 10dp at density 2.75 gives 27.5 + 0.5, which is
+        // 28.
+        return (int) (dp * density + 0.5f);
+    }
+}

@@ -1,0 +1,34 @@
+package app.ui.util;
+
+import android.content.Context;
+
+import androidx.fragment.app.Fragment;
+
+import com.welledor.huanhuan.App;
+
+public final class FragmentUtil {
+
+    public static final FragmentUtil INSTANCE = new FragmentUtil();
+
+    public final String getFragmentString(Fragment receiver, int resId) {
+        Context context = receiver.getContext();
+        // A detached fragment has no context, so the application context supplies the string.
+        if (context == null) {
+            context = App.Companion.getInstance();
+        }
+        String string = context.getString(resId);
+        return string;
+    }
+
+    public final void addFragment(Fragment receiver, int containerId, Fragment fragment) {
+        // The tag is the class's canonical name. This allows at most one instance per class in the
+        // child manager, and a second add is skipped.
+        if (!fragment.isAdded()
+                && receiver.getChildFragmentManager().i0(fragment.getClass().getCanonicalName()) == null
+        ) {
+            receiver.getChildFragmentManager().m()
+                    .b(containerId, fragment, fragment.getClass().getCanonicalName())
+                    .h();
+        }
+    }
+}

@@ -1,0 +1,86 @@
+package app.ui.util;
+
+import android.view.Gravity;
+import android.widget.Toast;
+
+import com.welledor.huanhuan.App;
+
+import java.lang.ref.WeakReference;
+import java.util.Timer;
+
+public final class ToastUtil {
+
+    /**
+     * One toast is reused through this weak reference. Repeated calls change its text instead of
+     * queueing new toasts. If it has been collected, a new one is made.
+     */
+    public static WeakReference<Toast> lastToast;
+    public static boolean inProgress = false;
+    public static final ToastUtil INSTANCE = new ToastUtil();
+
+    public static final void setInProgress(boolean inProgress) {
+        ToastUtil.inProgress = inProgress;
+    }
+
+    public final Toast showToast(CharSequence text, int duration) {
+        Toast toast = lastToast != null ? lastToast.get() : null;
+        if (toast == null) {
+            // Null text shows as an empty string.
+            toast = Toast.makeText(App.Companion.getInstance(), text != null ? text : "", duration);
+            lastToast = new WeakReference<>(toast);
+        } else {
+            if (lastToast != null && (toast = lastToast.get()) != null) {
+                toast.setText(text != null ? text : "");
+            }
+        }
+        if (lastToast != null && (toast = lastToast.get()) != null) {
+            // Every toast from this path is centered, whatever the caller wants.
+            toast.setGravity(Gravity.CENTER, 0, 0);
+        }
+        if (lastToast != null && (toast = lastToast.get()) != null) {
+            toast.show();
+        }
+        // This can be null if the toast was collected between steps.
+        return lastToast != null ? lastToast.get() : null;
+    }
+
+    public final Toast showLongToast(CharSequence text) {
+        return showToast(text, Toast.LENGTH_LONG);
+    }
+
+    public final Toast showShortToast(CharSequence text) {
+        return showToast(text, Toast.LENGTH_SHORT);
+    }
+
+    /**
+     * While inProgress is set, calls are dropped, not queued. Each call builds its own toast and
+     * does not touch lastToast.
+     */
+    public final void showThrottledToast(CharSequence text, boolean center) {
+        if (inProgress) return;
+        inProgress = true;
+        Toast toast = Toast.makeText(App.Companion.getInstance(), text != null ? text : "", Toast.LENGTH_SHORT);
+        if (center && toast != null) {
+            toast.setGravity(Gravity.CENTER, 0, 0);
+        }
+        if (toast != null) {
+            toast.show();
+        }
+        // Each shown toast starts a new Timer, and its task clears inProgress after 3000 ms.
+        Timer timer = new Timer();
+        // 3秒之后才要显示下一条 toast
+        timer.schedule(new ToastResetTask(), 3000);
+    }
+
+    public final void toastLong(Object receiver, String msg) {
+        showLongToast(msg);
+    }
+
+    public final void toastShort(Object receiver, String msg) {
+        showShortToast(msg);
+    }
+
+    public final void toastThrottled(Object receiver, String msg, boolean center) {
+        showThrottledToast(msg, center);
+    }
+}

@@ -1,0 +1,149 @@
+package com.welledor.huanhuan.base
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.DialogInterface
+import android.view.Gravity
+import android.view.View
+import android.view.Window
+import androidx.constraintlayout.widget.e_2
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import com.welledor.huanhuan.R
+import utils.ScreenUtil
+import utils.TaskExecutor
+import java.util.UUID
+import java.util.concurrent.TimeUnit
+
+//弹窗工具类
+class BaseDialog(private val activity: Activity?, private val layoutId: Int, private val createViewListener: OnCreateViewListener) {
+
+    fun interface OnDismissListener {
+        fun onDismiss()
+    }
+
+    fun interface OnCreateViewListener {
+        fun onViewCreated(binding: Any?, dialog: Dialog)
+    }
+
+    private var dialog: Dialog? = null
+    /**
+     * Stays null when no activity is given, and createDialog then returns without building a
+     * dialog.
+     */
+    private val binding: ViewDataBinding? = activity?.let {
+        DataBindingUtil.inflate(it.layoutInflater, layoutId, null, false)
+    }
+
+    /**
+     * Default width is 70% of the screen width, e.g. 1080 px gives 756 px.
+     */
+    private var width = (ScreenUtil.getScreenWidth() * 0.7).toInt()
+    private var height = 0
+    private var gravity = Gravity.CENTER
+    private var windowAnimations = R.style.dialog_animation
+    private var dismissListener: OnDismissListener? = null
+    private var cancelable = true
+    private var canceledOnTouchOutside = true
+    private var showTime: Long = System.currentTimeMillis()
+    private var tag: String = ""
+
+    init {
+        // The close handler is bound once, at construction; a layout without R.id.close gets none.
+        binding?.root?.rootView?.findViewById<View>(R.id.close)?.setOnClickListener { dismissOnClick(it) }
+    }
+
+    private fun onDialogDismiss(di: DialogInterface) {
+        dismissListener?.onDismiss()
+    }
+
+    private fun dismissOnClick(view: View) {
+        dialog?.dismiss()
+    }
+
+    fun createDialog() {
+        if (activity == null || binding == null) return
+        dialog = Dialog(activity, e_2.a).apply {
+            //生成的标识未被使用
+            UUID.randomUUID().toString()
+            // Must come before setContentView, or the window rejects the feature request.
+            requestWindowFeature(Window.FEATURE_NO_TITLE)
+            setCanceledOnTouchOutside(cancelable)
+            setCancelable(cancelable)
+            setOnDismissListener { onDialogDismiss(it) }
+            window?.apply {
+                setContentView(binding.root)
+                // Zero padding and no background let the content fill the width set below.
+                decorView.setPadding(0, 0, 0, 0)
+                setBackgroundDrawable(null)
+                setGravity(gravity)
+                setWindowAnimations(windowAnimations)
+                attributes = attributes?.apply {
+                    width = this@BaseDialog.width
+                    // A height of 0 keeps the window's own height.
+                    if (this@BaseDialog.height != 0) {
+                        height = this@BaseDialog.height
+                    }
+                    // Dimming follows canceledOnTouchOutside: 0.5 behind the dialog when true,
+                    // none when false.
+                    dimAmount = if (canceledOnTouchOutside) 0.5f else 0f
+                }
+            }
+        }
+        createViewListener.onViewCreated(binding, dialog!!)
+    }
+
+    fun dismiss() {
+        // Does nothing before createDialog or once the dialog is hidden.
+        if (dialog?.isShowing == true) dialog?.dismiss()
+    }
+
+    fun setCancelable(cancelable: Boolean): BaseDialog {
+        this.cancelable = cancelable
+        return this
+    }
+
+    fun setCanceledOnTouchOutside(canceledOnTouchOutside: Boolean): BaseDialog {
+        this.canceledOnTouchOutside = canceledOnTouchOutside
+        return this
+    }
+
+    fun setGravity(gravity: Int): BaseDialog {
+        this.gravity = gravity
+        return this
+    }
+
+    fun setHeight(height: Int): BaseDialog {
+        this.height = height
+        return this
+    }
+
+    fun setOnDismissListener(dismissListener: OnDismissListener?): BaseDialog {
+        this.dismissListener = dismissListener
+        return this
+    }
+
+    fun setWidth(width: Int): BaseDialog {
+        this.width = width
+        return this
+    }
+
+    fun setWindowAnimations(windowAnimations: Int): BaseDialog {
+        this.windowAnimations = windowAnimations
+        return this
+    }
+
+    /**
+     * Setters take effect only if called before the task runs. Each run builds a new Dialog, and a
+     * destroyed activity is skipped so no window is attached to it.
+     */
+    fun showDelayed(delayMillis: Long = 0) {
+        TaskExecutor.schedule({
+            if (activity != null && !activity.isDestroyed) {
+                showTime = System.currentTimeMillis()
+                createDialog()
+                dialog?.show()
+            }
+        }, delayMillis, TimeUnit.MILLISECONDS)
+    }
+}

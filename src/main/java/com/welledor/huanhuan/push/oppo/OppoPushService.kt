@@ -1,0 +1,23 @@
+package com.welledor.huanhuan.push.oppo
+
+import android.content.Context
+import android.content.Intent
+import android.os.IBinder
+
+import com.heytap.msp.push.mode.DataMessage
+import com.heytap.msp.push.service.CompatibleDataMessageCallbackService
+
+/**
+ * Both overrides only delegate to CompatibleDataMessageCallbackService, so its default handling
+ * applies.
+ */
+class OppoPushService : CompatibleDataMessageCallbackService() {
+
+    override fun onBind(intent: Intent?): IBinder? {
+        return super.onBind(intent)
+    }
+
+    override fun processMessage(context: Context?, message: DataMessage?) {
+        super.processMessage(context, message)
+    }
+}

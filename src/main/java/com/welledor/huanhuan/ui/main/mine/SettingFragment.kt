@@ -1,0 +1,113 @@
+package com.welledor.huanhuan.ui.main.mine
+
+import android.view.View
+import androidx.core.os.bundleOf
+import com.gyf.immersionbar.ImmersionBar
+import com.welledor.huanhuan.App
+import com.welledor.huanhuan.R
+import com.welledor.huanhuan.data.APPConfig
+import com.welledor.huanhuan.utils.CommonUtils
+import com.welledor.huanhuan.utils.LoginUtil
+import com.welledor.huanhuan.utils.UpdateUtils
+import com.welledor.onehttp.OneHttp
+import databinding.SettingFragmentBinding
+import fragment.BaseBindingFragment
+import helper.PageRouter
+import helper.ToastHelper
+import version.VersionChecker
+
+class SettingFragment : BaseBindingFragment<SettingFragmentBinding>(R.layout.M) {
+
+
+    override fun initData() {
+
+        ImmersionBar.with(this, false).apply {
+            statusBarDarkFont(true, 0.2f)
+            fitsSystemWindows(true)
+            init()
+        }
+
+        // Passing false fetches the app config and only updates the version hint; no dialog or
+        // toast is shown.
+        checkUpdate(false)
+
+        binding.v.root.setOnClickListener {
+            PageRouter.open(
+                this@SettingFragment,
+                ChatHistoryFragment::class.java.canonicalName,
+                bundleOf(
+                    "IS_FRIENDS" to false,
+                )
+            )
+        }
+
+        binding.y.root.setOnClickListener {
+            PageRouter.openWeb(this@SettingFragment, App.instance.getConfig()?.user_agreement)
+        }
+
+        binding.x.root.setOnClickListener {
+            PageRouter.openWeb(this@SettingFragment, App.instance.getConfig()?.privacy_agreement)
+        }
+
+        binding.z.setDesc("当前版本V" + CommonUtils.getVersionName(requireContext()))
+
+        binding.z.root.setOnClickListener {
+            checkUpdate(true)
+        }
+
+        // The button is hidden only inside logOut's callback.
+        binding.B.setOnClickListener {
+            LoginUtil.logOut {
+                binding.B.visibility = View.GONE
+                LoginUtil.loginOut()
+            }
+        }
+    }
+
+    fun checkUpdate(userClicked: Boolean) {
+
+        // A manual check is handed to UpdateUtils, which shows the toast through its callback;
+        // return skips the config fetch.
+        if (userClicked) {
+            activity?.let {
+                UpdateUtils.checkUpdate(it, false) {
+                    ToastHelper.show(
+                        this,
+                        "当前已是最新版本",
+                        false
+                    )
+                }
+            }
+            return
+        }
+
+        // If the request fails, a default APPConfig is used so the test-package hint can still
+        // appear.
+        OneHttp.instance.getAppConfig(
+            success = {
+                updateVersionTip(it)
+            },
+            error = {
+                updateVersionTip(APPConfig())
+            }
+        )
+    }
+
+    fun updateVersionTip(config: APPConfig) {
+        // A pending test update takes priority over upgrade_url. An empty tip leaves the version
+        // text set in initData in place.
+        val tip = if (VersionChecker.hasTestUpdate()) {
+            "有新的测试包，点击更新"
+        } else if (!config.upgrade_url.isNullOrEmpty()) {
+            "可更新最新版"
+        } else {
+            ""
+        }
+
+        if (tip.isNotEmpty()) {
+            binding.z.setDesc(tip)
+            // highlight the update hint
+            binding.z.setDescColor(-693980)
+        }
+    }
+}

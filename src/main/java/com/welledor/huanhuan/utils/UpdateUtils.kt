@@ -1,0 +1,121 @@
+package com.welledor.huanhuan.utils
+
+import helper.ScreenUtil
+import display.DimenUtils
+import android.app.Activity
+import android.app.Dialog
+import android.text.TextUtils
+import android.text.method.ScrollingMovementMethod
+import android.view.Gravity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import android.widget.Toast
+import com.welledor.huanhuan.App
+import com.welledor.huanhuan.R
+import com.welledor.huanhuan.data.APPConfig
+import com.welledor.onehttp.HttpRequest
+import e.i_2
+import java.io.File
+import l2.a_2
+import p2.d_2
+
+object UpdateUtils {
+
+    fun checkAppVersion(activity: Activity, isForce: Boolean, callBack: () -> Unit) {
+        getAppVersion(activity, isForce, callBack)
+    }
+
+    private fun getAppVersion(activity: Activity?, isForce: Boolean, callBack: () -> Unit) {
+        HttpRequest.instance.fetchAppVersion {
+            // The config is stored before checking, so it is kept even when no upgrade is offered.
+            App.instance.appConfig = it
+            checkUpgrade(it, activity, isForce, callBack)
+        }
+    }
+
+
+    fun showUpgradeDialog(
+        description: String?,
+        url: String?,
+        isAppForce: Boolean,
+        activity: Activity?,
+        onPassCallBack: () -> Unit,
+        passCallback: Boolean
+    ) {
+        try {
+            o2.a_2.c().b(
+                d_2.a()
+                    .g("发现新版本")
+                    .e(description ?: "")
+                    .f(url ?: "")
+            )
+                .F { context, info ->
+                    val dialog = Dialog(context, i_2.c)
+                    dialog.window?.run {
+                        setContentView(R.layout.dialog_update)
+                        decorView.setPadding(0, 0, 0, 0)
+                        setBackgroundDrawable(null)
+                        setGravity(Gravity.CENTER)
+                        // A forced update cannot be dismissed by back or by an outside touch.
+                        dialog.setCancelable(!isAppForce)
+                        dialog.setCanceledOnTouchOutside(!isAppForce)
+                        attributes = attributes?.apply {
+                            // The screen width minus 32dp leaves 16dp on each side when centred,
+                            // e.g. 1080px at density 3 gives 1080 − 96 = 984px.
+                            width = ScreenUtil.getScreenWidth() - DimenUtils.dp(32f)
+                            height = ViewGroup.LayoutParams.WRAP_CONTENT
+                        }
+                    }
+                    dialog.findViewById<TextView>(R.id.tv_update_title).text = info.d()
+                    dialog.findViewById<TextView>(R.id.tv_update_content).text = info.b()
+                    dialog.findViewById<TextView>(R.id.tv_update_content).movementMethod = ScrollingMovementMethod.getInstance()
+                    // This view is hidden only for a forced update.
+                    dialog.findViewById<TextView>(k2.a_2.c).visibility = if (isAppForce) View.GONE else View.VISIBLE
+                    dialog
+                }
+                .H(if (isAppForce) ({ }) else null)
+                .L(false)
+                .K(false)
+                .I {
+                    // passCallback carries checkUpgrade's isForce, not is_upgrade, so this
+                    // continuation depends on the caller's flag.
+                    if (passCallback) onPassCallBack()
+                }
+                .E(
+                    object : a_2 {
+                        override fun a() = Unit
+
+                        override fun b(progress: Int) = Unit
+
+                        override fun c(file: File) {
+                            if (passCallback) {
+                                // updateTime resets only when passCallback is set.
+                                App.instance.updateTime = 0
+                            }
+                        }
+                    }
+                )
+                .J(false)
+                .G(true)
+                .c(activity)
+        } catch (e: Exception) {
+            // On any failure the user is told, and onPassCallBack still runs so the caller's flow
+            // continues.
+            Toast.makeText(activity, "版本更新失败，请联系客服邮箱或官方QQ群", Toast.LENGTH_SHORT).show()
+            onPassCallBack()
+        }
+    }
+
+    fun checkUpgrade(APPConfig: APPConfig, activity: Activity?, isForce: Boolean, onPassCallBack: () -> Unit) {
+        // With no activity or an empty upgrade_url, no dialog is shown and the caller proceeds
+        // immediately.
+        if (activity == null || TextUtils.isEmpty(APPConfig.upgrade_url)) {
+            onPassCallBack()
+            return
+        }
+        // A null is_upgrade counts as not forced.
+        showUpgradeDialog(APPConfig.upgrade_description, APPConfig.upgrade_url, APPConfig.is_upgrade == true, activity, onPassCallBack, isForce)
+    }
+
+}

@@ -1,0 +1,62 @@
+package com.welledor.huanhuan.view
+
+import android.content.Context
+import android.text.Editable
+import android.text.TextWatcher
+import android.util.AttributeSet
+import android.view.ViewGroup
+import android.widget.EditText
+
+import androidx.appcompat.widget.AppCompatTextView
+
+import com.welledor.huanhuan.R
+
+import g0.k_2
+
+import app.ui.util.TextViewHelper
+
+class TextViewForETCount(context: Context, attrs: AttributeSet) : AppCompatTextView(context, attrs) {
+
+    private var targetEditText: EditText? = null
+
+    private val targetId: Int = context.obtainStyledAttributes(attrs, R.styleable.J).run {
+        k_2.b(this, R.styleable.K).apply { recycle() }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // Searches only this view's own parent. The cast throws if the parent is not a ViewGroup.
+        targetEditText = (parent as ViewGroup).findViewById(targetId) // Find EditText by id
+        // The first count and the watcher are set up on a later message, not during attach.
+        targetEditText?.post { updateCountText(this) }
+    }
+
+    companion object {
+        // 显示“已输入长度/最大长度”，并在输入变化时更新
+        private fun updateCountText(view: TextViewForETCount) {
+            val maxLength = view.targetEditText?.let { TextViewHelper.getMaxLength(it) }
+            // Shows length/max, e.g. "5/100". If no limit is found, the text reads "null" after
+            // the slash.
+            view.text = String.format("%d/$maxLength", view.targetEditText?.text?.length)
+            view.targetEditText?.addTextChangedListener(
+                CountTextWatcher(view, maxLength)
+            )
+        }
+    }
+
+    class CountTextWatcher(private val count: TextViewForETCount, private val integer: Int?) : TextWatcher {
+        override fun beforeTextChanged(sequence: CharSequence?, i: Int, i1: Int, i2: Int) {
+
+        }
+
+        override fun onTextChanged(sequence: CharSequence?, i: Int, i1: Int, i2: Int) {
+
+        }
+
+        override fun afterTextChanged(editable: Editable?) {
+            // The length is read again from the EditText, not from the editable argument.
+            count.text = String.format("%d/$integer", count.targetEditText?.text?.length)
+        }
+
+    }
+}

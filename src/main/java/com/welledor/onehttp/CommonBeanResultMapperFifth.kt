@@ -1,0 +1,15 @@
+package com.welledor.onehttp
+
+import app.functional.ThrowingFunction
+import com.welledor.huanhuan.data.CommonBean
+
+internal object CommonBeanResultMapperFifth : ThrowingFunction<HttpResult, Any?> {
+    override fun apply(httpResult: HttpResult): Any? {
+        if (httpResult.code != 0 ) {
+            throw HttpResult.Exception(httpResult)
+        } else {
+            // Any code other than 0 throws; null data on success becomes a new CommonBean.
+            return httpResult.data ?: CommonBean::class.java.getDeclaredConstructor().newInstance()
+        }
+    }
+}

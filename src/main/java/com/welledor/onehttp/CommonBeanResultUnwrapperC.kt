@@ -1,0 +1,18 @@
+package com.welledor.onehttp
+
+import app.functional.ThrowingFunction
+import com.welledor.huanhuan.data.CommonBean
+import java.lang.reflect.InvocationTargetException
+
+object CommonBeanResultUnwrapperC : ThrowingFunction<HttpResult<CommonBean>, CommonBean> {
+    @Throws(IllegalAccessException::class, InstantiationException::class, NoSuchMethodException::class, InvocationTargetException::class)
+    override fun apply(httpResult: HttpResult<CommonBean>): CommonBean {
+        // Any nonzero code throws, and the exception carries the full result.
+        if (httpResult.code != 0) {
+            throw HttpResult.Exception(httpResult)
+        }
+        // Null data becomes a fresh CommonBean through its no-arg constructor, so the result is
+        // never null.
+        return httpResult.data ?: CommonBean::class.java.getDeclaredConstructor().newInstance()
+    }
+}

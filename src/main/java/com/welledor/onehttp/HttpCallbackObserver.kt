@@ -1,0 +1,28 @@
+package com.welledor.onehttp
+
+import callback.ResultCallback
+
+/**
+ * Observer that passes results to a success callback and errors to an optional error callback.
+ */
+internal class HttpCallbackObserver<T>(
+    showLoading: Boolean,
+    private val successCallback: ResultCallback<T?>,
+    private val errorCallback: ResultCallback<Throwable?>?,
+    private val showErrorToast: Boolean
+) : LoadingObserver<T>(showLoading) {
+    override fun onSuccess(data: T) {
+        successCallback.invoke(data)
+    }
+
+    /**
+     * Base handling runs first and only if showErrorToast is set. With it off and no callback, the
+     * error is dropped.
+     */
+    override fun onError(throwable: Throwable) {
+        if (showErrorToast) {
+            super.onError(throwable)
+        }
+        errorCallback?.invoke(throwable)
+    }
+}

@@ -1,0 +1,27 @@
+package com.welledor.onehttp
+
+import callback.ResultCallback
+
+internal class HttpCallbackObserverO<T>(
+    showLoading: Boolean,
+    private val successCallback: ResultCallback<T?>,
+    private val errorCallback: ResultCallback<Throwable?>?,
+    private val showErrorToast: Boolean
+) : LoadingObserver<T>(showLoading) {
+    override fun onSuccess(data: T) {
+        successCallback.invoke(data)
+    }
+
+    /**
+     * Base handling runs first and only if showErrorToast is set. With it off and no callback, the
+     * error is silently dropped.
+     */
+    override fun onError(throwable: Throwable) {
+        if (showErrorToast) {
+            super.onError(throwable)
+        }
+        if (errorCallback != null) {
+            errorCallback.invoke(throwable)
+        }
+    }
+}

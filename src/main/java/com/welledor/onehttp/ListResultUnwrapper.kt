@@ -1,0 +1,18 @@
+package com.welledor.onehttp
+
+import app.functional.ThrowingFunction
+import java.lang.reflect.InvocationTargetException
+
+object ListResultUnwrapper : ThrowingFunction<HttpResult<MutableList<*>>, MutableList<*>> {
+    /**
+     * Reflection failures of the null-data fallback below surface as these checked exceptions.
+     */
+    @Throws(IllegalAccessException::class, InstantiationException::class, NoSuchMethodException::class, InvocationTargetException::class)
+    override fun apply(httpResult: HttpResult<MutableList<*>>): MutableList<*> {
+        // Any nonzero code throws, and the exception carries the full result.
+        if (httpResult.code != 0) {
+            throw HttpResult.Exception(httpResult)
+        }
+        return httpResult.data ?: MutableList::class.java.getDeclaredConstructor().newInstance()
+    }
+}

@@ -1,0 +1,16 @@
+package com.welledor.onehttp
+
+import app.functional.ThrowingFunction
+import com.welledor.huanhuan.data.SendMsg
+
+internal object SendMsgResultMapper : ThrowingFunction<HttpResult, Any?> {
+    override fun apply(httpResult: HttpResult): Any? {
+        if (httpResult.code != 0 ) {
+            throw HttpResult.Exception(httpResult)
+        } else {
+            // A null payload on success becomes a default SendMsg; reflection needs a no-argument
+            // constructor.
+            return httpResult.data ?: SendMsg::class.java.getDeclaredConstructor().newInstance()
+        }
+    }
+}
