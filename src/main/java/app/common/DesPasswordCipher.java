@@ -10,8 +10,7 @@ import javax.crypto.SecretKey;
 import javax.crypto.SecretKeyFactory;
 import javax.crypto.spec.DESKeySpec;
 
-import support.core.Intrinsics;
-import text.CharsetConstants;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DesPasswordCipher {
     public static final DesPasswordCipher INSTANCE = new DesPasswordCipher();
@@ -30,7 +29,7 @@ public final class DesPasswordCipher {
             cipher.init(2, (Key) secretKey);
             byte[] doFinal = cipher.doFinal(decoded);
             Intrinsics.checkNotNull(doFinal);
-            return new String(doFinal, CharsetConstants.STRING_CHARSET);
+            return new String(doFinal, StandardCharsets.UTF_8);
         } catch (Exception e) {
             return encryptedPwd;
         }
