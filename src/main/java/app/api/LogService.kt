@@ -1,15 +1,15 @@
 package app.api
 
-import A8.e_2
-import Ja.x_2
+import io.reactivex.rxjava3.core.Observable
+import okhttp3.RequestBody
 import com.welledor.onehttp.HttpResult
-import nb.a_2
-import nb.o
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 interface LogService {
   /**
    * The response is unwrapped by LogUploader.ResultMapper, which throws on a nonzero code.
    */
-  @o("api/collect/im?key=YOUR_API_KEY")
-  fun postLog(@a_2 body: x_2): e_2<HttpResult<String>>
+  @POST("api/collect/im?key=YOUR_API_KEY")
+  fun postLog(@Body body: RequestBody): Observable<HttpResult<String>>
 }

@@ -2,6 +2,9 @@ package app.api
 
 import com.welledor.onehttp.HttpResult
 import com.welledor.onehttp.LoadingObserver
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
 class LogUploader : BaseLogRequest() {
@@ -10,7 +13,7 @@ class LogUploader : BaseLogRequest() {
    * Rejects any nonzero result code by throwing HttpResult.Exception, so callers reach onErr. A
    * success with null data becomes an empty string.
    */
-  object ResultMapper : D8.d_2<HttpResult<String>, String> {
+  object ResultMapper : Function<HttpResult<String>, String> {
     override fun apply(httpResult: HttpResult<String>): String {
       if (httpResult.code != 0) throw HttpResult.Exception(httpResult)
       return httpResult.data ?: ""
@@ -26,7 +29,7 @@ class LogUploader : BaseLogRequest() {
     private val onSucc: (Any) -> Unit,
     private val onErr: ((Throwable) -> Unit)?,
     private val showToast: Boolean
-  ) : LoadingObserver(loading) {
+  ) : LoadingObserver<Any>(loading) {
 
     override fun onSuccess(data: Any) {
       onSucc(data)
@@ -48,12 +51,12 @@ class LogUploader : BaseLogRequest() {
     val body = buildBody(*params)
     val service = getService() as LogService
     service.postLog(body)
-      .h(ResultMapper)
-      .q(O8.a_2.b())
-      .u(O8.a_2.b())
-      .r(2L, TimeUnit.SECONDS)
-      .i(z8.b_2.e())
-      .a(LogCallback(showLoading, onSucc, onErr, showToast))
+      .map(ResultMapper)
+      .subscribeOn(Schedulers.io())
+      .unsubscribeOn(Schedulers.io())
+      .delay(2L, TimeUnit.SECONDS)
+      .observeOn(AndroidSchedulers.mainThread())
+      .subscribe(LogCallback(showLoading, onSucc, onErr, showToast))
   }
 
   companion object {

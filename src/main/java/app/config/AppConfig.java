@@ -2,12 +2,12 @@ package app.config;
 
 import android.content.Context;
 
-import functions.ResultCallback;
-import functions.VoidCallback;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
-import support.core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.util.CollectionsKtHelper;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 import java.util.Map;
@@ -25,16 +25,16 @@ public final class AppConfig {
      */
     public static final AppConfig INSTANCE = new AppConfig();
 
-    public static VoidCallback baseUrl ;
+    public static Function0 baseUrl ;
 
-    public static VoidCallback body ;
+    public static Function0 body ;
 
     public static Context context ;
 
     /**
      * The default supplier always returns null.
      */
-    public static VoidCallback defaultSupplier = NullSupplier.INSTANCE;
+    public static Function0 defaultSupplier = NullSupplier.INSTANCE;
 
     public static boolean debugMode;
 
@@ -43,24 +43,24 @@ public final class AppConfig {
     /**
      * These providers default to an empty map or an empty string until replaced.
      */
-    public static VoidCallback emptyMapProvider = () -> emptyMap() ;
+    public static Function0 emptyMapProvider = () -> emptyMap() ;
 
     public static Class servicesClass;
 
-    public static VoidCallback emptyStringProvider = () -> emptyString() ;
+    public static Function0 emptyStringProvider = () -> emptyString() ;
 
     /**
      * Ignores the key and returns "", but a null key throws.
      */
-    public static ResultCallback keyHandler = it -> emptyFromKey((String) it) ;
+    public static Function1 keyHandler = it -> emptyFromKey((String) it) ;
 
-    public static VoidCallback blankStringProvider = () -> emptyText() ;
+    public static Function0 blankStringProvider = () -> emptyText() ;
 
     public static int[] emptyIntArray = new int[0];
 
-    public static List defaultList = CollectionsKtHelper.emptyList() ;
+    public static List defaultList = CollectionsKt.emptyList() ;
 
-    public final void setBlankStringProvider(VoidCallback voidCallback) {
+    public final void setBlankStringProvider(Function0 voidCallback) {
         // Setters reject null through checkNotNullParameter.
         Intrinsics.checkNotNullParameter(voidCallback, "<set-?>");
         AppConfig.blankStringProvider = voidCallback;
@@ -70,19 +70,19 @@ public final class AppConfig {
      * baseUrl, body, context, errorCodeHandle and servicesClass have no default. Their getters
      * throw until the matching setter has run.
      */
-    public final VoidCallback getBaseUrl() {
-        VoidCallback baseUrl = AppConfig.baseUrl;
+    public final Function0 getBaseUrl() {
+        Function0 baseUrl = AppConfig.baseUrl;
         if (baseUrl == null) {
-            Intrinsics.throwUninitialized("baseUrl");
+            Intrinsics.throwUninitializedPropertyAccessException("baseUrl");
         }
 
         return baseUrl;
     }
 
-    public final VoidCallback getBody() {
-        VoidCallback body = AppConfig.body;
+    public final Function0 getBody() {
+        Function0 body = AppConfig.body;
         if (body == null) {
-            Intrinsics.throwUninitialized("body");
+            Intrinsics.throwUninitializedPropertyAccessException("body");
         }
 
         return body;
@@ -91,13 +91,13 @@ public final class AppConfig {
     public final Context getContext() {
         Context context = AppConfig.context;
         if (context == null) {
-            Intrinsics.throwUninitialized("context");
+            Intrinsics.throwUninitializedPropertyAccessException("context");
         }
 
         return context;
     }
 
-    public final VoidCallback getDefaultSupplier() {
+    public final Function0 getDefaultSupplier() {
         return defaultSupplier;
     }
 
@@ -108,13 +108,13 @@ public final class AppConfig {
     public final Map getErrorCodeHandle() {
         Map errorCodeHandle = AppConfig.errorCodeHandle;
         if (errorCodeHandle == null) {
-            Intrinsics.throwUninitialized("errorCodeHandle");
+            Intrinsics.throwUninitializedPropertyAccessException("errorCodeHandle");
         }
 
         return errorCodeHandle;
     }
 
-    public final VoidCallback getEmptyMapProvider() {
+    public final Function0 getEmptyMapProvider() {
         return emptyMapProvider;
     }
 
@@ -126,26 +126,26 @@ public final class AppConfig {
         Class servicesClass = AppConfig.servicesClass;
         if (servicesClass == null) {
             // The error names this field "services".
-            Intrinsics.throwUninitialized("services");
+            Intrinsics.throwUninitializedPropertyAccessException("services");
         }
 
         return servicesClass;
     }
 
-    public final VoidCallback getEmptyStringProvider() {
+    public final Function0 getEmptyStringProvider() {
         return emptyStringProvider;
     }
 
-    public final VoidCallback getBlankStringProvider() {
+    public final Function0 getBlankStringProvider() {
         return blankStringProvider;
     }
 
-    public final void setBaseUrl(VoidCallback voidCallback) {
+    public final void setBaseUrl(Function0 voidCallback) {
         Intrinsics.checkNotNullParameter(voidCallback, "<set-?>");
         AppConfig.baseUrl = voidCallback;
     }
 
-    public final void setBody(VoidCallback voidCallback) {
+    public final void setBody(Function0 voidCallback) {
         Intrinsics.checkNotNullParameter(voidCallback, "<set-?>");
         AppConfig.body = voidCallback;
     }
@@ -155,7 +155,7 @@ public final class AppConfig {
         AppConfig.context = context;
     }
 
-    public final void setDefaultSupplier(VoidCallback voidCallback) {
+    public final void setDefaultSupplier(Function0 voidCallback) {
         Intrinsics.checkNotNullParameter(voidCallback, "<set-?>");
         AppConfig.defaultSupplier = voidCallback;
     }
@@ -172,7 +172,7 @@ public final class AppConfig {
         AppConfig.errorCodeHandle = errorCodeHandle;
     }
 
-    public final void setEmptyMapProvider(VoidCallback voidCallback) {
+    public final void setEmptyMapProvider(Function0 voidCallback) {
         Intrinsics.checkNotNullParameter(voidCallback, "<set-?>");
         AppConfig.emptyMapProvider = voidCallback;
     }
@@ -182,7 +182,7 @@ public final class AppConfig {
         AppConfig.servicesClass = servicesClass;
     }
 
-    public final void setEmptyStringProvider(VoidCallback voidCallback) {
+    public final void setEmptyStringProvider(Function0 voidCallback) {
         Intrinsics.checkNotNullParameter(voidCallback, "<set-?>");
         AppConfig.emptyStringProvider = voidCallback;
     }
@@ -208,7 +208,7 @@ public final class AppConfig {
     /**
      * 默认提供者，始终返回 null。
      */
-    public static final class NullSupplier implements VoidCallback {
+    public static final class NullSupplier implements Function0 {
         /**
          * Shared stateless instance.
          */

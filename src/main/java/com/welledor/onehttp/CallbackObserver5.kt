@@ -1,15 +1,14 @@
 package com.welledor.onehttp
 
-import callback.ResultCallback
 
 class CallbackObserver5(
     showLoading: Boolean,
-    private val successCallback: ResultCallback,
-    private val errorCallback: ResultCallback?,
+    private val successCallback: (Any) -> Unit,
+    private val errorCallback: ((Any) -> Unit)?,
     private val toastOnError: Boolean
-) : LoadingObserver(showLoading) {
+) : LoadingObserver<Any>(showLoading) {
     override fun onSuccess(data: Any) {
-        successCallback.onResult(data)
+        successCallback.invoke(data)
     }
 
     override fun onError(throwable: Throwable) {
@@ -18,6 +17,6 @@ class CallbackObserver5(
         if (toastOnError) {
             super.onError(throwable)
         }
-        errorCallback?.onResult(throwable)
+        errorCallback?.invoke(throwable)
     }
 }

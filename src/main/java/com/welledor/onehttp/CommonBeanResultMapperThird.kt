@@ -1,10 +1,10 @@
 package com.welledor.onehttp
 
-import app.functional.ThrowingFunction
+import io.reactivex.rxjava3.functions.Function
 import com.welledor.huanhuan.data.CommonBean
 
-internal object CommonBeanResultMapperThird : ThrowingFunction<HttpResult, Any?> {
-    override fun apply(httpResult: HttpResult): Any? {
+internal object CommonBeanResultMapperThird : Function<HttpResult<*>, Any> {
+    override fun apply(httpResult: HttpResult<*>): Any {
         if (httpResult.code != 0 ) {
             throw HttpResult.Exception(httpResult)
         } else {

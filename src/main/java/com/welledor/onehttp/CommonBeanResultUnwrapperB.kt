@@ -1,12 +1,12 @@
 package com.welledor.onehttp
 
-import app.functional.ThrowingFunction
+import io.reactivex.rxjava3.functions.Function
 import com.welledor.huanhuan.data.CommonBean
 import java.lang.reflect.InvocationTargetException
 
-object CommonBeanResultUnwrapperB : ThrowingFunction<HttpResult<CommonBean>, CommonBean> {
+object CommonBeanResultUnwrapperB : Function<HttpResult<CommonBean<*>>, CommonBean<*>> {
     @Throws(IllegalAccessException::class, InstantiationException::class, NoSuchMethodException::class, InvocationTargetException::class)
-    override fun apply(httpResult: HttpResult<CommonBean>): CommonBean {
+    override fun apply(httpResult: HttpResult<CommonBean<*>>): CommonBean<*> {
         // Any nonzero code throws, and the exception carries the full result.
         if (httpResult.code != 0) {
             throw HttpResult.Exception(httpResult)

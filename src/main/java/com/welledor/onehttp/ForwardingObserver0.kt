@@ -1,22 +1,21 @@
 package com.welledor.onehttp
 
-import d9.l_2
 
 /** Passes data to [successCallback] and errors to [errorCallback]; the default error handling runs only when [showToastOnError]. */
 class ForwardingObserver0(showToast: Boolean,
-                          val successCallback: l_2,
-                          val errorCallback: l_2?,
+                          val successCallback: (Any) -> Unit,
+                          val errorCallback: ((Any) -> Unit)?,
                           val showToastOnError: Boolean)
-    : LoadingObserver(showToast) {
+    : LoadingObserver<Any>(showToast) {
 
     override fun onSuccess(data: Any) {
-        successCallback.b(data)
+        successCallback.invoke(data)
     }
 
     override fun onError(throwable: Throwable) {
         // The inherited error handling runs first, and only when showToastOnError; with the flag
         // off and errorCallback null, errors are dropped.
         if (showToastOnError) super.onError(throwable)
-        errorCallback?.b(throwable)
+        errorCallback?.invoke(throwable)
     }
 }

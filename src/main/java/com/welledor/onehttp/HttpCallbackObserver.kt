@@ -1,14 +1,13 @@
 package com.welledor.onehttp
 
-import callback.ResultCallback
 
 /**
  * Observer that passes results to a success callback and errors to an optional error callback.
  */
 internal class HttpCallbackObserver<T>(
     showLoading: Boolean,
-    private val successCallback: ResultCallback<T?>,
-    private val errorCallback: ResultCallback<Throwable?>?,
+    private val successCallback: (T?) -> Unit,
+    private val errorCallback: ((Throwable?) -> Unit)?,
     private val showErrorToast: Boolean
 ) : LoadingObserver<T>(showLoading) {
     override fun onSuccess(data: T) {

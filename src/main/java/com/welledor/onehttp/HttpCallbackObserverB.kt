@@ -1,11 +1,10 @@
 package com.welledor.onehttp
 
-import callback.ResultCallback
 
 internal class HttpCallbackObserverB<T>(
     showLoading: Boolean,
-    private val successCallback: ResultCallback<T?>,
-    private val errorCallback: ResultCallback<Throwable?>?,
+    private val successCallback: (T?) -> Unit,
+    private val errorCallback: ((Throwable?) -> Unit)?,
     private val showErrorToast: Boolean
 ) : LoadingObserver<T>(showLoading) {
     override fun onSuccess(data: T) {

@@ -1,14 +1,13 @@
 package com.welledor.onehttp
 
-import callback.ResultCallback
 
 /**
  * Observer for HTTP request callbacks - handles both success and error outcomes
  */
 internal class HttpCallbackObserverK<T>(
     showLoading: Boolean,
-    private val successCallback: ResultCallback<T?>,
-    private val errorCallback: ResultCallback<Throwable?>?,
+    private val successCallback: (T?) -> Unit,
+    private val errorCallback: ((Throwable?) -> Unit)?,
     private val showErrorToast: Boolean
 ) : LoadingObserver<T>(showLoading) {
     /**

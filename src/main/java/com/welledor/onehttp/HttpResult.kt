@@ -18,9 +18,9 @@ class HttpResult<T> : Serializable {
 
         init {
             // Run every handler registered for this error code
-            for (entry in AppConfig.getErrorCodeHandle().entries) {
+            for (entry in (AppConfig.INSTANCE.getErrorCodeHandle() as Map<*, *>).entries) {
                 if (entry.key == code) {
-                    entry.value.invoke()
+                    (entry.value as Function0<*>).invoke()
                 }
             }
         }

@@ -1,9 +1,9 @@
 package com.welledor.onehttp
 
-import app.functional.ThrowingFunction
+import io.reactivex.rxjava3.functions.Function
 import java.lang.reflect.InvocationTargetException
 
-object ListResultUnwrapper : ThrowingFunction<HttpResult<MutableList<*>>, MutableList<*>> {
+object ListResultUnwrapper : Function<HttpResult<MutableList<*>>, MutableList<*>> {
     /**
      * Reflection failures of the null-data fallback below surface as these checked exceptions.
      */

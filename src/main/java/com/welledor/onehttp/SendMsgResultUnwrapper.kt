@@ -1,10 +1,10 @@
 package com.welledor.onehttp
 
-import app.functional.ThrowingFunction
+import io.reactivex.rxjava3.functions.Function
 import com.welledor.huanhuan.data.SendMsg
 import java.lang.reflect.InvocationTargetException
 
-object SendMsgResultUnwrapper : ThrowingFunction<HttpResult<SendMsg>, SendMsg> {
+object SendMsgResultUnwrapper : Function<HttpResult<SendMsg>, SendMsg> {
     @Throws(IllegalAccessException::class, InstantiationException::class, NoSuchMethodException::class, InvocationTargetException::class)
     override fun apply(httpResult: HttpResult<SendMsg>): SendMsg {
         // Any nonzero code throws, and the exception carries the full result.

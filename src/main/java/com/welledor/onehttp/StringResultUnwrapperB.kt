@@ -1,9 +1,9 @@
 package com.welledor.onehttp
 
-import app.functional.ThrowingFunction
+import io.reactivex.rxjava3.functions.Function
 import java.lang.reflect.InvocationTargetException
 
-object StringResultUnwrapperB : ThrowingFunction<HttpResult<String>, String> {
+object StringResultUnwrapperB : Function<HttpResult<String>, String> {
     @Throws(IllegalAccessException::class, InstantiationException::class, NoSuchMethodException::class, InvocationTargetException::class)
     override fun apply(httpResult: HttpResult<String>): String {
         // Any nonzero code throws, and the exception carries the full result.

@@ -1,21 +1,21 @@
 package com.welledor.onehttp
 
-import D8.d_2
+import io.reactivex.rxjava3.functions.Function
 import com.welledor.huanhuan.data.CommonBean
 import java.lang.reflect.InvocationTargetException
 
 /** Throws [HttpResult.Exception] for a non-zero code, else returns the data or a new [CommonBean]. */
-object UnwrapCommonBean : d_2<HttpResult, Any> {
+object UnwrapCommonBean : Function<HttpResult<*>, Any> {
 
     @Throws(IllegalAccessException::class, InstantiationException::class,
             NoSuchMethodException::class, InvocationTargetException::class)
-    override fun apply(httpResult: HttpResult): Any {
+    override fun apply(httpResult: HttpResult<*>): Any {
         // Only code 0 counts as success; a null data field becomes a fresh CommonBean, so callers
         // never receive null.
         if (httpResult.code != 0) {
             throw HttpResult.Exception(httpResult)
         } else {
-            return httpResult.data?: CommonBean()
+            return httpResult.data?: CommonBean<Any>()
         }
     }
 }

@@ -1,14 +1,14 @@
 package com.welledor.onehttp
 
-import D8.d_2
+import io.reactivex.rxjava3.functions.Function
 import java.lang.reflect.InvocationTargetException
 
 /** Throws [HttpResult.Exception] for a non-zero code, else returns the data or an empty map. */
-object UnwrapMap : d_2<HttpResult, Any> {
+object UnwrapMap : Function<HttpResult<*>, Any> {
 
     @Throws(IllegalAccessException::class, InstantiationException::class,
             NoSuchMethodException::class, InvocationTargetException::class)
-    override fun apply(httpResult: HttpResult): Any {
+    override fun apply(httpResult: HttpResult<*>): Any {
         // Only code 0 counts as success; a null data field becomes an empty map, so callers never
         // receive null.
         if (httpResult.code != 0) {

@@ -1,10 +1,10 @@
 package com.welledor.onehttp
 
-import app.functional.ThrowingFunction
+import io.reactivex.rxjava3.functions.Function
 import com.welledor.huanhuan.data.User
 import java.lang.reflect.InvocationTargetException
 
-object UserResultUnwrapper : ThrowingFunction<HttpResult<User>, User> {
+object UserResultUnwrapper : Function<HttpResult<User>, User> {
     @Throws(IllegalAccessException::class, InstantiationException::class, NoSuchMethodException::class, InvocationTargetException::class)
     override fun apply(httpResult: HttpResult<User>): User {
         // Any nonzero code throws, and the exception carries the full result.
