@@ -1,0 +1,218 @@
+// Stands in for the app's backend (the HTTP server behind app.api.HuanhuanApi and app.api.LogService), which
+// can't be had: a small local server on a free loopback port that answers from memory, computing every answer
+// from what it has been sent, plus the IM side the Tencent IM stand-in reads (/im/login, /im/poll).
+package com.welledor.huanhuan.server
+
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.Executors
+import java.util.concurrent.atomic.AtomicInteger
+
+object FakeServer {
+
+    private val gson = Gson()
+    private var server: HttpServer? = null
+    private var baseUrl = ""
+    private val ids = AtomicInteger(1000)
+
+    private val users = ConcurrentHashMap<String, MutableMap<String, Any?>>()          // token -> user
+    private val phoneTokens = ConcurrentHashMap<String, String>()                     // phone -> token
+    private val loginCodes = ConcurrentHashMap<String, String>()                      // phone -> code
+    private val imTokens = ConcurrentHashMap<String, String>()                        // user_id -> IM token
+    private val imQueues = ConcurrentHashMap<String, MutableList<Map<String, Any?>>>() // user_id -> pending IM
+    private val messages = ConcurrentHashMap<String, MutableList<Map<String, Any?>>>() // "ai:<id>" / "group:<id>" -> messages
+    private val groups = CopyOnWriteArrayList<MutableMap<String, Any?>>()
+    private val channels = CopyOnWriteArrayList<MutableMap<String, Any?>>()
+    private val relations = CopyOnWriteArrayList<MutableMap<String, Any?>>()
+    private val failNext = ConcurrentHashMap<String, Pair<Int, String>>()             // path -> (code, msg)
+
+    private val characters = (1..12).map { n ->
+        mapOf("ai_user_id" to "ai$n", "name" to "Character $n", "nickname" to "Character $n", "head_url" to "", "introduce" to "Seeded AI character $n")
+    }
+
+    /** Starts the server once (later calls return the same address); answers the base URL ending in "/". */
+    @JvmStatic
+    @Synchronized
+    fun start(): String {
+        if (server == null) {
+            val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+            http.createContext("/") { exchange -> handle(exchange) }
+            http.executor = Executors.newCachedThreadPool { r -> Thread(r, "fake-server").apply { isDaemon = true } }
+            http.start()
+            server = http
+            baseUrl = "http://127.0.0.1:${http.address.port}/"
+        }
+        return baseUrl
+    }
+
+    @JvmStatic
+    @Synchronized
+    fun stop() {
+        server?.stop(0)
+        server = null
+    }
+
+    /** The code the last send_login_code issued for [phone]. */
+    @JvmStatic
+    fun loginCode(phone: String): String? = loginCodes[phone]
+
+    /** Test hook: the next answer of [path] (e.g. "api/user/mine/get_user_info") has [code] and [msg]. */
+    @JvmStatic
+    fun failNext(path: String, code: Int, msg: String) {
+        failNext[path.trimStart('/')] = code to msg
+    }
+
+    private fun handle(exchange: HttpExchange) {
+        val path = exchange.requestURI.path.trimStart('/')
+        val params = HashMap<String, Any?>()
+        exchange.requestURI.rawQuery?.split("&")?.filter { it.isNotEmpty() }?.forEach {
+            val parts = it.split("=", limit = 2)
+            params[URLDecoder.decode(parts[0], "UTF-8")] = URLDecoder.decode(parts.getOrElse(1) { "" }, "UTF-8")
+        }
+        val text = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
+        if (text.isNotBlank()) {
+            runCatching { gson.fromJson<Map<String, Any?>>(text, object : TypeToken<Map<String, Any?>>() {}.type) }.getOrNull()?.let { params.putAll(it) }
+        }
+        val token = exchange.requestHeaders.getFirst("token") ?: ""
+        val answer: Any = failNext.remove(path)?.let { (code, msg) -> envelope(code, msg, null) } ?: try {
+            if (path.startsWith("im/")) im(path, params) else envelope(0, "ok", answer(path, params, token))
+        } catch (e: Failure) {
+            envelope(e.code, e.message ?: "", null)
+        }
+        val bytes = gson.toJson(answer).toByteArray(Charsets.UTF_8)
+        exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+        exchange.sendResponseHeaders(200, bytes.size.toLong())
+        exchange.responseBody.use { it.write(bytes) }
+    }
+
+    private class Failure(val code: Int, msg: String) : RuntimeException(msg)
+
+    private fun envelope(code: Int, msg: String, data: Any?) = mapOf("code" to code, "msg" to msg, "data" to data)
+
+    private fun str(params: Map<String, Any?>, key: String): String = when (val v = params[key]) {
+        null -> ""
+        is Double -> if (v % 1.0 == 0.0) v.toLong().toString() else v.toString()
+        else -> v.toString()
+    }
+
+    private fun newUser(loginType: Int): MutableMap<String, Any?> {
+        val id = ids.incrementAndGet().toString()
+        val user = mutableMapOf<String, Any?>("id" to id.toInt(), "user_id" to id, "user_id_for_show" to id, "token" to "token-$id",
+            "name" to "User $id", "head_url" to "", "login_type" to loginType, "is_vip" to false, "is_year_vip" to false,
+            "incomplete_register" to false, "group_total" to 0, "max_group_total" to 10)
+        users[user["token"] as String] = user
+        return user
+    }
+
+    private fun user(token: String): MutableMap<String, Any?> = users[token] ?: throw Failure(3001, "Please log in again")
+
+    /** One page of [items] by cursor (an index; "-1" at the end) or page (from 0; has_next), under "list" and "data_list" (and [key]). */
+    private fun page(items: List<Any?>, params: Map<String, Any?>, key: String? = null): Map<String, Any?> {
+        val size = str(params, "page_size").toIntOrNull() ?: 10
+        val byPage = params.containsKey("page") && !params.containsKey("cursor")
+        val from = if (byPage) (str(params, "page").toIntOrNull() ?: 0) * size else str(params, "cursor").toIntOrNull()?.coerceAtLeast(0) ?: 0
+        val slice = items.drop(from).take(size)
+        val more = from + size < items.size
+        val result = mutableMapOf<String, Any?>("list" to slice, "data_list" to slice, "total" to items.size, "has_next" to more,
+            "next_cursor" to if (more) (from + size).toString() else "-1")
+        if (key != null) result[key] = slice
+        return result
+    }
+
+    private fun store(key: String, message: Map<String, Any?>) = messages.getOrPut(key) { CopyOnWriteArrayList() }.add(message)
+
+    private fun message(params: Map<String, Any?>, from: String, fromType: String, content: String): MutableMap<String, Any?> = mutableMapOf(
+        "msg_id" to ids.incrementAndGet().toString(), "msg_type" to 0, "content" to content, "msg_from" to from,
+        "msg_from_user_type" to fromType, "ai_user_id" to str(params, "ai_user_id"), "mode" to (params["mode"] as? Double)?.toInt(),
+        "create_timestamp" to (System.currentTimeMillis() / 1000).toString(), "status" to 0, "is_stream_reply" to false)
+
+    private fun imQueue(userId: String) = imQueues.getOrPut(userId) { CopyOnWriteArrayList() }
+
+    private fun answer(path: String, params: Map<String, Any?>, token: String): Any? = when (path) {
+        "api/v1/user/anonymous_login" -> newUser(0)
+        "api/v1/one_click" -> newUser(1)
+        "api/v1/send_login_code" -> {
+            val phone = str(params, "phone").ifBlank { throw Failure(1, "Phone number missing") }
+            loginCodes[phone] = (1000 + ids.incrementAndGet() % 9000).toString()
+            mapOf("code_token" to "code-$phone")
+        }
+        "api/v1/login_by_phone" -> {
+            val phone = str(params, "phone")
+            if (loginCodes[phone] == null || loginCodes[phone] != str(params, "code")) throw Failure(1, "Wrong verification code")
+            users[phoneTokens[phone] ?: ""] ?: newUser(1).also { it["phone"] = phone; phoneTokens[phone] = it["token"] as String }
+        }
+        "api/user/mine/get_user_info", "api/v1/user/profile" -> user(token)
+        "api/user/mine/update_user_info" -> user(token).apply { params.forEach { (k, v) -> if (k != "machineInfo") put(k, v) } }
+        "api/v1/user/rand_nickname" -> mapOf("nicknames" to (1..5).map { "Nick${ids.incrementAndGet()}" })
+        "api/v1/user/get_im_token" -> {
+            val userId = user(token)["user_id"] as String
+            mapOf("data" to mapOf("token" to imTokens.getOrPut(userId) { "im-$userId-${ids.incrementAndGet()}" }))
+        }
+        "api/v1/config" -> mapOf("user_agreement" to "${baseUrl}pages/user_agreement", "privacy_agreement" to "${baseUrl}pages/privacy_agreement",
+            "payment_agreement" to "${baseUrl}pages/payment_agreement", "kefu_contact_url" to "${baseUrl}pages/contact",
+            "wallet_url" to "${baseUrl}pages/wallet", "welfare_center_url" to "${baseUrl}pages/welfare", "is_upgrade" to 0,
+            "version" to "", "upgrade_url" to "", "upgrade_description" to "", "official_email" to "support@localhost")
+        "api/v1/home/config" -> mapOf("tabs" to listOf(mapOf("id" to 1, "title" to "Recommended"), mapOf("id" to 2, "title" to "New"), mapOf("id" to 3, "title" to "Popular")),
+            "narration_tabs" to listOf(mapOf("id" to 1, "title" to "Stories")), "genders" to emptyList<Any>(), "top_banners" to emptyList<Any>(), "has_red_dot" to false)
+        "api/v1/home/get_recommend_list", "api/v1/search" -> page(characters.map { mapOf("base_info" to it) + it }, params, "search_list")
+        "api/v1/group/get_ai_list", "api/v1/group/channel/select_ai_list", "api/v1/group/get_recent_ai_user", "api/v1/work/list" ->
+            page(characters, params, "bind_ai_list")
+        "api/user/chat/create_chat_room" -> mapOf("ai_user_id" to str(params, "ai_user_id"), "chat_room_id" to ids.incrementAndGet(), "conversation_short_id" to "c-${str(params, "ai_user_id")}")
+        "api/user/chat/get_ai_user_full_info" -> mapOf("base_info" to characters.firstOrNull { it["ai_user_id"] == str(params, "ai_user_id") })
+        "api/v1/session/list" -> page(messages.keys.filter { it.startsWith("ai:") }.map { key ->
+            val last = messages[key]!!.last()
+            mapOf("ai_user_id" to key.removePrefix("ai:"), "session_id" to key, "title" to last["content"], "subtitle" to last["content"], "time" to last["create_timestamp"])
+        }, params, "chat_list")
+        "api/user/chat/send_msg_to_ape", "api/v1/user/chat/send_message" -> {
+            val sender = user(token)["user_id"] as String
+            val sent = message(params, sender, "user", str(params, "content"))
+            store("ai:${str(params, "ai_user_id")}", sent)
+            val reply = message(params, "ape", "ape", "You said: ${str(params, "content")}")
+            store("ai:${str(params, "ai_user_id")}", reply)
+            imQueue(sender).add(mapOf("type" to "c2c", "sender" to str(params, "ai_user_id"), "cloudCustomData" to gson.toJson(mapOf("send_message_full_info" to gson.toJson(reply)))))
+            mapOf("msg_id" to sent["msg_id"], "is_auto_reply" to false)
+        }
+        "api/user/chat/get_message_list" -> page(messages["ai:${str(params, "ai_user_id")}"].orEmpty().reversed(), params)
+        "api/v1/group/send_message" -> {
+            val sender = user(token)["user_id"] as String
+            val groupId = str(params, "group_id")
+            val sent = message(params, sender, "user", str(params, "content")) + mapOf("group_id" to groupId.toIntOrNull(), "channel_id" to str(params, "channel_id").toIntOrNull())
+            store("group:$groupId", sent)
+            val reply = message(params, "ape", "ape", "You said: ${str(params, "content")}") + mapOf("group_id" to groupId.toIntOrNull(), "channel_id" to str(params, "channel_id").toIntOrNull(), "ai_user_id" to characters.first()["ai_user_id"])
+            store("group:$groupId", reply)
+            imQueue(sender).add(mapOf("type" to "group", "group_id" to groupId, "custom_data" to gson.toJson(reply)))
+            mapOf("msg_id" to sent["msg_id"], "is_auto_reply" to false)
+        }
+        "api/v1/group/get_message_list" -> page(messages["group:${str(params, "group_id")}"].orEmpty().reversed(), params)
+        "api/v1/group/add" -> {
+            val group = params.filterKeys { it != "machineInfo" }.toMutableMap().apply { put("id", ids.incrementAndGet()); put("owner_uid", user(token)["user_id"]) }
+            groups.add(group)
+            user(token)["group_total"] = groups.count { it["owner_uid"] == user(token)["user_id"] }
+            mapOf("id" to group["id"], "data" to group["id"].toString())
+        }
+        "api/v1/group/list", "api/v1/group/join_list", "api/v1/home/get_group_list" -> page(groups, params, "group_list")
+        "api/v1/group/detail" -> mapOf("group" to groups.firstOrNull { it["id"].toString() == str(params, "group_id") })
+        "api/v1/group/channel/add" -> { channels.add(params.filterKeys { it != "machineInfo" }.toMutableMap().apply { put("id", ids.incrementAndGet()) }); mapOf("id" to channels.last()["id"]) }
+        "api/v1/group/channel/list" -> page(channels.filter { str(it, "group_id") == str(params, "group_id") }.map { mapOf("channel" to it, "unread_total" to 0) }, params)
+        "api/v1/group/relation/add" -> { relations.add(params.filterKeys { it != "machineInfo" }.toMutableMap().apply { put("id", ids.incrementAndGet()) }); mapOf("id" to relations.last()["id"]) }
+        "api/v1/group/relation/list" -> page(relations.filter { str(it, "group_id") == str(params, "group_id") }.map { mapOf("relation" to it) }, params)
+        "api/collect/im" -> ""
+        else -> if (path.startsWith("api/")) mapOf<String, Any?>() else throw Failure(404, "Not served: $path")
+    }
+
+    private fun im(path: String, params: Map<String, Any?>): Any = when (path) {
+        "im/login" -> {
+            val userId = str(params, "user_id")
+            if (userId.isNotEmpty() && imTokens[userId] == str(params, "token")) envelope(0, "ok", null) else envelope(70001, "IM token invalid", null)
+        }
+        "im/poll" -> imQueue(str(params, "user_id")).let { queue -> queue.toList().also { queue.removeAll(it) } }
+        else -> envelope(404, "Not served: $path", null)
+    }
+}
