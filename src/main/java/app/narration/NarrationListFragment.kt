@@ -19,7 +19,7 @@ import com.noober.background.drawable.DrawableCreator
 import com.welledor.huanhuan.R
 import com.welledor.huanhuan.data.CommonBean
 import com.welledor.huanhuan.data.Narration
-import com.welledor.onehttp.ApiClient
+import com.welledor.onehttp.OneHttpClient
 import app.common.DialogUtils
 import app.common.ImageLoader
 import app.common.ScreenUtils
@@ -141,7 +141,7 @@ class NarrationListFragment : BaseListFragment<Narration, ProfileBaseBinding2>()
         // Types 0, 1 and 2 page with the server cursor in keyword, while type 3 sends a numeric
         // page. Any other type sends no request.
         if (arguments?.getInt("EXTRA_TYPE", 0) == 0) {
-            ApiClient.getInstance().postRequestC(
+            OneHttpClient.getInstance().postRequestC(
                 arrayOf(
                     "ai_user_id" to arguments?.getString("AI_USER_ID"),
                     "source" to 2,
@@ -156,7 +156,7 @@ class NarrationListFragment : BaseListFragment<Narration, ProfileBaseBinding2>()
                 }
             )
         } else if (arguments?.getInt("EXTRA_TYPE", 0) == 3) {
-            ApiClient.getInstance().postRequestA(
+            OneHttpClient.getInstance().postRequestA(
                 arrayOf(
                     "search_type" to 2,
                     "search_text" to requireArguments().getString("EXTRA_DATA"),
@@ -174,7 +174,7 @@ class NarrationListFragment : BaseListFragment<Narration, ProfileBaseBinding2>()
                 0
             ) == 2
         ) {
-            ApiClient.getInstance().postNarrationsByType(
+            OneHttpClient.getInstance().postNarrationsByType(
                 arrayOf(
                     "cursor" to keyword,
                     "type" to arguments?.getInt("EXTRA_TYPE", 0)
@@ -347,7 +347,7 @@ class NarrationListFragment : BaseListFragment<Narration, ProfileBaseBinding2>()
 
             // is_start_new_conversation false switches to this narration and keeps its existing
             // conversation.
-            ApiClient.getInstance().postStartNarration(
+            OneHttpClient.getInstance().postStartNarration(
                 arrayOf(
                     "ai_user_id" to data.ai_user?.ai_user_id,
                     "id" to data.narration?.id,
@@ -412,7 +412,7 @@ class NarrationListFragment : BaseListFragment<Narration, ProfileBaseBinding2>()
             dialog.dismiss()
 
             // true starts this narration over with a new conversation.
-            ApiClient.getInstance().postStartNarration(
+            OneHttpClient.getInstance().postStartNarration(
                 arrayOf(
                     "ai_user_id" to data.ai_user?.ai_user_id,
                     "id" to data.narration?.id,

@@ -719,6 +719,290 @@ class OneHttpClient private constructor() {
     @JvmOverloads fun refreshDeviceToken(params: Params = arrayOf(), onSuccess: (String) -> Unit = {}, onError: OnError = null, showLoading: Boolean = false, showErrorToast: Boolean = true) =
         call(api().refreshDeviceToken(body(params)), StringResultUnwrapper, onSuccess, onError, showLoading, showErrorToast)
 
+    /** POST api/user/chat/del_zone_pic */
+    @JvmOverloads fun delete(params: Params = arrayOf(), onSuccess: (AIUserFullInfo) -> Unit = {}, onError: OnError = null, showLoading: Boolean = false, showErrorToast: Boolean = true) =
+        call(api().deleteZonePic(body(params)), DataMapper(AIUserFullInfo::class.java), onSuccess, onError, showLoading, showErrorToast)
+
+    /** GET api/v1/config */
+    @JvmOverloads fun fetchConfig(params: Params = arrayOf(), onSuccess: (APPConfig) -> Unit = {}, onError: OnError = null, showLoading: Boolean = false, showErrorToast: Boolean = true) =
+        call(api().getAppConfig(query(params)), AppConfigResultMapper, onSuccess, onError, showLoading, showErrorToast)
+
+    /** POST api/user/friends/add */
+    @JvmOverloads fun followAI(params: Params = arrayOf(), onSuccess: (User) -> Unit = {}, onError: OnError = null, showLoading: Boolean = false, showErrorToast: Boolean = true) =
+        call(api().addFriend(body(params)), UserResultMapper, onSuccess, onError, showLoading, showErrorToast)
+
+    /** POST api/user/friends/del */
+    @JvmOverloads fun unfollowAI(params: Params = arrayOf(), onSuccess: (User) -> Unit = {}, onError: OnError = null, showLoading: Boolean = false, showErrorToast: Boolean = true) =
+        call(api().deleteFriend(body(params)), UserResultMapper, onSuccess, onError, showLoading, showErrorToast)
+
+    /** POST api/user/chat/get_ai_user_full_info */
+    @JvmOverloads fun getAIInfo(params: Params = arrayOf(), onSuccess: (AIUserFullInfo) -> Unit = {}, onError: OnError = null, showLoading: Boolean = false, showErrorToast: Boolean = true) =
+        call(api().getAiUserFullInfo(body(params)), DataMapper(AIUserFullInfo::class.java), onSuccess, onError, showLoading, showErrorToast)
+
+    /** GET api/user/narration/list */
+    @JvmOverloads fun getAiUserNarrations(params: Params = arrayOf(), onSuccess: (CommonBean<Narration>) -> Unit = {}, onError: OnError = null, showLoading: Boolean = false, showErrorToast: Boolean = true) =
+        call(api().getUserNarrationList(query(params)), CommonBeanResultMapper, onSuccess, onError, showLoading, showErrorToast)
+
+    /** GET api/user/friend/get_chat_ai_user_list */
+    @JvmOverloads fun getChats(params: Params = arrayOf(), onSuccess: (CommonBean<ChatHistory>) -> Unit = {}, onError: OnError = null, showLoading: Boolean = false, showErrorToast: Boolean = true) =
+        call(api().getChatAiUserList(query(params)), CommonBeanResultMapper, onSuccess, onError, showLoading, showErrorToast)
+
+    /** GET api/user/friends/get_all_v2 */
+    @JvmOverloads fun getFriends(params: Params = arrayOf(), onSuccess: (CommonBean<List<AIFriends>>) -> Unit = {}, onError: OnError = null, showLoading: Boolean = false, showErrorToast: Boolean = true) =
+        call(api().getAllFriends(query(params)), CommonBeanResultMapper, onSuccess, onError, showLoading, showErrorToast)
+
+    /** GET api/user/friends/get_all_v2 */
+    @JvmOverloads fun getRequest(params: Params = arrayOf(), onSuccess: (CommonBean<List<AIFriends>>) -> Unit = {}, onError: OnError = null, showLoading: Boolean = false, showErrorToast: Boolean = true) =
+        call(api().getAllFriends(query(params)), CommonBeanResultMapper, onSuccess, onError, showLoading, showErrorToast)
+
+    /** GET api/v1/home/get_narration_list */
+    @JvmOverloads fun getTabNarrations(params: Params = arrayOf(), onSuccess: (CommonBean<Narration>) -> Unit = {}, onError: OnError = null, showLoading: Boolean = false, showErrorToast: Boolean = true) =
+        call(api().getHomeNarrationList(query(params)), CommonBeanResultMapper, onSuccess, onError, showLoading, showErrorToast)
+
+    /** POST api/v1/login_by_phone */
+    @JvmOverloads fun loginByPhone(params: Params = arrayOf(), onSuccess: (User) -> Unit = {}, onError: OnError = null, showLoading: Boolean = false, showErrorToast: Boolean = true) =
+        call(api().loginByPhone(body(params)), UserResultMapper, onSuccess, onError, showLoading, showErrorToast)
+
+    /** POST api/v1/bind_wechat */
+    @JvmOverloads fun loginByThirdParty(params: Params = arrayOf(), onSuccess: (User) -> Unit = {}, onError: OnError = null, showLoading: Boolean = false, showErrorToast: Boolean = true) =
+        call(api().bindWechat(body(params)), UserResultMapper, onSuccess, onError, showLoading, showErrorToast)
+
+    /** POST api/v1/pay */
+    @JvmOverloads fun postPayOrder(params: Params = arrayOf(), onSuccess: (PayBean) -> Unit = {}, onError: OnError = null, showLoading: Boolean = false, showErrorToast: Boolean = true) =
+        call(api().pay(body(params)), DataMapper(PayBean::class.java), onSuccess, onError, showLoading, showErrorToast)
+
+    /** POST api/user/friends/move_friend_index */
+    @JvmOverloads fun postWithIndex(params: Params = arrayOf(), onSuccess: (User) -> Unit = {}, onError: OnError = null, showLoading: Boolean = false, showErrorToast: Boolean = true) =
+        call(api().moveFriendIndex(body(params)), UserResultMapper, onSuccess, onError, showLoading, showErrorToast)
+
+    /** POST api/user/report */
+    @JvmOverloads fun reportAI(params: Params = arrayOf(), onSuccess: (User) -> Unit = {}, onError: OnError = null, showLoading: Boolean = false, showErrorToast: Boolean = true) =
+        call(api().reportUser(body(params)), UserResultMapper, onSuccess, onError, showLoading, showErrorToast)
+
+    /** POST api/v1/work/delete */
+    @JvmOverloads fun requestDelete(params: Params = arrayOf(), onSuccess: (CommonBean<AIBaby>) -> Unit = {}, onError: OnError = null, showLoading: Boolean = false, showErrorToast: Boolean = true) =
+        call(api().deleteWork(body(params)), CommonBeanResultMapper, onSuccess, onError, showLoading, showErrorToast)
+
+    /** GET api/user/chat/get_zone_pics_v2 */
+    @JvmOverloads fun requestList(params: Params = arrayOf(), onSuccess: (CommonBean<List<Message>>) -> Unit = {}, onError: OnError = null, showLoading: Boolean = false, showErrorToast: Boolean = true) =
+        call(api().getZonePics(query(params)), CommonBeanResultMapper, onSuccess, onError, showLoading, showErrorToast)
+
+    /** GET api/v1/user/works */
+    @JvmOverloads fun requestProfileList(params: Params = arrayOf(), onSuccess: (CommonBean<AIUserFullInfo>) -> Unit = {}, onError: OnError = null, showLoading: Boolean = false, showErrorToast: Boolean = true) =
+        call(api().getUserWorks(query(params)), CommonBeanResultMapper, onSuccess, onError, showLoading, showErrorToast)
+
+    /** GET api/user/chat/get_story_pics_v2 */
+    @JvmOverloads fun requestStoryPics(params: Params = arrayOf(), onSuccess: (CommonBean<List<PicInfo>>) -> Unit = {}, onError: OnError = null, showLoading: Boolean = false, showErrorToast: Boolean = true) =
+        call(api().getStoryPics(query(params)), CommonBeanResultMapper, onSuccess, onError, showLoading, showErrorToast)
+
+    /** POST api/v1/work/set_top */
+    @JvmOverloads fun requestTop(params: Params = arrayOf(), onSuccess: (String) -> Unit = {}, onError: OnError = null, showLoading: Boolean = false, showErrorToast: Boolean = true) =
+        call(api().setWorkTop(body(params)), StringResultUnwrapper, onSuccess, onError, showLoading, showErrorToast)
+
+    /** GET api/user/chat/get_user_ai_memory_v2 */
+    @JvmOverloads fun requestWithCallbacks(params: Params = arrayOf(), onSuccess: (CommonBean<List<Memory>>) -> Unit = {}, onError: OnError = null, showLoading: Boolean = false, showErrorToast: Boolean = true) =
+        call(api().getUserAiMemory(query(params)), CommonBeanResultMapper, onSuccess, onError, showLoading, showErrorToast)
+
+    /** GET api/user/chat/get_zone_pics_v2 */
+    @JvmOverloads fun requestZonePics(params: Params = arrayOf(), onSuccess: (CommonBean<List<Message>>) -> Unit = {}, onError: OnError = null, showLoading: Boolean = false, showErrorToast: Boolean = true) =
+        call(api().getZonePics(query(params)), CommonBeanResultMapper, onSuccess, onError, showLoading, showErrorToast)
+
+    /** POST api/user/chat/reset_private_chat */
+    @JvmOverloads fun resetChatRoom(params: Params = arrayOf(), onSuccess: (String) -> Unit = {}, onError: OnError = null, showLoading: Boolean = false, showErrorToast: Boolean = true) =
+        call(api().resetPrivateChat(body(params)), StringResultUnwrapper, onSuccess, onError, showLoading, showErrorToast)
+
+    /** POST api/user/mine/update_user_info */
+    @JvmOverloads fun saveHeadUrl(params: Params = arrayOf(), onSuccess: (User) -> Unit = {}, onError: OnError = null, showLoading: Boolean = false, showErrorToast: Boolean = true) =
+        call(api().updateUserInfo(body(params)), UserResultMapper, onSuccess, onError, showLoading, showErrorToast)
+
+    /** POST api/v1/send_login_code */
+    @JvmOverloads fun sendBindPhoneCode(params: Params = arrayOf(), onSuccess: (CommonBean<String>) -> Unit = {}, onError: OnError = null, showLoading: Boolean = false, showErrorToast: Boolean = true) =
+        call(api().sendLoginCode(body(params)), CommonBeanResultMapper, onSuccess, onError, showLoading, showErrorToast)
+
+    /** POST api/v1/send_login_code */
+    @JvmOverloads fun sendLoginCode(params: Params = arrayOf(), onSuccess: (CommonBean<String>) -> Unit = {}, onError: OnError = null, showLoading: Boolean = false, showErrorToast: Boolean = true) =
+        call(api().sendLoginCode(body(params)), CommonBeanResultMapper, onSuccess, onError, showLoading, showErrorToast)
+
+    /** POST api/user/narration/send */
+    @JvmOverloads fun sendWithCallbacks(params: Params = arrayOf(), onSuccess: (String) -> Unit = {}, onError: OnError = null, showLoading: Boolean = false, showErrorToast: Boolean = true) =
+        call(api().sendNarration(body(params)), StringResultUnwrapper, onSuccess, onError, showLoading, showErrorToast)
+
+    /** POST api/v1/app_rating */
+    @JvmOverloads fun submitAppScore(params: Params = arrayOf(), onSuccess: (String) -> Unit = {}, onError: OnError = null, showLoading: Boolean = false, showErrorToast: Boolean = true) =
+        call(api().rateApp(body(params)), StringResultUnwrapper, onSuccess, onError, showLoading, showErrorToast)
+
+    /** POST api/v1/unsubscribe_account */
+    @JvmOverloads fun update(params: Params = arrayOf(), onSuccess: (User) -> Unit = {}, onError: OnError = null, showLoading: Boolean = false, showErrorToast: Boolean = true) =
+        call(api().unsubscribeAccount(body(params)), UserResultMapper, onSuccess, onError, showLoading, showErrorToast)
+
+    /** POST api/v1/ai/update_memory */
+    @JvmOverloads fun updateAiMemoryRequest(params: Params = arrayOf(), onSuccess: (User) -> Unit = {}, onError: OnError = null, showLoading: Boolean = false, showErrorToast: Boolean = true) =
+        call(api().updateAiMemory(body(params)), UserResultMapper, onSuccess, onError, showLoading, showErrorToast)
+
+    /** POST api/user/friends/update_ai_define_user */
+    @JvmOverloads fun updateRequest(params: Params = arrayOf(), onSuccess: (User) -> Unit = {}, onError: OnError = null, showLoading: Boolean = false, showErrorToast: Boolean = true) =
+        call(api().updateAiDefineUser(body(params)), UserResultMapper, onSuccess, onError, showLoading, showErrorToast)
+
+    /** POST api/user/chat/upload_chat_bg_img */
+    @JvmOverloads fun upload(params: Params = arrayOf(), onSuccess: (User) -> Unit = {}, onError: OnError = null, showLoading: Boolean = false, showErrorToast: Boolean = true) =
+        call(api().uploadChatBackground(body(params)), UserResultMapper, onSuccess, onError, showLoading, showErrorToast)
+
+    /** POST api/v1/unsubscribe_account */
+    @JvmOverloads fun cancelAccount(params: Params = arrayOf(), onSuccess: (User) -> Unit = {}, onError: OnError = null, showLoading: Boolean = false, showErrorToast: Boolean = true) =
+        call(api().unsubscribeAccount(body(params)), UserResultMapper, onSuccess, onError, showLoading, showErrorToast)
+
+    /** POST api/user/chat/edit_last_reply */
+    @JvmOverloads fun editMsg(params: Params = arrayOf(), onSuccess: (Message) -> Unit = {}, onError: OnError = null, showLoading: Boolean = false, showErrorToast: Boolean = true) =
+        call(api().editLastReply(body(params)), DataMapper(Message::class.java), onSuccess, onError, showLoading, showErrorToast)
+
+    /** POST api/user/chat/get_ai_user_full_info */
+    @JvmOverloads fun getAIUserFullInfo(params: Params = arrayOf(), onSuccess: (AIUserFullInfo) -> Unit = {}, onError: OnError = null, showLoading: Boolean = false, showErrorToast: Boolean = true) =
+        call(api().getAiUserFullInfo(body(params)), DataMapper(AIUserFullInfo::class.java), onSuccess, onError, showLoading, showErrorToast)
+
+    /** GET api/v1/config */
+    @JvmOverloads fun getAppConfig(params: Params = arrayOf(), onSuccess: (APPConfig) -> Unit = {}, onError: OnError = null, showLoading: Boolean = false, showErrorToast: Boolean = true) =
+        call(api().getAppConfig(query(params)), AppConfigResultMapper, onSuccess, onError, showLoading, showErrorToast)
+
+    /** GET api/v1/get_image_oss */
+    @JvmOverloads fun getAvatarUploadConfig(params: Params = arrayOf(), onSuccess: (OSSConfig) -> Unit = {}, onError: OnError = null, showLoading: Boolean = false, showErrorToast: Boolean = true) =
+        call(api().getImageOssConfig(query(params)), DataMapper(OSSConfig::class.java), onSuccess, onError, showLoading, showErrorToast)
+
+    /** GET api/v1/session/list */
+    @JvmOverloads fun getChatHistory(params: Params = arrayOf(), onSuccess: (CommonBean<ChatHistory>) -> Unit = {}, onError: OnError = null, showLoading: Boolean = false, showErrorToast: Boolean = true) =
+        call(api().getSessionList(query(params)), CommonBeanResultMapper, onSuccess, onError, showLoading, showErrorToast)
+
+    /** GET api/user/chat/get_message_list */
+    @JvmOverloads fun getMessageList(params: Params = arrayOf(), onSuccess: (CommonBean<List<Message>>) -> Unit = {}, onError: OnError = null, showLoading: Boolean = false, showErrorToast: Boolean = true) =
+        call(api().getChatMessageList(query(params)), CommonBeanResultMapper, onSuccess, onError, showLoading, showErrorToast)
+
+    /** POST api/user/narration/send */
+    @JvmOverloads fun publishNarration(params: Params = arrayOf(), onSuccess: (String) -> Unit = {}, onError: OnError = null, showLoading: Boolean = false, showErrorToast: Boolean = true) =
+        call(api().sendNarration(body(params)), StringResultUnwrapper, onSuccess, onError, showLoading, showErrorToast)
+
+    /** GET api/v1/group/member/list */
+    @JvmOverloads fun postAvatarRow(params: Params = arrayOf(), onSuccess: (CommonBean<MemberList>) -> Unit = {}, onError: OnError = null, showLoading: Boolean = false, showErrorToast: Boolean = true) =
+        call(api().getGroupMemberList(query(params)), CommonBeanResultMapper, onSuccess, onError, showLoading, showErrorToast)
+
+    /** GET api/v1/group/channel/list */
+    @JvmOverloads fun postChannelList(params: Params = arrayOf(), onSuccess: (CommonBean<ChannelList>) -> Unit = {}, onError: OnError = null, showLoading: Boolean = false, showErrorToast: Boolean = true) =
+        call(api().getChannelList(query(params)), CommonBeanResultMapper, onSuccess, onError, showLoading, showErrorToast)
+
+    /** POST api/v1/group/channel/update_order */
+    @JvmOverloads fun postChannelMove(params: Params = arrayOf(), onSuccess: (CommonBean<String>) -> Unit = {}, onError: OnError = null, showLoading: Boolean = false, showErrorToast: Boolean = true) =
+        call(api().updateChannelOrder(body(params)), CommonBeanResultMapper, onSuccess, onError, showLoading, showErrorToast)
+
+    /** POST api/v1/group/disband */
+    @JvmOverloads fun postDisbandGroup(params: Params = arrayOf(), onSuccess: (CommonBean<String>) -> Unit = {}, onError: OnError = null, showLoading: Boolean = false, showErrorToast: Boolean = true) =
+        call(api().disbandGroup(body(params)), CommonBeanResultMapper, onSuccess, onError, showLoading, showErrorToast)
+
+    /** POST api/v1/group/leave */
+    @JvmOverloads fun postExitGroup(params: Params = arrayOf(), onSuccess: (CommonBean<String>) -> Unit = {}, onError: OnError = null, showLoading: Boolean = false, showErrorToast: Boolean = true) =
+        call(api().leaveGroup(body(params)), CommonBeanResultMapper, onSuccess, onError, showLoading, showErrorToast)
+
+    /** GET api/v1/group/detail */
+    @JvmOverloads fun postGroupDetail(params: Params = arrayOf(), onSuccess: (GroupDetail) -> Unit = {}, onError: OnError = null, showLoading: Boolean = false, showErrorToast: Boolean = true) =
+        call(api().getGroupDetail(query(params)), GroupDetailResultMapper, onSuccess, onError, showLoading, showErrorToast)
+
+    /** GET api/v1/home/get_narration_list */
+    @JvmOverloads fun postNarrationsByType(params: Params = arrayOf(), onSuccess: (CommonBean<Narration>) -> Unit = {}, onError: OnError = null, showLoading: Boolean = false, showErrorToast: Boolean = true) =
+        call(api().getHomeNarrationList(query(params)), CommonBeanResultMapper, onSuccess, onError, showLoading, showErrorToast)
+
+    /** POST api/v1/group/recovery */
+    @JvmOverloads fun postResetWorld(params: Params = arrayOf(), onSuccess: (String) -> Unit = {}, onError: OnError = null, showLoading: Boolean = false, showErrorToast: Boolean = true) =
+        call(api().recoverGroup(body(params)), StringResultUnwrapper, onSuccess, onError, showLoading, showErrorToast)
+
+    /** POST api/user/narration/send */
+    @JvmOverloads fun postStartNarration(params: Params = arrayOf(), onSuccess: (String) -> Unit = {}, onError: OnError = null, showLoading: Boolean = false, showErrorToast: Boolean = true) =
+        call(api().sendNarration(body(params)), StringResultUnwrapper, onSuccess, onError, showLoading, showErrorToast)
+
+    /** POST api/v1/group/update */
+    @JvmOverloads fun postUpdateGroupFields(params: Params = arrayOf(), onSuccess: (CommonBean<String>) -> Unit = {}, onError: OnError = null, showLoading: Boolean = false, showErrorToast: Boolean = true) =
+        call(api().updateGroup(body(params)), CommonBeanResultMapper, onSuccess, onError, showLoading, showErrorToast)
+
+    /** POST api/v1/group/member/update */
+    @JvmOverloads fun postUpdateMineFields(params: Params = arrayOf(), onSuccess: (CommonBean<String>) -> Unit = {}, onError: OnError = null, showLoading: Boolean = false, showErrorToast: Boolean = true) =
+        call(api().updateGroupMember(body(params)), CommonBeanResultMapper, onSuccess, onError, showLoading, showErrorToast)
+
+    /** GET api/v1/home/get_recommend_list */
+    @JvmOverloads fun aiList(params: Params = arrayOf(), onSuccess: (CommonBean<AIUserFullInfo>) -> Unit = {}, onError: OnError = null, showLoading: Boolean = false, showErrorToast: Boolean = true) =
+        call(api().getRecommendList(query(params)), CommonBeanResultMapper, onSuccess, onError, showLoading, showErrorToast)
+
+    /** POST api/user/chat/create_chat_room */
+    @JvmOverloads fun getOrCreateChatRoom(params: Params = arrayOf(), onSuccess: (ChatRoomInfo) -> Unit = {}, onError: OnError = null, showLoading: Boolean = false, showErrorToast: Boolean = true) =
+        call(api().createChatRoom(body(params)), DataMapper(ChatRoomInfo::class.java), onSuccess, onError, showLoading, showErrorToast)
+
+    /** GET api/v1/search */
+    @JvmOverloads fun search2(params: Params = arrayOf(), onSuccess: (CommonBean<String>) -> Unit = {}, onError: OnError = null, showLoading: Boolean = false, showErrorToast: Boolean = true) =
+        call(api().search(query(params)), CommonBeanResultMapper, onSuccess, onError, showLoading, showErrorToast)
+
+    /** GET api/user/chat/get_user_ai_memory_v2 */
+    @JvmOverloads fun getAiMemory(params: Params = arrayOf(), onSuccess: (CommonBean<List<Memory>>) -> Unit = {}, onError: OnError = null, showLoading: Boolean = false, showErrorToast: Boolean = true) =
+        call(api().getUserAiMemory(query(params)), CommonBeanResultMapper, onSuccess, onError, showLoading, showErrorToast)
+
+    /** POST api/v1/ai/update_memory */
+    @JvmOverloads fun updateAiMemory(params: Params = arrayOf(), onSuccess: (User) -> Unit = {}, onError: OnError = null, showLoading: Boolean = false, showErrorToast: Boolean = true) =
+        call(api().updateAiMemory(body(params)), UserResultMapper, onSuccess, onError, showLoading, showErrorToast)
+
+    /** POST api/user/friends/update_ai_define_user */
+    @JvmOverloads fun updateAiRelation(params: Params = arrayOf(), onSuccess: (User) -> Unit = {}, onError: OnError = null, showLoading: Boolean = false, showErrorToast: Boolean = true) =
+        call(api().updateAiDefineUser(body(params)), UserResultMapper, onSuccess, onError, showLoading, showErrorToast)
+
+    /** POST api/user/narration/send */
+    @JvmOverloads fun selectNarration(params: Params = arrayOf(), onSuccess: (String) -> Unit = {}, onError: OnError = null, showLoading: Boolean = false, showErrorToast: Boolean = true) =
+        call(api().sendNarration(body(params)), StringResultUnwrapper, onSuccess, onError, showLoading, showErrorToast)
+
+    /** GET api/v1/home/get_recommend_list */
+    @JvmOverloads fun getAiUserList(params: Params = arrayOf(), onSuccess: (CommonBean<AIUserFullInfo>) -> Unit = {}, onError: OnError = null, showLoading: Boolean = false, showErrorToast: Boolean = true) =
+        call(api().getRecommendList(query(params)), CommonBeanResultMapper, onSuccess, onError, showLoading, showErrorToast)
+
+    /** POST api/v1/group/backtrack_message */
+    @JvmOverloads fun backtrack(params: Params = arrayOf(), onSuccess: (CommonBean<String>) -> Unit = {}, onError: OnError = null, showLoading: Boolean = false, showErrorToast: Boolean = true) =
+        call(api().backtrackGroupMessage(body(params)), CommonBeanResultMapper, onSuccess, onError, showLoading, showErrorToast)
+
+    /** GET api/v1/ai/model_list */
+    @JvmOverloads fun fetchModelList(params: Params = arrayOf(), onSuccess: (ModelList) -> Unit = {}, onError: OnError = null, showLoading: Boolean = false, showErrorToast: Boolean = true) =
+        call(api().getModelList(query(params)), ModelListResultMapper, onSuccess, onError, showLoading, showErrorToast)
+
+    /** POST api/v1/ai/switch_model */
+    @JvmOverloads fun switchModel(params: Params = arrayOf(), onSuccess: (String) -> Unit = {}, onError: OnError = null, showLoading: Boolean = false, showErrorToast: Boolean = true) =
+        call(api().switchModel(body(params)), StringResultUnwrapper, onSuccess, onError, showLoading, showErrorToast)
+
+    /** POST api/v1/one_click */
+    @JvmOverloads fun postToken(params: Params = arrayOf(), onSuccess: (User) -> Unit = {}, onError: OnError = null, showLoading: Boolean = false, showErrorToast: Boolean = true) =
+        call(api().oneClick(body(params)), UserResultMapper, onSuccess, onError, showLoading, showErrorToast)
+
+    /** POST api/v1/bind_wechat */
+    @JvmOverloads fun bindWechat(params: Params = arrayOf(), onSuccess: (User) -> Unit = {}, onError: OnError = null, showLoading: Boolean = false, showErrorToast: Boolean = true) =
+        call(api().bindWechat(body(params)), UserResultMapper, onSuccess, onError, showLoading, showErrorToast)
+
+    /** GET api/v1/config */
+    @JvmOverloads fun fetchAppVersion(params: Params = arrayOf(), onSuccess: (APPConfig) -> Unit = {}, onError: OnError = null, showLoading: Boolean = false, showErrorToast: Boolean = true) =
+        call(api().getAppConfig(query(params)), AppConfigResultMapper, onSuccess, onError, showLoading, showErrorToast)
+
+    /** GET api/v1/get_image_oss */
+    @JvmOverloads fun getOssConfig(params: Params = arrayOf(), onSuccess: (OSSConfig) -> Unit = {}, onError: OnError = null, showLoading: Boolean = false, showErrorToast: Boolean = true) =
+        call(api().getImageOssConfig(query(params)), DataMapper(OSSConfig::class.java), onSuccess, onError, showLoading, showErrorToast)
+
+    /** POST api/v1/group/relation/update */
+    @JvmOverloads fun postRequestB(params: Params = arrayOf(), onSuccess: (CommonBean<String>) -> Unit = {}, onError: OnError = null, showLoading: Boolean = false, showErrorToast: Boolean = true) =
+        call(api().updateGroupRelation(body(params)), CommonBeanResultMapper, onSuccess, onError, showLoading, showErrorToast)
+
+    /** POST api/v1/group/update */
+    @JvmOverloads fun postRequestCommonBean(params: Params = arrayOf(), onSuccess: (CommonBean<String>) -> Unit = {}, onError: OnError = null, showLoading: Boolean = false, showErrorToast: Boolean = true) =
+        call(api().updateGroup(body(params)), CommonBeanResultMapper, onSuccess, onError, showLoading, showErrorToast)
+
+    /** POST api/v1/group/relation/add */
+    @JvmOverloads fun postRequestString(params: Params = arrayOf(), onSuccess: (CommonBean<String>) -> Unit = {}, onError: OnError = null, showLoading: Boolean = false, showErrorToast: Boolean = true) =
+        call(api().addGroupRelation(body(params)), CommonBeanResultMapper, onSuccess, onError, showLoading, showErrorToast)
+
+    /** POST api/v1/group/member/update */
+    @JvmOverloads fun postRequestStringB(params: Params = arrayOf(), onSuccess: (CommonBean<String>) -> Unit = {}, onError: OnError = null, showLoading: Boolean = false, showErrorToast: Boolean = true) =
+        call(api().updateGroupMember(body(params)), CommonBeanResultMapper, onSuccess, onError, showLoading, showErrorToast)
+
+    /** POST api/user/chat/reset_private_chat */
+    @JvmOverloads fun resetChat(params: Params = arrayOf(), onSuccess: (String) -> Unit = {}, onError: OnError = null, showLoading: Boolean = false, showErrorToast: Boolean = true) =
+        call(api().resetPrivateChat(body(params)), StringResultUnwrapper, onSuccess, onError, showLoading, showErrorToast)
+
     companion object {
 
         private val client by lazy { OneHttpClient() }

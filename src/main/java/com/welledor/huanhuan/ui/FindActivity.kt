@@ -44,7 +44,7 @@ import baseui.BaseActivity
 import databinding.FindBinding
 import databinding.CancelAccountDialogBinding
 
-import com.welledor.onehttp.OneHttp
+import com.welledor.onehttp.OneHttpClient
 
 import org.greenrobot.eventbus.EventBus
 
@@ -116,7 +116,7 @@ class FindActivity : BaseActivity<FindBinding>(R.layout.activity_find) {
             }
         })
         // The drawer header and all its click handlers are set up only when this request succeeds.
-        OneHttp.getInstance().getUserStatistical(emptyArray(), {
+        OneHttpClient.getInstance().getUserStatistical(emptyArray(), {
             with(binding.header) {
                 ImageLoader.loadImage(this@FindActivity, App.user.userInfo.head_url, ivAvatar)
                 tvName.text = App.user.userInfo.name
@@ -143,7 +143,7 @@ class FindActivity : BaseActivity<FindBinding>(R.layout.activity_find) {
                             dialogBinding.btnConfirm.setOnClickListener {
                                 // On failure the dialog is only dismissed and both account buttons
                                 // stay visible.
-                                OneHttp.getInstance().cancelAccount(arrayOf("is_effective_immediately" to true), {
+                                OneHttpClient.getInstance().cancelAccount(arrayOf("is_effective_immediately" to true), {
                                     ToastUtil.toast(this, "已提交注销申请")
                                     tvCancelAccount.visibility = View.GONE
                                     LoginUtil.logout {

@@ -12,7 +12,7 @@ import com.welledor.huanhuan.App
 import com.welledor.huanhuan.R
 import com.welledor.huanhuan.data.CommonBean
 import com.welledor.huanhuan.utils.LoginUtil
-import com.welledor.onehttp.HttpRequest
+import com.welledor.onehttp.OneHttpClient
 import databinding.FragmentLoginBinding
 import helper.AppRouter
 import helper.ToastUtil
@@ -163,10 +163,10 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>(R.layout.fragment_login
         phoneVerified = true // 标记已请求验证码
         if (isBindingPhone) {
             // 绑定手机号的验证码
-            HttpRequest.getInstance().sendBindPhoneCode(arrayOf("phone" to phone), createSendCodeCallback())
+            OneHttpClient.getInstance().sendBindPhoneCode(arrayOf("phone" to phone), createSendCodeCallback())
         } else {
             // 登录验证码
-            HttpRequest.getInstance().sendLoginCode(arrayOf("phone" to phone), createSendCodeCallback())
+            OneHttpClient.getInstance().sendLoginCode(arrayOf("phone" to phone), createSendCodeCallback())
         }
     }
 
@@ -200,7 +200,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>(R.layout.fragment_login
 
         if (isBindingPhone) {
             // 绑定手机号
-            HttpRequest.getInstance().bindPhone(
+            OneHttpClient.getInstance().bindPhone(
                 arrayOf(
                     "code_token" to codeToken,
                     "phone" to phone,
@@ -215,7 +215,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>(R.layout.fragment_login
             )
         } else {
             // 手机号验证码登录
-            HttpRequest.getInstance().loginByPhone(
+            OneHttpClient.getInstance().loginByPhone(
                 arrayOf(
                     "code_token" to codeToken,
                     "phone" to phone,
@@ -250,7 +250,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>(R.layout.fragment_login
                 return@checkClientAndAuthorize
             }
 
-            HttpRequest.getInstance().loginByThirdParty(
+            OneHttpClient.getInstance().loginByThirdParty(
                 arrayOf(
                     "open_id" to user?.userId,
                     "union_id" to user?.get("unionid"),

@@ -24,7 +24,7 @@ import com.welledor.huanhuan.App
 import com.welledor.huanhuan.R
 import com.welledor.huanhuan.base.BaseDialog
 import com.welledor.huanhuan.ui.LoginFragment
-import com.welledor.onehttp.HttpRequest
+import com.welledor.onehttp.OneHttpClient
 import common.DelayUtil
 import common.ScreenUtil
 import helper.AppRouter
@@ -85,7 +85,7 @@ object LoginUtil {
                     try {
                         val tokenRet = TokenRet.fromJson(s)
                         if (tokenRet.code == "600000") {
-                            HttpRequest.get().postToken("access_token" to tokenRet.token) { user ->
+                            OneHttpClient.getInstance().postToken("access_token" to tokenRet.token) { user ->
                                 App.instance.saveUser(user)
                                 loadUserInfo {
                                     App.instance.authHelper?.quitLoginPage()
@@ -216,7 +216,7 @@ object LoginUtil {
                             }
                             checkClientAndAuthorize { isSuccess, db ->
                                 if (isSuccess)
-                                    HttpRequest.get().bindWechat(
+                                    OneHttpClient.getInstance().bindWechat(
                                         "open_id" to db?.userId,
                                         "union_id" to db?.get("unionid"),
                                         "nickname" to db?.userName
@@ -263,7 +263,7 @@ object LoginUtil {
     }
 
     fun loadUserInfo(callback: () -> Unit) {
-        HttpRequest.get().getUserInfo { userFullInfo ->
+        OneHttpClient.getInstance().getUserInfo { userFullInfo ->
             ToastUtil.showMessageWithFlag(
                 this@LoginUtil,
                 App.instance.getString(R.string.D2),
@@ -325,7 +325,7 @@ object LoginUtil {
         App.instance.clearCache()
         setupAuthListeners()
         SharedPrefs.get()["HAVE_FRIENDS"] = false
-        HttpRequest.get().logoutRequest { user ->
+        OneHttpClient.getInstance().logoutRequest { user ->
             App.instance.saveUser(user)
             z7.c_2.c().l(user)
             callback.invoke()

@@ -13,7 +13,7 @@ import com.welledor.huanhuan.App
 import com.welledor.huanhuan.R
 import com.welledor.huanhuan.base.BaseDialog
 import com.welledor.huanhuan.data.WechatPay
-import com.welledor.onehttp.HttpRequest
+import com.welledor.onehttp.OneHttpClient
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import java.text.DecimalFormat
@@ -71,7 +71,7 @@ object PayUtil {
                         val select = dialogBinding.rgPayType.checkedRadioButtonId
                         if (select == R.id.rb_wechat) {
                             // pay_type 1 is WeChat and 0 is Alipay, as the two branches send them.
-                            HttpRequest.instance.postPayOrder(
+                            OneHttpClient.instance.postPayOrder(
                                 "pay_type" to 1,
                                 "product_id" to productId,
                                 "quantity" to quantity){
@@ -84,7 +84,7 @@ object PayUtil {
                                 }
                             }
                         } else if (select == R.id.rb_alipay) {
-                            HttpRequest.instance.postPayOrder(
+                            OneHttpClient.instance.postPayOrder(
                                 "pay_type" to 0,
                                 "product_id" to productId,
                                 "quantity" to quantity){

@@ -14,7 +14,7 @@ import android.widget.Toast
 import com.welledor.huanhuan.App
 import com.welledor.huanhuan.R
 import com.welledor.huanhuan.data.APPConfig
-import com.welledor.onehttp.HttpRequest
+import com.welledor.onehttp.OneHttpClient
 import e.i_2
 import java.io.File
 import l2.a_2
@@ -27,7 +27,7 @@ object UpdateUtils {
     }
 
     private fun getAppVersion(activity: Activity?, isForce: Boolean, callBack: () -> Unit) {
-        HttpRequest.instance.fetchAppVersion {
+        OneHttpClient.instance.fetchAppVersion {
             // The config is stored before checking, so it is kept even when no upgrade is offered.
             App.instance.appConfig = it
             checkUpgrade(it, activity, isForce, callBack)

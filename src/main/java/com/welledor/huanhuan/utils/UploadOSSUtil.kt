@@ -5,14 +5,14 @@ import W5.d_2
 import android.util.Log
 import com.welledor.huanhuan.App
 import com.welledor.huanhuan.data.Message
-import com.welledor.onehttp.HttpRequest
+import com.welledor.onehttp.OneHttpClient
 import com.volcengine.tos.TosException
 import report.TraceClient
 
 object UploadOSSUtil {
 
     fun uploadAvatar(filePath: String, callback: (Boolean, String) -> Unit) {
-        HttpRequest.instance.getOssConfig {
+        OneHttpClient.instance.getOssConfig {
             // The upload and callback both run on a background thread. Callers must switch threads
             // before touching UI.
             ThreadUtil.runOnBackground {

@@ -1,6 +1,6 @@
 package com.welledor.huanhuan.utils
 
-import com.welledor.onehttp.OneHttp
+import com.welledor.onehttp.OneHttpClient
 import com.volcengine.tos.TOSV2ClientBuilder
 import com.volcengine.tos.TosException
 import com.volcengine.tos.model.`object`.PutObjectBasicInput
@@ -15,7 +15,7 @@ object VolcUtil {
      */
     fun uploadAvatar(filePath: String, callback: (Boolean, String) -> Unit) {
 
-        OneHttp.instance.getAvatarUploadConfig(emptyArray(), { data ->
+        OneHttpClient.instance.getAvatarUploadConfig(emptyArray(), { data ->
             TaskExecutor.execute {
                 // A new client is built for each upload from the credentials in this config
                 // response, session token included, so no client or credential is shared between
@@ -63,7 +63,7 @@ object VolcUtil {
      */
     fun uploadVoice(filePath: String, callback: (Boolean, String) -> Unit) {
 
-        OneHttp.instance.getVoiceUploadConfig(emptyArray(), { data ->
+        OneHttpClient.instance.getVoiceUploadConfig(emptyArray(), { data ->
             TaskExecutor.execute {
                 val client = TOSV2ClientBuilder().build(
                     data.region, data.endpoint, data.accessKeyId, data.secretAccessKey,data.sessionToken

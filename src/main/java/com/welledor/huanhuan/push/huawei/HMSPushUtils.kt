@@ -6,7 +6,7 @@ import android.util.Log
 import com.huawei.hms.aaid.HmsInstanceId
 import com.huawei.hms.common.ApiException
 import com.welledor.huanhuan.App
-import com.welledor.onehttp.HttpRequest
+import com.welledor.onehttp.OneHttpClient
 import config.AppConfig
 
 /**
@@ -26,7 +26,7 @@ object HMSPushUtils {
         Log.i(TAG, "sending token to server. token:$token")
         // The token is saved locally before the request, whatever the server replies.
         App.instance.saveDeviceToken(token)
-        HttpRequest.instance.request(
+        OneHttpClient.instance.request(
             arrayOf(
                 "channel_type" to 1,
                 "device_token" to token,

@@ -30,7 +30,7 @@ import com.welledor.huanhuan.ui.main.mine.PersonalPageFragment
 import com.welledor.huanhuan.ui.story.StoryListFragment
 import com.welledor.huanhuan.utils.LoginUtil
 import com.welledor.huanhuan.utils.SharedPrefs
-import com.welledor.onehttp.HttpRequest
+import com.welledor.onehttp.OneHttpClient
 import databinding.DialogAiInfoMoreBinding
 import databinding.DialogConfirmBinding
 import databinding.DialogReportBinding
@@ -107,7 +107,7 @@ class AIInfoFragment : BaseFragment<FragmentAiInfoBinding>(R.layout.fragment_ai_
                         .build()
                     dialogBinding.tvConfirm.setOnClickListener {
                         // If the fragment was opened without "AI_USER_ID", a null id is sent.
-                        HttpRequest.getInstance().resetChatRoom(
+                        OneHttpClient.getInstance().resetChatRoom(
                             arrayOf(
                                 "ai_user_id" to arguments?.getString("AI_USER_ID"),
                                 "is_machine" to false
@@ -158,7 +158,7 @@ class AIInfoFragment : BaseFragment<FragmentAiInfoBinding>(R.layout.fragment_ai_
                     dialogBinding.ivIcon.setColorFilter(-15395563)
                     dialogBinding.tvSubmit.setOnClickListener {
                         // The report text is sent as typed. An empty field still submits.
-                        HttpRequest.getInstance().reportAI(
+                        OneHttpClient.getInstance().reportAI(
                             arrayOf(
                                 "ai_user_id" to arguments?.getString("AI_USER_ID"),
                                 "content" to dialogBinding.etContent.text.toString()
@@ -323,7 +323,7 @@ class AIInfoFragment : BaseFragment<FragmentAiInfoBinding>(R.layout.fragment_ai_
     }
 
     private fun loadAiInfo() {
-        HttpRequest.getInstance().getAIInfo(
+        OneHttpClient.getInstance().getAIInfo(
             arrayOf("ai_user_id" to arguments?.getString("AI_USER_ID"))
         ) {
             // Stop unless h0() holds, since everything below uses binding and requireContext().
@@ -452,7 +452,7 @@ class AIInfoFragment : BaseFragment<FragmentAiInfoBinding>(R.layout.fragment_ai_
         }
         // The button changes only after the request succeeds, so a failed request leaves the old
         // state.
-        HttpRequest.getInstance().followAI(
+        OneHttpClient.getInstance().followAI(
             arrayOf(
                 "ai_user_id" to baseInfo.ai_user_id
             )
@@ -460,7 +460,7 @@ class AIInfoFragment : BaseFragment<FragmentAiInfoBinding>(R.layout.fragment_ai_
     }
 
     private fun onUnfollowClick(baseInfo: AIUserInfo, view: View) {
-        HttpRequest.getInstance().unfollowAI(
+        OneHttpClient.getInstance().unfollowAI(
             arrayOf("ai_user_id" to baseInfo.ai_user_id)
         ) { updateFollowButton(false) }
     }

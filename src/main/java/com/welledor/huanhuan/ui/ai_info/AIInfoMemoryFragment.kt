@@ -17,7 +17,7 @@ import com.welledor.huanhuan.data.Memory
 import com.welledor.huanhuan.data.UserToAiRelations
 import com.welledor.huanhuan.utils.LoginUtil
 import com.welledor.huanhuan.utils.SpUtil
-import com.welledor.onehttp.HttpClient
+import com.welledor.onehttp.OneHttpClient
 import common.BaseFragment
 import common.MemoryAdapter
 import databinding.FragmentAiInfoMemoryBinding
@@ -127,7 +127,7 @@ class AIInfoMemoryFragment : BaseFragment<FragmentAiInfoMemoryBinding>(R.layout.
             if (!name.isNullOrBlank()) add("ai_define_user_name")
             if (gender != 0) add("ai_define_user_gender")
         }
-        HttpClient.getInstance().updateAiRelation(
+        OneHttpClient.getInstance().updateAiRelation(
             arrayOf(
                 "ai_user_id" to aiUserId,
                 "update_fields" to updateFields,
@@ -143,7 +143,7 @@ class AIInfoMemoryFragment : BaseFragment<FragmentAiInfoMemoryBinding>(R.layout.
      * flag. The response is ignored.
      */
     private fun updateAIMemory(aiUserId: String?, memoryId: String?, status: Int, star: Boolean) {
-        HttpClient.getInstance().updateAiMemory(
+        OneHttpClient.getInstance().updateAiMemory(
             arrayOf(
                 "ai_user_id" to aiUserId,
                 "memory_id" to memoryId,
@@ -158,7 +158,7 @@ class AIInfoMemoryFragment : BaseFragment<FragmentAiInfoMemoryBinding>(R.layout.
     private fun loadMemories(aiUserId: String?, version: Long?) {
         // A single request with an empty cursor; each load builds a fresh adapter and replaces the
         // list.
-        HttpClient.getInstance().getAiMemory(
+        OneHttpClient.getInstance().getAiMemory(
             arrayOf("ai_user_id" to aiUserId, "cursor" to "", "version" to version),
             { bean ->
                 val memoryAdapter = MemoryAdapter<Memory, ItemAiMemoryBinding>(context, R.layout.item_ai_memory)

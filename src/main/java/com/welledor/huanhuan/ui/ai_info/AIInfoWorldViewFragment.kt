@@ -17,7 +17,7 @@ import com.welledor.huanhuan.R
 import com.welledor.huanhuan.base.BaseDialog
 import com.welledor.huanhuan.data.WordExplain
 import com.welledor.huanhuan.utils.LoginUtil
-import com.welledor.onehttp.HttpRequest
+import com.welledor.onehttp.OneHttpClient
 import r5.BaseListFragment
 import s5.DialogInstructionBinding
 import s5.WordExplainItemBinding
@@ -31,7 +31,7 @@ class AIInfoWorldViewFragment : BaseListFragment<WordExplain, WordExplainItemBin
     }
 
     override fun loadData(refresh: Boolean) {
-        HttpRequest.instance().get(
+        OneHttpClient.instance().get(
             "ai_user_id" to arguments?.getString("AI_USER_ID"),
             "cursor" to currentCursor(),
             onSuccess = { data ->
@@ -94,7 +94,7 @@ class AIInfoWorldViewFragment : BaseListFragment<WordExplain, WordExplainItemBin
             }
             // The state flips before the request, and the request sends the flipped value.
             binding.likeText.isSelected = !binding.likeText.isSelected
-            HttpRequest.instance().post(
+            OneHttpClient.instance().post(
                 "ai_user_id" to arguments?.getString("AI_USER_ID"),
                 "id" to data.word_explain?.id,
                 "is_like" to binding.likeText.isSelected,

@@ -21,7 +21,7 @@ import com.welledor.huanhuan.data.Message
 import com.welledor.huanhuan.data.PicInfo
 import com.welledor.huanhuan.utils.DialogUtil
 import com.welledor.huanhuan.utils.LoginUtil
-import com.welledor.onehttp.HttpRequest
+import com.welledor.onehttp.OneHttpClient
 import com.welledor.onehttp.HttpResult
 import databinding.AlbumItemBinding
 import databinding.DismissDialogBinding
@@ -95,7 +95,7 @@ class AIAlbumFragment : BaseFragment<FragmentAiAlbumBinding>(R.layout.fragment_a
     }
 
     private fun loadIntimacyPics(reset: Boolean) {
-        HttpRequest.getInstance().requestList(
+        OneHttpClient.getInstance().requestList(
             "ai_user_id" to arguments?.getString("AI_USER_ID"),
             "cursor" to cursor(),
             onSuccess = {
@@ -161,7 +161,7 @@ class AIAlbumFragment : BaseFragment<FragmentAiAlbumBinding>(R.layout.fragment_a
      * the counts and the tab 2 label change, and the grid is left alone.
      */
     private fun loadStoryPics(reset: Boolean) {
-        HttpRequest.getInstance().requestStoryPics(
+        OneHttpClient.getInstance().requestStoryPics(
             "ai_user_id" to arguments?.getString("AI_USER_ID"),
             onSuccess = {
                 unlockCount = it.unlock_total ?: 0
@@ -201,7 +201,7 @@ class AIAlbumFragment : BaseFragment<FragmentAiAlbumBinding>(R.layout.fragment_a
     }
 
     private fun loadZonePics(pic_type: String?) {
-        HttpRequest.getInstance().requestZonePics(
+        OneHttpClient.getInstance().requestZonePics(
             "ai_user_id" to arguments?.getString("AI_USER_ID"),
             "pic_type" to pic_type,
             "cursor" to cursor(),
@@ -428,7 +428,7 @@ class AIAlbumFragment : BaseFragment<FragmentAiAlbumBinding>(R.layout.fragment_a
                                     // position then gets the new URL, is_unlock true and a fresh
                                     // msg_id, so it joins the detail list, and the tab 2 count
                                     // goes up by 1.
-                                    HttpRequest.getInstance().unlockPic(
+                                    OneHttpClient.getInstance().unlockPic(
                                         "id" to data.pic_info?.id,
                                         "ai_user_id" to arguments?.getString("AI_USER_ID"),
                                         onSuccess = { unlockPic: PicInfo ->

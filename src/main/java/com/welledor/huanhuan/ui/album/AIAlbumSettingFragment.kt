@@ -16,7 +16,7 @@ import com.welledor.huanhuan.data.AIUserFullInfo
 import com.welledor.huanhuan.data.ChatRoomInfo
 import com.welledor.huanhuan.data.Message
 import com.welledor.huanhuan.data.User
-import com.welledor.onehttp.HttpRequest
+import com.welledor.onehttp.OneHttpClient
 import s5.DialogShareBinding
 import s5.FragmentAiAlbumSettingBinding
 import G5.ScreenUtil
@@ -126,7 +126,7 @@ class AIAlbumSettingFragment : BaseFragment<FragmentAiAlbumSettingBinding>(R.lay
         } else {
             // With no room id yet, the AI user's chat room is fetched first and its id is kept, so
             // later taps upload directly.
-            HttpRequest.getInstance().request(arrayOf("ai_user_id" to arguments?.getString("AI_USER_ID"), "is_machine" to true), { chatRoomInfo: ChatRoomInfo ->
+            OneHttpClient.getInstance().request(arrayOf("ai_user_id" to arguments?.getString("AI_USER_ID"), "is_machine" to true), { chatRoomInfo: ChatRoomInfo ->
                 chatRoomId = chatRoomInfo.chat_room_id
                 uploadBG(chatRoomInfo.chat_room_id!!, message.pic_info?.pic_origin_url.toString())
             })
@@ -148,7 +148,7 @@ class AIAlbumSettingFragment : BaseFragment<FragmentAiAlbumSettingBinding>(R.lay
                 dialogBinding.tvConfirm.setTextColor(Color.WHITE)
                 dialogBinding.tvConfirm.background = DrawableCreator.Builder().setSolidColor(0xFFE33B49.toInt()).setCornersRadius(DimenUtils.dp2px(23f).toFloat()).build()
                 dialogBinding.tvConfirm.setOnClickListener {
-                    HttpRequest.getInstance().delete(arrayOf(
+                    OneHttpClient.getInstance().delete(arrayOf(
                         "ai_user_id" to arguments?.getString("AI_USER_ID"),
                         "msg_id" to mutableList?.get(binding.viewPager.currentItem)?.msg_id
                     ), { _: AIUserFullInfo ->
@@ -192,7 +192,7 @@ class AIAlbumSettingFragment : BaseFragment<FragmentAiAlbumSettingBinding>(R.lay
 
     private fun uploadBG(chatRoomId: String, picUrl: String) {
 
-        HttpRequest.getInstance().upload(arrayOf(
+        OneHttpClient.getInstance().upload(arrayOf(
             "chat_room_id" to chatRoomId,
             "bg_pic" to picUrl
         ), { _: User ->

@@ -17,7 +17,7 @@ import com.welledor.huanhuan.data.ChatRoomInfo
 import com.welledor.huanhuan.data.Message
 import com.welledor.huanhuan.data.NPC
 import com.welledor.huanhuan.data.TalkModel
-import com.welledor.onehttp.ApiClient
+import com.welledor.onehttp.OneHttpClient
 import app.common.BackgroundExecutor
 import common.ImageLoader
 import app.common.SpUtils
@@ -287,7 +287,7 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(), ChatFragmentListene
             if (aiModel?.is_popup == true) {
                 fragment.showPopupDialog()
             }
-            ApiClient.getInstance().getUserInfo(arrayOf(), { user -> onUserInfoLoaded(fragment, user) })
+            OneHttpClient.getInstance().getUserInfo(arrayOf(), { user -> onUserInfoLoaded(fragment, user) })
             // requireContext throws once the fragment is detached, so the icons load only while a
             // context exists.
             if (fragment.context != null) {

@@ -10,7 +10,7 @@ import base.BaseListFragment
 import com.welledor.huanhuan.App
 import com.welledor.huanhuan.R
 import com.welledor.huanhuan.data.TalkModel
-import com.welledor.onehttp.HttpRequest
+import com.welledor.onehttp.OneHttpClient
 import databinding.StoryListBinding
 import databinding.SwitchModelItemBinding
 import org.greenrobot.eventbus.EventBus
@@ -59,8 +59,8 @@ class SwitchModelListFragment : BaseListFragment<TalkModel, SwitchModelItemBindi
     override fun getData(refresh: Boolean) {
         // getInt returns 0 when EXTRA_TYPE is absent, and getString returns null when AI_USER_ID
         // is absent. The same two values are sent again by switchModel.
-        HttpRequest
-            .instance()
+        OneHttpClient
+            .getInstance()
             .fetchModelList(
                 "mode" to
                     arguments?.getInt("EXTRA_TYPE"),
@@ -372,8 +372,8 @@ class SwitchModelListFragment : BaseListFragment<TalkModel, SwitchModelItemBindi
             .setOnClickListener {
                 // The toast and the EventBus event both use selectedModel as it stands when the
                 // response arrives.
-                HttpRequest
-                    .instance()
+                OneHttpClient
+                    .getInstance()
                     .switchModel(
                         "mode" to
                             arguments?.getInt("EXTRA_TYPE"),

@@ -50,7 +50,7 @@ import com.welledor.huanhuan.ui.album.AIAlbumFragment
 import com.welledor.huanhuan.ui.story.StoryAddFragment
 import com.welledor.huanhuan.utils.CommonUtils
 import com.welledor.huanhuan.utils.LoginUtil
-import com.welledor.onehttp.OneHttp
+import com.welledor.onehttp.OneHttpClient
 
 import tools.DimenUtils
 import tools.RouterUtils
@@ -436,7 +436,7 @@ class AIUserFragment :
     }
 
     fun getAIUserFullInfo(aiUserId: String, callback: (AIUserFullInfo) -> Unit) {
-        OneHttp.getInstance().getAIUserFullInfo(
+        OneHttpClient.getInstance().getAIUserFullInfo(
             arrayOf<Pair<String, Any?>>("ai_user_id" to aiUserId),
             {
                 callback(it)
@@ -448,7 +448,7 @@ class AIUserFragment :
             LoginUtil.toLogin(requireActivity())
             return
         }
-        OneHttp.getInstance().addFriend(
+        OneHttpClient.getInstance().addFriend(
             arrayOf<Pair<String, Any?>>("ai_user_id" to userInfo?.base_info?.ai_user_id!!),
             {
                 binding.ivFriend.visibility = View.VISIBLE
@@ -459,7 +459,7 @@ class AIUserFragment :
     }
 
     private fun removeFriend(v: View) {
-        OneHttp.getInstance().deleteFriend(
+        OneHttpClient.getInstance().deleteFriend(
             arrayOf<Pair<String, Any?>>("ai_user_id" to userInfo?.base_info?.ai_user_id!!),
             {
                 binding.ivFriend.visibility = View.GONE
@@ -475,7 +475,7 @@ class AIUserFragment :
         // is true only when the existing version is exactly 0.
         if (userInfo?.chat_room_info?.chat_room_id.isNullOrBlank()) {
             // 还没有聊天室时先创建，再拉取消息
-            OneHttp.getInstance().createChatRoom(
+            OneHttpClient.getInstance().createChatRoom(
                 arrayOf<Pair<String, Any?>>(
                     "ai_user_id" to userInfo?.base_info?.ai_user_id,
                     "is_machine" to (userInfo?.chat_room_info?.version == 0L)
@@ -486,7 +486,7 @@ class AIUserFragment :
                 })
             return
         }
-        OneHttp.getInstance().getMessageList(
+        OneHttpClient.getInstance().getMessageList(
             arrayOf<Pair<String, Any?>>(
                 "version" to userInfo?.chat_room_info?.version,
                 "ai_user_id" to userInfo?.base_info?.ai_user_id,
@@ -514,7 +514,7 @@ class AIUserFragment :
                     interpolator = LinearInterpolator()
                 })
             binding.rvMsg.j1(messageAdapter.itemCount - 1)
-            OneHttp.getInstance().getRecommendReply(
+            OneHttpClient.getInstance().getRecommendReply(
                 arrayOf<Pair<String, Any?>>(
                     "conversation_short_id" to userInfo?.chat_room_info?.conversation_short_id,
                     "ai_user_id" to userInfo?.base_info?.ai_user_id,
@@ -574,7 +574,7 @@ class AIUserFragment :
                     interpolator = LinearInterpolator()
                 })
             binding.rvMsg.j1(messageAdapter.itemCount - 1)
-            OneHttp.getInstance().getRecommendReply(
+            OneHttpClient.getInstance().getRecommendReply(
                 arrayOf<Pair<String, Any?>>(
                     "conversation_short_id" to userInfo?.chat_room_info?.conversation_short_id,
                     "ai_user_id" to userInfo?.base_info?.ai_user_id,
@@ -829,7 +829,7 @@ class AIUserFragment :
      * toast.
      */
     private fun sendMsg(content: String, msgId: String? = "", msgType: Int? = 0, done: () -> Unit) {
-        OneHttp.getInstance().sendMsg(
+        OneHttpClient.getInstance().sendMsg(
             arrayOf<Pair<String, Any?>>(
                 "ai_user_id" to userInfo?.base_info?.ai_user_id,
                 "content" to content,
@@ -1148,7 +1148,7 @@ class AIUserFragment :
     }
 
     private fun getUntreatedPic() {
-        OneHttp.getInstance().getUntreatedPic(
+        OneHttpClient.getInstance().getUntreatedPic(
             arrayOf<Pair<String, Any?>>("ai_user_id" to userInfo?.base_info?.ai_user_id),
             {
                 val untreatedPicList = it.list
@@ -1182,7 +1182,7 @@ class AIUserFragment :
     }
 
     fun getVoiceInfo(msgId: String, view: View) {
-        OneHttp.getInstance().getVoiceInfo(
+        OneHttpClient.getInstance().getVoiceInfo(
             arrayOf<Pair<String, Any?>>("msg_id" to msgId),
             { voiceInfo ->
                 view.tag = voiceInfo.audio_url

@@ -6,7 +6,7 @@ import android.view.animation.AnimationUtils
 import android.view.animation.LinearInterpolator
 import com.welledor.huanhuan.R
 import com.welledor.huanhuan.base.BaseDialog
-import com.welledor.onehttp.HttpApi
+import com.welledor.onehttp.OneHttpClient
 import databinding.BacktrackDialogBinding
 
 /**
@@ -33,7 +33,7 @@ class BacktrackDialogBinder(
                 interpolator = LinearInterpolator()
             })
 
-            val http = HttpApi.instance
+            val http = OneHttpClient.instance
             // Null if userInfo or base_info is null; it is then sent as a null value.
             val aiUserId = fragment.userInfo?.base_info?.ai_user_id
             

@@ -9,7 +9,7 @@ import android.view.animation.LinearInterpolator
 import com.welledor.huanhuan.R
 import com.welledor.huanhuan.base.BaseDialog
 import com.welledor.huanhuan.data.Message
-import com.welledor.onehttp.OneHttp
+import com.welledor.onehttp.OneHttpClient
 import databinding.DialogEditMsgBinding
 import helper.DensityUtils
 import utils.KeyboardUtils
@@ -79,7 +79,7 @@ class EditMessageAction(
         anim.interpolator = lin
         x.startAnimation(anim)
         // The message is identified only by the ai_user_id and msg_id pair.
-        OneHttp.instance.deleteMsg(
+        OneHttpClient.instance.deleteMsg(
             arrayOf(
                 "ai_user_id" to message.ai_user_id,
                 "msg_id" to message.msg_id
@@ -109,7 +109,7 @@ class EditMessageAction(
         x.startAnimation(anim)
         dialogBinding.tvLoading.text = "提交中"
 
-        OneHttp.instance.editMsg(
+        OneHttpClient.instance.editMsg(
             arrayOf(
                 "ai_user_id" to message.ai_user_id,
                 "msg_id" to message.msg_id,

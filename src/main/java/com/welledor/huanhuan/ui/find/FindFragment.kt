@@ -11,7 +11,7 @@ import base.BaseFragment
 import com.google.gson.Gson
 import com.welledor.huanhuan.R
 import com.welledor.huanhuan.data.Event
-import com.welledor.onehttp.Http
+import com.welledor.onehttp.OneHttpClient
 import com.tencent.imsdk.v2.V2TIMManager
 import databinding.FragmentFindBinding
 import org.greenrobot.eventbus.EventBus
@@ -101,7 +101,7 @@ class FindFragment : BaseFragment<FragmentFindBinding>(R.layout.fragment_find) {
 
     private fun getDataList() {
         // Entries without an id are added as "" so positions stay aligned with the response.
-        Http.instance.getAiUserList(
+        OneHttpClient.instance.getAiUserList(
             "page" to page++,
             success = {
                 val addFrom = userIdList.count() - 1

@@ -3,7 +3,7 @@ package com.welledor.huanhuan.ui.find
 import android.app.Dialog
 import android.view.View
 import com.welledor.huanhuan.base.BaseDialog
-import com.welledor.onehttp.HttpApi
+import com.welledor.onehttp.OneHttpClient
 import databinding.FeedbackDialogBinding
 import utils.ToastUtils
 
@@ -30,7 +30,7 @@ class FeedbackSubmitClickListener(
 ) : View.OnClickListener {
     
     override fun onClick(v: View) {
-        val http = HttpApi.instance
+        val http = OneHttpClient.instance
         val feedbackText = dialogBinding.etContent.text.toString()
         // Null when the fragment has no arguments or no such key; the pair is then sent with a
         // null value.

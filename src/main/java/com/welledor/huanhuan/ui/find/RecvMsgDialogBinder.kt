@@ -7,7 +7,7 @@ import com.noober.background.drawable.DrawableCreator
 import com.welledor.huanhuan.R
 import com.welledor.huanhuan.base.BaseDialog
 import com.welledor.huanhuan.data.Message
-import com.welledor.onehttp.OneHttp
+import com.welledor.onehttp.OneHttpClient
 import databinding.DialogRecvMsgBinding
 import databinding.ItemOptionPicBinding
 import helper.DensityUtils
@@ -166,7 +166,7 @@ class RecvMsgDialogBinder(
      * The dialog closes without waiting for the response, which is discarded.
      */
     private fun onChoiceClick(message: Message, i: Int, fragment: AIUserFragment, dialog: Dialog, view: View) {
-        OneHttp.instance.chooseMsgPic(
+        OneHttpClient.instance.chooseMsgPic(
             arrayOf(
                 "msg_id" to message.msg_id,
                 "choose_idx" to i,

@@ -2,7 +2,7 @@ package com.welledor.huanhuan.ui.find
 
 import com.welledor.huanhuan.base.BaseDialog
 import com.welledor.huanhuan.data.Message
-import com.welledor.onehttp.OneHttp
+import com.welledor.onehttp.OneHttpClient
 
 class RecvMsgDismissListener(
     private val message: Message,
@@ -16,7 +16,7 @@ class RecvMsgDismissListener(
     override fun onDismiss() {
         // Closing without a choice reports index -1
         message.pic_info?.pic_origin_urls?.let {
-            OneHttp.instance.chooseMsgPic(
+            OneHttpClient.instance.chooseMsgPic(
                 arrayOf(
                     "msg_id" to message.msg_id,
                     "choose_idx" to -1

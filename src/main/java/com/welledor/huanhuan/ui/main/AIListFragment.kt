@@ -6,7 +6,7 @@ import base.BaseListFragment
 import com.welledor.huanhuan.R
 import com.welledor.huanhuan.data.AIUserInfo
 import com.welledor.huanhuan.ui.ai_info.AIInfoFragment
-import com.welledor.onehttp.Http
+import com.welledor.onehttp.OneHttpClient
 import databinding.ItemAiBinding
 import image.ImageLoader
 import utils.DimenUtil
@@ -56,7 +56,7 @@ class AIListFragment : BaseListFragment<AIUserInfo,ItemAiBinding>() {
      * Always requests page 1 and replaces items, whatever isRefresh is.
      */
     override fun getData(isRefresh: Boolean) {
-        Http.instance.getAiUserList(
+        OneHttpClient.instance.getAiUserList(
             "page" to 1,
             success = {
                 items = it.map { it.ai_user_info ?: AIUserInfo() }

@@ -28,7 +28,7 @@ import com.welledor.huanhuan.data.User
 import com.welledor.huanhuan.ui.chat.AIViewerFragment
 import com.welledor.huanhuan.utils.LoginUtil
 import com.welledor.huanhuan.utils.SharedPrefs
-import com.welledor.onehttp.HttpRequest
+import com.welledor.onehttp.OneHttpClient
 import common.ImageLoader
 import common.ScreenUtil
 import core.BaseFragment
@@ -267,11 +267,11 @@ class FriendFragment : BaseFragment<FragmentFriendBinding>(R.layout.fragment_fri
                                 // Swap with the friend that already occupies the target slot
                                 topFriendList?.forEach { friend ->
                                     if (friend.index == i.toLong()) {
-                                        HttpRequest.getInstance().postRequest(arrayOf(
+                                        OneHttpClient.getInstance().postRequest(arrayOf(
                                             "ai_user_id" to friend.ai_user_id,
                                             "index" to index
                                         ), { _: User ->
-                                            HttpRequest.getInstance().postRequest(arrayOf(
+                                            OneHttpClient.getInstance().postRequest(arrayOf(
                                                 "ai_user_id" to friends.ai_user_id,
                                                 "index" to i
                                             ), { user: User ->
@@ -302,7 +302,7 @@ class FriendFragment : BaseFragment<FragmentFriendBinding>(R.layout.fragment_fri
                     }
                 }
                 if (targetIndex != -2) {
-                    HttpRequest.getInstance().postRequest(arrayOf(
+                    OneHttpClient.getInstance().postRequest(arrayOf(
                         "ai_user_id" to friends.ai_user_id,
                         "index" to targetIndex
                     ), { user: User ->
@@ -369,7 +369,7 @@ class FriendFragment : BaseFragment<FragmentFriendBinding>(R.layout.fragment_fri
     }
 
     fun getFriends() {
-        HttpRequest.getInstance().getRequest(arrayOf(
+        OneHttpClient.getInstance().getRequest(arrayOf(
             "cursor" to cursor,
             "sort_type" to sortType
         ), { it: CommonBean ->

@@ -32,7 +32,7 @@ import com.welledor.huanhuan.data.HomeConfig
 import com.welledor.huanhuan.ui.common.ContainerActivity
 import com.welledor.huanhuan.ui.main.home.TabListFragment
 import com.welledor.huanhuan.utils.LoginUtil
-import com.welledor.onehttp.HttpRequest
+import com.welledor.onehttp.OneHttpClient
 
 class HomeFragment : BaseFragment<FragmentHomeBinding>(R.layout.fragment_home) {
     private val fragments: ArrayList<Fragment> = ArrayList<Fragment>()
@@ -160,7 +160,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(R.layout.fragment_home) {
     private fun bindDialog(dialogBinding: DialogFilterBinding, dialog: Dialog) {
         // Options are added only when the home config arrives, after the dialog is already
         // showing. "All" is added before the genders so it sits at index 0.
-        HttpRequest.instance.getHomeConfig(arrayOf(), { homeConfig: HomeConfig ->
+        OneHttpClient.instance.getHomeConfig(arrayOf(), { homeConfig: HomeConfig ->
             dialogBinding.llOption.addView(
                 createCheckBox(
                     getString(R.string.filter_all), -1, filters.containsKey(-1), dialogBinding.llOption

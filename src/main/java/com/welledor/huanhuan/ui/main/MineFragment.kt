@@ -35,7 +35,7 @@ import com.welledor.huanhuan.ui.main.mine.setting.SettingFragment
 import com.welledor.huanhuan.utils.CommonUtils
 import com.welledor.huanhuan.utils.LoginUtil
 import com.welledor.huanhuan.utils.PictureSelectorUtil
-import com.welledor.onehttp.HttpRequest
+import com.welledor.onehttp.OneHttpClient
 import com.gyf.immersionbar.ImmersionBar
 import java.io.File
 import java.text.SimpleDateFormat
@@ -245,7 +245,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>(R.layout.fragment_mine) {
                                 dialog.dismiss()
                                 // The dialog closes first. An empty name then sends no request.
                                 if (dialogBinding.etName.text.isNullOrEmpty()) return@setOnClickListener
-                                HttpRequest.getInstance().updateUserInfo(
+                                OneHttpClient.getInstance().updateUserInfo(
                                     arrayOf("name" to dialogBinding.etName.text.toString()),
                                     {
                                         // This runs only when the update succeeds. The label and

@@ -19,7 +19,7 @@ import com.welledor.huanhuan.R
 import com.welledor.huanhuan.base.BaseDialog
 import com.welledor.huanhuan.data.Event
 import com.welledor.huanhuan.utils.DialogUtil
-import com.welledor.onehttp.OneHttp
+import com.welledor.onehttp.OneHttpClient
 import databinding.DialogSortBinding
 import databinding.FragmentStoryAddBinding
 import util.PagerHelper
@@ -38,7 +38,7 @@ class StoryAddFragment:BaseFragment<FragmentStoryAddBinding>(R.layout.V) {
         // A blank story sends no request and gives no message.
         if (!binding.etEditStory.text.isNullOrBlank()) {
             val dialog = DialogUtil.showLoading(requireActivity(), "发布中")
-            OneHttp.instance.publishNarration(pairs = arrayOf(
+            OneHttpClient.instance.publishNarration(pairs = arrayOf(
                 "ai_user_id" to arguments?.getString("AI_USER_ID"),
                 "content" to "${binding.etEditStory.text}",
                 "ai_reply" to "${binding.etEditAiReply.text}",
@@ -133,7 +133,7 @@ class StoryAddFragment:BaseFragment<FragmentStoryAddBinding>(R.layout.V) {
 
         // The pager and tabs are built only when the summary arrives. Until then the pager has no
         // adapter.
-        OneHttp.instance.getNarrationSummary(pairs = arrayOf(
+        OneHttpClient.instance.getNarrationSummary(pairs = arrayOf(
             "ai_user_id" to arguments?.getString("AI_USER_ID"),
         ), success = {
             setupViewPager(it.is_recent_publish==true)

@@ -6,7 +6,7 @@ import com.welledor.huanhuan.R
 import com.welledor.huanhuan.base.BaseDialog
 import com.welledor.huanhuan.data.Narration
 import com.welledor.huanhuan.utils.DialogUtil
-import com.welledor.onehttp.HttpRequest
+import com.welledor.onehttp.OneHttpClient
 import databinding.DialogShareBinding
 import org.greenrobot.eventbus.EventBus
 
@@ -46,7 +46,7 @@ class StoryContinueConversationBinder(
             dialog.dismiss()
             // Same request as the new-conversation dialog except the flag is false. Only success
             // posts an empty Narration on EventBus.
-            HttpRequest.getInstance().sendWithCallbacks(
+            OneHttpClient.getInstance().sendWithCallbacks(
                 arrayOf(
                     "ai_user_id" to data.ai_user?.ai_user_id,
                     "id" to data.narration?.id,

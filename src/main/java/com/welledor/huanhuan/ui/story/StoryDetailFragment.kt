@@ -21,7 +21,7 @@ import com.welledor.huanhuan.ui.ai_info.AIInfoFragment
 import com.welledor.huanhuan.ui.chat.AIViewerFragment
 import com.welledor.huanhuan.ui.main.mine.PersonalPageFragment
 import com.welledor.huanhuan.utils.DialogUtil
-import com.welledor.onehttp.HttpRequest
+import com.welledor.onehttp.OneHttpClient
 import r5.BaseFragment
 import s5.DialogShareBinding
 import s5.StoryDetailBinding
@@ -37,7 +37,7 @@ class StoryDetailFragment : BaseFragment<StoryDetailBinding>(R.layout.story_deta
         }
 
         // If EXTRA_ID is absent, the request is sent with a null id.
-        HttpRequest.instance().fetchNarration(
+        OneHttpClient.instance().fetchNarration(
             "id" to arguments?.getInt("EXTRA_ID"),
             onComplete = { data ->
                 mViewBinding.property.text = data.narration?.title
@@ -132,7 +132,7 @@ class StoryDetailFragment : BaseFragment<StoryDetailBinding>(R.layout.story_deta
                     // The selection flips before the request, so is_like sends the new state. The
                     // count and text change only in onComplete.
                     mViewBinding.tvLike.isSelected = !mViewBinding.tvLike.isSelected
-                    HttpRequest.instance().updateLike(
+                    OneHttpClient.instance().updateLike(
                         "ai_user_id" to data.ai_user?.ai_user_id,
                         "id" to data.narration?.id,
                         "is_like" to mViewBinding.tvLike.isSelected,
@@ -172,11 +172,11 @@ class StoryDetailFragment : BaseFragment<StoryDetailBinding>(R.layout.story_deta
                         // startStoryChat runs only from its success callback. Either failure shows
                         // the same toast and closes the waiting dialog.
                         if (data.has_chat_narration == false) {
-                            HttpRequest.instance().createChatRoom(
+                            OneHttpClient.instance().createChatRoom(
                                 Pair("ai_user_id", data.ai_user?.ai_user_id),
                                 "is_machine" to true,
                                 onComplete = {
-                                    HttpRequest.instance().startStoryChat(
+                                    OneHttpClient.instance().startStoryChat(
                                         "ai_user_id" to data.ai_user?.ai_user_id,
                                         "id" to data.narration?.id,
                                         onComplete = {
@@ -212,7 +212,7 @@ class StoryDetailFragment : BaseFragment<StoryDetailBinding>(R.layout.story_deta
                         } else {
                             // With a chat already present, no room is created, and startStoryChat
                             // is called directly.
-                            HttpRequest.instance().startStoryChat(
+                            OneHttpClient.instance().startStoryChat(
                                 "ai_user_id" to data.ai_user?.ai_user_id,
                                 "id" to data.narration?.id,
                                 onComplete = {
@@ -264,7 +264,7 @@ class StoryDetailFragment : BaseFragment<StoryDetailBinding>(R.layout.story_deta
                                         // failure only the waiting dialog is dismissed, and no
                                         // toast is shown.
                                         dialog.dismiss()
-                                        HttpRequest.instance().startStoryChat(
+                                        OneHttpClient.instance().startStoryChat(
                                             "ai_user_id" to data.ai_user?.ai_user_id,
                                             "id" to data.narration?.id,
                                             "is_start_new_conversation" to false,

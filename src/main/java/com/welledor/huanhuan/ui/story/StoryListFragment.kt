@@ -15,7 +15,7 @@ import com.welledor.huanhuan.App
 import com.welledor.huanhuan.R
 import com.welledor.huanhuan.base.BaseDialog
 import com.welledor.huanhuan.data.Narration
-import com.welledor.onehttp.HttpRequest
+import com.welledor.onehttp.OneHttpClient
 import databinding.DialogInstructionBinding
 import databinding.NarrationItemBinding
 import databinding.StoryListBinding
@@ -132,7 +132,7 @@ class StoryListFragment : BaseListFragment<Narration, NarrationItemBinding>() {
         // Int.MAX_VALUE marks an absent EXTRA_TYPE: that means the AI-user list, and any real
         // value is a tab id. Null arguments fall to the tab request.
         if (arguments != null && arguments?.getInt("EXTRA_TYPE", Int.MAX_VALUE) == Int.MAX_VALUE) {
-            HttpRequest.instance.getAiUserNarrations(
+            OneHttpClient.instance.getAiUserNarrations(
                 arrayOf(
                     "ai_user_id" to arguments?.getString("AI_USER_ID"),
                     "source" to 2,
@@ -156,7 +156,7 @@ class StoryListFragment : BaseListFragment<Narration, NarrationItemBinding>() {
                 }
             )
         } else {
-            HttpRequest.instance.getTabNarrations(
+            OneHttpClient.instance.getTabNarrations(
                 arrayOf("tab_id" to arguments?.getInt("EXTRA_TYPE"), "cursor" to currentCursor()),
                 {
                     setNextCursor(it.next_cursor ?: "")

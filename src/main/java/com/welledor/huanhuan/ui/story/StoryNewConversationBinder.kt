@@ -6,7 +6,7 @@ import com.welledor.huanhuan.R
 import com.welledor.huanhuan.base.BaseDialog
 import com.welledor.huanhuan.data.Narration
 import com.welledor.huanhuan.utils.DialogUtil
-import com.welledor.onehttp.HttpRequest
+import com.welledor.onehttp.OneHttpClient
 import databinding.DialogShareBinding
 import org.greenrobot.eventbus.EventBus
 
@@ -45,7 +45,7 @@ class StoryNewConversationBinder(
             dialog.dismiss()
             // Same request as the continue dialog except the flag is true. Null ids are sent as
             // they are, and only success posts an empty Narration on EventBus.
-            HttpRequest.getInstance().sendWithCallbacks(
+            OneHttpClient.getInstance().sendWithCallbacks(
                 arrayOf(
                     "ai_user_id" to data.ai_user?.ai_user_id,
                     "id" to data.narration?.id,

@@ -12,7 +12,7 @@ import com.welledor.huanhuan.base.BaseDialog
 import com.welledor.huanhuan.utils.CommonUtils
 import com.welledor.huanhuan.utils.SharedPrefs
 import com.welledor.huanhuan.view.RatingBar
-import com.welledor.onehttp.HttpRequest
+import com.welledor.onehttp.OneHttpClient
 import databinding.DialogAppScoreBinding
 
 object HDialogUtils {
@@ -41,7 +41,7 @@ object HDialogUtils {
             mBinding.ratingBar.setOnRatingChangeListener(RatingChangeListener(mBinding))
             mBinding.actionButton.setOnClickListener {
                 // The star value is truncated, e.g. 3.5 stars is sent as 3.
-                HttpRequest.instance.submitAppScore(
+                OneHttpClient.instance.submitAppScore(
                     "score" to mBinding.ratingBar.star.toInt(),
                     "comment" to mBinding.commentInput.text.toString()
                 ) {

@@ -15,7 +15,7 @@ import com.welledor.huanhuan.R
 import com.welledor.huanhuan.base.BaseDialog
 import com.welledor.huanhuan.data.UserToAiRelations
 import com.welledor.huanhuan.utils.SharedPrefs
-import com.welledor.onehttp.HttpRequest
+import com.welledor.onehttp.OneHttpClient
 import r5.BaseFragment
 import s5.AiInfoMemoryBinding
 import s5.DialogGenderBinding
@@ -230,7 +230,7 @@ class AIInfoMemoryFragment : BaseFragment<AiInfoMemoryBinding>(R.layout.F0) {
         if (ai_define_user_gender != 0) {
             updateFields.add("ai_define_user_gender")
         }
-        HttpRequest.INSTANCE.updateRequest(
+        OneHttpClient.instance.updateRequest(
             arrayOf(
                 "ai_user_id" to aiUserId,
                 "update_fields" to updateFields,

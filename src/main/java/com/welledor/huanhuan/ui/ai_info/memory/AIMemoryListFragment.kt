@@ -6,7 +6,7 @@ import com.welledor.huanhuan.App
 import com.welledor.huanhuan.R
 import com.welledor.huanhuan.data.Memory
 import com.welledor.huanhuan.utils.LoginUtil
-import com.welledor.onehttp.HttpRequest
+import com.welledor.onehttp.OneHttpClient
 import r5.BaseListFragment
 import s5.ItemMemoryBinding
 import java.text.SimpleDateFormat
@@ -35,7 +35,7 @@ class AIMemoryListFragment : BaseListFragment<Memory, ItemMemoryBinding>() {
     override fun loadData(isFirstPage: Boolean) {
         arguments?.getLong("EXTRA_DATA")?.let {
             if (it > 0) {
-                HttpRequest.INSTANCE.requestWithCallbacks(
+                OneHttpClient.instance.requestWithCallbacks(
                     arrayOf(
                         "ai_user_id" to arguments?.getString("AI_USER_ID"),
                         "cursor" to currentCursor,
@@ -130,7 +130,7 @@ class AIMemoryListFragment : BaseListFragment<Memory, ItemMemoryBinding>() {
      * The result is ignored, and the checkboxes are not reverted on failure.
      */
     fun updateMemory(id: String?, memoryId: String?, status: Int, isAggravated: Boolean) {
-        HttpRequest.INSTANCE.updateAiMemoryRequest(
+        OneHttpClient.instance.updateAiMemoryRequest(
             arrayOf(
                 "ai_user_id" to id,
                 "memory_id" to memoryId,

@@ -19,7 +19,7 @@ import com.welledor.huanhuan.data.AIUserInfo
 import com.welledor.huanhuan.data.CommonBean
 import com.welledor.huanhuan.ui.chat.AIViewerFragment
 import com.welledor.huanhuan.ui.detail.AIInfoFragment
-import com.welledor.onehttp.HttpClient
+import com.welledor.onehttp.OneHttpClient
 import databinding.FragmentAiListBinding
 import databinding.ItemAiUserBinding
 import helper.ImageLoader
@@ -45,7 +45,7 @@ class AIListFragment : BaseListFragment<AIUserInfo, ItemAiUserBinding>() {
         // A non-null EXTRA_DATA switches this list into search mode, which pages by page number;
         // otherwise it pages by a server cursor.
         if (requireArguments().getString("EXTRA_DATA") != null) {
-            HttpClient.instance.search2(
+            OneHttpClient.instance.search2(
                 "search_type" to 0,
                 "search_text" to requireArguments().getString("EXTRA_DATA"),
                 "page" to (if (pageKey.isBlank()) 0 else pageKey.toInt()),
@@ -53,7 +53,7 @@ class AIListFragment : BaseListFragment<AIUserInfo, ItemAiUserBinding>() {
                 onError = this::onSearchError
             )
         } else {
-            HttpClient.instance.aiList(
+            OneHttpClient.instance.aiList(
                 "tab_id" to arguments?.getInt("EXTRA_TYPE"),
                 "genders" to HomeTabRepository.instance.genders().keys.toIntArray()
                     .joinToString(","),
@@ -176,11 +176,11 @@ class AIListFragment : BaseListFragment<AIUserInfo, ItemAiUserBinding>() {
                 // For remark type 3 a room is created, then the narration is selected, and only
                 // then is the viewer opened in story mode. No error handler is given, so a failed
                 // step simply does not navigate.
-                HttpClient.instance.getOrCreateChatRoom(
+                OneHttpClient.instance.getOrCreateChatRoom(
                     "ai_user_id" to data.ai_user_id,
                     "is_machine" to true,
                     onSuccess = { _ ->
-                        HttpClient.instance.selectNarration(
+                        OneHttpClient.instance.selectNarration(
                             "ai_user_id" to data.ai_user_id,
                             "id" to data.remark_narration_id,
                             onSuccess = { _ ->

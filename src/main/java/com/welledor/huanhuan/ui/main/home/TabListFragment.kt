@@ -12,7 +12,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.welledor.huanhuan.R
 import com.welledor.huanhuan.data.User
 import com.welledor.huanhuan.ui.story.StoryListFragment
-import com.welledor.onehttp.HttpRequest
+import com.welledor.onehttp.OneHttpClient
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -56,7 +56,7 @@ class TabListFragment : BaseFragment<FragmentTabListBinding>(R.layout.fragment_t
     }
 
     private fun getHomeConfig() {
-        HttpRequest.getInstance().getHomeConfig(
+        OneHttpClient.getInstance().getHomeConfig(
             success = {
 
                 fragments.clear()

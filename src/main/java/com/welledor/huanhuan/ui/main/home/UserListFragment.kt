@@ -9,7 +9,7 @@ import com.welledor.huanhuan.R
 import com.welledor.huanhuan.data.User
 import com.welledor.huanhuan.ui.common.ContainerActivity
 import com.welledor.huanhuan.ui.main.mine.PersonalPageFragment
-import com.welledor.onehttp.HttpRequest
+import com.welledor.onehttp.OneHttpClient
 import image.ImageLoader
 import base.BaseListFragment
 import base.BaseListFragment.ListConfig
@@ -31,7 +31,7 @@ class UserListFragment : BaseListFragment<User, ItemUserBinding>() {
      * page becomes "1" and page "1" becomes "2".
      */
     override fun getData(isRefesh: Boolean) {
-        HttpRequest.getInstance().search(
+        OneHttpClient.getInstance().search(
             "search_type" to 1,
             "search_text" to requireArguments().getString("EXTRA_DATA"),
             "page" to if (!requestPage().isBlank()) requestPage().toInt() else 0,

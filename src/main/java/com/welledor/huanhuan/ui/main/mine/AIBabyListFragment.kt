@@ -37,7 +37,7 @@ import com.welledor.huanhuan.data.Business
 import com.welledor.huanhuan.data.Message
 import com.welledor.huanhuan.ui.ai_info.AIInfoFragment
 import com.welledor.huanhuan.ui.common.ShareAIFragment
-import com.welledor.onehttp.HttpRequest
+import com.welledor.onehttp.OneHttpClient
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -79,14 +79,14 @@ class AIBabyListFragment : BaseListFragment<AIBaby, ItemAiBabyBinding>() {
         }
 
         if (!profileMode) {
-            HttpRequest.instance.request("cursor" to cursor, success = {
+            OneHttpClient.instance.request("cursor" to cursor, success = {
                 nextCursor = it.next_cursor ?: ""
                 onDataLoaded(it.data_list)
             }, failure = {
                 onLoadFailed()
             })
         } else {
-            HttpRequest.instance.requestProfileList(
+            OneHttpClient.instance.requestProfileList(
                 "cursor" to cursor,
                 "profile_user_id" to requireArguments().getString("EXTRA_ID"),
                 success = {
@@ -387,7 +387,7 @@ class AIBabyListFragment : BaseListFragment<AIBaby, ItemAiBabyBinding>() {
                         dialog.dismiss()
                         // After pinning, the list reloads from the first page so the new order
                         // shows.
-                        HttpRequest.instance.requestTop(
+                        OneHttpClient.instance.requestTop(
                             "work_id" to item.work_id,
                             "is_top" to true,
                             success = {
@@ -405,7 +405,7 @@ class AIBabyListFragment : BaseListFragment<AIBaby, ItemAiBabyBinding>() {
                     binding.tvDelete.setOnClickListener { view: View? ->
                         dialog.dismiss()
                         // On success the row is removed locally instead of reloading the list.
-                        HttpRequest.instance.requestDelete(
+                        OneHttpClient.instance.requestDelete(
                             "work_id" to item.work_id,
                             success = {
                                 ToastUtil.show(this, getString(R.string.delete_success))

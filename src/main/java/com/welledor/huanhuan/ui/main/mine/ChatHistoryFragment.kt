@@ -3,7 +3,7 @@ package com.welledor.huanhuan.ui.main.mine
 import com.gyf.immersionbar.ImmersionBar
 import com.welledor.huanhuan.R
 import com.welledor.huanhuan.data.ChatHistory
-import com.welledor.onehttp.OneHttp
+import com.welledor.onehttp.OneHttpClient
 import databinding.ItemChatHistoryBinding
 import fragment.BaseListFragment
 import media.ImageLoader
@@ -49,7 +49,7 @@ class ChatHistoryFragment : BaseListFragment<ChatHistory, ItemChatHistoryBinding
      */
     override fun loadData(loadMore: Boolean) {
         if (isFriends) {
-            OneHttp.instance.getFriendList(
+            OneHttpClient.instance.getFriendList(
                 "cursour" to cursor,
                 success = { data ->
                     addData(data.chat_list)
@@ -60,7 +60,7 @@ class ChatHistoryFragment : BaseListFragment<ChatHistory, ItemChatHistoryBinding
                 }
             )
         } else {
-            OneHttp.instance.getChatHistory(
+            OneHttpClient.instance.getChatHistory(
                 "cursour" to cursor,
                 success = { data ->
                     addData(data.chat_list)

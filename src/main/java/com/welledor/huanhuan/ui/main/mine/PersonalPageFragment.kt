@@ -8,7 +8,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.gyf.immersionbar.ImmersionBar
 import com.welledor.huanhuan.R
 import com.welledor.huanhuan.ui.album.AIAlbumFragment
-import com.welledor.onehttp.HttpRequest
+import com.welledor.onehttp.OneHttpClient
 import tools.ImageLoader
 import uitools.ViewPagerHelper
 import base.BaseFragment
@@ -60,7 +60,7 @@ class PersonalPageFragment : BaseFragment<PersonalPageBinding>(R.layout.T) {
     private fun loadUserProfile() {
         // Each load rebinds the views, replaces the like listener and calls setupTabs again.
         // requireArguments throws if no arguments were set.
-        HttpRequest.instance.getUserProfile(arrayOf(
+        OneHttpClient.instance.getUserProfile(arrayOf(
             "profile_user_id" to requireArguments().getString("EXTRA_ID")
         ), onSuccess = {
             ImageLoader.load(requireContext(), it.head_url, binding.ivAvatar)
@@ -76,7 +76,7 @@ class PersonalPageFragment : BaseFragment<PersonalPageBinding>(R.layout.T) {
                 binding.btnLike.isSelected = !binding.btnLike.isSelected
                 // On success the count moves by one from the shown text, e.g. 12 becomes 13 after
                 // a like. toInt throws if the text is not a plain integer.
-                HttpRequest.instance.likeProfile(arrayOf(
+                OneHttpClient.instance.likeProfile(arrayOf(
                     "profile_user_id" to requireArguments().getString("EXTRA_ID"),
                     "is_like" to binding.btnLike.isSelected
                 ), onSuccess = {

@@ -9,7 +9,7 @@ import com.welledor.huanhuan.data.APPConfig
 import com.welledor.huanhuan.utils.CommonUtils
 import com.welledor.huanhuan.utils.LoginUtil
 import com.welledor.huanhuan.utils.UpdateUtils
-import com.welledor.onehttp.OneHttp
+import com.welledor.onehttp.OneHttpClient
 import databinding.SettingFragmentBinding
 import fragment.BaseBindingFragment
 import helper.PageRouter
@@ -83,7 +83,7 @@ class SettingFragment : BaseBindingFragment<SettingFragmentBinding>(R.layout.M) 
 
         // If the request fails, a default APPConfig is used so the test-package hint can still
         // appear.
-        OneHttp.instance.getAppConfig(
+        OneHttpClient.instance.getAppConfig(
             success = {
                 updateVersionTip(it)
             },

@@ -10,7 +10,7 @@ import com.welledor.huanhuan.App
 import com.welledor.huanhuan.R
 import com.welledor.huanhuan.utils.DialogUtil
 import com.welledor.huanhuan.utils.UploadOSSUtil
-import com.welledor.onehttp.HttpRequest
+import com.welledor.onehttp.OneHttpClient
 import base.BaseFragment
 import databinding.UploadAvatarBinding
 
@@ -60,7 +60,7 @@ class UploadAvatarFragment : BaseFragment<UploadAvatarBinding>(R.layout.b0) {
                     // itself, and only after the upload reports success.
                     UploadOSSUtil.uploadAvatar(filePath) { success, ossUrl ->
                         if (success) {
-                            HttpRequest.instance.saveHeadUrl(arrayOf(
+                            OneHttpClient.instance.saveHeadUrl(arrayOf(
                                 "head_url" to ossUrl
                             ), onSuccess = {
                                 val app = App.current()

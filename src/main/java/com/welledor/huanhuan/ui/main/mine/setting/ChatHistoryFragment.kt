@@ -11,7 +11,7 @@ import com.welledor.huanhuan.data.ChatHistory
 import com.welledor.huanhuan.ui.chat.AIViewerFragment
 import com.welledor.huanhuan.ui.main.friend.AddFriendDialogFragment
 import com.welledor.huanhuan.utils.SharedPrefs
-import com.welledor.onehttp.HttpRequest
+import com.welledor.onehttp.OneHttpClient
 import databinding.ChatHistoryItemBinding
 import image.ImageLoader
 import router.AppRouter
@@ -29,14 +29,14 @@ class ChatHistoryFragment : BaseListFragment<ChatHistory, ChatHistoryItemBinding
             binding.layoutRoot.setBackgroundColor(-14671580)
         }
         if (isFriends) {
-            HttpRequest.instance.getFriends(arrayOf("cursor" to cursor), {
+            OneHttpClient.instance.getFriends(arrayOf("cursor" to cursor), {
                 cursor = it.next_cursor.orEmpty()
                 appendItems(it.list)
             }, {
                 onLoadError()
             })
         } else {
-            HttpRequest.instance.getChats(arrayOf("cursor" to cursor), {
+            OneHttpClient.instance.getChats(arrayOf("cursor" to cursor), {
                 cursor = it.next_cursor.orEmpty()
                 appendItems(it.chat_list)
             }, {
@@ -89,11 +89,11 @@ class ChatHistoryFragment : BaseListFragment<ChatHistory, ChatHistoryItemBinding
      * closed.
      */
     private fun deleteChatHistory(data: ChatHistory, position: Int) {
-        HttpRequest.instance.post(arrayOf("ai_user_id" to data.ai_user_id), {
+        OneHttpClient.instance.post(arrayOf("ai_user_id" to data.ai_user_id), {
             dataList.removeAt(position)
             itemAdapter.notifyItemRemoved(position)
             itemAdapter.notifyItemChanged(position)
-            HttpRequest.instance.postWithIndex(
+            OneHttpClient.instance.postWithIndex(
                 arrayOf(
                     "ai_user_id" to data.ai_user_id,
                     "index" to requireArguments().getInt("EXTRA_DATA")

@@ -29,7 +29,7 @@ import com.welledor.huanhuan.utils.LoginUtil
 import com.welledor.huanhuan.utils.PushUtil
 import com.welledor.huanhuan.utils.SharedPrefs
 import com.welledor.huanhuan.utils.UpdateUtils
-import com.welledor.onehttp.HttpRequest
+import com.welledor.onehttp.OneHttpClient
 
 class SettingFragment : BaseFragment<FragmentSettingBinding>(R.layout.X) {
     override fun initData() {
@@ -91,7 +91,7 @@ class SettingFragment : BaseFragment<FragmentSettingBinding>(R.layout.X) {
                     if (success) {
                         // The row shows the nickname only after the server accepts the binding. If
                         // the request fails, the row keeps its prompt text.
-                        HttpRequest.instance.post(
+                        OneHttpClient.instance.post(
                             "open_id" to platform?.userId, "union_id" to platform?.get("unionid"), "nickname" to platform?.userName,
                             success = {
                                 binding.wechatItem.setValue(platform?.userName)
@@ -135,7 +135,7 @@ class SettingFragment : BaseFragment<FragmentSettingBinding>(R.layout.X) {
                             // The delete item is hidden as soon as the request succeeds. The
                             // logout and unbind buttons are hidden only once LoginUtil.logout
                             // reports back. The dialog is dismissed on success and on failure.
-                            HttpRequest.instance.update(
+                            OneHttpClient.instance.update(
                                 "is_effective_immediately" to true,
                                 success = {
                                     ToastUtil.showToast(this, getString(R.string.T0))
@@ -220,7 +220,7 @@ class SettingFragment : BaseFragment<FragmentSettingBinding>(R.layout.X) {
             return
         }
         // On failure, a default APPConfig is used, so the label is still set.
-        HttpRequest.instance.fetchConfig(success = { config ->
+        OneHttpClient.instance.fetchConfig(success = { config ->
             updateUpgradeLabel(config)
         }, failure = {
             updateUpgradeLabel(APPConfig())

@@ -74,7 +74,7 @@ import com.welledor.huanhuan.ui.main.MainActivity
 import com.welledor.huanhuan.ui.main.world.create.ChannelCreateFragment
 import com.welledor.huanhuan.ui.main.world.create.WorldChooseAIBabyFragment
 import com.welledor.huanhuan.ui.main.world.create.common.ChooseAIListFragment
-import com.welledor.onehttp.ApiClient
+import com.welledor.onehttp.OneHttpClient
 import java.io.File
 import java.lang.reflect.Type
 import kotlin.math.max
@@ -166,7 +166,7 @@ class WorldSettingFragment : BaseFragment<DetailBaseBinding>(R.layout.detail_bas
             rightText = "退出",
             dismissOnClick = true,
             onConfirm = { dialog, builder ->
-                ApiClient.instance.postExitGroup(
+                OneHttpClient.instance.postExitGroup(
                     "group_id" to groupId,
                     onSuccess = {
                         ToastUtil.toastShort(this, "已退出")
@@ -195,7 +195,7 @@ class WorldSettingFragment : BaseFragment<DetailBaseBinding>(R.layout.detail_bas
             rightText = "取消",
             dismissOnClick = true,
             onConfirm = { dialog, builder ->
-                ApiClient.instance.postResetWorld(
+                OneHttpClient.instance.postResetWorld(
                     "group_id" to groupId,
                     onSuccess = {
                         ToastUtil.toastShort(this, "已重置")
@@ -214,7 +214,7 @@ class WorldSettingFragment : BaseFragment<DetailBaseBinding>(R.layout.detail_bas
             rightText = "解散",
             dismissOnClick = true,
             onConfirm = { dialog, builder ->
-                ApiClient.instance.postDisbandGroup(
+                OneHttpClient.instance.postDisbandGroup(
                     "group_id" to groupId,
                     onSuccess = {
                         ToastUtil.toastShort(this, "已解散")
@@ -381,7 +381,7 @@ class WorldSettingFragment : BaseFragment<DetailBaseBinding>(R.layout.detail_bas
             leftText = "取消",
             rightText = "举报",
             onConfirm = { dialog, builder, inputText ->
-                ApiClient.instance.postReport(
+                OneHttpClient.instance.postReport(
                     "type" to 1,
                     "id" to groupId,
                     "content" to inputText,
@@ -505,7 +505,7 @@ class WorldSettingFragment : BaseFragment<DetailBaseBinding>(R.layout.detail_bas
 
     //获取群详情
     private fun loadGroupDetail() {
-        ApiClient.instance.postGroupDetail(
+        OneHttpClient.instance.postGroupDetail(
             "group_id" to this.groupId,
             onSuccess = ::bindGroupDetail
         )
@@ -839,7 +839,7 @@ class WorldSettingFragment : BaseFragment<DetailBaseBinding>(R.layout.detail_bas
         replacePairs.add("update_fields" to fields.map { it.first })
         replacePairs.add("id" to groupId)
 
-        ApiClient.instance.postUpdateGroupFields(*replacePairs.toTypedArray(), onSuccess = {
+        OneHttpClient.instance.postUpdateGroupFields(*replacePairs.toTypedArray(), onSuccess = {
             onSuccess?.invoke()
         })
     }
@@ -853,7 +853,7 @@ class WorldSettingFragment : BaseFragment<DetailBaseBinding>(R.layout.detail_bas
         replacePairs.add("update_fields" to fields.map { it.first })
         replacePairs.add("id" to memberId)
 
-        ApiClient.instance.postUpdateMineFields(*replacePairs.toTypedArray(), onSuccess = {
+        OneHttpClient.instance.postUpdateMineFields(*replacePairs.toTypedArray(), onSuccess = {
             onSuccess?.invoke()
         })
 
@@ -1222,7 +1222,7 @@ class WorldSettingFragment : BaseFragment<DetailBaseBinding>(R.layout.detail_bas
         val id = channelList[to].channel?.id
         // The server places a channel after prefix_id. Moving to index 0 sends 0; moving to index
         // 3 sends the id now at index 2.
-        ApiClient.instance.postChannelMove(
+        OneHttpClient.instance.postChannelMove(
             "id" to id,
             "prefix_id" to if (to == 0) 0 else channelList[to - 1].channel?.id,
             onSuccess = ::postChannelUpdate
@@ -1241,14 +1241,14 @@ class WorldSettingFragment : BaseFragment<DetailBaseBinding>(R.layout.detail_bas
     }
 
     private fun loadChannelList() {
-        ApiClient.instance.postChannelList(
+        OneHttpClient.instance.postChannelList(
             "group_id" to groupId,
             onSuccess = ::onChannelListLoaded
         )
     }
 
     fun loadAvatarRow() {
-        ApiClient.instance.postAvatarRow(
+        OneHttpClient.instance.postAvatarRow(
             "group_id" to groupId,
             onSuccess = ::renderAvatarRow
         )
