@@ -124,16 +124,16 @@ class OneHttpClient private constructor() {
     }
 
     /** POST api/v1/user/anonymous_login */
-    @JvmOverloads fun postRequest(params: Params = arrayOf(), onSuccess: (User) -> Unit = {}, onError: OnError = null, showLoading: Boolean = false, showErrorToast: Boolean = true) =
-        call(api().anonymousLogin(body(params)), UserResultMapper, onSuccess, onError, showLoading, showErrorToast)
+    @JvmOverloads fun postRequest(params: Params = arrayOf(), onCompleted: (User) -> Unit = {}, onError: OnError = null, showLoading: Boolean = false, showErrorToast: Boolean = true) =
+        call(api().anonymousLogin(body(params)), UserResultMapper, onCompleted, onError, showLoading, showErrorToast)
 
     /** POST api/user/mine/get_user_info */
     @JvmOverloads fun getUserInfo(params: Params = arrayOf(), onSuccess: (User) -> Unit = {}, onError: OnError = null, showLoading: Boolean = false, showErrorToast: Boolean = true) =
         call(api().getUserInfo(body(params)), UserResultMapper, onSuccess, onError, showLoading, showErrorToast)
 
     /** POST api/user/mine/get_user_info */
-    @JvmOverloads fun postRequestSuccess(params: Params = arrayOf(), onSuccess: (User) -> Unit = {}, onError: OnError = null, showLoading: Boolean = false, showErrorToast: Boolean = true) =
-        call(api().getUserInfo(body(params)), UserResultMapper, onSuccess, onError, showLoading, showErrorToast)
+    @JvmOverloads fun postRequestSuccess(params: Params = arrayOf(), onCompleted: (User) -> Unit = {}, onError: OnError = null, showLoading: Boolean = false, showErrorToast: Boolean = true) =
+        call(api().getUserInfo(body(params)), UserResultMapper, onCompleted, onError, showLoading, showErrorToast)
 
     /** POST api/user/mine/get_user_info */
     @JvmOverloads fun fetchUserInfo(params: Params = arrayOf(), onSuccess: (User) -> Unit = {}, onError: OnError = null, showLoading: Boolean = false, showErrorToast: Boolean = true) =

@@ -48,7 +48,7 @@ class OneHttpClientTest {
 
     private fun login(): User {
         var user: User? = null
-        OneHttpClient.getInstance().postRequest(onSuccess = { user = it })
+        OneHttpClient.getInstance().postRequest(onCompleted = { user = it })
         waitFor { user != null }
         token = user!!.token!!
         return user!!
