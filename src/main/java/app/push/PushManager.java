@@ -10,7 +10,7 @@ import com.huawei.hms.push.HmsMessaging;
 import com.welledor.huanhuan.App;
 import com.welledor.onehttp.OneHttpClient;
 import com.vivo.push.PushClient;
-import com.xiaomi.mipush.sdk.a_2;
+import com.xiaomi.mipush.sdk.MiPushClient;
 
 import app.common.DeviceBrand;
 import app.push.honor.HonorPush;
@@ -61,7 +61,7 @@ public final class PushManager {
     public static final void setPushEnabled$lambda$20(int code) {
     }
 
-    public static final void setPushEnabled$lambda$24(a_2.f_2 result) {
+    public static final void setPushEnabled$lambda$24(MiPushClient.PushResult result) {
     }
 
     public static final void setPushEnabled$lambda$29(int code) {
@@ -70,7 +70,7 @@ public final class PushManager {
     public static final void setPushEnabled$lambda$34(int code) {
     }
 
-    public static final void setPushEnabled$lambda$38(a_2.f_2 result) {
+    public static final void setPushEnabled$lambda$38(MiPushClient.PushResult result) {
     }
 
     public static final void deletePushToken2$lambda$42(int code) {
@@ -165,7 +165,7 @@ public final class PushManager {
             } else {
                 boolean isXiaomi = brand.isXiaomi();
                 if (brand.isXiaomi() | isXiaomi) {
-                    a_2.h0(context, result -> wrapOnRegisterResult((a_2.f_2) result));
+                    MiPushClient.enablePush(context, result -> wrapOnRegisterResult((MiPushClient.PushResult) result));
                 }
             }
         } else {
@@ -180,7 +180,7 @@ public final class PushManager {
             } else {
                 boolean isXiaomi = brand.isXiaomi();
                 if (brand.isXiaomi() | isXiaomi) {
-                    a_2.g0(context, result -> wrapOnUnregisterResult((a_2.f_2) result));
+                    MiPushClient.disablePush(context, result -> wrapOnUnregisterResult((MiPushClient.PushResult) result));
                 }
             }
         }
@@ -202,7 +202,7 @@ public final class PushManager {
         } else {
             boolean isXiaomi = brand.isXiaomi();
             if (brand.isXiaomi() | isXiaomi) {
-                a_2.j0(context, "", "");
+                MiPushClient.unregisterPush(context, "", "");
             }
         }
     }
@@ -214,11 +214,11 @@ public final class PushManager {
         return sendTokenToServer$lambda$3(response);
     }
 
-    public static void wrapOnRegisterResult(a_2.f_2 result) {
+    public static void wrapOnRegisterResult(MiPushClient.PushResult result) {
         setPushEnabled$lambda$24(result);
     }
 
-    public static void wrapOnUnregisterResult(a_2.f_2 result) {
+    public static void wrapOnUnregisterResult(MiPushClient.PushResult result) {
         setPushEnabled$lambda$38(result);
     }
 }

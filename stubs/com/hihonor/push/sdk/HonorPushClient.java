@@ -1,0 +1,30 @@
+// Stand-in for Honor push (com.hihonor.push.sdk.HonorPushClient): there is no Honor push service here, so every
+// call reports failure to its callback.
+package com.hihonor.push.sdk;
+
+public class HonorPushClient {
+    public static final int ERROR_NOT_AVAILABLE = -1;
+    private static final HonorPushClient INSTANCE = new HonorPushClient();
+
+    public static HonorPushClient getInstance() {
+        return INSTANCE;
+    }
+
+    public void turnOnNotificationCenter(HonorPushCallback<Void> callback) {
+        fail(callback);
+    }
+
+    public void turnOffNotificationCenter(HonorPushCallback<Void> callback) {
+        fail(callback);
+    }
+
+    public void deletePushToken(HonorPushCallback<Void> callback) {
+        fail(callback);
+    }
+
+    private static void fail(HonorPushCallback<Void> callback) {
+        if (callback != null) {
+            callback.onFailure(ERROR_NOT_AVAILABLE, "Honor push is not available on this device");
+        }
+    }
+}
