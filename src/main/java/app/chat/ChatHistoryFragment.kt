@@ -490,9 +490,9 @@ class ChatHistoryFragment : BaseListFragment<ChatHistory, ItemDragCardBinding>()
 
     override fun loadData() {
         val statusBarConfig = ImmersionBar.with(this, false)
-        statusBarConfig.j0(!isFriends, 0.2f)
-        statusBarConfig.P(!isFriends)
-        statusBarConfig.F()
+        statusBarConfig.statusBarDarkFont(!isFriends, 0.2f)
+        statusBarConfig.navigationBarDarkIcon(!isFriends)
+        statusBarConfig.init()
         // Stranger mode comes from EXTRA_TYPE, the flag sent by the type-3 row click. Missing
         // arguments or a missing key give false.
         isStranger = arguments?.getBoolean("EXTRA_TYPE") ?: false

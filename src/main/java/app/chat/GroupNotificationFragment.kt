@@ -218,7 +218,7 @@ class GroupNotificationFragment : BaseListFragment<NotificationList, UserCardBas
             // new position instead of the removed one.
             adapter.notifyItemChanged(position)
             if (adapter.data != null && adapter.data!!.size == 0) {
-                binding.refreshLayout.j()
+                binding.refreshLayout.autoRefresh()
             }
         }
     }
@@ -231,7 +231,7 @@ class GroupNotificationFragment : BaseListFragment<NotificationList, UserCardBas
         if (resumeLoadPending) {
             resumeLoadPending = false
         } else if (!hidden) {
-            binding.refreshLayout.j()
+            binding.refreshLayout.autoRefresh()
         }
     }
 

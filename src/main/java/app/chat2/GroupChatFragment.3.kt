@@ -859,9 +859,9 @@ class GroupChatFragment : BaseFragment<MainBinding>(R.layout.fragment_group_chat
                     // lightTheme too, so drawer rows use whatever theme was last applied here.
                     lightTheme = chatBg.isNullOrBlank()
                     ImmersionBar.with(this, false).apply {
-                        j0(lightTheme, 0.2f)
-                        P(lightTheme)
-                        F()
+                        statusBarDarkFont(lightTheme, 0.2f)
+                        navigationBarDarkIcon(lightTheme)
+                        init()
                     }
                     if (!chatBg.isNullOrBlank()) {
                         ImageLoader.load(requireContext(), chatBg, binding.ivBg)
@@ -1476,7 +1476,7 @@ class GroupChatFragment : BaseFragment<MainBinding>(R.layout.fragment_group_chat
                 fragmentsByChannel[recvMsgData.channel_id]?.addMessage(recvMsgData, false)
                 return
             }
-            Log.d("recvGroupMsg", "customData:\n" + GsonBuilder().e().create().toJson(recvMsgData))
+            Log.d("recvGroupMsg", "customData:\n" + GsonBuilder().setPrettyPrinting().create().toJson(recvMsgData))
             if (recvMsgData.type != 0) {
                 if (!recvMsgData.toast.isNullOrBlank()) {
                     ToastUtil.showToast(this, recvMsgData.toast)

@@ -1,8 +1,8 @@
 package app.common
 
-import D3.d_2
-import E3.c_2
-import F3.b_2
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import android.app.Activity
 import android.content.Context
 import android.graphics.Bitmap
@@ -36,7 +36,7 @@ object ImageLoader {
             val activity = it as Activity
             if (isInvalidActivity(activity)) return
             
-            val requestOptions = d_2().j(placeholderResId).Y(placeholderResId)
+            val requestOptions = RequestOptions().error(placeholderResId).placeholder(placeholderResId)
             // A null or empty url is passed to Glide as "", never as null. The placeholder is used
             // for both the loading and error states.
             Glide.with(activity).load(if (TextUtils.isEmpty(url)) "" else url)
@@ -50,9 +50,9 @@ object ImageLoader {
             val activity = it as Activity
             if (isInvalidActivity(activity)) return
             
-            // Same as loadUrl, but starts from d_2.p0() and defaults the placeholder to
+            // Same as loadUrl, but starts from RequestOptions.circleCropTransform() and defaults the placeholder to
             // R.drawable.p.
-            val requestOptions = d_2.p0().j(placeholderResId).Y(placeholderResId)
+            val requestOptions = RequestOptions.circleCropTransform().error(placeholderResId).placeholder(placeholderResId)
 
             Glide.with(activity).load(if (TextUtils.isEmpty(url)) "" else url)
                 .apply(requestOptions)
@@ -65,7 +65,7 @@ object ImageLoader {
             val activity = it as Activity
             if (isInvalidActivity(activity)) return
             
-            val requestOptions = d_2().j(placeholderResId).Y(placeholderResId)
+            val requestOptions = RequestOptions().error(placeholderResId).placeholder(placeholderResId)
             // A null uri is passed as "" in the same way as an empty url.
             Glide.with(activity).load(uri ?: "")
                 .apply(requestOptions)
@@ -82,37 +82,37 @@ object ImageLoader {
     }
     
     fun loadWithCallback(context: Context, url: String?, imageView: ImageView, placeholderResId: Int = 0, callback: BitmapSizeCallback? = null) {
-        val requestOptions = d_2().j(placeholderResId).Y(placeholderResId)
+        val requestOptions = RequestOptions().error(placeholderResId).placeholder(placeholderResId)
         // The bitmap goes to ViewResizeTarget, which resizes the view before showing it.
         Glide.with(context).asBitmap().load(url).apply(requestOptions).into(ViewResizeTarget(imageView, callback))
     }
     
     fun loadResourceWithSize(context: Context, resourceId: Int?, imageView: ImageView, placeholderResId: Int = 0, callback: ConfirmCallback? = null) {
-        val requestOptions = d_2().j(placeholderResId).Y(placeholderResId)
-        Glide.with(context).asBitmap().load(resourceId).l0(ImageTransformation()).apply(requestOptions).into(ResourceIdResizeTarget(imageView, callback))
+        val requestOptions = RequestOptions().error(placeholderResId).placeholder(placeholderResId)
+        Glide.with(context).asBitmap().load(resourceId).transform(ImageTransformation()).apply(requestOptions).into(ResourceIdResizeTarget(imageView, callback))
     }
     
     fun loadUrlWithSize(context: Context, url: String?, imageView: ImageView, placeholderResId: Int = 0, option: Int = 0, callback: ConfirmCallback? = null) {
         // No request options are applied here, so no placeholder is shown.
-        Glide.with(context).asBitmap().load(url).l0(ImageTransformation()).into(UrlResizeTarget(imageView, callback))
+        Glide.with(context).asBitmap().load(url).transform(ImageTransformation()).into(UrlResizeTarget(imageView, callback))
     }
     
     class ResourceIdResizeTarget(
         private val imageView: ImageView,
         private val callback: ConfirmCallback?
-    ) : c_2<Bitmap>() {
+    ) : CustomTarget<Bitmap>() {
         
-        override fun g(resource: Bitmap, transition: b_2<in Bitmap>?) {
+        override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
             onBitmapReady(resource, transition)
         }
         
         /**
          * A failed load is ignored, and the callback is never called.
          */
-        override fun f(errorDrawable: Drawable?) {
+        override fun onLoadCleared(errorDrawable: Drawable?) {
         }
         
-        fun onBitmapReady(resource: Bitmap, transition: b_2<in Bitmap>?) {
+        fun onBitmapReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
             // Posting defers the resize to the view's UI queue, so measuredWidth is read on the UI
             // thread after already queued layout work. A width of 0 gives a height of 0.
             imageView.post {
@@ -142,16 +142,16 @@ object ImageLoader {
     class UrlResizeTarget(
         private val imageView: ImageView,
         private val callback: ConfirmCallback?
-    ) : c_2<Bitmap>() {
+    ) : CustomTarget<Bitmap>() {
         
-        override fun g(resource: Bitmap, transition: b_2<in Bitmap>?) {
+        override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
             onBitmapReady(resource, transition)
         }
         
-        override fun f(errorDrawable: Drawable?) {
+        override fun onLoadCleared(errorDrawable: Drawable?) {
         }
         
-        fun onBitmapReady(resource: Bitmap, transition: b_2<in Bitmap>?) {
+        fun onBitmapReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
             imageView.post {
                 resizeImageView(resource, imageView, callback)
             }
@@ -176,16 +176,16 @@ object ImageLoader {
     class ViewResizeTarget(
         private val imageView: ImageView,
         private val callback: BitmapSizeCallback?
-    ) : c_2<Bitmap>() {
+    ) : CustomTarget<Bitmap>() {
 
-        override fun g(resource: Bitmap, transition: b_2<in Bitmap>?) {
+        override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
             onBitmapReady(resource, transition)
         }
 
-        override fun f(errorDrawable: Drawable?) {
+        override fun onLoadCleared(errorDrawable: Drawable?) {
         }
         
-        fun onBitmapReady(resource: Bitmap, transition: b_2<in Bitmap>?) {
+        fun onBitmapReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
             imageView.post {
                 resizeImageView(resource, imageView, callback)
             }
@@ -208,17 +208,17 @@ object ImageLoader {
 
     class DrawableTarget(
         private val callback: ResultCallback
-    ) : c_2<Drawable>() {
+    ) : CustomTarget<Drawable>() {
 
-        override fun g(resource: Drawable, transition: b_2<in Drawable>?) {
+        override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
             showResource(resource, transition)
         }
 
-        fun showResource(resource: Drawable, transition: b_2<in Drawable>?) {
+        fun showResource(resource: Drawable, transition: Transition<in Drawable>?) {
             callback.b(resource)
         }
 
-        override fun f(errorDrawable: Drawable?) {
+        override fun onLoadCleared(errorDrawable: Drawable?) {
         }
     }
 }

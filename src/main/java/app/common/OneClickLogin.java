@@ -1,5 +1,6 @@
 package app.common;
 
+import org.greenrobot.eventbus.EventBus;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -200,8 +201,8 @@ public final class OneClickLogin {
         // This step requires a top activity; checkNotNull throws if there is none.
         Intrinsics.checkNotNull(activity2);
         CaocConfig config = new CaocConfig();
-        config.L(SplashActivity.class);
-        CustomActivityOnCrash.C(activity2, config);
+        config.setRestartActivityClass(SplashActivity.class);
+        CustomActivityOnCrash.restartApplication(activity2, config);
     }
 
     /**
@@ -373,7 +374,7 @@ public final class OneClickLogin {
         App.Companion.getInstance().setConfig(it);
         // The l call with the user is skipped while a relogin is pending.
         if (!App.Companion.getInstance().isNeedsRelogin()) {
-            bb.c_2.c().l(userFullInfo);
+            EventBus.getDefault().post(userFullInfo);
         }
 
         App.Companion.getInstance().saveUser(userFullInfo);

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import app.ui.DialogBuilder;
 
-import bb.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import com.alipay.sdk.app.AuthTask;
 import com.alipay.sdk.app.PayTask;
@@ -243,7 +243,7 @@ public final class PaymentHelper {
         // callback.
         App.Companion.getInstance().setConfig(it);
         App.Companion.getInstance().saveUser(user);
-        c_2.c().l(user);
+        EventBus.getDefault().post(user);
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }

@@ -10,10 +10,10 @@ import com.welledor.huanhuan.R
 
 class AiModeFragment : BaseFragment<FooterBinding>(R.layout.f0) {
     override fun loadData() {
-        val immersionBar = ImmersionBar.q0(this, false)
-        immersionBar.j0(true, 0.2f)
-        immersionBar.P(true)
-        immersionBar.F()
+        val immersionBar = ImmersionBar.with(this, false)
+        immersionBar.statusBarDarkFont(true, 0.2f)
+        immersionBar.navigationBarDarkIcon(true)
+        immersionBar.init()
         val leftText: TextView = getBinding().leftText
         val string = ResourceStrings.getString(this, R.string.g2)
         val aiModeName = App.getInstance().config?.ai_mode_name

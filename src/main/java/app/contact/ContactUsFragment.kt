@@ -8,8 +8,8 @@ import android.os.Build
 import android.view.Gravity
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
-import E3.c_2
-import F3.b_2
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import app.common.AppHelper
 import app.common.GalleryImageSaver
 import app.databinding.TitleBarBindingBase
@@ -26,18 +26,18 @@ import com.welledor.huanhuan.R
 class ContactUsFragment : BaseFragment<TitleBarBindingBase>(R.layout.z0) {
     override fun loadData() {
         ImmersionBar.with(this@ContactUsFragment, false).apply {
-            j0(true, 0.2f)
-            P(true)
-            F()
+            statusBarDarkFont(true, 0.2f)
+            navigationBarDarkIcon(true)
+            init()
         }
         // A null config or email is rendered as the text "null" after the label.
         binding.labelOne.text = "${StringHelper.stringText(this, R.string.f2)}：${App.getInstance().config?.official_email}"
         binding.labelTwo.text = "${StringHelper.stringText(this, R.string.P1)}：${App.getInstance().config?.official_qq}"
 
         // If config is null, the QR code URL is null too and nothing is set on the icon.
-        Glide.with(requireActivity()).j().load(App.getInstance().config?.kefu_qrcode).into(object :
-            c_2<Bitmap>() {
-            override fun g(resource: Bitmap, transition: b_2<in Bitmap>?) {
+        Glide.with(requireActivity()).asBitmap().load(App.getInstance().config?.kefu_qrcode).into(object :
+            CustomTarget<Bitmap>() {
+            override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                 val icon = binding.icon
                 icon.setImageBitmap(resource)
                 // The long-press handler is attached only once the bitmap has loaded, so a long
@@ -57,7 +57,7 @@ class ContactUsFragment : BaseFragment<TitleBarBindingBase>(R.layout.z0) {
                 }
             }
 
-            override fun f(placeholder: Drawable?) {
+            override fun onLoadCleared(placeholder: Drawable?) {
 
             }
         })

@@ -10,10 +10,10 @@ import com.welledor.huanhuan.R
 
 class OfficialContactFragment : BaseFragment<TitleTextBindingBase>(R.layout.Z) {
     override fun loadData() {
-        val immersionBar = ImmersionBar.q0(this, false)
-        immersionBar.j0(true, 0.2f)
-        immersionBar.P(true)
-        immersionBar.F()
+        val immersionBar = ImmersionBar.with(this, false)
+        immersionBar.statusBarDarkFont(true, 0.2f)
+        immersionBar.navigationBarDarkIcon(true)
+        immersionBar.init()
         val labelOne: TextView = getBinding().labelOne
         val string = ResourceStrings.getString(this, R.string.f2)
         // Concatenating a null config value prints "null" after the label.

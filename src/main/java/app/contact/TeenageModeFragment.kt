@@ -66,9 +66,9 @@ class TeenageModeFragment : BaseFragment<IncludedItemBaseBinding>(R.layout.O0) {
     }
 
     override fun loadData() {
-        val immersionBar = ImmersionBar.q0(this, false)
-        immersionBar.j0(true, 0.2f)
-        immersionBar.P(true)
-        immersionBar.F()
+        val immersionBar = ImmersionBar.with(this, false)
+        immersionBar.statusBarDarkFont(true, 0.2f)
+        immersionBar.navigationBarDarkIcon(true)
+        immersionBar.init()
     }
 }

@@ -31,10 +31,10 @@ class TeenagePasswordFragment : BaseFragment<VerifyCodeBaseBinding>(R.layout.P0)
     }
 
     override fun loadData() {
-        val immersionBar = ImmersionBar.q0(this, false)
-        immersionBar.j0(true, 0.2f)
-        immersionBar.P(true)
-        immersionBar.F()
+        val immersionBar = ImmersionBar.with(this, false)
+        immersionBar.statusBarDarkFont(true, 0.2f)
+        immersionBar.navigationBarDarkIcon(true)
+        immersionBar.init()
         getBinding().codeInput.postDelayed({
             showKeyboard()
         }, 500)

@@ -177,10 +177,10 @@ class UnsubscribeFragment : BaseFragment<RadioGroupBindingBase>(R.layout.D0) {
     }
 
     override fun loadData() {
-        val immersionBar = ImmersionBar.q0(this, false)
-        immersionBar.j0(true, 0.2f)
-        immersionBar.P(true)
-        immersionBar.F()
+        val immersionBar = ImmersionBar.with(this, false)
+        immersionBar.statusBarDarkFont(true, 0.2f)
+        immersionBar.navigationBarDarkIcon(true)
+        immersionBar.init()
         val textFirst: TextView = getBinding().textFirst
         // A null config or instruction shows the text "null".
         textFirst.text = App.getInstance().config?.unsubscribe_account_instruction.toString()

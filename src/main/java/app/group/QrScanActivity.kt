@@ -64,9 +64,9 @@ class QrScanActivity : CaptureFragment() {
     override fun initUI() {
         super.initUI()
         val statusBar = ImmersionBar.with(this, false)
-        statusBar.j0(false, 0.2f)
-        statusBar.P(false)
-        statusBar.F()
+        statusBar.statusBarDarkFont(false, 0.2f)
+        statusBar.navigationBarDarkIcon(false)
+        statusBar.init()
         val backBtn: ImageView? = rootView?.findViewById(R.id.w0)
         if (backBtn != null) {
             ClickGuard.bindClick(backBtn) {

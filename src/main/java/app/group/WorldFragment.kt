@@ -49,9 +49,9 @@ class WorldFragment : BaseFragment<TopBarBaseBinding>(R.layout.L0) {
     public override fun loadData() {
         // Configure the status bar for this tab.
         val statusBar = ImmersionBar.with(this, false)
-        statusBar.j0(true, 0.2f)
-        statusBar.P(true)
-        statusBar.F()
+        statusBar.statusBarDarkFont(true, 0.2f)
+        statusBar.navigationBarDarkIcon(true)
+        statusBar.init()
 
         // Mount the world list.
         FragmentUtil.addFragment(this, R.id.u0, WorldListFragment())

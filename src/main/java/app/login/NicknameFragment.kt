@@ -117,10 +117,10 @@ class NicknameFragment : BaseFragment<RadioGroupBinding>(R.layout.s0) {
     }
 
     override fun loadData() {
-        ImmersionBar.with(this, false).j0(
+        ImmersionBar.with(this, false).statusBarDarkFont(
             true,
             0.2f
-        ).P(true).F()
+        ).navigationBarDarkIcon(true).init()
 
         binding.radioGroup.setOnCheckedChangeListener { group, checkedId ->
             this.onGenderChanged(group, checkedId)

@@ -42,9 +42,9 @@ class WelcomeFragment : BaseFragment<ItemMediaBinding>(R.layout.H0) {
     }
 
     override fun loadData() {
-        ImmersionBar.with(this, false).j0(true, 0.2f)
-            .P(true)
-            .F()
+        ImmersionBar.with(this, false).statusBarDarkFont(true, 0.2f)
+            .navigationBarDarkIcon(true)
+            .init()
 
         with(ClickGuard) {
             binding.label.bindClick {

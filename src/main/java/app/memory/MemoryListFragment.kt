@@ -67,10 +67,10 @@ class MemoryListFragment : BaseListFragment<Memory, ExpandableItemBaseBinding>()
 
 
     override fun loadData() {
-        ImmersionBar.q0(this, false).apply {
-            j0(true, 0.2f)
-            P(true)
-        }.F()
+        ImmersionBar.with(this, false).apply {
+            statusBarDarkFont(true, 0.2f)
+            navigationBarDarkIcon(true)
+        }.init()
         if (arguments?.getInt("EXTRA_TYPE") == 1){
             config.actionText = "Ta的群记忆"
         }

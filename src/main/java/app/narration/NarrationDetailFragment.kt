@@ -54,9 +54,9 @@ class NarrationDetailFragment : BaseFragment<ProfileDetailBinding>(R.layout.B0) 
                 fragment.binding.titleLayout.valueView.setTextColor(Color.argb(255, 255, 255, 255))
                 fragment.binding.titleLayout.setIcon(ResourcesCompat.getDrawable(fragment.resources, R.drawable.n0, fragment.context?.theme))
                 val barImmersionBar = ImmersionBar.with(fragment, false)
-                barImmersionBar.j0(false, 0.2f)
-                barImmersionBar.P(false)
-                barImmersionBar.F()
+                barImmersionBar.statusBarDarkFont(false, 0.2f)
+                barImmersionBar.navigationBarDarkIcon(false)
+                barImmersionBar.init()
             } else if (scrollY in 1..h0) {
                 // Fraction of the fade range scrolled, scaled to an alpha of 0..255. For example,
                 // h0 = 200 and scrollY = 100 give 127.5, which becomes 127 and makes the bar about
@@ -64,9 +64,9 @@ class NarrationDetailFragment : BaseFragment<ProfileDetailBinding>(R.layout.B0) 
                 val x = (scrollY.toFloat() / h0).times(255)
                 fragment.binding.titleLayout.setIcon(ResourcesCompat.getDrawable(fragment.resources, R.drawable.o0, fragment.context?.theme))
                 val barImmersionBar = ImmersionBar.with(fragment, false)
-                barImmersionBar.j0(true, 0.2f)
-                barImmersionBar.P(true)
-                barImmersionBar.F()
+                barImmersionBar.statusBarDarkFont(true, 0.2f)
+                barImmersionBar.navigationBarDarkIcon(true)
+                barImmersionBar.init()
                 fragment.binding.titleLayout.container.setBackgroundColor(Color.argb(x.toInt(), 255, 255, 255))
                 fragment.binding.titleLayout.valueView.setTextColor(Color.argb(x.toInt(), 0, 0, 0))
             }else{
@@ -78,9 +78,9 @@ class NarrationDetailFragment : BaseFragment<ProfileDetailBinding>(R.layout.B0) 
 
     override fun loadData() {
         val immersionBar = ImmersionBar.with(this, false)
-        immersionBar.j0(false, 0.2f)
-        immersionBar.P(false)
-        immersionBar.F()
+        immersionBar.statusBarDarkFont(false, 0.2f)
+        immersionBar.navigationBarDarkIcon(false)
+        immersionBar.init()
 
         OneHttpClient.instance.getNarrationDetail(
             arrayOf("id" to arguments?.getInt("EXTRA_ID")),

@@ -14,7 +14,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import bb.c_2
+import org.greenrobot.eventbus.EventBus
 import com.noober.background.drawable.DrawableCreator
 import com.welledor.huanhuan.R
 import com.welledor.huanhuan.data.CommonBean
@@ -87,7 +87,7 @@ class NarrationListFragment : BaseListFragment<Narration, ProfileBaseBinding2>()
     fun refreshList() {
         keyword = ""
         binding.listView.scrollToPosition(0)
-        binding.refreshLayout.j()
+        binding.refreshLayout.autoRefresh()
     }
 
     override fun loadData() {
@@ -429,7 +429,7 @@ class NarrationListFragment : BaseListFragment<Narration, ProfileBaseBinding2>()
 
         private fun onRestartSuccess(builder: DialogBuilder, fragment: NarrationListFragment, it: String) {
             builder.dismiss()
-            c_2.c().l(Narration())
+            EventBus.getDefault().post(Narration())
             reloadList(fragment)
         }
 
@@ -448,7 +448,7 @@ class NarrationListFragment : BaseListFragment<Narration, ProfileBaseBinding2>()
 
         private fun onSwitchSuccess(builder: DialogBuilder, fragment: NarrationListFragment, it: String) {
             builder.dismiss()
-            c_2.c().l(Narration())
+            EventBus.getDefault().post(Narration())
             reloadList(fragment)
         }
 

@@ -39,10 +39,10 @@ class PicDetailFragment : BaseFragment<ProfileHeaderBinding3>(R.layout.d2) {
 
     override fun loadData() {
         // 沉浸式状态栏
-        ImmersionBar.q0(this, false).apply {
-            j0(false, 0.2f)
-            P(false)
-            F()
+        ImmersionBar.with(this, false).apply {
+            statusBarDarkFont(false, 0.2f)
+            navigationBarDarkIcon(false)
+            init()
         }
 
         // API 33 and later use the typed getSerializable overload; older versions need the untyped

@@ -340,7 +340,7 @@ class BabyListFragment : BaseListFragment<AIBaby, AvatarRowBaseBinding>() {
             adapter.data?.let {
                 if(it.size == 0){
                     // Called only once the adapter has no rows left.
-                    binding.refreshLayout.j()
+                    binding.refreshLayout.autoRefresh()
                 }
             }
 
@@ -372,7 +372,7 @@ class BabyListFragment : BaseListFragment<AIBaby, AvatarRowBaseBinding>() {
 
             adapter.data?.let {
                 if(it.size == 0){
-                    binding.refreshLayout.j()
+                    binding.refreshLayout.autoRefresh()
                 }
             }
 
@@ -473,7 +473,7 @@ class BabyListFragment : BaseListFragment<AIBaby, AvatarRowBaseBinding>() {
             adapter.data?.clear()
             adapter.notifyDataSetChanged()
 
-            binding.refreshLayout.j()
+            binding.refreshLayout.autoRefresh()
 
             openCreator(bean)
 

@@ -62,7 +62,7 @@ class GroupListFragment : BaseListFragment<Group, AvatarInfoBinding>() {
         }
         if (!hidden) {
             // Refresh only when the fragment becomes visible.
-            binding.refreshLayout.j()
+            binding.refreshLayout.autoRefresh()
         }
     }
 
@@ -76,9 +76,9 @@ class GroupListFragment : BaseListFragment<Group, AvatarInfoBinding>() {
 
     override fun loadData() {
         ImmersionBar.with(this, false).apply {
-            j0(false, 0.2f)
-            P(false)
-            F()
+            statusBarDarkFont(false, 0.2f)
+            navigationBarDarkIcon(false)
+            init()
         }
         val userId = arguments?.getString("EXTRA_ID", "")
         // With no EXTRA_ID the list is the viewer's own, so its empty tip must be set before the

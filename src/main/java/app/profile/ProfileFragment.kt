@@ -169,9 +169,9 @@ class ProfileFragment : BaseFragment<TabPagerBinding5>(R.layout.fragment_profile
 
 	override fun initView() {
 		ImmersionBar.with(this, false).apply {
-			j0(false, 0.2f)
-			P(false)
-			F()
+			statusBarDarkFont(false, 0.2f)
+			navigationBarDarkIcon(false)
+			init()
 		}
 		self = arguments == null
 		if (self) {

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import com.gyf.immersionbar.l_2
+import com.gyf.immersionbar.ImmersionBar
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.welledor.huanhuan.R
 import java.util.UUID
@@ -32,10 +32,10 @@ abstract class BaseFragment<T : ViewDataBinding>(
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
     // attachToRoot is false because the fragment manager adds the returned view itself.
     binding = DataBindingUtil.inflate(inflater, layoutId, container, false)
-    val bar = l_2.q0(this, false)
-    bar.i0(true)
-    bar.P(true)
-    bar.F()
+    val bar = ImmersionBar.with(this, false)
+    bar.statusBarDarkFont(true)
+    bar.navigationBarDarkIcon(true)
+    bar.init()
     // A custom view replaces binding.root as the content. The binding is still inflated, so the
     // lateinit is always set.
     return getCustomView() ?: binding.root
@@ -81,9 +81,9 @@ abstract class BaseFragment<T : ViewDataBinding>(
    * more data is available.
    */
   fun updateFooter(adapter: MessageAdapter, refreshLayout: SmartRefreshLayout, footerView: View?, noMoreData: Boolean) {
-    refreshLayout.B(!noMoreData)
+    refreshLayout.setEnableLoadMore(!noMoreData)
     if (noMoreData) {
-      refreshLayout.p()
+      refreshLayout.finishLoadMoreWithNoMoreData()
       // keyword is empty on the first page, so a first page that is also the last gets no footer.
       if (footerView != null && keyword != "") {
         if (adapter.noMoreFooter == null) {

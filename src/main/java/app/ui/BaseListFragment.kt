@@ -56,7 +56,7 @@ abstract class BaseListFragment<T, VB : ViewDataBinding> : BaseFragment<ListPage
     // With autoLoad the request is triggered through the refresh layout. Otherwise one request is
     // made directly.
     if (config.autoLoad) {
-      refreshLayout.j()
+      refreshLayout.autoRefresh()
     } else {
       requestData(false)
     }
@@ -86,16 +86,16 @@ abstract class BaseListFragment<T, VB : ViewDataBinding> : BaseFragment<ListPage
     ivToTop.visibility = if (config.showBackToTop) View.VISIBLE else View.GONE
     ivToTop.bindClick { recyclerView.scrollToPosition(0) }
     binding.headerLayout.setBackgroundColor(config.backgroundColor.toInt())
-    refreshLayout.C(config.autoRefresh)
+    refreshLayout.setEnableRefresh(config.autoRefresh)
     // Resets keyword so the next result replaces the list instead of appending.
-    refreshLayout.F { refresh ->
+    refreshLayout.setOnRefreshListener { refresh ->
       keyword = ""
       updateLoadMore(false)
       requestData(false)
     }
     if (config.loadMoreEnabled) {
       footerView = createTipView()
-      refreshLayout.E { refresh -> requestData(false) }
+      refreshLayout.setOnLoadMoreListener { refresh -> requestData(false) }
     }
   }
 
@@ -112,23 +112,23 @@ abstract class BaseListFragment<T, VB : ViewDataBinding> : BaseFragment<ListPage
   }
 
   fun finishRefreshing() {
-    refreshLayout.B(hasLoaded)
-    refreshLayout.q()
-    refreshLayout.l()
+    refreshLayout.setEnableLoadMore(hasLoaded)
+    refreshLayout.finishRefresh()
+    refreshLayout.finishLoadMore()
     adapter.finishLoading()
   }
 
   fun onDataLoaded(list: List<Any?>?) {
     if (!isAdded || context == null) finishActivity()
     hasLoaded = true
-    refreshLayout.q()
-    refreshLayout.l()
+    refreshLayout.finishRefresh()
+    refreshLayout.finishLoadMore()
     // Only an empty first page shows the error view. An empty later page appends nothing.
     if (keyword == "" && (list == null || list.isEmpty())) {
       showError()
       return
     }
-    refreshLayout.B(config.loadMoreEnabled)
+    refreshLayout.setEnableLoadMore(config.loadMoreEnabled)
     if (createHeaderView(recyclerView) != null && adapter.header == null) {
       adapter.header = createHeaderView(recyclerView)
     }
@@ -156,8 +156,8 @@ abstract class BaseListFragment<T, VB : ViewDataBinding> : BaseFragment<ListPage
   }
 
   fun showError() {
-    refreshLayout.q()
-    refreshLayout.B(false)
+    refreshLayout.finishRefresh()
+    refreshLayout.setEnableLoadMore(false)
     showErrorView(config.emptyTips, config.errorDrawable)
   }
 

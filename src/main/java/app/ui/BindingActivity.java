@@ -68,12 +68,12 @@ public abstract class BindingActivity extends LocalizationActivity {
         BackgroundLibrary.inject(this);
         super.onCreate(savedInstanceState);
         setBinding(DataBindingUtil.setContentView(this, layoutId));
-        ImmersionBar immersionBar = ImmersionBar.p0(this, false);
-        immersionBar.j(false);
-        immersionBar.j0(true, 0.2f);
-        immersionBar.P(true);
-        immersionBar.N(R$color.b);
-        immersionBar.F();
+        ImmersionBar immersionBar = ImmersionBar.with(this, false);
+        immersionBar.fitsSystemWindows(false);
+        immersionBar.statusBarDarkFont(true, 0.2f);
+        immersionBar.navigationBarDarkIcon(true);
+        immersionBar.navigationBarColor(R$color.b);
+        immersionBar.init();
         // Runs last, so subclasses can rely on getBinding() here.
         initView();
     }

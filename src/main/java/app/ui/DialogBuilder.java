@@ -96,9 +96,9 @@ public final class DialogBuilder {
                     Activity activity = !(ctx instanceof Activity) ? null : (Activity) ctx;
 
                     if (activity != null) {
-                        ImmersionBar immersionBar = ImmersionBar.p0(activity, false);
-                        immersionBar.j(true);
-                        immersionBar.F();
+                        ImmersionBar immersionBar = ImmersionBar.with(activity, false);
+                        immersionBar.fitsSystemWindows(true);
+                        immersionBar.init();
                     }
                 }
 

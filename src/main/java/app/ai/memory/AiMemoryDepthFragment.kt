@@ -1,5 +1,6 @@
 package app.ai.memory
 
+import org.greenrobot.eventbus.EventBus
 import android.app.Dialog
 import android.graphics.Color
 import android.view.Gravity
@@ -71,7 +72,7 @@ class AiMemoryDepthFragment : BaseListFragment<TalkModel, ImageTextBaseBinding>(
             return
         }
         if (!hidden) {
-            (binding as ListPageBinding).z.j()
+            (binding as ListPageBinding).z.autoRefresh()
         }
     }
 
@@ -688,7 +689,7 @@ class AiMemoryDepthFragment : BaseListFragment<TalkModel, ImageTextBaseBinding>(
     private fun onSaveSuccess(response: String) {
         // The toast shows a fixed string followed by the selected model's title.
         ToastUtil.showToast(this, StringUtil.getString(this, R.string.o2) + selectedModel?.title)
-        bb.c_2.c().l(selectedModel)
+        EventBus.getDefault().post(selectedModel)
         finishActivity()
     }
 

@@ -26,9 +26,9 @@ class GroupQrFragment : BaseFragment<ProfileHeaderBaseBinding>(R.layout.q0){
 
     override fun loadData() {
         ImmersionBar.with(this, false).apply {
-            j0(true, 0.2f)
-            P(true)
-            F()
+            statusBarDarkFont(true, 0.2f)
+            navigationBarDarkIcon(true)
+            init()
         }
 
         ImageLoader.loadUrl(

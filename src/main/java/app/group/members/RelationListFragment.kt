@@ -115,7 +115,7 @@ class RelationListFragment : BaseListFragment<RelationList, DualAvatarBindingBas
             notifyItemChanged(adapterPosition)
 
             if (data.isEmpty()) {
-                binding.refreshLayout.j()
+                binding.refreshLayout.autoRefresh()
             }
         }
     }
@@ -155,7 +155,7 @@ class RelationListFragment : BaseListFragment<RelationList, DualAvatarBindingBas
             adapter.notifyItemChanged(info.updateIndex!!)
         } else if (list.isEmpty()) {
             // An item added to an empty list is not appended here. refreshLayout.j() runs instead.
-            binding.refreshLayout.j()
+            binding.refreshLayout.autoRefresh()
         } else {
             list.add(info)
             val position = list.size - 1

@@ -110,9 +110,9 @@ class NotificationTabsFragment(
     override fun loadData() {
         //设置状态栏颜色
         ImmersionBar.with(this, false).apply {
-            j0(true, 0.2f)
-            P(true)
-            F()
+            statusBarDarkFont(true, 0.2f)
+            navigationBarDarkIcon(true)
+            init()
         }
 
         setupViewPager()

@@ -138,9 +138,9 @@ class EditAttributeFragment : BaseFragment<EditFormBinding>(R.layout.l0) {
 
     override fun loadData() {
         ImmersionBar.with(this, false).apply {
-            j0(true, 0.2F)
-            P(true)
-            F()
+            statusBarDarkFont(true, 0.2F)
+            navigationBarDarkIcon(true)
+            init()
         }
 
         with(binding) {

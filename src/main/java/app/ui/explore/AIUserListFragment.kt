@@ -266,6 +266,6 @@ class AIUserListFragment : BaseListFragment<AIUserInfo, RippleAvatarBinding>() {
             (binding as ListPageBinding).listView.scrollToPosition(10)
         }
         (binding as ListPageBinding).listView.smoothScrollToPosition(0)
-        (binding as ListPageBinding).refreshLayout.j()
+        (binding as ListPageBinding).refreshLayout.autoRefresh()
     }
 }

@@ -142,9 +142,9 @@ class SearchFragment : BaseFragment<TabPagerBinding>(R.layout.y0) {
 
     override fun loadData() {
         val immersionBar = ImmersionBar.with(this, false)
-        immersionBar.j0(true, 0.2f)
-        immersionBar.P(true)
-        immersionBar.F()
+        immersionBar.statusBarDarkFont(true, 0.2f)
+        immersionBar.navigationBarDarkIcon(true)
+        immersionBar.init()
         binding.hintText.setOnClickListener { exitSearch(it) }
         binding.etInput.postDelayed({ openKeyboard() }, 500)
         binding.etInput.addTextChangedListener(object : TextWatcher {

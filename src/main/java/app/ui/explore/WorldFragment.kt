@@ -193,9 +193,9 @@ class WorldFragment : BaseFragment<StatusPagerBaseBinding>(R.layout.r0) {
         // has run.
         instance = this
         val immersionBar = ImmersionBar.with(this, false)
-        immersionBar.j0(true, 0.2f)
-        immersionBar.P(true)
-        immersionBar.F()
+        immersionBar.statusBarDarkFont(true, 0.2f)
+        immersionBar.navigationBarDarkIcon(true)
+        immersionBar.init()
 
         loadConfig()
         binding.root.setPadding(0, 0, 0, DimenUtil.dpToPx(52f))

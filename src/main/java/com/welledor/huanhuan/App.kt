@@ -8,7 +8,7 @@ import android.text.TextUtils
 import android.util.Log
 import android.webkit.WebView
 import app.api.HuanhuanApi
-import bb.c_2
+import org.greenrobot.eventbus.EventBus
 import cat.ereza.customactivityoncrash.CustomActivityOnCrash
 import cat.ereza.customactivityoncrash.config.CaocConfig
 import channel.ChannelInfo
@@ -166,16 +166,16 @@ class App : LocalizationApplication() {
 
     fun initCrash() {
         CaocConfig.Builder.create()
-            .b(0)
-            .g(true)
-            .f(SplashActivity::class.java)
-            .d(CrashActivity::class.java)
+            .backgroundMode(0)
+            .enabled(true)
+            .restartActivity(SplashActivity::class.java)
+            .errorActivity(CrashActivity::class.java)
             .eventListener(object : CustomActivityOnCrash.EventListener {
-                override fun A0() {}
-                override fun U() {}
-                override fun T() {}
+                override fun onLaunchErrorActivity() {}
+                override fun onRestartAppFromErrorActivity() {}
+                override fun onCloseAppFromErrorActivity() {}
             })
-            .a()
+            .apply()
     }
 
     fun initActivityTracking() {
@@ -306,10 +306,10 @@ class App : LocalizationApplication() {
                                 // The sender's userID is kept as the single-chat id of the parsed
                                 // message.
                                 msgBean.singleChatId = message?.userID
-                                Log.d("onRecvNewMessage", "customData:\n" + GsonBuilder().e().create().toJson(msgBean))
+                                Log.d("onRecvNewMessage", "customData:\n" + GsonBuilder().setPrettyPrinting().create().toJson(msgBean))
 
                                 OssUploader.reportTrace(7, msgBean!!)
-                                c_2.c().l(msgBean)
+                                EventBus.getDefault().post(msgBean)
                             }
                         }
                     }
@@ -331,8 +331,8 @@ class App : LocalizationApplication() {
                                 // The custom data bytes are decoded as UTF-8, the default for
                                 // Kotlin's String(ByteArray).
                                 val messageBean = Gson().fromJson(String(customData!!), Message::class.java)
-                                Log.d("onReceiveRESTCustomData", "groupData:\n" + GsonBuilder().e().create().toJson(messageBean))
-                                c_2.c().l(messageBean)
+                                Log.d("onReceiveRESTCustomData", "groupData:\n" + GsonBuilder().setPrettyPrinting().create().toJson(messageBean))
+                                EventBus.getDefault().post(messageBean)
                             }
                         }
                     }

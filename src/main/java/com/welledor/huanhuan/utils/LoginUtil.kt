@@ -1,5 +1,6 @@
 package com.welledor.huanhuan.utils
 
+import org.greenrobot.eventbus.EventBus
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context
@@ -270,7 +271,7 @@ object LoginUtil {
                 true
             )
 
-            z7.c_2.c().l(userFullInfo)
+            EventBus.getDefault().post(userFullInfo)
 
             App.instance.saveUser(userFullInfo)
             App.instance.clearCache()
@@ -327,7 +328,7 @@ object LoginUtil {
         SharedPrefs.get()["HAVE_FRIENDS"] = false
         HttpRequest.get().logoutRequest { user ->
             App.instance.saveUser(user)
-            z7.c_2.c().l(user)
+            EventBus.getDefault().post(user)
             callback.invoke()
         }
     }

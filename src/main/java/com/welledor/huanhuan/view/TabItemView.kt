@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 
 import app.common.BackgroundExecutor
 
-import bb.c_2
+import org.greenrobot.eventbus.EventBus
 
 import com.welledor.huanhuan.App
 import com.welledor.huanhuan.R
@@ -53,7 +53,7 @@ class TabItemView(context: Context, attrs: AttributeSet? = null, defStyleAttr: I
 
     private fun resetMessageCount(data: CommonBean) {
         App.instance.setBadgeCount(0)
-        c_2.c().l(App.instance.user)
+        EventBus.getDefault().post(App.instance.user)
     }
 
     private fun applyDrawable(isChecked: Boolean, view: TabItemView) {

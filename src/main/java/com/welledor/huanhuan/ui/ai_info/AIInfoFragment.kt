@@ -311,10 +311,10 @@ class AIInfoFragment : BaseFragment<FragmentAiInfoBinding>(R.layout.fragment_ai_
 
     override fun initData() {
         // StatusBar
-        ImmersionBar.p0(this, false)
-            .i0(false, 0.2f)
-            .O(false)
-            .E()
+        ImmersionBar.with(this, false)
+            .statusBarDarkFont(false, 0.2f)
+            .navigationBarDarkIcon(false)
+            .init()
         loadAiInfo()
         // Listeners are bound here, while the page content is filled in later when the AI info
         // request returns.

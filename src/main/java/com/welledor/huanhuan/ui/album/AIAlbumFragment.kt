@@ -289,7 +289,7 @@ class AIAlbumFragment : BaseFragment<FragmentAiAlbumBinding>(R.layout.fragment_a
     override fun initData() {
         ImmersionBar.with(this, false).apply {
             statusBarDarkFont(true, 0.2f)
-            O(true)
+            navigationBarDarkIcon(true)
             init()
         }
 

@@ -24,7 +24,7 @@ import K5.DimenUtils
 import K5.ToastUtil
 import K5.ViewPagerHelper
 import r5.BaseFragment
-import z7.c
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Full-screen pager over the album messages passed in as JSON, with delete and
@@ -197,7 +197,7 @@ class AIAlbumSettingFragment : BaseFragment<FragmentAiAlbumSettingBinding>(R.lay
             "bg_pic" to picUrl
         ), { _: User ->
             ToastUtil.show(this, getString(R.string.set_background_success))
-            c.c().l(picUrl)
+            EventBus.getDefault().post(picUrl)
         })
 
     }

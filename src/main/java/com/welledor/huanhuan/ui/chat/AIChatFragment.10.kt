@@ -66,9 +66,9 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(), ChatFragmentListene
 
     override fun loadData() {
         ImmersionBar.with(this, false).apply {
-            j0(false, 0.2f)
-            P(false)
-            F()
+            statusBarDarkFont(false, 0.2f)
+            navigationBarDarkIcon(false)
+            init()
         }
 
         // 设置audioPanel的点击事件
@@ -137,7 +137,7 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(), ChatFragmentListene
                 return
             }
 
-            Log.d("onRecvNewMessage", "customData:\n${GsonBuilder().e().create().toJson(recvMsgData)}")
+            Log.d("onRecvNewMessage", "customData:\n${GsonBuilder().setPrettyPrinting().create().toJson(recvMsgData)}")
 
             // A reply has arrived, so the waiting timers are cancelled and the pending-reply flag
             // is cleared.

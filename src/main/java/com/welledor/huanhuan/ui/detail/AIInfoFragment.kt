@@ -39,10 +39,10 @@ import app.ui.util.DimenUtil
 import app.ui.util.FragmentUtil
 import app.ui.util.Navigator
 import app.ui.util.ToastUtil
-import bb.c_2
+import org.greenrobot.eventbus.EventBus
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.gyf.immersionbar.l_2
+import com.gyf.immersionbar.ImmersionBar
 import com.noober.background.drawable.DrawableCreator
 import com.welledor.huanhuan.Constants
 import com.welledor.huanhuan.R
@@ -87,7 +87,7 @@ class AIInfoFragment : BaseFragment<ProfileBinding3>(R.layout.d0) {
     private fun updateFriendState(isFriend: Boolean) {
         this.isFriend = isFriend
         binding.tvAddFriend.visibility = if (isFriend) View.GONE else View.VISIBLE
-        c_2.c().l(Event<Any>().apply {
+        EventBus.getDefault().post(Event<Any>().apply {
             eventType = Constants.EventType.FRIEND_STATUS_CHANGED
             data = this@AIInfoFragment.isFriend
         })
@@ -158,10 +158,10 @@ class AIInfoFragment : BaseFragment<ProfileBinding3>(R.layout.d0) {
                                 R.drawable.n0, context?.theme
                             )
                         )
-                        val bar = l_2.q0(this@AIInfoFragment, false)
-                        bar.j0(false, 0.2f)
-                        bar.P(false)
-                        bar.F()
+                        val bar = ImmersionBar.with(this@AIInfoFragment, false)
+                        bar.statusBarDarkFont(false, 0.2f)
+                        bar.navigationBarDarkIcon(false)
+                        bar.init()
                     }
 
                     y in 1..binding.topContainer.measuredHeight / 3 -> {
@@ -176,10 +176,10 @@ class AIInfoFragment : BaseFragment<ProfileBinding3>(R.layout.d0) {
                                 R.drawable.o0, context?.theme
                             )
                         )
-                        val bar1 = l_2.q0(this@AIInfoFragment, false)
-                        bar1.j0(true, 0.2f)
-                        bar1.P(true)
-                        bar1.F()
+                        val bar1 = ImmersionBar.with(this@AIInfoFragment, false)
+                        bar1.statusBarDarkFont(true, 0.2f)
+                        bar1.navigationBarDarkIcon(true)
+                        bar1.init()
                         binding.titleBinding.container
                             .setBackgroundColor(Color.argb(alpha.toInt(), 255, 255, 255))
                         binding.titleBinding.valueView
@@ -818,7 +818,7 @@ class AIInfoFragment : BaseFragment<ProfileBinding3>(R.layout.d0) {
                                     )
                                 }
                                 // The reset response itself is handed to c_2.c().l.
-                                c_2.c().l(it)
+                                EventBus.getDefault().post(it)
                                 confirmDialog.dismiss()
                             },
                             {

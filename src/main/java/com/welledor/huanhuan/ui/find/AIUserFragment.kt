@@ -57,7 +57,7 @@ import tools.RouterUtils
 import tools.SpannableUtils
 import tools.ToastUtils
 
-import f1.w_2
+import androidx.media3.exoplayer.ExoPlayer
 
 import keyboard.ChatPresenter
 import keyboard.KeyboardListener
@@ -90,7 +90,7 @@ class AIUserFragment :
      */
     private var keyboardHeight: Int = 0
     private var isKeyboardShown = false
-    private var player: w_2? = null
+    private var player: ExoPlayer? = null
     /**
      * This holds the ids already handled by recvMsg. Only the pending-picture click removes
      * entries.
@@ -131,7 +131,7 @@ class AIUserFragment :
         super.E0()
         EventBus.getDefault().unregister(this)
         if (player != null) {
-            player?.a()
+            player?.release()
             player = null
         }
     }
@@ -1201,32 +1201,32 @@ class AIUserFragment :
     private fun togglePlayback(view: View) {
         // The first playback creates the player once. It is kept until E0 clears it.
         if (player == null) {
-            val newPlayer = w_2.b_2(requireContext()).e()
-            newPlayer.q(
-                MediaItem.Builder().c(
+            val newPlayer = ExoPlayer.Builder(requireContext()).build()
+            newPlayer.setMediaItem(
+                MediaItem.Builder().setUri(
                     view.tag.toString()
-                ).g(view.tag.toString()).a()
+                ).setMediaId(view.tag.toString()).build()
             )
             player = newPlayer
-            player!!.b()
-            player!!.g(true)
-            player!!.e()
+            player!!.prepare()
+            player!!.setPlayWhenReady(true)
+            player!!.play()
             return
         }
         // If the tag matches the value read from the player, only the flag passed to g flips.
         // Otherwise slot 0 gets a new item built from the tag.
-        if (player?.n()?.a == view.tag.toString()
+        if (player?.currentMediaItem?.mediaId == view.tag.toString()
         ) {
-            player!!.g(!player!!.l())
+            player!!.setPlayWhenReady(!player!!.playWhenReady)
         } else {
-            player!!.c(
-                0, MediaItem.Builder().c(
+            player!!.replaceMediaItem(
+                0, MediaItem.Builder().setUri(
                     view.tag.toString()
-                ).g(view.tag.toString()).a()
+                ).setMediaId(view.tag.toString()).build()
             )
-            player!!.b()
-            player!!.g(true)
-            player!!.e()
+            player!!.prepare()
+            player!!.setPlayWhenReady(true)
+            player!!.play()
         }
     }
 

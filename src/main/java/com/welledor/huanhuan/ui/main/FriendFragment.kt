@@ -79,9 +79,9 @@ class FriendFragment : BaseFragment<FragmentFriendBinding>(R.layout.fragment_fri
 
     override fun initViews() {
         ImmersionBar.with(this, false).apply {
-            i0(false, 0.2f)
-            O(false)
-            E()
+            statusBarDarkFont(false, 0.2f)
+            navigationBarDarkIcon(false)
+            init()
         }
         // 计算每个网格项的宽度
         val topFriend1 = binding.topFriend1
@@ -98,9 +98,9 @@ class FriendFragment : BaseFragment<FragmentFriendBinding>(R.layout.fragment_fri
         adapter?.setOnBindItemListener { v, itemBinding, i ->
             addFriendAt(v as AIFriends, itemBinding as FriendItemBinding, i)
         }
-        binding.refreshLayout.C(false)
-        binding.refreshLayout.B(true)
-        binding.refreshLayout.E(::onRefresh)
+        binding.refreshLayout.setEnableRefresh(false)
+        binding.refreshLayout.setEnableLoadMore(true)
+        binding.refreshLayout.setOnLoadMoreListener(::onRefresh)
         itemBindings = listOf(binding.topFriend1, binding.topFriend2, binding.topFriend3, binding.topFriend4, binding.topFriend5)
         binding.tvSortType.setOnClickListener {
             showSortDialog(it)

@@ -49,9 +49,9 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(R.layout.fragment_home) {
         instance = this
 
         val barConfig = ImmersionBar.with(this, false)
-        barConfig.i0(true, 0.2f)
-        barConfig.O(true)
-        barConfig.E()
+        barConfig.statusBarDarkFont(true, 0.2f)
+        barConfig.navigationBarDarkIcon(true)
+        barConfig.init()
 
         binding.root.setPadding(0, 0, 0, DimenUtils.dp2px(52f))
 

@@ -327,9 +327,9 @@ class MineFragment : BaseFragment<FragmentMineBinding>(R.layout.fragment_mine) {
 
     override fun initData() {
         val immersionBar = ImmersionBar.with(this, false)
-        immersionBar.i0(true, 0.2f)
-        immersionBar.O(true)
-        immersionBar.E()
+        immersionBar.statusBarDarkFont(true, 0.2f)
+        immersionBar.navigationBarDarkIcon(true)
+        immersionBar.init()
         binding().x().setPadding(
             0, 0, 0,
             DimenUtils.dp2px(52f)

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import base.BaseFragment
-import bf.c_2
+import org.greenrobot.eventbus.EventBus
 import com.google.android.material.tabs.TabLayoutMediator
 import com.gyf.immersionbar.ImmersionBar
 import com.welledor.huanhuan.Constants
@@ -45,7 +45,7 @@ class StoryAddFragment:BaseFragment<FragmentStoryAddBinding>(R.layout.V) {
                 "is_send_community" to binding.cbSendCommunity.isChecked,
                 "is_start_new_conversation" to binding.cbStartNewConversation.isChecked,
             ), success = { string ->
-                c_2.c().l(Event<Boolean>().apply {
+                EventBus.getDefault().post(Event<Boolean>().apply {
                     data = true
                     eventType = Constants.EventType.REFRESH_MSG_LIST
                 })
@@ -124,9 +124,9 @@ class StoryAddFragment:BaseFragment<FragmentStoryAddBinding>(R.layout.V) {
 
     fun initUi() {
         with(ImmersionBar.with(this, false)) {
-            i0(true, 0.2f)
-            O(true)
-            E()
+            statusBarDarkFont(true, 0.2f)
+            navigationBarDarkIcon(true)
+            init()
         }
 
         with(PagerHelper) { binding.viewPager.configure() }

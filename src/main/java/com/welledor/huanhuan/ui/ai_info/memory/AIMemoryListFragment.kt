@@ -143,8 +143,8 @@ class AIMemoryListFragment : BaseListFragment<Memory, ItemMemoryBinding>() {
 
     override fun initView() {
         ImmersionBar.with(this, false).apply {
-            i0(true, 0.2f)
-            O(true)
+            statusBarDarkFont(true, 0.2f)
+            navigationBarDarkIcon(true)
             init()
         }
         super.initView()

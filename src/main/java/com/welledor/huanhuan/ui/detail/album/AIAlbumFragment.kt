@@ -73,10 +73,10 @@ class AIAlbumFragment : BaseFragment<ListPageBaseBinding>(R.layout.e2) {
      */
     private fun loadTab(pos: Int) {
         when (pos) {
-            0 -> { aiCursor = ""; binding.refreshLayout.B(true); loadChatList(true) }
-            picTabIndex -> { picCursor = ""; binding.refreshLayout.B(true); loadPictures("4") }
-            unlockTabIndex -> { binding.refreshLayout.B(false); loadUnlockList(true) }
-            talkTabIndex -> { talkCursor = ""; binding.refreshLayout.B(false); loadTalkList(true) }
+            0 -> { aiCursor = ""; binding.refreshLayout.setEnableLoadMore(true); loadChatList(true) }
+            picTabIndex -> { picCursor = ""; binding.refreshLayout.setEnableLoadMore(true); loadPictures("4") }
+            unlockTabIndex -> { binding.refreshLayout.setEnableLoadMore(false); loadUnlockList(true) }
+            talkTabIndex -> { talkCursor = ""; binding.refreshLayout.setEnableLoadMore(false); loadTalkList(true) }
         }
     }
 
@@ -390,7 +390,7 @@ class AIAlbumFragment : BaseFragment<ListPageBaseBinding>(R.layout.e2) {
                     loadTab(tab.position)
                 } else {
                     picCursor = ""
-                    binding.refreshLayout.B(true)
+                    binding.refreshLayout.setEnableLoadMore(true)
                     loadPictures("0")
                 }
             }
@@ -414,9 +414,9 @@ class AIAlbumFragment : BaseFragment<ListPageBaseBinding>(R.layout.e2) {
 
     override fun loadData() {
         val i = ImmersionBar.with(this, false)
-        i.j0(true, 0.2f)
-        i.P(true)
-        i.F()
+        i.statusBarDarkFont(true, 0.2f)
+        i.navigationBarDarkIcon(true)
+        i.init()
 
         if (arguments != null && requireArguments().getBoolean("hiddenTitleBar")) {
             binding.titleLayout.root.visibility = View.GONE
@@ -462,7 +462,7 @@ class AIAlbumFragment : BaseFragment<ListPageBaseBinding>(R.layout.e2) {
                     ALBUM_RESULT_CODE,
                     "AI_ALBUM_POS" to pos, "AI_USER_ID" to arguments?.getString("AI_USER_ID"),
                     "AI_CHAT_ROOM_ID" to arguments?.getString("AI_CHAT_ROOM_ID"),
-                     "AI_ALBUM_LIST" to Gson().s(adapter?.data?.filter { !it.msg_id.isNullOrBlank() }),
+                     "AI_ALBUM_LIST" to Gson().toJson(adapter?.data?.filter { !it.msg_id.isNullOrBlank() }),
                     "AI_CHAT_MODE" to arguments?.getInt("AI_CHAT_MODE"),
                 )
             }
@@ -488,9 +488,9 @@ class AIAlbumFragment : BaseFragment<ListPageBaseBinding>(R.layout.e2) {
             }
         }
 
-        binding.refreshLayout.C(false)
-        binding.refreshLayout.B(true)
-        binding.refreshLayout.E {
+        binding.refreshLayout.setEnableRefresh(false)
+        binding.refreshLayout.setEnableLoadMore(true)
+        binding.refreshLayout.setOnLoadMoreListener {
 
             // Each branch reuses that tab's current cursor, so a pull fetches the next page.
             when (binding.tabLayout.selectedTabPosition) {

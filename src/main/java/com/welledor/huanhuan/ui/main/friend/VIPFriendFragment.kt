@@ -72,10 +72,10 @@ class VIPFriendFragment : BaseFragment<FriendListLayoutBinding>(R.layout.G0) {
     private var sortType = 0
 
     override fun loadData() {
-        ImmersionBar.q0(this, false).apply {
-            j0(false, 0.2f)
-            P(false)
-            F()
+        ImmersionBar.with(this, false).apply {
+            statusBarDarkFont(false, 0.2f)
+            navigationBarDarkIcon(false)
+            init()
         }
 
         adapter = MessageAdapter(context, R.layout.o1)
@@ -86,9 +86,9 @@ class VIPFriendFragment : BaseFragment<FriendListLayoutBinding>(R.layout.G0) {
             bindAiFriendItem(item, itemBinding, position)
         }
 
-        binding.refreshLayout.C(false)
-        binding.refreshLayout.B(true)
-        binding.refreshLayout.E { onRefreshLoad() }
+        binding.refreshLayout.setEnableRefresh(false)
+        binding.refreshLayout.setEnableLoadMore(true)
+        binding.refreshLayout.setOnLoadMoreListener { onRefreshLoad() }
 
         itemBindings = listOf(
             binding.friendItem1,

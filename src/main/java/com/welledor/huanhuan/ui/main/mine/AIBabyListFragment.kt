@@ -167,7 +167,7 @@ class AIBabyListFragment : BaseListFragment<AIBaby, ItemAiBabyBinding>() {
     override fun initImmersionBar() {
         ImmersionBar.with(this, false).apply {
             statusBarDarkFont(true, 0.2f)
-            O(true)
+            navigationBarDarkIcon(true)
             init()
         }
         super.initImmersionBar()

@@ -29,7 +29,7 @@ class PersonalPageFragment : BaseFragment<PersonalPageBinding>(R.layout.T) {
     override fun initData() {
         val it = ImmersionBar.with(this, false)
         it.statusBarDarkFont(true, 0.2f)
-        it.O(true)
+        it.navigationBarDarkIcon(true)
         it.init()
         loadUserProfile()
     }

@@ -76,9 +76,9 @@ class ChatHistoryFragment : BaseListFragment<ChatHistory, ChatHistoryItemBinding
         }
         createAdapter().setTitle(if (isFriends) getString(R.string.friend_list) else getString(R.string.chat_history))
         ImmersionBar.with(this, false).apply {
-            i0(true, 0.2f)
-            O(true)
-            E()
+            statusBarDarkFont(true, 0.2f)
+            navigationBarDarkIcon(true)
+            init()
         }
         super.initData()
     }

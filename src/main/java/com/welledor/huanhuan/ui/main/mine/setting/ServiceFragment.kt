@@ -28,9 +28,9 @@ class ServiceFragment : BaseFragment<ServiceBinding>(R.layout.fragment_service) 
 
     override fun initData() {
         ImmersionBar.with(this, false).apply {
-            i0(true, 0.2f)
-            O(true)
-            E()
+            statusBarDarkFont(true, 0.2f)
+            navigationBarDarkIcon(true)
+            init()
         }
 
         binding.tvEmail.text = getString(R.string.official_email) + "：" + App.instance.appConfig?.official_email

@@ -34,9 +34,9 @@ import com.welledor.onehttp.HttpRequest
 class SettingFragment : BaseFragment<FragmentSettingBinding>(R.layout.X) {
     override fun initData() {
         ImmersionBar.with(this, false)
-            .i0(true, 0.2f)
-            .O(true)
-            .E()
+            .statusBarDarkFont(true, 0.2f)
+            .navigationBarDarkIcon(true)
+            .init()
         // On open, this refreshes the upgrade label without any dialog. Tapping the row passes
         // true and runs the interactive check.
         checkUpdate(false)

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import app.ui.BaseFragment
-import bb.c_2
+import org.greenrobot.eventbus.EventBus
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.gyf.immersionbar.ImmersionBar
@@ -156,9 +156,9 @@ class ChannelCreateFragment :
     override fun loadData() {
 
         ImmersionBar.with(this, false).apply {
-            j0(true, 0.2f)
-            P(true)
-        }.F()
+            statusBarDarkFont(true, 0.2f)
+            navigationBarDarkIcon(true)
+        }.init()
 
         binding.titleSection.setTitle("创建频道")
         // Read-only mode: editable rows lose their compound drawables, and delete, save, AI list
@@ -255,8 +255,8 @@ class ChannelCreateFragment :
                                 "id" to channelList.channel?.id,
                                 onSuccess = { bean ->
                                     showToastShort("已删除")
-                                    c_2.c().apply {
-                                        l(
+                                    EventBus.getDefault().apply {
+                                        post(
                                             Channel().also {
                                                 it.group_id =
                                                     arguments?.getInt("EXTRA_ID")
@@ -538,8 +538,8 @@ class ChannelCreateFragment :
                 "can_enter_ai" to channelList.channel?.can_enter_ai,
                 "bind_ai_ids" to channelList.channel?.bind_ai_ids,
                 onSuccess = { result ->
-                    c_2.c().apply {
-                        l(
+                    EventBus.getDefault().apply {
+                        post(
                             Channel()
                                 .also {
                                     it.group_id = arguments?.getInt("EXTRA_ID")

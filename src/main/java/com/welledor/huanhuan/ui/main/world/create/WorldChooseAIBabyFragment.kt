@@ -125,9 +125,9 @@ class WorldChooseAIBabyFragment : BaseFragment<HomeScreenBinding>(R.layout.fragm
 
     override fun initData() {
         val bar = ImmersionBar.with(this, false)
-        bar.j0(true, 0.2f)
-        bar.P(true)
-        bar.F()
+        bar.statusBarDarkFont(true, 0.2f)
+        bar.navigationBarDarkIcon(true)
+        bar.init()
         val arg = arguments
         arg?.let {
             if (!it.getString("EXTRA_DATA").isNullOrBlank()) {

@@ -127,9 +127,9 @@ class WorldSettingFragment : BaseFragment<DetailBaseBinding>(R.layout.detail_bas
     override fun loadData() {
 
         val ib = ImmersionBar.with(this, false)
-        ib.j0(true, 0.2f)
-        ib.P(true)
-        ib.F()
+        ib.statusBarDarkFont(true, 0.2f)
+        ib.navigationBarDarkIcon(true)
+        ib.init()
 
         // Falls back to 0 when the argument is missing; every request below sends this id.
         groupId = arguments?.getInt("EXTRA_ID") ?: 0

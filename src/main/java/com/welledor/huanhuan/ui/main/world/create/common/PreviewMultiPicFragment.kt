@@ -11,7 +11,7 @@ import banner.BannerAdapter
 import banner.BannerViewHolder
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.gyf.immersionbar.l_2
+import com.gyf.immersionbar.ImmersionBar
 import com.welledor.huanhuan.R
 import com.welledor.huanhuan.data.Message
 import common.ImageLoader
@@ -26,10 +26,10 @@ import app.ui.util.DimenUtil
 class PreviewMultiPicFragment : BaseFragment<HomeBannerBaseBinding>(R.layout.home_banner_base) {
 
     override fun initData() {
-        l_2.q0(this, false).apply {
-            j0(false, 0.20f)
-            P(false)
-            F()
+        ImmersionBar.with(this, false).apply {
+            statusBarDarkFont(false, 0.20f)
+            navigationBarDarkIcon(false)
+            init()
         }
 
         ClickGuard.guardClick(binding.backgroundImage) {
