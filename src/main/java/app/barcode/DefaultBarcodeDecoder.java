@@ -15,6 +15,6 @@ public class DefaultBarcodeDecoder extends ReaderBarcodeDecoder {
      */
     @Override
     public Reader createReader() {
-        return new o5.a_2();
+        return new com.google.zxing.qrcode.QRCodeReader();
     }
 }

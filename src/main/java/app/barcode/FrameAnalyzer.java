@@ -67,7 +67,7 @@ public abstract class FrameAnalyzer implements Analyzer {
         if (!bufferReady.get()) {
             // The buffer is sized from the frame that finds no buffer ready. Example: 640x480
             // gives 307200 + 76800*2 = 460800 bytes, 1.5 bytes per pixel.
-            int frameLength = image.n() * image.m();
+            int frameLength = image.getWidth() * image.getHeight();
             // 创建足够大的YUV格式缓冲区（Y + U + V）
             byte[] buffer = new byte[frameLength + frameLength / 4 * 2];
             frameQueue.add(buffer);
@@ -85,9 +85,9 @@ public abstract class FrameAnalyzer implements Analyzer {
 
         try {
             // 获取图像信息
-            int rotation = image.d0().d();
-            int w = image.n();
-            int h = image.m();
+            int rotation = image.getImageInfo().getRotationDegrees();
+            int w = image.getWidth();
+            int h = image.getHeight();
 
             // 复制图像数据到缓冲区
             YuvUtils.copy(image, data);

@@ -6,8 +6,8 @@ import com.google.zxing.MultiFormatReader;
 import com.google.zxing.PlanarYUVLuminanceSource;
 import com.google.zxing.Result;
 
-import Y4.i_2;
-import Y4.k_2;
+import com.google.zxing.common.GlobalHistogramBinarizer;
+import com.google.zxing.common.HybridBinarizer;
 
 import scanconfig.BarcodeConfig;
 
@@ -101,7 +101,7 @@ public class MultiFormatDecoder extends BaseBarcodeDecoder {
                 if (r == null) {
                     // 第三次尝试：反相后解码
                     if (this.config.isTryInverted()) {
-                        r = decodeWithEngine(src.e(), this.config.isInvertedTryHarder());
+                        r = decodeWithEngine(src.invert(), this.config.isInvertedTryHarder());
                     }
                 }
             }
@@ -135,7 +135,7 @@ public class MultiFormatDecoder extends BaseBarcodeDecoder {
         // its state between regions.
         try {
             // 第一次尝试
-            Result r = this.engine.c(new BinaryBitmap(new k_2(src)));
+            Result r = this.engine.decodeWithState(new BinaryBitmap(new HybridBinarizer(src)));
             return r;
         } catch (Exception e1) {
             // 这个异常是正常现象
@@ -145,7 +145,7 @@ public class MultiFormatDecoder extends BaseBarcodeDecoder {
         if (harder) {
             try {
                 // 第二次尝试：换用另一种二值化器
-                Result r2 = this.engine.c(new BinaryBitmap(new i_2(src)));
+                Result r2 = this.engine.decodeWithState(new BinaryBitmap(new GlobalHistogramBinarizer(src)));
                 return r2;
             } catch (Exception e2) {
                 // 这个异常是正常现象

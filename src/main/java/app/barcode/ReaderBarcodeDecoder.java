@@ -6,8 +6,8 @@ import com.google.zxing.PlanarYUVLuminanceSource;
 import com.google.zxing.Reader;
 import com.google.zxing.Result;
 
-import Y4.i_2;
-import Y4.k_2;
+import com.google.zxing.common.GlobalHistogramBinarizer;
+import com.google.zxing.common.HybridBinarizer;
 
 import scanconfig.BarcodeConfig;
 
@@ -91,7 +91,7 @@ public abstract class ReaderBarcodeDecoder extends BaseBarcodeDecoder {
                 }
                 // 第三次尝试：反相解码
                 if (r == null && config.isTryInverted()) {
-                    r = decodeWithReader(src.e(), config.isInvertedTryHarder());
+                    r = decodeWithReader(src.invert(), config.isInvertedTryHarder());
                 }
             }
             // t0 covers all attempts, and only successes are logged.
@@ -121,7 +121,7 @@ public abstract class ReaderBarcodeDecoder extends BaseBarcodeDecoder {
         // found" by throwing, so an exception here just means no result.
         try {
             // 第一次尝试
-            return reader.decode(new BinaryBitmap(new k_2(src)), hints);
+            return reader.decode(new BinaryBitmap(new HybridBinarizer(src)), hints);
         } catch (Exception e1) {
             // 这个异常是正常现象
         }
@@ -130,7 +130,7 @@ public abstract class ReaderBarcodeDecoder extends BaseBarcodeDecoder {
         if (harder) {
             try {
                 // 第二次尝试：换用另一种二值化器
-                return reader.decode(new BinaryBitmap(new i_2(src)), hints);
+                return reader.decode(new BinaryBitmap(new GlobalHistogramBinarizer(src)), hints);
             } catch (Exception e2) {
                 // 这个异常是正常现象
             }

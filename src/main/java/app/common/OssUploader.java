@@ -8,7 +8,12 @@ import com.welledor.huanhuan.App;
 import com.welledor.huanhuan.data.Message;
 import com.welledor.huanhuan.data.OSSConfig;
 import com.welledor.onehttp.OneHttpClient;
+import com.volcengine.tos.TOSV2;
+import com.volcengine.tos.TOSV2ClientBuilder;
 import com.volcengine.tos.TosException;
+import com.volcengine.tos.model.object.PutObjectBasicInput;
+import com.volcengine.tos.model.object.PutObjectFromFileInput;
+import com.volcengine.tos.model.object.PutObjectFromFileOutput;
 
 import kotlin.Pair;
 import kotlin.TuplesKt;
@@ -65,7 +70,7 @@ public final class OssUploader {
      */
     private Unit putObject(OSSConfig config, String filePath, d9.p_2 callback) {
         // A new client is built for each upload from the credentials in the fetched config.
-        x7.b_2 client = new x7.d_2().a(
+        TOSV2 client = new TOSV2ClientBuilder().build(
             config.getRegion(),
             config.getEndpoint(),
             config.getAccessKeyId(),
@@ -73,10 +78,10 @@ public final class OssUploader {
             config.getSessionToken()
         );
         try {
-            J7.b_2 request = new J7.b_2().r(config.getBucket_name()).y(config.getFile_name());
-            J7.d_2 result = client.i0(new J7.c_2().r(request).q(filePath));
-            Log.d("putObjectFromFile", "putObject succeed, object's etag is " + result.c().a());
-            Log.d("putObjectFromFile", "putObject succeed, object's crc64 is " + result.c().b());
+            PutObjectBasicInput request = new PutObjectBasicInput().setBucket(config.getBucket_name()).setKey(config.getFile_name());
+            PutObjectFromFileOutput result = client.putObjectFromFile(new PutObjectFromFileInput().setPutObjectBasicInput(request).setFilePath(filePath));
+            Log.d("putObjectFromFile", "putObject succeed, object's etag is " + result.getPutObjectOutput().getEtag());
+            Log.d("putObjectFromFile", "putObject succeed, object's crc64 is " + result.getPutObjectOutput().getHashCrc64ecma());
             // Success reports the object name from the config, not the local path. String.valueOf
             // turns a null name into "null".
             callback.k(Boolean.TRUE, String.valueOf(config.getFile_name()));

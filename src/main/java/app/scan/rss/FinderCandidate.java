@@ -1,6 +1,6 @@
 package app.scan.rss;
 
-import V4.j_2;
+import com.google.zxing.ResultPoint;
 
 /**
  * Identity is the index alone. Two candidates with different values or points are equal if their
@@ -10,20 +10,20 @@ public final class FinderCandidate {
 
     public final int index;
     public final int[] values;
-    public final j_2[] points;
+    public final ResultPoint[] points;
 
     public FinderCandidate(int index, int[] values, int width, int height, int y) {
         this.index = index;
         // The caller's array is stored as is, so later changes to it show through here.
         this.values = values;
         // Both points lie on row y. The width and height arguments become their first coordinates.
-        points = new j_2[]{
-                new j_2(width, (float) y),
-                new j_2(height, (float) y)
+        points = new ResultPoint[]{
+                new ResultPoint(width, (float) y),
+                new ResultPoint(height, (float) y)
         };
     }
 
-    public j_2[] getPoints() {
+    public ResultPoint[] getPoints() {
         return points;
     }
 

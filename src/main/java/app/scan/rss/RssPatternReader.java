@@ -2,13 +2,13 @@ package app.scan.rss;
 
 import com.google.zxing.NotFoundException;
 
-import g5.k_2;
+import com.google.zxing.oned.OneDReader;
 
 /**
  * Subclasses share these arrays as scratch space across reads. The getters return the arrays
  * themselves, so callers see and change the live contents.
  */
-public abstract class RssPatternReader extends k_2 {
+public abstract class RssPatternReader extends OneDReader {
     public final int[] sideCounts = new int[4];
     public final int[] patternCounts = new int[8];
     public final float[] sideScores = new float[4];
@@ -107,7 +107,7 @@ public abstract class RssPatternReader extends k_2 {
         for (int pattern = 0; pattern < rssPatterns.length; pattern++) {
             // The first match wins, so the order of rssPatterns decides between patterns that both
             // fit.
-            if (k_2.d(inside, rssPatterns[pattern], 0.45f) < 0.2f) {
+            if (OneDReader.patternMatchVariance(inside, rssPatterns[pattern], 0.45f) < 0.2f) {
                 return pattern;
             }
         }

@@ -1,12 +1,12 @@
 package com.welledor.huanhuan.utils
 
-import L4.g_2
-import M4.d_2
-import S4.m_2
-import a5.b_2
-import a5.c_2
-import a5.e_2
-import a5.f_2
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
+import com.luck.picture.lib.style.BottomNavBarStyle
+import com.luck.picture.lib.style.PictureSelectorStyle
+import com.luck.picture.lib.style.SelectMainStyle
+import com.luck.picture.lib.style.TitleBarStyle
 import android.content.Context
 import android.graphics.Color
 import com.luck.picture.lib.entity.LocalMedia
@@ -19,14 +19,14 @@ import engine.ImageLoadEngine
 object PictureSelectorUtil {
 
     /**
-     * o() is preferred when non-empty, otherwise P(). The !! throws when o() is empty and P() is
+     * compressPath is preferred when non-empty, otherwise realPath. The !! throws when compressPath is empty and realPath is
      * null.
      */
     fun getMediaPath(localMedia: LocalMedia): String {
-        return (if (localMedia.o().isNullOrEmpty()) {
-            localMedia.P()
+        return (if (localMedia.compressPath.isNullOrEmpty()) {
+            localMedia.realPath
         } else{
-            localMedia.o()
+            localMedia.compressPath
         })!!
     }
 
@@ -35,54 +35,54 @@ object PictureSelectorUtil {
                   callback: (ArrayList<LocalMedia>) -> Unit = {}) {
         // A null context returns without ever calling callback.
         if (context == null) return
-        g_2.a(context)
-            .c(d_2.c())
-            .j(c_2().apply {
-                h(f_2().apply {
-                    x(Color.WHITE)
-                    y(DimenUtils.dp(50f))
-                    E(18)
+        PictureSelector.create(context)
+            .openGallery(SelectMimeType.ofImage())
+            .setSelectorUIStyle(PictureSelectorStyle().apply {
+                setTitleBarStyle(TitleBarStyle().apply {
+                    setTitleBackgroundColor(Color.WHITE)
+                    setTitleBarHeight(DimenUtils.dp(50f))
+                    setTitleTextSize(18)
                     // 0xFF904ABA exceeds Int.MAX_VALUE, so Kotlin types it as Long. toInt() keeps
                     // the low 32 bits, which are the same ARGB bits as a signed Int.
-                    D(0xFF904ABA.toInt())
-                    C(R.drawable.picture_title_icon)
-                    w(R.drawable.picture_title_icon)
-                    B(R.drawable.picture_title_indicator)
-                    A(16)
-                    z(0xFF904ABA.toInt())
+                    setTitleTextColor(0xFF904ABA.toInt())
+                    setTitleLeftBackResource(R.drawable.picture_title_icon)
+                    setPreviewTitleLeftBackResource(R.drawable.picture_title_icon)
+                    setTitleDrawableRightResource(R.drawable.picture_title_indicator)
+                    setTitleCancelTextSize(16)
+                    setTitleCancelTextColor(0xFF904ABA.toInt())
                 })
-                g(e_2().apply {
-                    b0(true)
-                    c0(Color.WHITE)
-                    g0(16)
-                    i0(16)
-                    h0(0xFF904ABA.toInt())
-                    f0(R.drawable.picture_select_icon)
-                    e0(R.drawable.picture_select_icon)
-                    d0(Color.WHITE)
+                setSelectMainStyle(SelectMainStyle().apply {
+                    setDarkStatusBarBlack(true)
+                    setMainListBackgroundColor(Color.WHITE)
+                    setSelectNormalTextSize(16)
+                    setSelectTextSize(16)
+                    setSelectTextColor(0xFF904ABA.toInt())
+                    setSelectBackground(R.drawable.picture_select_icon)
+                    setPreviewSelectBackground(R.drawable.picture_select_icon)
+                    setNavigationBarColor(Color.WHITE)
                 })
-                f(b_2().apply {
-                    A(DimenUtils.dp(50f))
-                    z(Color.WHITE)
-                    C(0xFF904ABA.toInt())
-                    x(0xFF904ABA.toInt())
-                    B(16)
-                    y(16)
-                    D(R.drawable.picture_bottom_icon)
-                    E(Color.WHITE)
+                setBottomBarStyle(BottomNavBarStyle().apply {
+                    setBottomNarBarHeight(DimenUtils.dp(50f))
+                    setBottomNarBarBackgroundColor(Color.WHITE)
+                    setBottomPreviewSelectTextColor(0xFF904ABA.toInt())
+                    setBottomEditorTextColor(0xFF904ABA.toInt())
+                    setBottomPreviewNormalTextSize(16)
+                    setBottomEditorTextSize(16)
+                    setBottomSelectNumResources(R.drawable.picture_bottom_icon)
+                    setBottomSelectNumTextColor(Color.WHITE)
                 })
             })
-            .e(ImageLoadEngine.create())
-            .f(maxSelectCount)
-            .i(ImageCropEngine())
-            .c(true)
-            .h(1)
-            .b(isFirst)
-            .d(ImageCompressEngine())
-            .a(ResultListener(callback))
+            .setImageEngine(ImageLoadEngine.create())
+            .setMaxSelectNum(maxSelectCount)
+            .setCropEngine(ImageCropEngine())
+            .isDisplayCamera(true)
+            .setSelectionMode(1)
+            .isDirectReturnSingle(isFirst)
+            .setCompressEngine(ImageCompressEngine())
+            .forResult(ResultListener(callback))
     }
 
-    private class ResultListener(val callback: (ArrayList<LocalMedia>) -> Unit) : m_2<LocalMedia> {
+    private class ResultListener(val callback: (ArrayList<LocalMedia>) -> Unit) : OnResultCallbackListener<LocalMedia> {
         /**
          * Cancelling never calls callback, so callers get no signal that selection ended.
          */
@@ -92,7 +92,7 @@ object PictureSelectorUtil {
         /**
          * result is passed on as received. An empty list still reaches callback.
          */
-        override fun a(result: ArrayList<LocalMedia>) {
+        override fun onResult(result: ArrayList<LocalMedia>) {
             callback(result)
         }
     }

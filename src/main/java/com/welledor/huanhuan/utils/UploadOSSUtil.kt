@@ -1,7 +1,9 @@
 package com.welledor.huanhuan.utils
 
 import helper.ThreadUtil
-import W5.d_2
+import com.volcengine.tos.TOSV2ClientBuilder
+import com.volcengine.tos.model.`object`.PutObjectBasicInput
+import com.volcengine.tos.model.`object`.PutObjectFromFileInput
 import android.util.Log
 import com.welledor.huanhuan.App
 import com.welledor.huanhuan.data.Message
@@ -18,14 +20,14 @@ object UploadOSSUtil {
             ThreadUtil.runOnBackground {
                 // The credentials come from getOssConfig, including a session token, and a new
                 // client is built for each upload.
-                val ossClient = d_2().b(it.region, it.endpoint, it.accessKeyId, it.secretAccessKey, it.sessionToken)
+                val ossClient = TOSV2ClientBuilder().build(it.region, it.endpoint, it.accessKeyId, it.secretAccessKey, it.sessionToken)
                 val bucketName = it.bucket_name // 存储桶名称
                 val objectKey = it.file_name // 对象名称
                 try {
-                    val headObjectInput = h6.b_2().k(bucketName).n(objectKey)
-                    val output = ossClient.a(h6.c_2().l(headObjectInput).k(filePath))
-                    Log.i("putObjectFromFile", "putObject succeed, object's etag is " + output.c().a())
-                    Log.i("putObjectFromFile", "putObject succeed, object's crc64 is " + output.c().b())
+                    val headObjectInput = PutObjectBasicInput().setBucket(bucketName).setKey(objectKey)
+                    val output = ossClient.putObjectFromFile(PutObjectFromFileInput().setPutObjectBasicInput(headObjectInput).setFilePath(filePath))
+                    Log.i("putObjectFromFile", "putObject succeed, object's etag is " + output.putObjectOutput.etag)
+                    Log.i("putObjectFromFile", "putObject succeed, object's crc64 is " + output.putObjectOutput.hashCrc64ecma)
                     // The reported name is file_name, the same key the object was written under. A
                     // null becomes "null".
                     callback(true, it.file_name.toString())
