@@ -1,15 +1,16 @@
 package app.qrcode;
 
-import barcode.BinaryBitmap;
-import barcode.Reader;
-import barcode.Result;
-import barcode.ResultPoint;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.Reader;
+import com.google.zxing.Result;
+import com.google.zxing.ResultPoint;
 
-import common.BitMatrix;
-import common.DecoderResult;
-import common.DetectorResult;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.DecoderResult;
+import com.google.zxing.common.DetectorResult;
 
 import com.google.zxing.BarcodeFormat;
+import com.google.zxing.ChecksumException;
 import com.google.zxing.DecodeHintType;
 import com.google.zxing.FormatException;
 import com.google.zxing.NotFoundException;
@@ -18,9 +19,9 @@ import com.google.zxing.ResultMetadataType;
 import java.util.List;
 import java.util.Map;
 
-import qrdecoder.Decoder;
-import qrdecoder.QrCodeDecoderMetaData;
-import qrdetector.Detector;
+import com.google.zxing.qrcode.decoder.Decoder;
+import com.google.zxing.qrcode.decoder.QRCodeDecoderMetaData;
+import com.google.zxing.qrcode.detector.Detector;
 
 /**
  * QR 码读取器。
@@ -32,7 +33,12 @@ public class QrCodeReader implements Reader {
     public final Decoder decoder = new Decoder();
 
     @Override
-    public final Result decode(BinaryBitmap image, Map hints) throws FormatException, NotFoundException {
+    public Result decode(BinaryBitmap image) throws FormatException, NotFoundException, ChecksumException {
+        return decode(image, null);
+    }
+
+    @Override
+    public final Result decode(BinaryBitmap image, Map hints) throws FormatException, NotFoundException, ChecksumException {
         DecoderResult decoderResult;
         ResultPoint[] points;
         if (hints != null && hints.containsKey(DecodeHintType.PURE_BARCODE)) {
@@ -46,8 +52,8 @@ public class QrCodeReader implements Reader {
         }
         // Mirrored correction is applied to the points before they go into the Result. On the pure
         // path the points array is empty.
-        if (decoderResult.getOther() instanceof QrCodeDecoderMetaData) {
-            ((QrCodeDecoderMetaData) decoderResult.getOther()).applyMirroredCorrection(points);
+        if (decoderResult.getOther() instanceof QRCodeDecoderMetaData) {
+            ((QRCodeDecoderMetaData) decoderResult.getOther()).applyMirroredCorrection(points);
         }
         Result result = new Result(decoderResult.getText(), decoderResult.getRawBytes(), points, BarcodeFormat.QR_CODE);
         List byteSegments = decoderResult.getByteSegments();
@@ -58,7 +64,7 @@ public class QrCodeReader implements Reader {
         if (ecLevel != null) {
             result.putMetadata(ResultMetadataType.ERROR_CORRECTION_LEVEL, ecLevel);
         }
-        if (decoderResult.isStructuredAppend()) {
+        if (decoderResult.hasStructuredAppend()) {
             result.putMetadata(ResultMetadataType.STRUCTURED_APPEND_SEQUENCE, decoderResult.getStructuredAppendSequenceNumber());
             result.putMetadata(ResultMetadataType.STRUCTURED_APPEND_PARITY, decoderResult.getStructuredAppendParity());
         }

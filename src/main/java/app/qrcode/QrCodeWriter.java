@@ -1,6 +1,6 @@
 package app.qrcode;
 
-import common.BitMatrix;
+import com.google.zxing.common.BitMatrix;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
@@ -10,8 +10,8 @@ import com.google.zxing.qrcode.encoder.Encoder;
 
 import java.util.Map;
 
-import qrencoder.ByteMatrix;
-import qrencoder.QrCode;
+import com.google.zxing.qrcode.encoder.ByteMatrix;
+import com.google.zxing.qrcode.encoder.QRCode;
 
 /**
  * QR 码写入器。
@@ -47,7 +47,7 @@ public final class QrCodeWriter {
         return renderMatrix(Encoder.encode(contents, errorCorrectionLevel, hintsMap), desiredWidth, desiredHeight, quietZone);
     }
 
-    public static BitMatrix renderMatrix(QrCode input, int desiredWidth, int desiredHeight, int margin) {
+    public static BitMatrix renderMatrix(QRCode input, int desiredWidth, int desiredHeight, int margin) {
         ByteMatrix matrix = input.getMatrix();
         if (matrix == null) {
             throw new IllegalStateException();
