@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import app.argument.FragmentArgument
-import app.bundle.BundleUtils
+import app.util.BundleUtils
 import app.chat2.GroupChatFragment
 import app.common.ImageLoader
 import app.databinding.ItemDragCardBinding

@@ -53,7 +53,7 @@ import com.welledor.onehttp.HttpResult
 import com.welledor.onehttp.OneHttpClient
 import com.tencent.imsdk.v2.V2TIMManager
 import app.common.BackgroundExecutor
-import common.ImageLoader
+import app.common.ImageLoader
 import app.common.KeyboardUtils
 import app.common.ScreenUtils
 import app.common.SpUtils

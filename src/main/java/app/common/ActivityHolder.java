@@ -4,8 +4,8 @@ import android.app.Activity;
 
 import java.lang.ref.WeakReference;
 
-import support.core.f_2;
-import support.core.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ActivityHolder {
     public static final Companion Companion = new Companion(null);
@@ -24,7 +24,7 @@ public final class ActivityHolder {
     }
 
     public final void setActivity(Activity activity) {
-        h_2.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.weakActivity = new WeakReference(activity);
     }
 
@@ -40,7 +40,7 @@ public final class ActivityHolder {
             return ActivityHolder.getInstance();
         }
 
-        public Companion(f_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -13,12 +13,12 @@ import com.welledor.huanhuan.R;
 import com.welledor.huanhuan.data.CommonBean;
 import com.welledor.onehttp.OneHttpClient;
 
-import support.core.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Pair;
 
-import Q8.g_2;
-import Q8.i_2;
+import kotlin.TuplesKt;
+import kotlin.Unit;
 
 /**
  * Reuses the payment-method layout for the authorization dialog and relabels its texts.
@@ -35,21 +35,21 @@ public final class AlipayGrantCallback implements DialogBuilder.ViewCallback {
         bindGrantDialog((RadioFilterBaseBinding) bindingObj, dialog);
     }
 
-    public static final i_2 handleGrantUrl(Activity activity, CommonBean it) {
-        h_2.f(activity, "$activity");
-        h_2.f(it, "it");
+    public static final Unit handleGrantUrl(Activity activity, CommonBean it) {
+        Intrinsics.checkNotNullParameter(activity, "$activity");
+        Intrinsics.checkNotNullParameter(it, "it");
         String url = it.getAlipay_grant_url();
         // The reply's alipay_grant_url becomes the authInfo handed to AuthTask. A missing URL ends
         // the flow silently.
         if (url != null) {
             PaymentHelper.instance.startAlipayAuth(activity, url);
         }
-        return i_2.a;
+        return Unit.INSTANCE;
     }
 
     public void bindGrantDialog(RadioFilterBaseBinding dialogBinding, Dialog dialog) {
-        h_2.f(dialogBinding, "dialogBinding");
-        h_2.f(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialogBinding, "dialogBinding");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         dialogBinding.hintText.setText(StringResources.INSTANCE.getActivityString(activity, R.string.Q0));
         dialogBinding.confirmButton.setText(StringResources.INSTANCE.getActivityString(activity, R.string.k0));
         // The right option is hidden and the left one starts checked.
@@ -66,7 +66,7 @@ public final class AlipayGrantCallback implements DialogBuilder.ViewCallback {
             } else if (checkedId == R.id.d5) {
                 // Alipay
                 OneHttpClient.requestAlipayGrant(OneHttpClient.Companion.getInstance(), new Pair[]{
-                                g_2.a("type", 0),
+                                TuplesKt.to("type", 0),
                         },
                         result -> handleGrantUrl(activity, result), null, false, false, 28, null);
             }

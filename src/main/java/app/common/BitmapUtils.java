@@ -13,7 +13,7 @@ import android.util.Base64;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 
-import support.core.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BitmapUtils {
     public static final BitmapUtils instance = new BitmapUtils();
@@ -54,7 +54,7 @@ public final class BitmapUtils {
      * corners.
      */
     public final Bitmap toRoundedCorners(Bitmap bitmap, int radius) {
-        h_2.f(bitmap, "bitmap");
+        Intrinsics.checkNotNullParameter(bitmap, "bitmap");
 
         // 创建新的Bitmap
         Bitmap output = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);

@@ -9,7 +9,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.yalantis.ucrop.UCropImageEngine;
 
-import support.core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads images for the UCrop screen through Glide.

@@ -12,7 +12,7 @@ import android.provider.MediaStore;
 import callback.ResultCallback;
 import callback.VoidCallback;
 import com.welledor.huanhuan.R;
-import support.core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.util.StringResources;
 import app.ui.util.ToastUtil;
 

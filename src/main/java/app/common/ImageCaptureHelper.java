@@ -21,7 +21,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import support.core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ImageCaptureHelper {
     public static final ImageCaptureHelper INSTANCE = new ImageCaptureHelper();

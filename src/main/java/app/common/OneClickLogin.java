@@ -49,7 +49,7 @@ import com.welledor.huanhuan.ui.main.MainActivity;
 import com.welledor.onehttp.OneHttpClient;
 import com.umeng.analytics.MobclickAgent;
 
-import d9.p_2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Pair;
 import kotlin.TuplesKt;
@@ -91,7 +91,7 @@ public final class OneClickLogin {
      * Starts WeChat login. The callback gets k(true, db) on completion and k(false, null) on
      * cancel or error. If the client is not valid, the callback is never called.
      */
-    public final void loginWithWechat(final p_2 callback) {
+    public final void loginWithWechat(final Function2 callback) {
         Intrinsics.checkNotNullParameter(callback, "callback");
         final Platform platform = ShareSDK.getPlatform(Wechat.NAME);
         platform.isClientValid(valid -> {
@@ -130,7 +130,7 @@ public final class OneClickLogin {
      */
     public final void openAgreement(Activity activity) {
         Intrinsics.checkNotNullParameter(activity, "activity");
-        Navigator.launchContainerDefaults(Navigator.INSTANCE, activity, PhoneLoginFragment.class.getCanonicalName(), l0.c_2.a(TuplesKt.to("EXTRA_DATA", true)), null, 4, null);
+        Navigator.launchContainerDefaults(Navigator.INSTANCE, activity, PhoneLoginFragment.class.getCanonicalName(), androidx.core.os.BundleKt.bundleOf(TuplesKt.to("EXTRA_DATA", true)), null, 4, null);
     }
 
     /**
@@ -272,7 +272,7 @@ public final class OneClickLogin {
                     .setPrivacyAlertBtnContent(stringResources.getActivityString(activity, R.string.c1))
                     .setPrivacyAlertOneColor(-7320902).setPrivacyAlertTwoColor(-7320902)
                     .setPrivacyAlertOperatorColor(-7320902).setPrivacyAlertCloseImgWidth(28).setPrivacyAlertCloseImgHeight(28)
-                    .setPrivacyAlertCloseImagDrawable(f0.a_2.e(activity, R.drawable.p0))
+                    .setPrivacyAlertCloseImagDrawable(f0.Function0.e(activity, R.drawable.p0))
                     .setPrivacyAlertBtnBackgroundImgDrawable(new DrawableCreator.Builder().setSolidColor(-7320902).setCornersRadius(DimenUtil.INSTANCE.dpToPx((float) 4)).build())
                     .setPrivacyAlertCornerRadiusArray(new int[]{16, 16, 0, 0}).setPrivacyAlertTitleAlignment(17)
                     .setPrivacyAlertAlignment(80).setPrivacyAlertWidth(ScreenUtils.getScreenWidth()).setPrivacyAlertHeight(204)
@@ -435,30 +435,30 @@ public final class OneClickLogin {
     }
 
     /**
-     * Maps ShareSDK results onto p_2.k; only onComplete passes platform.getDb().
+     * Maps ShareSDK results onto Function2.k; only onComplete passes platform.getDb().
      */
     private static final class ShareLoginListener implements PlatformActionListener {
-        private final p_2 callback;
+        private final Function2 callback;
 
-        public ShareLoginListener(p_2 callback) {
+        public ShareLoginListener(Function2 callback) {
             this.callback = callback;
         }
 
         public void onCancel(Platform platform, int action) {
             Intrinsics.checkNotNullParameter(platform, "platform");
-            callback.k(false, null);
+            callback.invoke(false, null);
         }
 
         public void onComplete(Platform platform, int action, HashMap hashMap) {
             Intrinsics.checkNotNullParameter(platform, "platform");
             Intrinsics.checkNotNullParameter(hashMap, "hashMap");
-            callback.k(true, platform.getDb());
+            callback.invoke(true, platform.getDb());
         }
 
         public void onError(Platform platform, int action, Throwable throwable) {
             Intrinsics.checkNotNullParameter(platform, "platform");
             Intrinsics.checkNotNullParameter(throwable, "throwable");
-            callback.k(false, null);
+            callback.invoke(false, null);
         }
     }
 

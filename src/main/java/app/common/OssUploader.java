@@ -28,7 +28,7 @@ public final class OssUploader {
      * @param filePath 文件本地路径
      * @param callback 上传结果回调
      */
-    public final void upload(String filePath, d9.p_2 callback) {
+    public final void upload(String filePath, Function2 callback) {
         // Upload settings are fetched first. No error handler is passed, so if that request fails
         // the callback is never invoked.
         OneHttpClient.post(
@@ -49,7 +49,7 @@ public final class OssUploader {
      * @param callback 上传回调
      * @param config OSS 配置信息
      */
-    private Unit uploadFromConfig(String filePath, d9.p_2 callback, OSSConfig config) {
+    private Unit uploadFromConfig(String filePath, Function2 callback, OSSConfig config) {
         // The upload runs on BackgroundExecutor, so the callback is invoked off the thread that
         // delivered the config.
         BackgroundExecutor.INSTANCE.execute(() ->
@@ -63,7 +63,7 @@ public final class OssUploader {
      * @param filePath 文件路径
      * @param callback 上传回调
      */
-    private Unit putObject(OSSConfig config, String filePath, d9.p_2 callback) {
+    private Unit putObject(OSSConfig config, String filePath, Function2 callback) {
         // A new client is built for each upload from the credentials in the fetched config.
         x7.b_2 client = new x7.d_2().a(
             config.getRegion(),
@@ -79,13 +79,13 @@ public final class OssUploader {
             Log.d("putObjectFromFile", "putObject succeed, object's crc64 is " + result.c().b());
             // Success reports the object name from the config, not the local path. String.valueOf
             // turns a null name into "null".
-            callback.k(Boolean.TRUE, String.valueOf(config.getFile_name()));
+            callback.invoke(Boolean.TRUE, String.valueOf(config.getFile_name()));
         } catch (TosException e) {
             // Only TosException becomes a false result. Any other exception escapes the task, and
             // the callback gets no call.
             Log.e("TosException", "putObjectFromFile failed");
             e.printStackTrace();
-            callback.k(Boolean.FALSE, "");
+            callback.invoke(Boolean.FALSE, "");
         }
 
         return Unit.INSTANCE;

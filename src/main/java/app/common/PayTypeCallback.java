@@ -11,12 +11,12 @@ import com.welledor.huanhuan.data.PayBean;
 import com.welledor.huanhuan.data.WechatPay;
 import com.welledor.onehttp.OneHttpClient;
 
-import support.core.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Pair;
 
-import Q8.g_2;
-import Q8.i_2;
+import kotlin.TuplesKt;
+import kotlin.Unit;
 
 /**
  * Fills the payment-method dialog and turns the chosen option into a server order for productId
@@ -41,8 +41,8 @@ public final class PayTypeCallback implements DialogBuilder.ViewCallback {
     }
 
     public void bindPayOptions(RadioFilterBaseBinding dialogBinding, Dialog dialog) {
-        h_2.f(dialogBinding, "dialogBinding");
-        h_2.f(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialogBinding, "dialogBinding");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
 
         dialogBinding.confirmButton.setText(btnText);
 
@@ -52,13 +52,13 @@ public final class PayTypeCallback implements DialogBuilder.ViewCallback {
             // no order is created.
             if (checkedId == R.id.t5) {
                 // WeChat
-                OneHttpClient.createPayOrder(OneHttpClient.Companion.getInstance(), new Pair[]{g_2.a("pay_type", 1),
-                                g_2.a("product_id", productId), g_2.a("quantity", quantity)},
+                OneHttpClient.createPayOrder(OneHttpClient.Companion.getInstance(), new Pair[]{TuplesKt.to("pay_type", 1),
+                                TuplesKt.to("product_id", productId), TuplesKt.to("quantity", quantity)},
                         result -> handleWechatResult(activity, result), null, false, false, 28, null);
             } else if (checkedId == R.id.d5) {
                 // Alipay
-                OneHttpClient.createPayOrder(OneHttpClient.Companion.getInstance(), new Pair[]{g_2.a("pay_type", 0),
-                                g_2.a("product_id", productId), g_2.a("quantity", quantity)},
+                OneHttpClient.createPayOrder(OneHttpClient.Companion.getInstance(), new Pair[]{TuplesKt.to("pay_type", 0),
+                                TuplesKt.to("product_id", productId), TuplesKt.to("quantity", quantity)},
                         result -> handleAlipayResult(activity, result), null, false, false, 28, null);
             }
             // The dialog is dismissed right after the click, whether or not a request went out.
@@ -70,25 +70,25 @@ public final class PayTypeCallback implements DialogBuilder.ViewCallback {
     /**
      * Without a wechat_pay block in the reply, nothing is launched and nothing is reported.
      */
-    public static final i_2 handleWechatResult(Activity activity, PayBean it) {
-        h_2.f(activity, "$activity");
-        h_2.f(it, "it");
+    public static final Unit handleWechatResult(Activity activity, PayBean it) {
+        Intrinsics.checkNotNullParameter(activity, "$activity");
+        Intrinsics.checkNotNullParameter(it, "it");
         WechatPay wechatPay = it.getWechat_pay();
         if (wechatPay != null) {
             PaymentHelper.instance.launchWechatPay(activity, wechatPay);
         }
-        return i_2.a;
+        return Unit.INSTANCE;
     }
 
-    public static final i_2 handleAlipayResult(Activity activity, PayBean it) {
-        h_2.f(activity, "$activity");
-        h_2.f(it, "it");
+    public static final Unit handleAlipayResult(Activity activity, PayBean it) {
+        Intrinsics.checkNotNullParameter(activity, "$activity");
+        Intrinsics.checkNotNullParameter(it, "it");
         // The returned url is passed to payV2 as the Alipay order string. A null url ends the flow
         // silently.
         String url = it.getUrl();
         if (url != null) {
             PaymentHelper.instance.startAlipayPay(activity, url);
         }
-        return i_2.a;
+        return Unit.INSTANCE;
     }
 }

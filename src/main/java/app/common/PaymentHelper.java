@@ -23,9 +23,9 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import d9.a_2;
+import kotlin.jvm.functions.Function0;
 
-import support.core.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -33,7 +33,7 @@ import java.util.concurrent.TimeUnit;
 import kotlin.Pair;
 import kotlin.text.StringsKt__StringsKt;
 
-import Q8.i_2;
+import kotlin.Unit;
 
 /*
 payment:
@@ -66,8 +66,8 @@ public final class PaymentHelper {
      * PayTypeCallback.
      */
     public final void showPayTypeDialog(Activity activity, int product_id, int quantity, String btnStr) {
-        h_2.f(activity, "activity");
-        h_2.f(btnStr, "btnStr");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(btnStr, "btnStr");
         DialogBuilder.showDelayed(new DialogBuilder(activity, R.layout.N, new PayTypeCallback(btnStr, product_id, quantity, activity))
                 .setGravity(Gravity.BOTTOM)
                 .setWidth(ViewGroup.LayoutParams.MATCH_PARENT)
@@ -84,7 +84,7 @@ public final class PaymentHelper {
     }
 
     public final void showAlipayGrantDialog(Activity activity) {
-        h_2.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         DialogBuilder.showDelayed(new DialogBuilder(activity, R.layout.N, new AlipayGrantCallback(activity))
                 .setGravity(Gravity.BOTTOM)
                 .setWidth(ViewGroup.LayoutParams.MATCH_PARENT)
@@ -101,8 +101,8 @@ public final class PaymentHelper {
     }
 
     public final void startAlipayPay(Activity activity, String payInfo) {
-        h_2.f(activity, "activity");
-        h_2.f(payInfo, "info");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(payInfo, "info");
         // payV2 blocks until the Alipay flow ends, so it runs on a new thread instead of the
         // caller's.
         Runnable run = () -> PaymentHelper.runAlipayPay(activity, payInfo);
@@ -113,8 +113,8 @@ public final class PaymentHelper {
      * Runs on the worker thread and hands the raw result map to the handler tagged PAY_FLAG.
      */
     public static final void runAlipayPay(Activity activity, String payInfo) {
-        h_2.f(activity, "$activity");
-        h_2.f(payInfo, "$orderInfo");
+        Intrinsics.checkNotNullParameter(activity, "$activity");
+        Intrinsics.checkNotNullParameter(payInfo, "$orderInfo");
         PayTask alipay = new PayTask(activity);
         Map<String, String> result = alipay.payV2(payInfo, true);
         Message msg = new Message();
@@ -124,8 +124,8 @@ public final class PaymentHelper {
     }
 
     public final void launchWechatPay(Activity activity, WechatPay wechatPay) {
-        h_2.f(activity, "activity");
-        h_2.f(wechatPay, "wechatPay");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(wechatPay, "wechatPay");
         String wechatPaySignApi = "YOUR_WECHAT_APP_ID";
         IWXAPI wxApi = WXAPIFactory.createWXAPI(activity, wechatPaySignApi, true);
         PayReq wxPayReq = new PayReq();
@@ -140,8 +140,8 @@ public final class PaymentHelper {
     }
 
     public final void startAlipayAuth(Activity activity, String authInfoStr) {
-        h_2.f(activity, "activity");
-        h_2.f(authInfoStr, "authInfoStr");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(authInfoStr, "authInfoStr");
         // authV2 blocks like payV2, so it also gets its own thread. Its result reaches the handler
         // tagged AUTH_FLAG.
         Runnable run = () -> runAlipayAuth(activity, authInfoStr);
@@ -149,8 +149,8 @@ public final class PaymentHelper {
     }
 
     public static final void runAlipayAuth(Activity activity, String authInfoStr) {
-        h_2.f(activity, "$activity");
-        h_2.f(authInfoStr, "$authInfo");
+        Intrinsics.checkNotNullParameter(activity, "$activity");
+        Intrinsics.checkNotNullParameter(authInfoStr, "$authInfo");
         AuthTask authTask = new AuthTask(activity);
         //info sign 即authInfo，调用AuthTask执行授权
         Map<String, String> result = authTask.authV2(authInfoStr, true);
@@ -160,8 +160,8 @@ public final class PaymentHelper {
         handler.sendMessage(msg);
     }
 
-    public final void queryOpenResult(a_2 listener) {
-        h_2.f(listener, "callback");
+    public final void queryOpenResult(Function0 listener) {
+        Intrinsics.checkNotNullParameter(listener, "callback");
         if (loadingDialog != null) {
             Activity activity = App.Companion.getInstance().getTopActivity();
             loadingDialog = DialogUtils.INSTANCE.showLoading(activity, "开通结果查询中");
@@ -170,12 +170,12 @@ public final class PaymentHelper {
         App.Companion.getInstance().refreshUser((User user) -> pollVipStatus(listener, user));
     }
 
-    public static final i_2 pollVipStatus(a_2 callback, User user) {
-        h_2.f(callback, "$callback");
-        h_2.f(user, "user");
+    public static final Unit pollVipStatus(Function0 callback, User user) {
+        Intrinsics.checkNotNullParameter(callback, "$callback");
+        Intrinsics.checkNotNullParameter(user, "user");
         // Once the requested VIP level is active, reload the config; otherwise re-query a limited number of times, one second apart
-        if (vipType == 1 && h_2.a(user.is_vip(), Boolean.TRUE)
-                || vipType == 2 && h_2.a(user.is_year_vip(), Boolean.TRUE)) {
+        if (vipType == 1 && Intrinsics.areEqual(user.is_vip(), Boolean.TRUE)
+                || vipType == 2 && Intrinsics.areEqual(user.is_year_vip(), Boolean.TRUE)) {
             // Reset on success so the next query starts with the full retry budget.
             countdown = 5;
             OneHttpClient.fetchAppConfig(OneHttpClient.Companion.getInstance(), new Pair[0],
@@ -190,10 +190,10 @@ public final class PaymentHelper {
             // success.
             countdown = 5;
         }
-        return i_2.a;
+        return Unit.INSTANCE;
     }
 
-    public final void loadShareImage(a_2 listener) {
+    public final void loadShareImage(Function0 listener) {
         App.Companion app = App.Companion;
         if (!StringsKt__StringsKt.W(app.getInstance().getDeviceName())) {
             ImageLoader.INSTANCE.loadDrawable(app.getInstance(), app.getInstance().getDeviceId(), (Drawable drawable) -> showImageDialog(listener, drawable));
@@ -203,25 +203,25 @@ public final class PaymentHelper {
     /**
      * Bit 0 of mask means the caller omitted listener, so null is passed.
      */
-    public static void loadShareImage$default(PaymentHelper helper, a_2 listener, int mask, Object marker) {
+    public static void loadShareImage$default(PaymentHelper helper, Function0 listener, int mask, Object marker) {
         helper.loadShareImage((mask & 1) != 0 ? null : listener);
     }
 
-    public static final i_2 showImageDialog(a_2 callback, Drawable drawable) {
-        h_2.f(drawable, "it");
+    public static final Unit showImageDialog(Function0 callback, Drawable drawable) {
+        Intrinsics.checkNotNullParameter(drawable, "it");
         Activity activity = App.Companion.getInstance().getTopActivity();
         DialogUtils.showProgressDialog(DialogUtils.INSTANCE, activity, 0, drawable, App.Companion.getInstance().getDeviceName(),
                 0L, false, () -> runCallback(callback), 48, null);
-        return i_2.a;
+        return Unit.INSTANCE;
     }
 
-    public static final i_2 runCallback(a_2 callback) {
+    public static final Unit runCallback(Function0 callback) {
         // The device name is cleared first. The callback is optional and may be null.
         App.Companion.getInstance().setDeviceName("");
         if (callback != null) {
             callback.invoke();
         }
-        return i_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -229,16 +229,16 @@ public final class PaymentHelper {
      */
     public static int countdown = 5;
 
-    public static final i_2 retryPoll(a_2 callback) {
-        h_2.f(callback, "$callback");
+    public static final Unit retryPoll(Function0 callback) {
+        Intrinsics.checkNotNullParameter(callback, "$callback");
         instance.queryOpenResult(callback);
-        return i_2.a;
+        return Unit.INSTANCE;
     }
 
-    public static final i_2 saveUserAndConfig(User user, a_2 callback, APPConfig it) {
-        h_2.f(user, "$user");
-        h_2.f(callback, "$callback");
-        h_2.f(it, "it");
+    public static final Unit saveUserAndConfig(User user, Function0 callback, APPConfig it) {
+        Intrinsics.checkNotNullParameter(user, "$user");
+        Intrinsics.checkNotNullParameter(callback, "$callback");
+        Intrinsics.checkNotNullParameter(it, "it");
         // Order: store config, save user, notify c_2, dismiss the loading dialog, then run the
         // callback.
         App.Companion.getInstance().setConfig(it);
@@ -248,6 +248,6 @@ public final class PaymentHelper {
             loadingDialog.dismiss();
         }
         callback.invoke();
-        return i_2.a;
+        return Unit.INSTANCE;
     }
 }

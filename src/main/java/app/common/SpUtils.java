@@ -6,8 +6,8 @@ import android.text.TextUtils;
 
 import com.welledor.huanhuan.App;
 
-import support.core.DefaultConstructorMarker;
-import support.core.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps the SharedPreferences file named after the package. One editor is shared by all writes.

@@ -2,7 +2,7 @@ package app.common;
 
 import java.util.regex.Pattern;
 
-import support.core.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WideCharCounter {
     public static final WideCharCounter instance = new WideCharCounter();
@@ -12,7 +12,7 @@ public final class WideCharCounter {
      * empty string gives 0.
      */
     public final int countWideChars(String str) {
-        h_2.f(str, "str");
+        Intrinsics.checkNotNullParameter(str, "str");
         int length = str.length();
         int n = 0;
         for (int i = 0; i < length; i++) {

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout
 import androidx.fragment.app.FragmentActivity
 import app.common.DialogUtils
 import app.common.AppHelper
-import common.ImageLoader
+import app.common.ImageLoader
 import app.common.ScreenUtils
 import app.common.SpUtils
 import app.databinding.CommonItemBinding

@@ -25,7 +25,7 @@ import com.welledor.huanhuan.R
 import com.welledor.huanhuan.data.User
 import com.welledor.huanhuan.data.UserToAiRelations
 import com.welledor.onehttp.OneHttpClient
-import l0.BundleUtils
+import app.util.BundleUtils
 
 class AiUserInfoFragment : BaseFragment<GridCardBindingBase>(R.layout.g2) {
     lateinit var memoryFragment: MemoryListFragment

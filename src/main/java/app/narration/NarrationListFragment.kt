@@ -280,7 +280,7 @@ class NarrationListFragment : BaseListFragment<Narration, ProfileBaseBinding2>()
             Navigator.launchContainerFromFragment(
                 fragment,
                 NarrationDetailFragment::class.java.canonicalName,
-                l0.c_2.a("EXTRA_ID" to data.narration?.id)
+                androidx.core.os.bundleOf("EXTRA_ID" to data.narration?.id)
             )
         }
 

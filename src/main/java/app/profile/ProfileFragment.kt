@@ -33,7 +33,7 @@ import com.welledor.huanhuan.data.User
 import com.welledor.onehttp.OneHttpClient
 import app.ui.DialogBuilder
 import app.ui.BaseFragment
-import app.ui.TabListFragment
+import com.welledor.huanhuan.ui.main.home.TabListFragment
 import app.ui.util.ClickGuard
 import app.ui.util.DimenUtil
 import app.ui.util.Navigator

@@ -80,7 +80,7 @@ abstract class BaseListFragment<T, VB : ViewDataBinding> : BaseFragment<ListPage
     itemTitle.setChecked(config.refreshEnabled)
     // A headerIcon of 0 means no icon.
     if (config.headerIcon != 0) {
-      itemTitle.setIcon(g0.h_2.e(resources, config.headerIcon, requireContext().theme))
+      itemTitle.setIcon(androidx.core.content.res.ResourcesCompat.getDrawable(resources, config.headerIcon, requireContext().theme))
     }
     val ivToTop = binding.ivToTop
     ivToTop.visibility = if (config.showBackToTop) View.VISIBLE else View.GONE
@@ -166,7 +166,7 @@ abstract class BaseListFragment<T, VB : ViewDataBinding> : BaseFragment<ListPage
       val submitBtn = binding.submitButton
       submitBtn.text = errorTips
       submitBtn.setTextColor(if (config.darkTheme) Color.WHITE else 0xFF151515.toInt())
-      val drawable = f0.a_2.e(ctx, errorDrawable)
+      val drawable = androidx.core.content.ContextCompat.getDrawable(ctx, errorDrawable)
       drawable?.let {
         if (config.darkTheme) it.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_ATOP)
         // setCompoundDrawables uses the drawable's current bounds. Without setBounds it has zero

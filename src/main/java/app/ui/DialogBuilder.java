@@ -1,6 +1,6 @@
 package app.ui;
 
-import Q8.i_2;
+import kotlin.Unit;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -176,7 +176,7 @@ public final class DialogBuilder {
      * Re-checks the activity because it may have been destroyed during the delay. createdAt is
      * reset to the show time.
      */
-    public static final i_2 showIfAlive(DialogBuilder this$0) {
+    public static final Unit showIfAlive(DialogBuilder this$0) {
         Activity activity = this$0.activity;
         if (activity != null && !activity.isDestroyed()) {
             this$0.createdAt = System.currentTimeMillis();
@@ -188,7 +188,7 @@ public final class DialogBuilder {
             }
         }
 
-        return i_2.a;
+        return Unit.INSTANCE;
     }
 
     public DialogBuilder(Activity activity, int layoutId, ViewCallback onCreateView) {

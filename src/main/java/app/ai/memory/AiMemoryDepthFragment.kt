@@ -25,7 +25,7 @@ import app.databinding.ListPageBinding
 import app.databinding.TextButtonContainerBinding
 import app.databinding.TwoTextBindingBase
 import app.ui.util.DimenUtil
-import tools.ImageLoader
+import app.common.ImageLoader
 import app.ui.util.ClickGuard
 import util.DensityUtil
 import app.ui.util.Navigator
@@ -382,7 +382,7 @@ class AiMemoryDepthFragment : BaseListFragment<TalkModel, ImageTextBaseBinding>(
                         )
                     )
                     electricityTextView.setCompoundDrawablePadding(DensityUtil.dp2px(2f))
-                    val electricityIcon = f0.a_2.e(requireContext(), R.drawable.g0)
+                    val electricityIcon = androidx.core.content.ContextCompat.getDrawable(requireContext(), R.drawable.g0)
                     if (electricityIcon != null) {
                         electricityIcon.setBounds(
                             0, 0,
@@ -406,7 +406,7 @@ class AiMemoryDepthFragment : BaseListFragment<TalkModel, ImageTextBaseBinding>(
                     phantomParams.setMargins(DensityUtil.dp2px(5f), 0, 0, 0)
                     phantomStoneTextView.setLayoutParams(phantomParams)
                     phantomStoneTextView.setCompoundDrawablePadding(DensityUtil.dp2px(2f))
-                    val phantomIcon = f0.a_2.e(requireContext(), R.drawable.j0)
+                    val phantomIcon = androidx.core.content.ContextCompat.getDrawable(requireContext(), R.drawable.j0)
                     if (phantomIcon != null) {
                         phantomIcon.setBounds(
                             0, 0,

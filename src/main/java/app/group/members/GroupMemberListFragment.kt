@@ -20,7 +20,7 @@ import app.databinding.DrawableTextBindingBase
 import app.databinding.ListPageBinding
 import app.databinding.TagChipBaseBinding
 import app.dialog2.AppDialogs
-import image.ImageLoader
+import app.common.ImageLoader
 import app.ui.util.ClickGuard
 import app.ui.util.Navigator
 import util.ResourceStrings

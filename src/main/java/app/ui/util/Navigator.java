@@ -55,7 +55,7 @@ public final class Navigator {
 
     public final void launchContainerWithPairs(Activity receiver, String fragment, Pair... pairs) {
         // Mask 4 forces a null uri, so launches through this path never carry intent data.
-        launchContainerWithDefaults(this, receiver, fragment, l0.c_2.a(Arrays.copyOf(pairs, pairs.length)), null, 4, null);
+        launchContainerWithDefaults(this, receiver, fragment, androidx.core.os.BundleKt.bundleOf(Arrays.copyOf(pairs, pairs.length)), null, 4, null);
     }
 
     public final void launchContainerFromFragment(Fragment receiver, String fragment, Bundle bundle) {
@@ -69,7 +69,7 @@ public final class Navigator {
     public final void launchContainerFromFragmentWithPairs(Fragment receiver, String fragment, Pair... pairs) {
         FragmentActivity activity = receiver.getActivity();
         if (activity != null) {
-            launchContainerWithDefaults(this, activity, fragment, l0.c_2.a(Arrays.copyOf(pairs, pairs.length)), null, 4, null);
+            launchContainerWithDefaults(this, activity, fragment, androidx.core.os.BundleKt.bundleOf(Arrays.copyOf(pairs, pairs.length)), null, 4, null);
         }
     }
 
@@ -82,7 +82,7 @@ public final class Navigator {
         if (ctx == null) {
             return;
         }
-        Bundle bundle = l0.c_2.a(Arrays.copyOf(pairs, pairs.length));
+        Bundle bundle = androidx.core.os.BundleKt.bundleOf(Arrays.copyOf(pairs, pairs.length));
         Intent intent = new Intent(ctx, ContainerActivity.class);
         intent.putExtra("fragment", fragment);
         intent.putExtra("bundle", bundle);
@@ -94,7 +94,7 @@ public final class Navigator {
         if (url == null || url.length() == 0) {
             return;
         }
-        Bundle bundle = l0.c_2.a(Q8.g_2.a("URL", url));
+        Bundle bundle = androidx.core.os.BundleKt.bundleOf(TuplesKt.to("URL", url));
         launchActivity(receiver, WebViewActivity.class, bundle);
     }
 
@@ -115,7 +115,7 @@ public final class Navigator {
     public final void launchActivityFromFragment(Fragment receiver, Class<?> cls, Pair... pairs) {
         FragmentActivity activity = receiver.getActivity();
         if (activity != null) {
-            launchActivity(activity, cls, l0.c_2.a(Arrays.copyOf(pairs, pairs.length)));
+            launchActivity(activity, cls, androidx.core.os.BundleKt.bundleOf(Arrays.copyOf(pairs, pairs.length)));
         }
     }
 }

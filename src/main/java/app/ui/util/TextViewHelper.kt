@@ -72,7 +72,7 @@ object TextViewHelper {
     }
 
     fun TextView.setTopDrawable(resId: Int) {
-        this.setCompoundDrawables(null, f0.a_2.e(context, resId)?.apply {
+        this.setCompoundDrawables(null, androidx.core.content.ContextCompat.getDrawable(context, resId)?.apply {
             // setCompoundDrawables draws nothing without bounds, so bounds are set to the
             // drawable's minimum size.
             setBounds(0, 0, minimumWidth, minimumHeight)

@@ -49,7 +49,7 @@ import app.common.SpUtils
 import app.common.TimeFormatter
 import app.config.AppConfig
 import dialog.DialogManager
-import push.PushManager
+import app.push.PushManager
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date

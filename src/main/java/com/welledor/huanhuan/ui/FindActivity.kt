@@ -32,11 +32,11 @@ import com.welledor.huanhuan.utils.PreferenceManager
 
 import tools.UiUtil
 import tools.IntentUtil
-import tools.ToastUtil
+import app.ui.util.ToastUtil
 import tools.ViewPagerUtil
 
-import helper.DialogUtil
-import helper.ImageLoader
+import com.welledor.huanhuan.utils.DialogUtil
+import app.common.ImageLoader
 import helper.getScreenWidth
 
 import baseui.BaseActivity

@@ -7,7 +7,7 @@ import android.text.TextWatcher
 import android.view.View
 import android.view.animation.CycleInterpolator
 import android.view.animation.TranslateAnimation
-import base.BaseFragment
+import app.ui.BaseFragment
 import com.welledor.huanhuan.App
 import com.welledor.huanhuan.R
 import com.welledor.huanhuan.data.CommonBean
@@ -15,7 +15,7 @@ import com.welledor.huanhuan.utils.LoginUtil
 import com.welledor.onehttp.HttpRequest
 import databinding.FragmentLoginBinding
 import helper.AppRouter
-import helper.ToastUtil
+import app.ui.util.ToastUtil
 import textutil.PhoneValidator
 import textutil.TextViewClickSpan
 

@@ -28,7 +28,7 @@ import toolkit.AppMarketUtil
 import toolkit.NetworkUtil
 import toolkit.ScreenUtil
 import uikit.DimenUtils
-import uikit.ToastUtil
+import app.ui.util.ToastUtil
 
 /**
  * 常用工具类

@@ -29,7 +29,7 @@ import common.DelayUtil
 import common.ScreenUtil
 import helper.AppRouter
 import helper.DimenUtils
-import helper.ToastUtil
+import app.ui.util.ToastUtil
 import binding.RewardDialogBinding
 import java.util.concurrent.TimeUnit
 import org.json.JSONException
@@ -226,7 +226,7 @@ object LoginUtil {
                                             AppRouter.open(
                                                 activity,
                                                 LoginFragment::class.java.canonicalName,
-                                                P.d_2.a("EXTRA_TYPE" to true)
+                                                androidx.core.os.bundleOf("EXTRA_TYPE" to true)
                                             )
                                         } else {
                                             loadUserInfo {}

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView
 
 import com.welledor.huanhuan.R
 
-import g0.k_2
+import androidx.core.content.res.getResourceIdOrThrow
 
 import app.ui.util.TextViewHelper
 
@@ -20,7 +20,7 @@ class TextViewForETCount(context: Context, attrs: AttributeSet) : AppCompatTextV
     private var targetEditText: EditText? = null
 
     private val targetId: Int = context.obtainStyledAttributes(attrs, R.styleable.J).run {
-        k_2.b(this, R.styleable.K).apply { recycle() }
+        getResourceIdOrThrow(R.styleable.K).apply { recycle() }
     }
 
     override fun onAttachedToWindow() {

@@ -7,7 +7,7 @@ import com.huawei.hms.aaid.HmsInstanceId
 import com.huawei.hms.common.ApiException
 import com.welledor.huanhuan.App
 import com.welledor.onehttp.HttpRequest
-import config.AppConfig
+import app.config.AppConfig
 
 /**
  * 华为推送

@@ -11,7 +11,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
-import base.BaseFragment
+import app.ui.BaseFragment
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.google.gson.Gson
@@ -35,13 +35,13 @@ import databinding.DialogAiInfoMoreBinding
 import databinding.DialogConfirmBinding
 import databinding.DialogReportBinding
 import databinding.FragmentAiInfoBinding
-import helper.ImageLoader
+import app.common.ImageLoader
 import helper.ScreenUtil
 import org.greenrobot.eventbus.EventBus
 import util.ClickUtil
 import util.DensityUtil
-import util.Navigator
-import util.ToastUtil
+import app.ui.util.Navigator
+import app.ui.util.ToastUtil
 import util.ViewPagerUtil
 
 class AIInfoFragment : BaseFragment<FragmentAiInfoBinding>(R.layout.fragment_ai_info) {

@@ -18,7 +18,7 @@ import com.welledor.huanhuan.data.UserToAiRelations
 import com.welledor.huanhuan.utils.LoginUtil
 import com.welledor.huanhuan.utils.SpUtil
 import com.welledor.onehttp.HttpClient
-import common.BaseFragment
+import app.ui.BaseFragment
 import common.MemoryAdapter
 import databinding.FragmentAiInfoMemoryBinding
 import databinding.ItemAiMemoryBinding

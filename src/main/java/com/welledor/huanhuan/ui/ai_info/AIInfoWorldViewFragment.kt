@@ -1,6 +1,6 @@
 package com.welledor.huanhuan.ui.ai_info
 
-import G5.ImageLoader
+import app.common.ImageLoader
 import G5.ScreenUtil
 import K5.DimenUtils
 import android.app.Dialog
@@ -18,7 +18,7 @@ import com.welledor.huanhuan.base.BaseDialog
 import com.welledor.huanhuan.data.WordExplain
 import com.welledor.huanhuan.utils.LoginUtil
 import com.welledor.onehttp.HttpRequest
-import r5.BaseListFragment
+import app.ui.BaseListFragment
 import s5.DialogInstructionBinding
 import s5.WordExplainItemBinding
 

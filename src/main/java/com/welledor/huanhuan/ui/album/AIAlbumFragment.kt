@@ -27,9 +27,9 @@ import databinding.AlbumItemBinding
 import databinding.DismissDialogBinding
 import databinding.FragmentAiAlbumBinding
 import databinding.UnlockStoryBinding
-import base.BaseFragment
+import app.ui.BaseFragment
 import base.AlbumAdapter
-import util.ImageLoader
+import app.common.ImageLoader
 import util.ScreenUtil
 import helper.AppRouter
 import helper.DimenUtils

@@ -21,9 +21,9 @@ import s5.DialogShareBinding
 import s5.FragmentAiAlbumSettingBinding
 import G5.ScreenUtil
 import K5.DimenUtils
-import K5.ToastUtil
-import K5.ViewPagerHelper
-import r5.BaseFragment
+import app.ui.util.ToastUtil
+import app.ui.util.ViewPagerHelper
+import app.ui.BaseFragment
 import z7.c
 
 /**

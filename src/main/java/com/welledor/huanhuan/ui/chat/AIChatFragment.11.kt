@@ -19,14 +19,14 @@ import com.welledor.huanhuan.data.Message
 import com.welledor.huanhuan.data.NPC
 import com.welledor.huanhuan.data.TalkModel
 import com.welledor.huanhuan.utils.audiorecordbutton.AudioRecordButton
-import databinding.AvatarCardBaseBinding
+import app.databinding.AvatarCardBaseBinding
 import app.databinding.ChatInputBindingBase
 import listener.ChatFragmentListener
 import org.greenrobot.eventbus.EventBus
 import app.ui.util.ClickGuard.clickWithThrottle
 import app.ui.util.DimenUtil
 import app.common.BackgroundExecutor
-import util.ImageLoader
+import app.common.ImageLoader
 import app.common.KeyboardUtils
 import app.common.SpUtils
 import java.util.concurrent.TimeUnit

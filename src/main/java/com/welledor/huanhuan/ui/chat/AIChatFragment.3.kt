@@ -19,7 +19,7 @@ import com.welledor.huanhuan.data.NPC
 import com.welledor.huanhuan.data.TalkModel
 import com.welledor.onehttp.ApiClient
 import app.common.BackgroundExecutor
-import common.ImageLoader
+import app.common.ImageLoader
 import app.common.SpUtils
 import app.databinding.CardItemBinding
 import app.databinding.ChatInputBindingBase

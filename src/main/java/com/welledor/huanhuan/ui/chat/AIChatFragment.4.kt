@@ -18,7 +18,7 @@ import com.welledor.huanhuan.data.AIUserFullInfo
 import com.welledor.huanhuan.data.Message
 import com.welledor.huanhuan.data.NPC
 import com.welledor.huanhuan.data.User
-import common.ImageLoader
+import app.common.ImageLoader
 import app.common.LinkTextHelper
 import app.databinding.CardItemBinding
 import app.databinding.ChatInputBindingBase

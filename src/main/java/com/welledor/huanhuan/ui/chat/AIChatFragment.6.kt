@@ -8,7 +8,7 @@ import androidx.core.view.get
 import androidx.databinding.DataBindingUtil
 import base.BaseBindingFragment
 import base.ChatAdapter
-import bundle.BundleUtils
+import app.util.BundleUtils
 import bus.EventCenter
 import com.noober.background.drawable.DrawableCreator
 import com.welledor.huanhuan.Constants

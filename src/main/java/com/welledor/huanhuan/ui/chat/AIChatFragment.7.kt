@@ -1,12 +1,12 @@
 package com.welledor.huanhuan.ui.chat
 
-import B6.BaseFragment
-import B6.DialogBuilder
+import app.ui.BaseFragment
+import app.ui.DialogBuilder
 import B6.MessageAdapter
-import C6.CardItemBinding
-import C6.ChatInputBindingBase
-import C6.ListItemBaseBinding
-import C6.ProfileBaseBinding
+import app.databinding.CardItemBinding
+import app.databinding.ChatInputBindingBase
+import app.databinding.ListItemBaseBinding
+import app.databinding.ProfileBaseBinding
 import N0.ChatInputHelper
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken

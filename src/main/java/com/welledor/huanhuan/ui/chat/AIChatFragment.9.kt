@@ -2,7 +2,7 @@ package com.welledor.huanhuan.ui.chat
 
 import common.AppPreferences
 import app.common.BackgroundExecutor
-import common.ImageLoader
+import app.common.ImageLoader
 import app.common.ScreenUtils
 import app.databinding.ChatInputBindingBase
 import app.databinding.ProfileBaseBinding

@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.view.updateLayoutParams
-import base.BaseListFragment
+import app.ui.BaseListFragment
 import com.welledor.huanhuan.App
 import com.welledor.huanhuan.R
 import com.welledor.huanhuan.data.TalkModel
@@ -15,7 +15,7 @@ import databinding.StoryListBinding
 import databinding.SwitchModelItemBinding
 import org.greenrobot.eventbus.EventBus
 import util.DimenUtils
-import util.ToastUtil
+import app.ui.util.ToastUtil
 
 /**
  * Paged list of talk models the user can switch to. Confirming sends the chosen model to the

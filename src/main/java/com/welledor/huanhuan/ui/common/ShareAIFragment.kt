@@ -13,8 +13,8 @@ import com.welledor.huanhuan.utils.CommonUtils
 import qrcode.QrCode
 import helper.BitmapShare
 import helper.BitmapStore
-import helper.ImageLoader
-import base.BaseFragment
+import app.common.ImageLoader
+import app.ui.BaseFragment
 import databinding.FragmentShareAiBinding
 
 class ShareAIFragment :

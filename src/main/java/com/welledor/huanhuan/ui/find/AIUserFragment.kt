@@ -62,8 +62,8 @@ import f1.w_2
 import keyboard.ChatPresenter
 import keyboard.KeyboardListener
 
-import helper.ImageLoader
-import helper.KeyboardUtils
+import app.common.ImageLoader
+import app.common.KeyboardUtils
 import helper.ScreenUtils
 import helper.TextHelper
 
@@ -73,7 +73,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-import base.BaseFragment
+import app.ui.BaseFragment
 import base.MsgAdapter
 
 import databinding.AIUserBinding

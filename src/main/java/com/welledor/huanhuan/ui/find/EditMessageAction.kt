@@ -12,7 +12,7 @@ import com.welledor.huanhuan.data.Message
 import com.welledor.onehttp.OneHttp
 import databinding.DialogEditMsgBinding
 import helper.DensityUtils
-import utils.KeyboardUtils
+import app.common.KeyboardUtils
 import utils.ScreenUtils
 
 /**

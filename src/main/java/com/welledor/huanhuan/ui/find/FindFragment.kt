@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
-import base.BaseFragment
+import app.ui.BaseFragment
 import com.google.gson.Gson
 import com.welledor.huanhuan.R
 import com.welledor.huanhuan.data.Event

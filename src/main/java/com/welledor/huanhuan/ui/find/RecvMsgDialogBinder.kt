@@ -12,7 +12,7 @@ import databinding.DialogRecvMsgBinding
 import databinding.ItemOptionPicBinding
 import helper.DensityUtils
 import kotlin.math.roundToInt
-import utils.ImageLoader
+import app.common.ImageLoader
 import utils.ScreenUtils
 
 /**

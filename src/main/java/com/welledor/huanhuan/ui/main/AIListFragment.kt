@@ -2,15 +2,15 @@ package com.welledor.huanhuan.ui.main
 
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
-import base.BaseListFragment
+import app.ui.BaseListFragment
 import com.welledor.huanhuan.R
 import com.welledor.huanhuan.data.AIUserInfo
 import com.welledor.huanhuan.ui.ai_info.AIInfoFragment
 import com.welledor.onehttp.Http
 import databinding.ItemAiBinding
-import image.ImageLoader
-import utils.DimenUtil
-import utils.Navigator
+import app.common.ImageLoader
+import app.ui.util.DimenUtil
+import app.ui.util.Navigator
 
 class AIListFragment : BaseListFragment<AIUserInfo,ItemAiBinding>() {
     override fun getListConfig(): ListConfig {

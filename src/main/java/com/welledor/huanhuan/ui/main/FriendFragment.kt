@@ -29,9 +29,9 @@ import com.welledor.huanhuan.ui.chat.AIViewerFragment
 import com.welledor.huanhuan.utils.LoginUtil
 import com.welledor.huanhuan.utils.SharedPrefs
 import com.welledor.onehttp.HttpRequest
-import common.ImageLoader
+import app.common.ImageLoader
 import common.ScreenUtil
-import core.BaseFragment
+import app.ui.BaseFragment
 import core.FriendAdapter
 import databinding.DialogFriendAddBinding
 import databinding.DialogFriendSortBinding
@@ -40,7 +40,7 @@ import databinding.FriendItemBinding
 import dialogs.FriendActionDialog
 import helper.AppRouter
 import helper.DimenUtils
-import helper.ToastUtil
+import app.ui.util.ToastUtil
 
 class FriendFragment : BaseFragment<FragmentFriendBinding>(R.layout.fragment_friend) {
 

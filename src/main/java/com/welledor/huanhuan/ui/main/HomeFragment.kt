@@ -1,13 +1,13 @@
 package com.welledor.huanhuan.ui.main
 
-import core.BaseFragment
+import app.ui.BaseFragment
 import databinding.DialogFilterBinding
 import databinding.FragmentHomeBinding
 import display.ScreenUtil
 import helper.AppRouter
 import helper.DimenUtils
-import helper.ViewPagerHelper
-import search.SearchFragment
+import app.ui.util.ViewPagerHelper
+import app.ui.explore.SearchFragment
 import android.app.ActivityOptions
 import android.app.Dialog
 import android.content.Intent

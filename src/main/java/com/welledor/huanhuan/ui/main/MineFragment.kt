@@ -20,7 +20,7 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.welledor.huanhuan.App
 import com.welledor.huanhuan.R
 import com.welledor.huanhuan.base.BaseDialog
-import base.BaseFragment
+import app.ui.BaseFragment
 import com.welledor.huanhuan.data.Business
 import com.welledor.huanhuan.data.Message
 import com.welledor.huanhuan.data.User
@@ -46,10 +46,10 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import helper.AppRouter
 import helper.DimenUtils
-import helper.ViewPagerHelper
+import app.ui.util.ViewPagerHelper
 import util.ScreenUtil
 import util.FileUtil
-import util.ImageLoader
+import app.common.ImageLoader
 import util.CameraUtil
 
 class MineFragment : BaseFragment<FragmentMineBinding>(R.layout.fragment_mine) {

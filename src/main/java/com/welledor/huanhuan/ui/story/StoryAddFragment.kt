@@ -10,7 +10,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
-import base.BaseFragment
+import app.ui.BaseFragment
 import bf.c_2
 import com.google.android.material.tabs.TabLayoutMediator
 import com.gyf.immersionbar.ImmersionBar
@@ -23,7 +23,7 @@ import com.welledor.onehttp.OneHttp
 import databinding.DialogSortBinding
 import databinding.FragmentStoryAddBinding
 import util.PagerHelper
-import util.ToastUtil
+import app.ui.util.ToastUtil
 
 class StoryAddFragment:BaseFragment<FragmentStoryAddBinding>(R.layout.V) {
 

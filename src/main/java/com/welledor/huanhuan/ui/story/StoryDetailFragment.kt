@@ -1,12 +1,12 @@
 package com.welledor.huanhuan.ui.story
 
-import G5.ImageLoader
+import app.common.ImageLoader
 import G5.ScreenUtil
 import K5.AppRouter
 import K5.DimenUtils
-import K5.ToastUtil
-import K5.ViewHelper
-import P.BundleUtil
+import app.ui.util.ToastUtil
+import app.ui.ViewHelper
+import app.util.BundleUtils as BundleUtil
 import android.app.Dialog
 import android.view.Gravity
 import android.view.View
@@ -22,7 +22,7 @@ import com.welledor.huanhuan.ui.chat.AIViewerFragment
 import com.welledor.huanhuan.ui.main.mine.PersonalPageFragment
 import com.welledor.huanhuan.utils.DialogUtil
 import com.welledor.onehttp.HttpRequest
-import r5.BaseFragment
+import app.ui.BaseFragment
 import s5.DialogShareBinding
 import s5.StoryDetailBinding
 

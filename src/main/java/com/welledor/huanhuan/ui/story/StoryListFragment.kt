@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.os.bundleOf
-import base.BaseListFragment
+import app.ui.BaseListFragment
 import com.noober.background.drawable.DrawableCreator
 import com.welledor.huanhuan.App
 import com.welledor.huanhuan.R
@@ -21,7 +21,7 @@ import databinding.NarrationItemBinding
 import databinding.StoryListBinding
 import helper.AppRouter
 import helper.DimenUtils
-import utils.ImageLoader
+import app.common.ImageLoader
 import utils.ScreenUtil
 
 /**

@@ -35,7 +35,7 @@ import app.ui.util.WebJsBridge
 
 import app.contact.ContactUsFragment
 
-import bundle.BundleUtils
+import app.util.BundleUtils
 
 import statusbar.StatusBarUtils
 

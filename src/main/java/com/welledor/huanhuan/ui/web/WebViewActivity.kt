@@ -25,7 +25,7 @@ import android.widget.Toast
 import app.ui.BindingActivity
 import browser.WebViewConfigurator
 import com.welledor.huanhuan.R
-import common.ImageLoader
+import app.common.ImageLoader
 import app.common.KeyboardUtils
 import app.databinding.WebPageBinding
 import app.ui.util.ClickGuard

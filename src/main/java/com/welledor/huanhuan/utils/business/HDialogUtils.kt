@@ -2,7 +2,7 @@ package com.welledor.huanhuan.utils.business
 
 import screen.ScreenUtil
 import ui.DimenUtils
-import ui.ToastUtil
+import app.ui.util.ToastUtil
 import android.app.Activity
 import android.app.Dialog
 import android.view.Gravity

@@ -7,7 +7,7 @@ import android.net.Uri
 import android.util.AttributeSet
 import android.util.TypedValue
 import android.widget.RelativeLayout
-import common.ImageLoader
+import app.common.ImageLoader
 
 /**
  * Stacks the zoomable image under the crop border, and both fill this layout.

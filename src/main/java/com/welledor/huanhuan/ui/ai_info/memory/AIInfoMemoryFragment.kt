@@ -1,6 +1,6 @@
 package com.welledor.huanhuan.ui.ai_info.memory
 
-import G5.ImageLoader
+import app.common.ImageLoader
 import G5.ScreenUtil
 import K5.DimenUtils
 import K5.FragmentHelper
@@ -16,7 +16,7 @@ import com.welledor.huanhuan.base.BaseDialog
 import com.welledor.huanhuan.data.UserToAiRelations
 import com.welledor.huanhuan.utils.SharedPrefs
 import com.welledor.onehttp.HttpRequest
-import r5.BaseFragment
+import app.ui.BaseFragment
 import s5.AiInfoMemoryBinding
 import s5.DialogGenderBinding
 import s5.DialogInstructionBinding

@@ -7,7 +7,7 @@ import com.welledor.huanhuan.R
 import com.welledor.huanhuan.data.Memory
 import com.welledor.huanhuan.utils.LoginUtil
 import com.welledor.onehttp.HttpRequest
-import r5.BaseListFragment
+import app.ui.BaseListFragment
 import s5.ItemMemoryBinding
 import java.text.SimpleDateFormat
 import java.util.Date

@@ -16,7 +16,7 @@ import com.noober.background.drawable.DrawableCreator
 import com.welledor.huanhuan.R
 import com.welledor.huanhuan.data.Message
 import com.welledor.onehttp.OneHttpClient
-import common.ImageLoader
+import app.common.ImageLoader
 import app.common.ScreenUtils
 import app.databinding.GalleryBaseBinding
 import app.databinding.ItemBaseBinding2

@@ -11,7 +11,7 @@ import androidx.core.os.bundleOf
 import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseListFragment
+import app.ui.BaseListFragment
 import com.google.gson.Gson
 import com.noober.background.drawable.DrawableCreator
 import com.welledor.huanhuan.R
@@ -22,12 +22,12 @@ import com.welledor.huanhuan.ui.detail.AIInfoFragment
 import com.welledor.onehttp.HttpClient
 import databinding.FragmentAiListBinding
 import databinding.ItemAiUserBinding
-import helper.ImageLoader
+import app.common.ImageLoader
 import helper.Prefs
-import tabs.TabListFragment
+import com.welledor.huanhuan.ui.main.home.TabListFragment
 import utils.ClickHelper
 import utils.DensityUtil
-import utils.Navigator
+import app.ui.util.Navigator
 import utils.ResourceText
 
 class AIListFragment : BaseListFragment<AIUserInfo, ItemAiUserBinding>() {

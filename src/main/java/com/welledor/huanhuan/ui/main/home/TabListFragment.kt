@@ -16,8 +16,8 @@ import com.welledor.onehttp.HttpRequest
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import helper.ViewPagerHelper
-import base.BaseFragment
+import app.ui.util.ViewPagerHelper
+import app.ui.BaseFragment
 import databinding.FragmentTabListBinding
 
 /**

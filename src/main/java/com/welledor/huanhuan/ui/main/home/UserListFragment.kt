@@ -10,9 +10,9 @@ import com.welledor.huanhuan.data.User
 import com.welledor.huanhuan.ui.common.ContainerActivity
 import com.welledor.huanhuan.ui.main.mine.PersonalPageFragment
 import com.welledor.onehttp.HttpRequest
-import image.ImageLoader
-import base.BaseListFragment
-import base.BaseListFragment.ListConfig
+import app.common.ImageLoader
+import app.ui.BaseListFragment
+import app.ui.BaseListFragment.ListConfig
 import databinding.ItemUserBinding
 
 /**

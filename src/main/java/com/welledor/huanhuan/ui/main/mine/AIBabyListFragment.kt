@@ -5,13 +5,13 @@ import bindings.DialogPhantomTipsBinding
 import bindings.HeaderAiBabyBinding
 import bindings.ItemAiBabyBinding
 import bindings.StoryListBinding
-import helper.ImageLoader
+import app.common.ImageLoader
 import helper.ThreadUtil
-import listing.BaseListFragment
+import app.ui.BaseListFragment
 import listing.BaseListFragment.TitleBar
 import util.AppRouter
 import util.DimenUtils
-import util.ToastUtil
+import app.ui.util.ToastUtil
 
 import android.app.Dialog
 import android.os.Bundle

@@ -5,8 +5,8 @@ import com.welledor.huanhuan.R
 import com.welledor.huanhuan.data.ChatHistory
 import com.welledor.onehttp.OneHttp
 import databinding.ItemChatHistoryBinding
-import fragment.BaseListFragment
-import media.ImageLoader
+import app.ui.BaseListFragment
+import app.common.ImageLoader
 
 class ChatHistoryFragment : BaseListFragment<ChatHistory, ItemChatHistoryBinding>() {
 

@@ -9,9 +9,9 @@ import com.gyf.immersionbar.ImmersionBar
 import com.welledor.huanhuan.R
 import com.welledor.huanhuan.ui.album.AIAlbumFragment
 import com.welledor.onehttp.HttpRequest
-import tools.ImageLoader
-import uitools.ViewPagerHelper
-import base.BaseFragment
+import app.common.ImageLoader
+import app.ui.util.ViewPagerHelper
+import app.ui.BaseFragment
 import databinding.PersonalPageBinding
 
 /**

@@ -2,7 +2,7 @@ package com.welledor.huanhuan.ui.main.mine
 
 import tools.CameraUtil
 import tools.ThreadUtil
-import uitools.ToastUtil
+import app.ui.util.ToastUtil
 import android.app.Activity
 import android.app.ProgressDialog
 import android.view.KeyEvent
@@ -11,7 +11,7 @@ import com.welledor.huanhuan.R
 import com.welledor.huanhuan.utils.DialogUtil
 import com.welledor.huanhuan.utils.UploadOSSUtil
 import com.welledor.onehttp.HttpRequest
-import base.BaseFragment
+import app.ui.BaseFragment
 import databinding.UploadAvatarBinding
 
 class UploadAvatarFragment : BaseFragment<UploadAvatarBinding>(R.layout.b0) {

@@ -2,7 +2,7 @@ package com.welledor.huanhuan.ui.main.mine.setting
 
 import android.view.View
 import androidx.core.os.bundleOf
-import base.BaseListFragment
+import app.ui.BaseListFragment
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.gyf.immersionbar.ImmersionBar
@@ -13,7 +13,7 @@ import com.welledor.huanhuan.ui.main.friend.AddFriendDialogFragment
 import com.welledor.huanhuan.utils.SharedPrefs
 import com.welledor.onehttp.HttpRequest
 import databinding.ChatHistoryItemBinding
-import image.ImageLoader
+import app.common.ImageLoader
 import router.AppRouter
 
 /**

@@ -8,7 +8,7 @@ import android.os.Build
 import android.view.Gravity
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import base.BaseFragment
+import app.ui.BaseFragment
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition

@@ -1,6 +1,6 @@
 package com.welledor.huanhuan.ui.main.mine.setting
 
-import base.BaseFragment
+import app.ui.BaseFragment
 import databinding.DialogShareBinding
 import databinding.FragmentSettingBinding
 import display.ScreenUtil
@@ -8,7 +8,7 @@ import env.TestBuildUtil
 import page.SecondaryPageFragment
 import util.AppRouter
 import util.DimenUtils
-import util.ToastUtil
+import app.ui.util.ToastUtil
 
 import android.app.Dialog
 import android.view.Gravity

@@ -25,7 +25,7 @@ import com.welledor.huanhuan.data.ChannelList
 import com.welledor.huanhuan.ui.main.world.create.common.ChooseAIListFragment
 import com.welledor.onehttp.OneHttpClient
 import app.common.AppHelper
-import common.ImageLoader
+import app.common.ImageLoader
 import app.common.OssUploader
 import app.common.PictureSelectHelper
 import app.common.ScreenUtils

@@ -33,7 +33,7 @@ import databinding.ItemChooseAiBinding
 import app.databinding.RecyclerFrameBinding
 import app.ui.BaseFragment
 import app.ui.MessageAdapter
-import common.ImageLoader
+import app.common.ImageLoader
 import app.common.KeyboardUtils
 import app.ui.util.ClickGuard
 import app.ui.util.DimenUtil

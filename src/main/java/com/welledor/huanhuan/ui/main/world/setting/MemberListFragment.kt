@@ -15,7 +15,7 @@ import com.welledor.huanhuan.data.ShareBean
 import com.welledor.huanhuan.ui.main.world.create.WorldChooseAIBabyFragment
 import com.welledor.huanhuan.ui.main.world.create.common.ChooseAIListFragment
 import com.welledor.onehttp.OneHttpClient
-import common.ImageLoader
+import app.common.ImageLoader
 import app.common.ScreenUtils
 import app.databinding.ItemAvatarBinding
 import app.databinding.ListPageBinding

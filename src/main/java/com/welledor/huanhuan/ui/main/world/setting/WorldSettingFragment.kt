@@ -31,7 +31,7 @@ import app.ui.BaseFragment
 import app.ui.MessageAdapter
 import bus.EventDispatcher
 import app.common.AppHelper
-import common.ImageLoader
+import app.common.ImageLoader
 import app.common.PictureSelectHelper
 import app.common.ScreenUtils
 import app.databinding.DetailBaseBinding

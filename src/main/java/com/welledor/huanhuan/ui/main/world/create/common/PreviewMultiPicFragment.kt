@@ -14,7 +14,7 @@ import com.google.gson.reflect.TypeToken
 import com.gyf.immersionbar.l_2
 import com.welledor.huanhuan.R
 import com.welledor.huanhuan.data.Message
-import common.ImageLoader
+import app.common.ImageLoader
 import app.databinding.BlurCardBaseBinding
 import app.databinding.HomeBannerBaseBinding
 import net.center.blurview.ShapeBlurView
