@@ -184,7 +184,7 @@ public final class PaymentHelper {
             countdown--;
             // With countdown starting at 5, at most five retries follow the first query. That is
             // six refreshes, about five seconds apart in total.
-            BackgroundExecutor.instance.schedule(() -> retryPoll(callback), 1000L, TimeUnit.MILLISECONDS);
+            BackgroundExecutor.INSTANCE.schedule(() -> retryPoll(callback), 1000L, TimeUnit.MILLISECONDS);
         } else {
             // Once retries are exhausted only the counter is reset. The callback runs solely on
             // success.

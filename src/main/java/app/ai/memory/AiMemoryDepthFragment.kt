@@ -27,7 +27,7 @@ import app.databinding.TwoTextBindingBase
 import app.ui.util.DimenUtil
 import app.common.ImageLoader
 import app.ui.util.ClickGuard
-import util.DensityUtil
+import app.ui.util.DimenUtil as DensityUtil
 import app.ui.util.Navigator
 import util.StringUtil
 import app.ui.util.ToastUtil

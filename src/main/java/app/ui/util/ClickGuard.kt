@@ -83,4 +83,30 @@ object ClickGuard {
             }
         }
     }
+
+    // avoidFastClick under the other names the callers use, as extensions and as plain calls.
+    fun View.bindClick(requireLogin: Boolean = false, clickAction: () -> Unit) = avoidFastClick(requireLogin, clickAction)
+    fun View.clickGuard(requireLogin: Boolean = false, clickAction: () -> Unit) = avoidFastClick(requireLogin, clickAction)
+    fun View.clickWithGuard(requireLogin: Boolean = false, clickAction: () -> Unit) = avoidFastClick(requireLogin, clickAction)
+    fun View.clickWithThrottle(requireLogin: Boolean = false, clickAction: () -> Unit) = avoidFastClick(requireLogin, clickAction)
+    fun View.onClick(requireLogin: Boolean = false, clickAction: () -> Unit) = avoidFastClick(requireLogin, clickAction)
+    fun View.setGuardedClick(requireLogin: Boolean = false, clickAction: () -> Unit) = avoidFastClick(requireLogin, clickAction)
+    fun View.setOnClickThrottleListener(requireLogin: Boolean = false, clickAction: () -> Unit) = avoidFastClick(requireLogin, clickAction)
+    fun bindClick(view: View, requireLogin: Boolean = false, clickAction: () -> Unit) = view.avoidFastClick(requireLogin, clickAction)
+    fun setClickListener(view: View, requireLogin: Boolean = false, clickAction: () -> Unit) = view.avoidFastClick(requireLogin, clickAction)
+    fun guardClick(view: View, requireLogin: Boolean = false, clickAction: () -> Unit) = view.avoidFastClick(requireLogin, clickAction)
+    fun setOnGuardedClick(view: View, requireLogin: Boolean = false, clickAction: () -> Unit) = view.avoidFastClick(requireLogin, clickAction)
+    fun onSafeClick(view: View, requireLogin: Boolean = false, clickAction: () -> Unit) = view.avoidFastClick(requireLogin, clickAction)
+    fun bindDebounced(view: View, requireLogin: Boolean = false, clickAction: () -> Unit) = view.avoidFastClick(requireLogin, clickAction)
+    fun setOnSingleClick(view: View, requireLogin: Boolean = false, clickAction: () -> Unit) = view.avoidFastClick(requireLogin, clickAction)
+    fun onClick(view: View, requireLogin: Boolean = false, clickAction: () -> Unit) = view.avoidFastClick(requireLogin, clickAction)
+    fun setOnRapidClick(view: View, requireLogin: Boolean = false, clickAction: () -> Unit) = view.avoidFastClick(requireLogin, clickAction)
+    fun guardedAction(view: View, requireLogin: Boolean = false, clickAction: () -> Unit) = view.avoidFastClick(requireLogin, clickAction)
+    fun clicks(view: View, requireLogin: Boolean = false, clickAction: () -> Unit) = view.avoidFastClick(requireLogin, clickAction)
+    fun setupClick(view: View, requireLogin: Boolean = false, clickAction: () -> Unit) = view.avoidFastClick(requireLogin, clickAction)
+    fun clickDelay(view: View, requireLogin: Boolean = false, clickAction: () -> Unit) = view.avoidFastClick(requireLogin, clickAction)
+    fun click(view: View, requireLogin: Boolean = false, clickAction: () -> Unit) = view.avoidFastClick(requireLogin, clickAction)
+    fun setOnClick(view: View, enableShakeCheck: Boolean = false, clickAction: () -> Unit) = view.avoidFastClick(enableShakeCheck, clickAction)
+    fun isAtBottom(recyclerView: RecyclerView) = recyclerView.isScrolledToEnd()
+    fun isNearBottom(recyclerView: RecyclerView) = recyclerView.isLastItemVisible()
 }

@@ -22,7 +22,7 @@ public final class ToastUtil {
         ToastUtil.inProgress = inProgress;
     }
 
-    public final Toast showToast(CharSequence text, int duration) {
+    public static Toast showToast(CharSequence text, int duration) {
         Toast toast = lastToast != null ? lastToast.get() : null;
         if (toast == null) {
             // Null text shows as an empty string.
@@ -44,11 +44,11 @@ public final class ToastUtil {
         return lastToast != null ? lastToast.get() : null;
     }
 
-    public final Toast showLongToast(CharSequence text) {
+    public static Toast showLongToast(CharSequence text) {
         return showToast(text, Toast.LENGTH_LONG);
     }
 
-    public final Toast showShortToast(CharSequence text) {
+    public static Toast showShortToast(CharSequence text) {
         return showToast(text, Toast.LENGTH_SHORT);
     }
 
@@ -56,7 +56,7 @@ public final class ToastUtil {
      * While inProgress is set, calls are dropped, not queued. Each call builds its own toast and
      * does not touch lastToast.
      */
-    public final void showThrottledToast(CharSequence text, boolean center) {
+    public static void showThrottledToast(CharSequence text, boolean center) {
         if (inProgress) return;
         inProgress = true;
         Toast toast = Toast.makeText(App.Companion.getInstance(), text != null ? text : "", Toast.LENGTH_SHORT);
@@ -72,15 +72,28 @@ public final class ToastUtil {
         timer.schedule(new ToastResetTask(), 3000);
     }
 
-    public final void toastLong(Object receiver, String msg) {
+    public static void toastLong(Object receiver, String msg) {
         showLongToast(msg);
     }
 
-    public final void toastShort(Object receiver, String msg) {
+    public static void toastShort(Object receiver, String msg) {
         showShortToast(msg);
     }
 
-    public final void toastThrottled(Object receiver, String msg, boolean center) {
+    public static void toastThrottled(Object receiver, String msg, boolean center) {
         showThrottledToast(msg, center);
     }
+
+    // The same toasts under the other names the callers use.
+    public static void show(Object receiver, String msg) { toastShort(receiver, msg); }
+    public static void show(Object receiver, String msg, boolean center) { toastThrottled(receiver, msg, center); }
+    public static void showToast(Object receiver, String msg) { toastShort(receiver, msg); }
+    public static void showToast(Object receiver, String msg, boolean center) { toastThrottled(receiver, msg, center); }
+    public static void showMessage(Object receiver, String msg) { toastShort(receiver, msg); }
+    public static void showMessageWithFlag(Object receiver, String msg, boolean center) { toastThrottled(receiver, msg, center); }
+    public static void showTip(Object receiver, String msg, boolean center) { toastThrottled(receiver, msg, center); }
+    public static void showError(Object receiver, String msg) { toastShort(receiver, msg); }
+    public static void showToastIf(Object receiver, String msg) { toastShort(receiver, msg); }
+    public static void toast(Object receiver, String msg) { toastShort(receiver, msg); }
+    public static Toast showToastShort(CharSequence text) { return showShortToast(text); }
 }

@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.e_2
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import com.welledor.huanhuan.R
-import utils.ScreenUtil
-import utils.TaskExecutor
+import app.common.ScreenUtils as ScreenUtil
+import app.common.BackgroundExecutor as TaskExecutor
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 

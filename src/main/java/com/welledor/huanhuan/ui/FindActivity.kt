@@ -30,7 +30,7 @@ import com.welledor.huanhuan.ui.main.mine.ChatHistoryFragment
 import com.welledor.huanhuan.utils.LoginUtil
 import com.welledor.huanhuan.utils.PreferenceManager
 
-import tools.UiUtil
+import app.ui.util.DimenUtil as UiUtil
 import tools.IntentUtil
 import app.ui.util.ToastUtil
 import tools.ViewPagerUtil

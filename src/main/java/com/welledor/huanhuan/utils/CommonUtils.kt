@@ -26,8 +26,8 @@ import databinding.DialogShareBinding
 import permissions.dispatcher.ktx.constructPermissionsRequest
 import toolkit.AppMarketUtil
 import toolkit.NetworkUtil
-import toolkit.ScreenUtil
-import uikit.DimenUtils
+import app.common.ScreenUtils as ScreenUtil
+import app.ui.util.DimenUtil as DimenUtils
 import app.ui.util.ToastUtil
 
 /**

@@ -15,7 +15,7 @@ import com.welledor.huanhuan.R
 import com.welledor.huanhuan.base.BaseDialog
 import databinding.DialogTipsBinding
 import toolkit.DelayUtil
-import uikit.DimenUtils
+import app.ui.util.DimenUtil as DimenUtils
 import java.util.concurrent.TimeUnit
 
 /**

@@ -26,9 +26,9 @@ import com.welledor.huanhuan.base.BaseDialog
 import com.welledor.huanhuan.ui.LoginFragment
 import com.welledor.onehttp.HttpRequest
 import common.DelayUtil
-import common.ScreenUtil
+import app.common.ScreenUtils as ScreenUtil
 import helper.AppRouter
-import helper.DimenUtils
+import app.ui.util.DimenUtil as DimenUtils
 import app.ui.util.ToastUtil
 import binding.RewardDialogBinding
 import java.util.concurrent.TimeUnit

@@ -11,7 +11,7 @@ import android.content.Context
 import android.graphics.Color
 import com.luck.picture.lib.entity.LocalMedia
 import com.welledor.huanhuan.R
-import display.DimenUtils
+import app.ui.util.DimenUtil as DimenUtils
 import engine.ImageCompressEngine
 import engine.ImageCropEngine
 import engine.ImageLoadEngine

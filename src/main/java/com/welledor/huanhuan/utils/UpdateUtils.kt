@@ -1,7 +1,7 @@
 package com.welledor.huanhuan.utils
 
-import helper.ScreenUtil
-import display.DimenUtils
+import app.common.ScreenUtils as ScreenUtil
+import app.ui.util.DimenUtil as DimenUtils
 import android.app.Activity
 import android.app.Dialog
 import android.text.TextUtils

@@ -1,6 +1,6 @@
 package com.welledor.huanhuan.utils
 
-import helper.ThreadUtil
+import app.common.BackgroundExecutor as ThreadUtil
 import W5.d_2
 import android.util.Log
 import com.welledor.huanhuan.App

@@ -5,7 +5,7 @@ import com.volcengine.tos.TOSV2ClientBuilder
 import com.volcengine.tos.TosException
 import com.volcengine.tos.model.`object`.PutObjectBasicInput
 import com.volcengine.tos.model.`object`.PutObjectFromFileInput
-import executor.TaskExecutor
+import app.common.BackgroundExecutor as TaskExecutor
 
 object VolcUtil {
 

@@ -36,10 +36,10 @@ import databinding.DialogConfirmBinding
 import databinding.DialogReportBinding
 import databinding.FragmentAiInfoBinding
 import app.common.ImageLoader
-import helper.ScreenUtil
+import app.common.ScreenUtils as ScreenUtil
 import org.greenrobot.eventbus.EventBus
 import util.ClickUtil
-import util.DensityUtil
+import app.ui.util.DimenUtil as DensityUtil
 import app.ui.util.Navigator
 import app.ui.util.ToastUtil
 import util.ViewPagerUtil

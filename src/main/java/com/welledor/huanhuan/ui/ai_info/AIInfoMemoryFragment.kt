@@ -22,8 +22,8 @@ import app.ui.BaseFragment
 import common.MemoryAdapter
 import databinding.FragmentAiInfoMemoryBinding
 import databinding.ItemAiMemoryBinding
-import density.DensityUtils
-import screen.ScreenUtils
+import app.ui.util.DimenUtil as DensityUtils
+import app.common.ScreenUtils
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale

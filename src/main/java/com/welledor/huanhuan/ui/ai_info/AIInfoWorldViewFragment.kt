@@ -1,8 +1,8 @@
 package com.welledor.huanhuan.ui.ai_info
 
 import app.common.ImageLoader
-import G5.ScreenUtil
-import K5.DimenUtils
+import app.common.ScreenUtils as ScreenUtil
+import app.ui.util.DimenUtil as DimenUtils
 import android.app.Dialog
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable

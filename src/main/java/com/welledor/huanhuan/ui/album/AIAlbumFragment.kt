@@ -30,9 +30,9 @@ import databinding.UnlockStoryBinding
 import app.ui.BaseFragment
 import base.AlbumAdapter
 import app.common.ImageLoader
-import util.ScreenUtil
+import app.common.ScreenUtils as ScreenUtil
 import helper.AppRouter
-import helper.DimenUtils
+import app.ui.util.DimenUtil as DimenUtils
 import decoration.GridSpacingDecoration
 import java.text.SimpleDateFormat
 import java.util.Date

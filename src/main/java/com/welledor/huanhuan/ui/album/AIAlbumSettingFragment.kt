@@ -19,8 +19,8 @@ import com.welledor.huanhuan.data.User
 import com.welledor.onehttp.HttpRequest
 import s5.DialogShareBinding
 import s5.FragmentAiAlbumSettingBinding
-import G5.ScreenUtil
-import K5.DimenUtils
+import app.common.ScreenUtils as ScreenUtil
+import app.ui.util.DimenUtil as DimenUtils
 import app.ui.util.ToastUtil
 import app.ui.util.ViewPagerHelper
 import app.ui.BaseFragment

@@ -32,7 +32,7 @@ import app.ui.util.ToastUtil
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Ref
 import util.AppPreferences
-import util.ThreadUtility
+import app.common.BackgroundExecutor as ThreadUtility
 
 class AIChatFragment : BaseFragment<ChatInputBindingBase>(), ChatFragmentListener {
     /** 消息流 */

@@ -14,7 +14,7 @@ import com.welledor.onehttp.HttpRequest
 import databinding.StoryListBinding
 import databinding.SwitchModelItemBinding
 import org.greenrobot.eventbus.EventBus
-import util.DimenUtils
+import app.ui.util.DimenUtil as DimenUtils
 import app.ui.util.ToastUtil
 
 /**

@@ -52,10 +52,10 @@ import com.welledor.huanhuan.utils.CommonUtils
 import com.welledor.huanhuan.utils.LoginUtil
 import com.welledor.onehttp.OneHttp
 
-import tools.DimenUtils
+import app.ui.util.DimenUtil as DimenUtils
 import tools.RouterUtils
 import tools.SpannableUtils
-import tools.ToastUtils
+import app.ui.util.ToastUtil as ToastUtils
 
 import f1.w_2
 
@@ -64,7 +64,7 @@ import keyboard.KeyboardListener
 
 import app.common.ImageLoader
 import app.common.KeyboardUtils
-import helper.ScreenUtils
+import app.common.ScreenUtils
 import helper.TextHelper
 
 import kotlin.math.abs

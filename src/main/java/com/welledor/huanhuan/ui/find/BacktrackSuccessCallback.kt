@@ -3,7 +3,7 @@ package com.welledor.huanhuan.ui.find
 import android.app.Dialog
 import com.welledor.huanhuan.data.User
 import databinding.BacktrackDialogBinding
-import utils.ToastUtils
+import app.ui.util.ToastUtil as ToastUtils
 
 class BacktrackSuccessCallback(
     private val fragment: AIUserFragment,

@@ -11,9 +11,9 @@ import com.welledor.huanhuan.base.BaseDialog
 import com.welledor.huanhuan.data.Message
 import com.welledor.onehttp.OneHttp
 import databinding.DialogEditMsgBinding
-import helper.DensityUtils
+import app.ui.util.DimenUtil as DensityUtils
 import app.common.KeyboardUtils
-import utils.ScreenUtils
+import app.common.ScreenUtils
 
 /**
  * Implements Function0 so an instance can be passed wherever a () -> Unit handler is expected.

@@ -2,7 +2,7 @@ package com.welledor.huanhuan.ui.find
 
 import android.app.Dialog
 import com.welledor.huanhuan.data.User
-import helper.ToastUtils
+import app.ui.util.ToastUtil as ToastUtils
 
 class FeedbackSubmitCallback(
     private val item: HeaderDataItem,

@@ -5,7 +5,7 @@ import android.view.View
 import com.welledor.huanhuan.base.BaseDialog
 import com.welledor.onehttp.HttpApi
 import databinding.FeedbackDialogBinding
-import utils.ToastUtils
+import app.ui.util.ToastUtil as ToastUtils
 
 class HeaderDialogBinder(
     private val fragment: AIUserFragment

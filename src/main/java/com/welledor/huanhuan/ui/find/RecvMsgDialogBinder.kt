@@ -10,10 +10,10 @@ import com.welledor.huanhuan.data.Message
 import com.welledor.onehttp.OneHttp
 import databinding.DialogRecvMsgBinding
 import databinding.ItemOptionPicBinding
-import helper.DensityUtils
+import app.ui.util.DimenUtil as DensityUtils
 import kotlin.math.roundToInt
 import app.common.ImageLoader
-import utils.ScreenUtils
+import app.common.ScreenUtils
 
 /**
  * Single-image messages (pic_origin_url) get a confirm button. Multi-image messages

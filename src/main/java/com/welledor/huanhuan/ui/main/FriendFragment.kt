@@ -30,7 +30,7 @@ import com.welledor.huanhuan.utils.LoginUtil
 import com.welledor.huanhuan.utils.SharedPrefs
 import com.welledor.onehttp.HttpRequest
 import app.common.ImageLoader
-import common.ScreenUtil
+import app.common.ScreenUtils as ScreenUtil
 import app.ui.BaseFragment
 import core.FriendAdapter
 import databinding.DialogFriendAddBinding
@@ -39,7 +39,7 @@ import databinding.FragmentFriendBinding
 import databinding.FriendItemBinding
 import dialogs.FriendActionDialog
 import helper.AppRouter
-import helper.DimenUtils
+import app.ui.util.DimenUtil as DimenUtils
 import app.ui.util.ToastUtil
 
 class FriendFragment : BaseFragment<FragmentFriendBinding>(R.layout.fragment_friend) {

@@ -3,9 +3,9 @@ package com.welledor.huanhuan.ui.main
 import app.ui.BaseFragment
 import databinding.DialogFilterBinding
 import databinding.FragmentHomeBinding
-import display.ScreenUtil
+import app.common.ScreenUtils as ScreenUtil
 import helper.AppRouter
-import helper.DimenUtils
+import app.ui.util.DimenUtil as DimenUtils
 import app.ui.util.ViewPagerHelper
 import app.ui.explore.SearchFragment
 import android.app.ActivityOptions

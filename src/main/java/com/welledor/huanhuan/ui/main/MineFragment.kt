@@ -45,9 +45,9 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import helper.AppRouter
-import helper.DimenUtils
+import app.ui.util.DimenUtil as DimenUtils
 import app.ui.util.ViewPagerHelper
-import util.ScreenUtil
+import app.common.ScreenUtils as ScreenUtil
 import util.FileUtil
 import app.common.ImageLoader
 import util.CameraUtil

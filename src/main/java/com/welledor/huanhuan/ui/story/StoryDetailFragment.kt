@@ -1,9 +1,9 @@
 package com.welledor.huanhuan.ui.story
 
 import app.common.ImageLoader
-import G5.ScreenUtil
+import app.common.ScreenUtils as ScreenUtil
 import K5.AppRouter
-import K5.DimenUtils
+import app.ui.util.DimenUtil as DimenUtils
 import app.ui.util.ToastUtil
 import app.ui.ViewHelper
 import app.util.BundleUtils as BundleUtil

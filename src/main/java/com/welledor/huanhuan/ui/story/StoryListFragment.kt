@@ -20,9 +20,9 @@ import databinding.DialogInstructionBinding
 import databinding.NarrationItemBinding
 import databinding.StoryListBinding
 import helper.AppRouter
-import helper.DimenUtils
+import app.ui.util.DimenUtil as DimenUtils
 import app.common.ImageLoader
-import utils.ScreenUtil
+import app.common.ScreenUtils as ScreenUtil
 
 /**
  * Serves both the AI-user narration list and tab lists; arguments decide which request is sent and

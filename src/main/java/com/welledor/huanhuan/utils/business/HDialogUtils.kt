@@ -1,7 +1,7 @@
 package com.welledor.huanhuan.utils.business
 
-import screen.ScreenUtil
-import ui.DimenUtils
+import app.common.ScreenUtils as ScreenUtil
+import app.ui.util.DimenUtil as DimenUtils
 import app.ui.util.ToastUtil
 import android.app.Activity
 import android.app.Dialog

@@ -1,8 +1,8 @@
 package com.welledor.huanhuan.ui.ai_info.memory
 
 import app.common.ImageLoader
-import G5.ScreenUtil
-import K5.DimenUtils
+import app.common.ScreenUtils as ScreenUtil
+import app.ui.util.DimenUtil as DimenUtils
 import K5.FragmentHelper
 import android.app.Activity
 import android.app.Dialog

@@ -26,7 +26,7 @@ import app.common.ImageLoader
 import helper.Prefs
 import com.welledor.huanhuan.ui.main.home.TabListFragment
 import utils.ClickHelper
-import utils.DensityUtil
+import app.ui.util.DimenUtil as DensityUtil
 import app.ui.util.Navigator
 import utils.ResourceText
 

@@ -6,11 +6,11 @@ import bindings.HeaderAiBabyBinding
 import bindings.ItemAiBabyBinding
 import bindings.StoryListBinding
 import app.common.ImageLoader
-import helper.ThreadUtil
+import app.common.BackgroundExecutor as ThreadUtil
 import app.ui.BaseListFragment
 import listing.BaseListFragment.TitleBar
 import util.AppRouter
-import util.DimenUtils
+import app.ui.util.DimenUtil as DimenUtils
 import app.ui.util.ToastUtil
 
 import android.app.Dialog

@@ -13,7 +13,7 @@ import com.welledor.onehttp.OneHttp
 import databinding.SettingFragmentBinding
 import fragment.BaseBindingFragment
 import helper.PageRouter
-import helper.ToastHelper
+import app.ui.util.ToastUtil as ToastHelper
 import version.VersionChecker
 
 class SettingFragment : BaseBindingFragment<SettingFragmentBinding>(R.layout.M) {

@@ -1,7 +1,7 @@
 package com.welledor.huanhuan.ui.main.mine
 
 import tools.CameraUtil
-import tools.ThreadUtil
+import app.common.BackgroundExecutor as ThreadUtil
 import app.ui.util.ToastUtil
 import android.app.Activity
 import android.app.ProgressDialog

@@ -3,11 +3,11 @@ package com.welledor.huanhuan.ui.main.mine.setting
 import app.ui.BaseFragment
 import databinding.DialogShareBinding
 import databinding.FragmentSettingBinding
-import display.ScreenUtil
+import app.common.ScreenUtils as ScreenUtil
 import env.TestBuildUtil
 import page.SecondaryPageFragment
 import util.AppRouter
-import util.DimenUtils
+import app.ui.util.DimenUtil as DimenUtils
 import app.ui.util.ToastUtil
 
 import android.app.Dialog
