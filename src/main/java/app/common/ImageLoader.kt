@@ -12,10 +12,12 @@ import android.text.TextUtils
 import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.welledor.huanhuan.R
-import d9.BitmapSizeCallback
-import d9.ConfirmCallback
-import d9.ResultCallback
+import callback.ResultCallback
 import g7.ImageTransformation
+
+typealias ConfirmCallback = (Int, Int) -> Unit
+
+typealias BitmapSizeCallback = (Bitmap, Int, Int) -> Unit
 
 object ImageLoader {
     
@@ -77,7 +79,7 @@ object ImageLoader {
      * This has no Activity check. The callback runs only on success, because failures go to an
      * empty handler.
      */
-    fun loadDrawable(context: Context, url: String?, callback: ResultCallback) {
+    fun loadDrawable(context: Context, url: String?, callback: ResultCallback<Drawable>) {
         Glide.with(context).load(url).into(DrawableTarget(callback))
     }
     
@@ -97,6 +99,23 @@ object ImageLoader {
         Glide.with(context).asBitmap().load(url).l0(ImageTransformation()).into(UrlResizeTarget(imageView, callback))
     }
     
+    // The same loads under the other names the callers use.
+    fun load(context: Context?, url: String?, imageView: ImageView, placeholderResId: Int = 0) = loadUrl(context, url, imageView, placeholderResId)
+    fun loadImage(context: Context?, url: String?, imageView: ImageView, placeholderResId: Int = 0) = loadUrl(context, url, imageView, placeholderResId)
+    fun loadUrlDefault(context: Context?, url: String?, imageView: ImageView, placeholderResId: Int = 0) = loadUrl(context, url, imageView, placeholderResId)
+    fun loadWithActivity(context: Context?, url: String?, imageView: ImageView, placeholderResId: Int = 0) = loadUrl(context, url, imageView, placeholderResId)
+    fun loadThumb(context: Context?, url: String?, imageView: ImageView, placeholderResId: Int = 0) = loadUrl(context, url, imageView, placeholderResId)
+    fun loadFullImage(context: Context?, url: String?, imageView: ImageView, placeholderResId: Int = 0) = loadUrl(context, url, imageView, placeholderResId)
+    fun loadIcon(context: Context?, url: String?, imageView: ImageView, placeholderResId: Int = 0) = loadUrl(context, url, imageView, placeholderResId)
+    fun updateBackgroundRes(context: Context?, url: String?, imageView: ImageView, placeholderResId: Int = 0) = loadUrl(context, url, imageView, placeholderResId)
+    fun loadPlaceholderDefault(context: Context?, url: String?, imageView: ImageView, placeholderResId: Int = R.drawable.p) = loadPlaceholder(context, url, imageView, placeholderResId)
+    fun loadAvatar(context: Context?, url: String?, imageView: ImageView, placeholderResId: Int = R.drawable.p) = loadPlaceholder(context, url, imageView, placeholderResId)
+    fun loadCircle(context: Context?, url: String?, imageView: ImageView, placeholderResId: Int = R.drawable.p) = loadPlaceholder(context, url, imageView, placeholderResId)
+    fun loadCircleImage(context: Context?, url: String?, imageView: ImageView, placeholderResId: Int = R.drawable.p) = loadPlaceholder(context, url, imageView, placeholderResId)
+    fun loadWithSize(context: Context, url: String?, imageView: ImageView, callback: ConfirmCallback? = null) = loadUrlWithSize(context, url, imageView, callback = callback)
+    fun loadWithListener(context: Context, url: String?, imageView: ImageView, onLoaded: ConfirmCallback? = null) = loadUrlWithSize(context, url, imageView, callback = onLoaded)
+    fun loadResource(context: Context, resourceId: Int?, imageView: ImageView) = loadResourceWithSize(context, resourceId, imageView)
+
     class ResourceIdResizeTarget(
         private val imageView: ImageView,
         private val callback: ConfirmCallback?
@@ -132,7 +151,7 @@ object ImageLoader {
                 params.height = width * imageHeight / imageWidth
                 // The callback gets the unchanged width and the new height before the params are
                 // reapplied.
-                callback?.k(params.width, params.height)
+                callback?.invoke(params.width, params.height)
                 imageView.layoutParams = params
                 imageView.setImageBitmap(resource)
             }
@@ -166,7 +185,7 @@ object ImageLoader {
                 // Same aspect-ratio scaling as ResourceIdResizeTarget, e.g. 720 wide with a
                 // 1000x500 bitmap gives 360.
                 params.height = width * imageHeight / imageWidth
-                callback?.k(params.width, params.height)
+                callback?.invoke(params.width, params.height)
                 imageView.layoutParams = params
                 imageView.setImageBitmap(resource)
             }
@@ -199,7 +218,7 @@ object ImageLoader {
                 val params = imageView.layoutParams
                 params.height = width * imageHeight / imageWidth
                 // Unlike the other targets, this callback also receives the bitmap itself.
-                callback?.f(resource, params.width, params.height)
+                callback?.invoke(resource, params.width, params.height)
                 imageView.layoutParams = params
                 imageView.setImageBitmap(resource)
             }
@@ -207,7 +226,7 @@ object ImageLoader {
     }
 
     class DrawableTarget(
-        private val callback: ResultCallback
+        private val callback: ResultCallback<Drawable>
     ) : c_2<Drawable>() {
 
         override fun g(resource: Drawable, transition: b_2<in Drawable>?) {
@@ -215,7 +234,7 @@ object ImageLoader {
         }
 
         fun showResource(resource: Drawable, transition: b_2<in Drawable>?) {
-            callback.b(resource)
+            callback.invoke(resource)
         }
 
         override fun f(errorDrawable: Drawable?) {

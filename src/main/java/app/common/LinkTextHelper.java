@@ -3,7 +3,7 @@ package app.common;
 import android.text.SpannableString;
 import android.widget.TextView;
 
-import functions.VoidCallback;
+import callback.VoidCallback;
 import span.LinkMovement;
 
 public final class LinkTextHelper {

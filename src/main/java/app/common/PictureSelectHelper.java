@@ -30,7 +30,7 @@ import image.GlideEngine;
 import java.util.ArrayList;
 
 import compress.CompressHelper;
-import functions.ResultCallback;
+import callback.ResultCallback;
 
 /**
  * Wraps PictureSelector image picking, preview, sandbox copying, compression and UCrop cropping

@@ -3,7 +3,7 @@ package app.common;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
-import functions.ResultCallback;
+import callback.ResultCallback;
 
 import java.util.ArrayList;
 

@@ -128,4 +128,9 @@ public final class SpUtils {
         this.editor.putString(key, value);
         this.editor.commit();
     }
+
+    // The reads and writes under the shorter forms the callers use.
+    public final boolean getBoolean(String key) { return getBoolean(key, false); }
+    public final String getString(String key) { return getString(key, ""); }
+    public final void put(String key, boolean value) { putBoolean(key, value); }
 }

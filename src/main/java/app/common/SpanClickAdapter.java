@@ -2,7 +2,7 @@ package app.common;
 
 import android.widget.TextView;
 
-import functions.VoidCallback;
+import callback.VoidCallback;
 import span.TouchableSpan;
 
 /**

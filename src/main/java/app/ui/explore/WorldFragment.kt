@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import app.common.AppPreferences
+import app.common.SpUtils as AppPreferences
 import app.common.BackgroundExecutor
 import app.common.TimeFormatter
 import app.databinding.StatusPagerBaseBinding

@@ -60,8 +60,17 @@ import java.util.concurrent.TimeUnit
 class App : LocalizationApplication() {
 
     companion object {
+        @get:JvmName("instanceField")
         lateinit var instance: App
             private set
+
+        // The same instance under the other names the callers use.
+        fun getInstance(): App = instance
+        fun instance(): App = instance
+        fun app(): App = instance
+        fun current(): App = instance
+        val app: App get() = instance
+        val appContext: Context get() = instance
     }
 
     // --- Core state ---
@@ -244,14 +253,14 @@ class App : LocalizationApplication() {
             this.user = newUser
         }
         val json = Gson().toJson(this.user)
-        val encrypted = DesPasswordCipher.encrypt(json, "")
+        val encrypted = DesPasswordCipher.INSTANCE.encrypt(json, "")
         SpUtils.getInstance().putString("USER_INFO", encrypted)
     }
 
     fun loadSavedUser() {
         val encrypted = SpUtils.getInstance().getString("USER_INFO")
         if (!TextUtils.isEmpty(encrypted)) {
-            val json = DesPasswordCipher.decrypt(encrypted, "")
+            val json = DesPasswordCipher.INSTANCE.decrypt(encrypted, "")
             // Undecodable data falls back to an empty User instead of failing startup.
             try { this.user = Gson().fromJson(json, User::class.java) }
             catch (e: Exception) { this.user = User() }

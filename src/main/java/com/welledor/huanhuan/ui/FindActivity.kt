@@ -28,7 +28,7 @@ import com.welledor.huanhuan.ui.find.FindFragment
 import com.welledor.huanhuan.ui.main.FriendFragment
 import com.welledor.huanhuan.ui.main.mine.ChatHistoryFragment
 import com.welledor.huanhuan.utils.LoginUtil
-import com.welledor.huanhuan.utils.PreferenceManager
+import app.common.SpUtils as PreferenceManager
 
 import app.ui.util.DimenUtil as UiUtil
 import tools.IntentUtil

@@ -12,7 +12,7 @@ import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import app.common.AppHelper
-import app.common.AppPreferences
+import app.common.SpUtils as AppPreferences
 import app.common.LinkTextHelper
 import app.common.OneClickLogin
 import app.common.ScreenUtils

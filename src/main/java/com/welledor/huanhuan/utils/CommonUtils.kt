@@ -1,5 +1,6 @@
 package com.welledor.huanhuan.utils
 
+import app.common.SpUtils as SharedPrefs
 import android.Manifest
 import android.app.Activity
 import android.app.Dialog
@@ -165,11 +166,11 @@ object CommonUtils {
         pairs["deviceBrand"] = DeviceUtil.brand()
         pairs["deviceModel"] = DeviceUtil.model()
         pairs["netType"] = NetworkUtil.getNetType(context)
-        pairs["webUA"] = SharedPrefs.editor.getString("WEBVIEW_UA", "")
+        pairs["webUA"] = SharedPrefs.getInstance().getString("WEBVIEW_UA", "")
         val map = pairs.toMutableMap()
         // Device identifiers (imei, oaid, deviceId) are only added once the privacy-agreement flag
         // is set. Before that, the JSON holds only app, OS, network and UA fields.
-        if (SharedPrefs.editor.getBoolean("DEFAULT_PRIVACY_AGREED")) {
+        if (SharedPrefs.getInstance().getBoolean("DEFAULT_PRIVACY_AGREED")) {
             var imei = ""
             val checkPermission = ContextCompat.checkSelfPermission(
                 OneHttpManager.getContext(), Manifest.permission.READ_PHONE_STATE
@@ -181,7 +182,7 @@ object CommonUtils {
                 ) DeviceUtil.imei()!! else imei
             }
             map["imei"] = imei
-            map["oaid"] = SharedPrefs.editor.getString("OAID")
+            map["oaid"] = SharedPrefs.getInstance().getString("OAID")
             map["deviceId"] = DeviceUtil.deviceId()
         }
         return Gson().toJson(map)

@@ -1,5 +1,6 @@
 package com.welledor.huanhuan.utils
 
+import app.common.SpUtils as SharedPrefs
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context
@@ -324,7 +325,7 @@ object LoginUtil {
     fun logout(callback: () -> Unit) {
         App.instance.clearCache()
         setupAuthListeners()
-        SharedPrefs.get()["HAVE_FRIENDS"] = false
+        SharedPrefs.getInstance().putBoolean("HAVE_FRIENDS", false)
         HttpRequest.get().logoutRequest { user ->
             App.instance.saveUser(user)
             z7.c_2.c().l(user)

@@ -29,7 +29,7 @@ import com.welledor.huanhuan.ui.chat.AIViewerFragment
 import com.welledor.huanhuan.ui.main.mine.PersonalPageFragment
 import com.welledor.huanhuan.ui.story.StoryListFragment
 import com.welledor.huanhuan.utils.LoginUtil
-import com.welledor.huanhuan.utils.SharedPrefs
+import app.common.SpUtils as SharedPrefs
 import com.welledor.onehttp.HttpRequest
 import databinding.DialogAiInfoMoreBinding
 import databinding.DialogConfirmBinding

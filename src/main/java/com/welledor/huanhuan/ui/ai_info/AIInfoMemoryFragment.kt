@@ -16,7 +16,7 @@ import com.welledor.huanhuan.base.BaseDialog
 import com.welledor.huanhuan.data.Memory
 import com.welledor.huanhuan.data.UserToAiRelations
 import com.welledor.huanhuan.utils.LoginUtil
-import com.welledor.huanhuan.utils.SpUtil
+import app.common.SpUtils as SpUtil
 import com.welledor.onehttp.HttpClient
 import app.ui.BaseFragment
 import common.MemoryAdapter

@@ -31,7 +31,7 @@ import app.ui.util.Navigator
 import app.ui.util.ToastUtil
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Ref
-import util.AppPreferences
+import app.common.SpUtils as AppPreferences
 import app.common.BackgroundExecutor as ThreadUtility
 
 class AIChatFragment : BaseFragment<ChatInputBindingBase>(), ChatFragmentListener {

@@ -24,7 +24,7 @@ import com.welledor.onehttp.OneHttpClient
 import databinding.AIChatBinding
 import databinding.ModeGuideBinding
 import app.dialog2.PostRunner
-import helper.AppPreferences
+import app.common.SpUtils as AppPreferences
 import app.common.KeyboardUtils
 import kotlin.random.Random
 import listener.IStatusLayout

@@ -1,6 +1,6 @@
 package com.welledor.huanhuan.ui.chat
 
-import common.AppPreferences
+import app.common.SpUtils as AppPreferences
 import app.common.BackgroundExecutor
 import app.common.ImageLoader
 import app.common.ScreenUtils

@@ -27,7 +27,7 @@ import com.welledor.huanhuan.data.CommonBean
 import com.welledor.huanhuan.data.User
 import com.welledor.huanhuan.ui.chat.AIViewerFragment
 import com.welledor.huanhuan.utils.LoginUtil
-import com.welledor.huanhuan.utils.SharedPrefs
+import app.common.SpUtils as SharedPrefs
 import com.welledor.onehttp.HttpRequest
 import app.common.ImageLoader
 import app.common.ScreenUtils as ScreenUtil

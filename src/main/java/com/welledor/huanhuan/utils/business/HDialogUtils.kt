@@ -10,7 +10,7 @@ import androidx.core.view.isVisible
 import com.welledor.huanhuan.R
 import com.welledor.huanhuan.base.BaseDialog
 import com.welledor.huanhuan.utils.CommonUtils
-import com.welledor.huanhuan.utils.SharedPrefs
+import app.common.SpUtils as SharedPrefs
 import com.welledor.huanhuan.view.RatingBar
 import com.welledor.onehttp.HttpRequest
 import databinding.DialogAppScoreBinding

@@ -5,7 +5,7 @@ import text.StringUtil;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.welledor.huanhuan.data.Message;
-import com.welledor.huanhuan.utils.SharedPrefs;
+import app.common.SpUtils;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;
@@ -22,8 +22,8 @@ public final class SPDataUtils {
   }
 
   public final HashMap<String, List<? extends Message>> storySuggest(String uuid, List<? extends Message> reply) {
-    SharedPrefs.Companion prefs = SharedPrefs.Companion;
-    String json = SharedPrefs.getString(prefs.edit(), "STORY_SUGGEST_REPLY_MAP", null, 2, null);
+    SpUtils prefs = SpUtils.getInstance();
+    String json = SpUtils.getStringDefault(prefs, "STORY_SUGGEST_REPLY_MAP", null, 2, null);
     HashMap<String, List<? extends Message>> map = new HashMap<>();
     // Missing or empty stored JSON yields a fresh empty map.
     if (!StringUtil.isEmpty(json)) {
@@ -39,7 +39,7 @@ public final class SPDataUtils {
         map.remove(uuid);
       }
       // The whole map is serialised again and saved under the same key on every change.
-      prefs.edit().putString("STORY_SUGGEST_REPLY_MAP", new Gson().toJson(map));
+      prefs.putString("STORY_SUGGEST_REPLY_MAP", new Gson().toJson(map));
     }
     return map;
   }

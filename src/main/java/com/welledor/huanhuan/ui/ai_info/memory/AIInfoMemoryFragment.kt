@@ -14,7 +14,7 @@ import com.welledor.huanhuan.App
 import com.welledor.huanhuan.R
 import com.welledor.huanhuan.base.BaseDialog
 import com.welledor.huanhuan.data.UserToAiRelations
-import com.welledor.huanhuan.utils.SharedPrefs
+import app.common.SpUtils as SharedPrefs
 import com.welledor.onehttp.HttpRequest
 import app.ui.BaseFragment
 import s5.AiInfoMemoryBinding

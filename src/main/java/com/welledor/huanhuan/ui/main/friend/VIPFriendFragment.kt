@@ -19,7 +19,7 @@ import androidx.core.os.bundleOf
 import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.GridLayoutManager
 import app.chat.TopPositionDialog
-import app.common.AppPreferences
+import app.common.SpUtils as AppPreferences
 import app.common.ImageLoader
 import app.common.ScreenUtils
 import app.databinding.DividerTextBinding

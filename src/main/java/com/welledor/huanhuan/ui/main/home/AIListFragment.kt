@@ -23,7 +23,7 @@ import com.welledor.onehttp.HttpClient
 import databinding.FragmentAiListBinding
 import databinding.ItemAiUserBinding
 import app.common.ImageLoader
-import helper.Prefs
+import app.common.SpUtils as Prefs
 import com.welledor.huanhuan.ui.main.home.TabListFragment
 import utils.ClickHelper
 import app.ui.util.DimenUtil as DensityUtil

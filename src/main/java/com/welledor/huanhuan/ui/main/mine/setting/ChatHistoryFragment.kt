@@ -10,7 +10,7 @@ import com.welledor.huanhuan.R
 import com.welledor.huanhuan.data.ChatHistory
 import com.welledor.huanhuan.ui.chat.AIViewerFragment
 import com.welledor.huanhuan.ui.main.friend.AddFriendDialogFragment
-import com.welledor.huanhuan.utils.SharedPrefs
+import app.common.SpUtils as SharedPrefs
 import com.welledor.onehttp.HttpRequest
 import databinding.ChatHistoryItemBinding
 import app.common.ImageLoader
