@@ -73,7 +73,7 @@ import app.share.ShareDialogFragment
 import app.ui.util.ClickGuard
 import app.ui.util.DimenUtil
 import app.ui.util.Navigator
-import util.ResUtil
+import app.ui.util.StringResources as ResUtil
 import app.ui.util.TextViewHelper
 import app.ui.util.ToastUtil
 import app.ui.util.ViewPagerHelper

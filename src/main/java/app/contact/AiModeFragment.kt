@@ -3,7 +3,7 @@ package app.contact
 import android.widget.TextView
 import app.databinding.FooterBinding
 import app.ui.BaseFragment
-import app.ui.util.ResourceStrings
+import app.ui.util.StringResources as ResourceStrings
 import com.gyf.immersionbar.ImmersionBar
 import com.welledor.huanhuan.App
 import com.welledor.huanhuan.R

@@ -5,7 +5,7 @@ import app.databinding.IncludedItemBaseBinding
 import app.ui.BaseFragment
 import app.ui.util.ClickGuard
 import app.ui.util.Navigator
-import app.ui.util.ResourceStrings
+import app.ui.util.StringResources as ResourceStrings
 import app.util.BundleUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.noober.background.view.BLTextView

@@ -6,7 +6,7 @@ import app.common.KeyboardUtils
 import app.databinding.VerifyCodeBaseBinding
 import app.security.PasswordCipher
 import app.ui.BaseFragment
-import app.ui.util.ResourceStrings
+import app.ui.util.StringResources as ResourceStrings
 import app.ui.util.ToastUtil
 import com.gyf.immersionbar.ImmersionBar
 import com.welledor.huanhuan.App

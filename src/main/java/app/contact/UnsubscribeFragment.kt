@@ -15,7 +15,7 @@ import app.ui.DialogBuilder
 import app.ui.util.ClickGuard
 import app.ui.util.DimenUtil
 import app.ui.util.Navigator
-import app.ui.util.ResourceStrings
+import app.ui.util.StringResources as ResourceStrings
 import app.ui.util.ToastUtil
 import com.gyf.immersionbar.ImmersionBar
 import com.noober.background.drawable.DrawableCreator

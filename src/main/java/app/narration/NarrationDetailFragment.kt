@@ -8,7 +8,7 @@ import app.ui.util.DimenUtil
 import app.ui.util.Navigator
 import app.ui.util.ToastUtil
 import app.ui.util.CountFormatter
-import app.ui.util.ResourceUtil.getFragmentString
+import app.ui.util.StringResources.getFragmentString
 import app.common.DialogUtils
 import app.common.ImageLoader
 import app.common.PictureSelectHelper

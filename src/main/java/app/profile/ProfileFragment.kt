@@ -38,7 +38,7 @@ import app.ui.util.ClickGuard
 import app.ui.util.DimenUtil
 import app.ui.util.Navigator
 import app.ui.util.CountFormatter
-import app.ui.util.ResourceStrings
+import app.ui.util.StringResources as ResourceStrings
 import app.ui.util.ToastUtil
 import app.ui.util.ViewPagerHelper
 import app.databinding.TabPagerBinding5

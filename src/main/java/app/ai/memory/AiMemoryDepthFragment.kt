@@ -29,7 +29,7 @@ import app.common.ImageLoader
 import app.ui.util.ClickGuard
 import app.ui.util.DimenUtil as DensityUtil
 import app.ui.util.Navigator
-import util.StringUtil
+import app.ui.util.StringResources as StringUtil
 import app.ui.util.ToastUtil
 
 class AiMemoryDepthFragment : BaseListFragment<TalkModel, ImageTextBaseBinding>() {

@@ -23,7 +23,7 @@ import app.dialog2.AppDialogs
 import app.common.ImageLoader
 import app.ui.util.ClickGuard
 import app.ui.util.Navigator
-import util.ResourceStrings
+import app.ui.util.StringResources as ResourceStrings
 import app.ui.util.ToastUtil
 
 /** 按 EXTRA_TYPE 区分的通用列表：0 群黑名单，1 群管理员，2 用户黑名单；共用分页、移除和添加入口。 */

@@ -16,7 +16,7 @@ import app.qrcode.qrCodeCreator
 import app.ui.BaseFragment
 import app.ui.util.ClickGuard.setGuardedClick
 import app.ui.util.DimenUtil
-import app.ui.util.FragmentUtil.getFragmentString
+import app.ui.util.StringResources.getFragmentString
 import app.ui.util.ToastUtil.toastShort
 import com.gyf.immersionbar.ImmersionBar
 import com.welledor.huanhuan.R

@@ -18,7 +18,7 @@ import app.ui.BaseListFragment.ListConfig
 import app.ui.editor.EditAttributeFragment
 import app.ui.util.ClickGuard.setGuardedClick
 import app.ui.util.DimenUtil.dpToPx
-import app.ui.util.FragmentUtil.getFragmentString
+import app.ui.util.StringResources.getFragmentString
 import app.ui.util.Navigator.launchContainerForResult
 import app.ui.util.ToastUtil.toastShort
 

@@ -10,7 +10,7 @@ public final class FragmentUtil {
 
     public static final FragmentUtil INSTANCE = new FragmentUtil();
 
-    public final String getFragmentString(Fragment receiver, int resId) {
+    public static String getFragmentString(Fragment receiver, int resId) {
         Context context = receiver.getContext();
         // A detached fragment has no context, so the application context supplies the string.
         if (context == null) {
@@ -20,7 +20,7 @@ public final class FragmentUtil {
         return string;
     }
 
-    public final void addFragment(Fragment receiver, int containerId, Fragment fragment) {
+    public static void addFragment(Fragment receiver, int containerId, Fragment fragment) {
         // The tag is the class's canonical name. This allows at most one instance per class in the
         // child manager, and a second add is skipped.
         if (!fragment.isAdded()
@@ -31,4 +31,8 @@ public final class FragmentUtil {
                     .h();
         }
     }
+
+    // getFragmentString under the other names the callers use.
+    public static String fragmentString(Fragment receiver, int resId) { return getFragmentString(receiver, resId); }
+    public static String getString(Fragment receiver, int resId) { return getFragmentString(receiver, resId); }
 }

@@ -96,4 +96,5 @@ public final class ToastUtil {
     public static void showToastIf(Object receiver, String msg) { toastShort(receiver, msg); }
     public static void toast(Object receiver, String msg) { toastShort(receiver, msg); }
     public static Toast showToastShort(CharSequence text) { return showShortToast(text); }
+    public static void toastShort(String msg) { showShortToast(msg); }
 }

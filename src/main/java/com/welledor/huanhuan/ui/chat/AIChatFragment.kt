@@ -29,7 +29,7 @@ import input.ChatFragmentListener
 import input.ChatInputHelper
 import presenter.ChatPresenter
 import app.ui.util.DimenUtil
-import util.ResUtil
+import app.ui.util.StringResources as ResUtil
 import app.ui.util.ToastUtil
 import java.util.concurrent.ConcurrentHashMap
 

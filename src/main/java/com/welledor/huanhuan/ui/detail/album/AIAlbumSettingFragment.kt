@@ -23,7 +23,7 @@ import app.databinding.ItemBaseBinding2
 import org.greenrobot.eventbus.EventBus
 import app.picdetail.PicDetailFragment
 import app.ui.util.DimenUtil
-import util.ResUtil
+import app.ui.util.StringResources as ResUtil
 import app.ui.util.ToastUtil
 import app.ui.util.ViewPagerHelper
 

@@ -24,7 +24,7 @@ import app.share.ShareDialogFragment
 import app.ui.util.ClickGuard
 import app.ui.util.DimenUtil
 import app.ui.util.Navigator
-import util.ResourceStrings
+import app.ui.util.StringResources as ResourceStrings
 
 /**
  * Grid of group AIs (EXTRA_TYPE 0) or group members. The data list always ends with two blank

@@ -53,7 +53,7 @@ import app.profile.ProfileFragment
 import app.ui.util.ClickGuard
 import app.ui.util.DimenUtil
 import app.ui.util.Navigator
-import util.ResourceUtil
+import app.ui.util.StringResources as ResourceUtil
 import app.ui.util.ToastUtil
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
