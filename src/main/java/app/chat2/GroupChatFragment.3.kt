@@ -53,7 +53,7 @@ import com.welledor.onehttp.HttpResult
 import com.welledor.onehttp.OneHttpClient
 import com.tencent.imsdk.v2.V2TIMManager
 import app.common.BackgroundExecutor
-import common.ImageLoader
+import app.common.ImageLoader
 import app.common.KeyboardUtils
 import app.common.ScreenUtils
 import app.common.SpUtils
@@ -73,7 +73,7 @@ import app.share.ShareDialogFragment
 import app.ui.util.ClickGuard
 import app.ui.util.DimenUtil
 import app.ui.util.Navigator
-import util.ResUtil
+import app.ui.util.StringResources as ResUtil
 import app.ui.util.TextViewHelper
 import app.ui.util.ToastUtil
 import app.ui.util.ViewPagerHelper

@@ -6,8 +6,8 @@ import android.text.TextUtils;
 
 import com.welledor.huanhuan.App;
 
-import support.core.DefaultConstructorMarker;
-import support.core.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps the SharedPreferences file named after the package. One editor is shared by all writes.
@@ -128,4 +128,9 @@ public final class SpUtils {
         this.editor.putString(key, value);
         this.editor.commit();
     }
+
+    // The reads and writes under the shorter forms the callers use.
+    public final boolean getBoolean(String key) { return getBoolean(key, false); }
+    public final String getString(String key) { return getString(key, ""); }
+    public final void put(String key, boolean value) { putBoolean(key, value); }
 }

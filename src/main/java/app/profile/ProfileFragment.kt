@@ -33,12 +33,12 @@ import com.welledor.huanhuan.data.User
 import com.welledor.onehttp.OneHttpClient
 import app.ui.DialogBuilder
 import app.ui.BaseFragment
-import app.ui.TabListFragment
+import com.welledor.huanhuan.ui.main.home.TabListFragment
 import app.ui.util.ClickGuard
 import app.ui.util.DimenUtil
 import app.ui.util.Navigator
 import app.ui.util.CountFormatter
-import app.ui.util.ResourceStrings
+import app.ui.util.StringResources as ResourceStrings
 import app.ui.util.ToastUtil
 import app.ui.util.ViewPagerHelper
 import app.databinding.TabPagerBinding5

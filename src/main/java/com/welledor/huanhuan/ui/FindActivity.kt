@@ -28,15 +28,15 @@ import com.welledor.huanhuan.ui.find.FindFragment
 import com.welledor.huanhuan.ui.main.FriendFragment
 import com.welledor.huanhuan.ui.main.mine.ChatHistoryFragment
 import com.welledor.huanhuan.utils.LoginUtil
-import com.welledor.huanhuan.utils.PreferenceManager
+import app.common.SpUtils as PreferenceManager
 
-import tools.UiUtil
+import app.ui.util.DimenUtil as UiUtil
 import tools.IntentUtil
-import tools.ToastUtil
+import app.ui.util.ToastUtil
 import tools.ViewPagerUtil
 
-import helper.DialogUtil
-import helper.ImageLoader
+import com.welledor.huanhuan.utils.DialogUtil
+import app.common.ImageLoader
 import helper.getScreenWidth
 
 import baseui.BaseActivity

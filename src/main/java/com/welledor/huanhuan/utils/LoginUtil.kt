@@ -1,5 +1,6 @@
 package com.welledor.huanhuan.utils
 
+import app.common.SpUtils as SharedPrefs
 import org.greenrobot.eventbus.EventBus
 import android.app.Activity
 import android.app.Dialog
@@ -27,10 +28,10 @@ import com.welledor.huanhuan.base.BaseDialog
 import com.welledor.huanhuan.ui.LoginFragment
 import com.welledor.onehttp.OneHttpClient
 import common.DelayUtil
-import common.ScreenUtil
+import app.common.ScreenUtils as ScreenUtil
 import helper.AppRouter
-import helper.DimenUtils
-import helper.ToastUtil
+import app.ui.util.DimenUtil as DimenUtils
+import app.ui.util.ToastUtil
 import binding.RewardDialogBinding
 import java.util.concurrent.TimeUnit
 import org.json.JSONException
@@ -227,7 +228,7 @@ object LoginUtil {
                                             AppRouter.open(
                                                 activity,
                                                 LoginFragment::class.java.canonicalName,
-                                                P.d_2.a("EXTRA_TYPE" to true)
+                                                androidx.core.os.bundleOf("EXTRA_TYPE" to true)
                                             )
                                         } else {
                                             loadUserInfo {}
@@ -325,7 +326,7 @@ object LoginUtil {
     fun logout(callback: () -> Unit) {
         App.instance.clearCache()
         setupAuthListeners()
-        SharedPrefs.get()["HAVE_FRIENDS"] = false
+        SharedPrefs.getInstance().putBoolean("HAVE_FRIENDS", false)
         OneHttpClient.getInstance().logoutRequest { user ->
             App.instance.saveUser(user)
             EventBus.getDefault().post(user)

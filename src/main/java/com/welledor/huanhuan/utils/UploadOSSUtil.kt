@@ -1,9 +1,7 @@
 package com.welledor.huanhuan.utils
 
-import helper.ThreadUtil
-import com.volcengine.tos.TOSV2ClientBuilder
-import com.volcengine.tos.model.`object`.PutObjectBasicInput
-import com.volcengine.tos.model.`object`.PutObjectFromFileInput
+import app.common.BackgroundExecutor as ThreadUtil
+import W5.d_2
 import android.util.Log
 import com.welledor.huanhuan.App
 import com.welledor.huanhuan.data.Message

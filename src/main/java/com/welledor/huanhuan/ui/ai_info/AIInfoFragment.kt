@@ -11,7 +11,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
-import base.BaseFragment
+import app.ui.BaseFragment
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.google.gson.Gson
@@ -29,19 +29,19 @@ import com.welledor.huanhuan.ui.chat.AIViewerFragment
 import com.welledor.huanhuan.ui.main.mine.PersonalPageFragment
 import com.welledor.huanhuan.ui.story.StoryListFragment
 import com.welledor.huanhuan.utils.LoginUtil
-import com.welledor.huanhuan.utils.SharedPrefs
+import app.common.SpUtils as SharedPrefs
 import com.welledor.onehttp.OneHttpClient
 import databinding.DialogAiInfoMoreBinding
 import databinding.DialogConfirmBinding
 import databinding.DialogReportBinding
 import databinding.FragmentAiInfoBinding
-import helper.ImageLoader
-import helper.ScreenUtil
+import app.common.ImageLoader
+import app.common.ScreenUtils as ScreenUtil
 import org.greenrobot.eventbus.EventBus
 import util.ClickUtil
-import util.DensityUtil
-import util.Navigator
-import util.ToastUtil
+import app.ui.util.DimenUtil as DensityUtil
+import app.ui.util.Navigator
+import app.ui.util.ToastUtil
 import util.ViewPagerUtil
 
 class AIInfoFragment : BaseFragment<FragmentAiInfoBinding>(R.layout.fragment_ai_info) {

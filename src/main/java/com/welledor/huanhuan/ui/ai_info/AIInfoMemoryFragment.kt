@@ -16,14 +16,14 @@ import com.welledor.huanhuan.base.BaseDialog
 import com.welledor.huanhuan.data.Memory
 import com.welledor.huanhuan.data.UserToAiRelations
 import com.welledor.huanhuan.utils.LoginUtil
-import com.welledor.huanhuan.utils.SpUtil
+import app.common.SpUtils as SpUtil
 import com.welledor.onehttp.OneHttpClient
-import common.BaseFragment
+import app.ui.BaseFragment
 import common.MemoryAdapter
 import databinding.FragmentAiInfoMemoryBinding
 import databinding.ItemAiMemoryBinding
-import density.DensityUtils
-import screen.ScreenUtils
+import app.ui.util.DimenUtil as DensityUtils
+import app.common.ScreenUtils
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale

@@ -1,8 +1,8 @@
 package com.welledor.huanhuan.ui.ai_info
 
-import G5.ImageLoader
-import G5.ScreenUtil
-import K5.DimenUtils
+import app.common.ImageLoader
+import app.common.ScreenUtils as ScreenUtil
+import app.ui.util.DimenUtil as DimenUtils
 import android.app.Dialog
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
@@ -18,7 +18,7 @@ import com.welledor.huanhuan.base.BaseDialog
 import com.welledor.huanhuan.data.WordExplain
 import com.welledor.huanhuan.utils.LoginUtil
 import com.welledor.onehttp.OneHttpClient
-import r5.BaseListFragment
+import app.ui.BaseListFragment
 import s5.DialogInstructionBinding
 import s5.WordExplainItemBinding
 

@@ -27,12 +27,12 @@ import databinding.AlbumItemBinding
 import databinding.DismissDialogBinding
 import databinding.FragmentAiAlbumBinding
 import databinding.UnlockStoryBinding
-import base.BaseFragment
+import app.ui.BaseFragment
 import base.AlbumAdapter
-import util.ImageLoader
-import util.ScreenUtil
+import app.common.ImageLoader
+import app.common.ScreenUtils as ScreenUtil
 import helper.AppRouter
-import helper.DimenUtils
+import app.ui.util.DimenUtil as DimenUtils
 import decoration.GridSpacingDecoration
 import java.text.SimpleDateFormat
 import java.util.Date

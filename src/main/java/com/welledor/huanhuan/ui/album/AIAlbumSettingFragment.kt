@@ -19,11 +19,11 @@ import com.welledor.huanhuan.data.User
 import com.welledor.onehttp.OneHttpClient
 import s5.DialogShareBinding
 import s5.FragmentAiAlbumSettingBinding
-import G5.ScreenUtil
-import K5.DimenUtils
-import K5.ToastUtil
-import K5.ViewPagerHelper
-import r5.BaseFragment
+import app.common.ScreenUtils as ScreenUtil
+import app.ui.util.DimenUtil as DimenUtils
+import app.ui.util.ToastUtil
+import app.ui.util.ViewPagerHelper
+import app.ui.BaseFragment
 import org.greenrobot.eventbus.EventBus
 
 /**

@@ -31,8 +31,8 @@ import app.ui.util.Navigator
 import app.ui.util.ToastUtil
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Ref
-import util.AppPreferences
-import util.ThreadUtility
+import app.common.SpUtils as AppPreferences
+import app.common.BackgroundExecutor as ThreadUtility
 
 class AIChatFragment : BaseFragment<ChatInputBindingBase>(), ChatFragmentListener {
     /** 消息流 */

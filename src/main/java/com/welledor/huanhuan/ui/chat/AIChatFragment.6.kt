@@ -8,7 +8,7 @@ import androidx.core.view.get
 import androidx.databinding.DataBindingUtil
 import base.BaseBindingFragment
 import base.ChatAdapter
-import bundle.BundleUtils
+import app.util.BundleUtils
 import bus.EventCenter
 import com.noober.background.drawable.DrawableCreator
 import com.welledor.huanhuan.Constants
@@ -24,7 +24,7 @@ import com.welledor.onehttp.OneHttpClient
 import databinding.AIChatBinding
 import databinding.ModeGuideBinding
 import app.dialog2.PostRunner
-import helper.AppPreferences
+import app.common.SpUtils as AppPreferences
 import app.common.KeyboardUtils
 import kotlin.random.Random
 import listener.IStatusLayout

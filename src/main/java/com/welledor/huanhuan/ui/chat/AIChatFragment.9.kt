@@ -1,8 +1,8 @@
 package com.welledor.huanhuan.ui.chat
 
-import common.AppPreferences
+import app.common.SpUtils as AppPreferences
 import app.common.BackgroundExecutor
-import common.ImageLoader
+import app.common.ImageLoader
 import app.common.ScreenUtils
 import app.databinding.ChatInputBindingBase
 import app.databinding.ProfileBaseBinding

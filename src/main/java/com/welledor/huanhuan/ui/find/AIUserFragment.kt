@@ -52,19 +52,19 @@ import com.welledor.huanhuan.utils.CommonUtils
 import com.welledor.huanhuan.utils.LoginUtil
 import com.welledor.onehttp.OneHttpClient
 
-import tools.DimenUtils
+import app.ui.util.DimenUtil as DimenUtils
 import tools.RouterUtils
 import tools.SpannableUtils
-import tools.ToastUtils
+import app.ui.util.ToastUtil as ToastUtils
 
 import androidx.media3.exoplayer.ExoPlayer
 
 import keyboard.ChatPresenter
 import keyboard.KeyboardListener
 
-import helper.ImageLoader
-import helper.KeyboardUtils
-import helper.ScreenUtils
+import app.common.ImageLoader
+import app.common.KeyboardUtils
+import app.common.ScreenUtils
 import helper.TextHelper
 
 import kotlin.math.abs
@@ -73,7 +73,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-import base.BaseFragment
+import app.ui.BaseFragment
 import base.MsgAdapter
 
 import databinding.AIUserBinding

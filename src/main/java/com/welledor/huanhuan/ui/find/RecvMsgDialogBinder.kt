@@ -10,10 +10,10 @@ import com.welledor.huanhuan.data.Message
 import com.welledor.onehttp.OneHttpClient
 import databinding.DialogRecvMsgBinding
 import databinding.ItemOptionPicBinding
-import helper.DensityUtils
+import app.ui.util.DimenUtil as DensityUtils
 import kotlin.math.roundToInt
-import utils.ImageLoader
-import utils.ScreenUtils
+import app.common.ImageLoader
+import app.common.ScreenUtils
 
 /**
  * Single-image messages (pic_origin_url) get a confirm button. Multi-image messages

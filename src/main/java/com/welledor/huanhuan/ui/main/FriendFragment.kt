@@ -27,11 +27,11 @@ import com.welledor.huanhuan.data.CommonBean
 import com.welledor.huanhuan.data.User
 import com.welledor.huanhuan.ui.chat.AIViewerFragment
 import com.welledor.huanhuan.utils.LoginUtil
-import com.welledor.huanhuan.utils.SharedPrefs
+import app.common.SpUtils as SharedPrefs
 import com.welledor.onehttp.OneHttpClient
-import common.ImageLoader
-import common.ScreenUtil
-import core.BaseFragment
+import app.common.ImageLoader
+import app.common.ScreenUtils as ScreenUtil
+import app.ui.BaseFragment
 import core.FriendAdapter
 import databinding.DialogFriendAddBinding
 import databinding.DialogFriendSortBinding
@@ -39,8 +39,8 @@ import databinding.FragmentFriendBinding
 import databinding.FriendItemBinding
 import dialogs.FriendActionDialog
 import helper.AppRouter
-import helper.DimenUtils
-import helper.ToastUtil
+import app.ui.util.DimenUtil as DimenUtils
+import app.ui.util.ToastUtil
 
 class FriendFragment : BaseFragment<FragmentFriendBinding>(R.layout.fragment_friend) {
 

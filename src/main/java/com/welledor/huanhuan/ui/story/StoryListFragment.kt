@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.os.bundleOf
-import base.BaseListFragment
+import app.ui.BaseListFragment
 import com.noober.background.drawable.DrawableCreator
 import com.welledor.huanhuan.App
 import com.welledor.huanhuan.R
@@ -20,9 +20,9 @@ import databinding.DialogInstructionBinding
 import databinding.NarrationItemBinding
 import databinding.StoryListBinding
 import helper.AppRouter
-import helper.DimenUtils
-import utils.ImageLoader
-import utils.ScreenUtil
+import app.ui.util.DimenUtil as DimenUtils
+import app.common.ImageLoader
+import app.common.ScreenUtils as ScreenUtil
 
 /**
  * Serves both the AI-user narration list and tab lists; arguments decide which request is sent and

@@ -1,8 +1,8 @@
 package com.welledor.huanhuan.utils.business
 
-import screen.ScreenUtil
-import ui.DimenUtils
-import ui.ToastUtil
+import app.common.ScreenUtils as ScreenUtil
+import app.ui.util.DimenUtil as DimenUtils
+import app.ui.util.ToastUtil
 import android.app.Activity
 import android.app.Dialog
 import android.view.Gravity
@@ -10,7 +10,7 @@ import androidx.core.view.isVisible
 import com.welledor.huanhuan.R
 import com.welledor.huanhuan.base.BaseDialog
 import com.welledor.huanhuan.utils.CommonUtils
-import com.welledor.huanhuan.utils.SharedPrefs
+import app.common.SpUtils as SharedPrefs
 import com.welledor.huanhuan.view.RatingBar
 import com.welledor.onehttp.OneHttpClient
 import databinding.DialogAppScoreBinding

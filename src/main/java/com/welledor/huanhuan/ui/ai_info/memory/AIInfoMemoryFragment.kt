@@ -1,8 +1,8 @@
 package com.welledor.huanhuan.ui.ai_info.memory
 
-import G5.ImageLoader
-import G5.ScreenUtil
-import K5.DimenUtils
+import app.common.ImageLoader
+import app.common.ScreenUtils as ScreenUtil
+import app.ui.util.DimenUtil as DimenUtils
 import K5.FragmentHelper
 import android.app.Activity
 import android.app.Dialog
@@ -14,9 +14,9 @@ import com.welledor.huanhuan.App
 import com.welledor.huanhuan.R
 import com.welledor.huanhuan.base.BaseDialog
 import com.welledor.huanhuan.data.UserToAiRelations
-import com.welledor.huanhuan.utils.SharedPrefs
+import app.common.SpUtils as SharedPrefs
 import com.welledor.onehttp.OneHttpClient
-import r5.BaseFragment
+import app.ui.BaseFragment
 import s5.AiInfoMemoryBinding
 import s5.DialogGenderBinding
 import s5.DialogInstructionBinding

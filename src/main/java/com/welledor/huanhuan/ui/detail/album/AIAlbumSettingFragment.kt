@@ -16,14 +16,14 @@ import com.noober.background.drawable.DrawableCreator
 import com.welledor.huanhuan.R
 import com.welledor.huanhuan.data.Message
 import com.welledor.onehttp.OneHttpClient
-import common.ImageLoader
+import app.common.ImageLoader
 import app.common.ScreenUtils
 import app.databinding.GalleryBaseBinding
 import app.databinding.ItemBaseBinding2
 import org.greenrobot.eventbus.EventBus
 import app.picdetail.PicDetailFragment
 import app.ui.util.DimenUtil
-import util.ResUtil
+import app.ui.util.StringResources as ResUtil
 import app.ui.util.ToastUtil
 import app.ui.util.ViewPagerHelper
 

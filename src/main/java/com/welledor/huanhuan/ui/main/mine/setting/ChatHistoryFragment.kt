@@ -2,7 +2,7 @@ package com.welledor.huanhuan.ui.main.mine.setting
 
 import android.view.View
 import androidx.core.os.bundleOf
-import base.BaseListFragment
+import app.ui.BaseListFragment
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.gyf.immersionbar.ImmersionBar
@@ -10,10 +10,10 @@ import com.welledor.huanhuan.R
 import com.welledor.huanhuan.data.ChatHistory
 import com.welledor.huanhuan.ui.chat.AIViewerFragment
 import com.welledor.huanhuan.ui.main.friend.AddFriendDialogFragment
-import com.welledor.huanhuan.utils.SharedPrefs
+import app.common.SpUtils as SharedPrefs
 import com.welledor.onehttp.OneHttpClient
 import databinding.ChatHistoryItemBinding
-import image.ImageLoader
+import app.common.ImageLoader
 import router.AppRouter
 
 /**

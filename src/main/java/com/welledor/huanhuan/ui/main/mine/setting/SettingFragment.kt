@@ -1,14 +1,14 @@
 package com.welledor.huanhuan.ui.main.mine.setting
 
-import base.BaseFragment
+import app.ui.BaseFragment
 import databinding.DialogShareBinding
 import databinding.FragmentSettingBinding
-import display.ScreenUtil
+import app.common.ScreenUtils as ScreenUtil
 import env.TestBuildUtil
 import page.SecondaryPageFragment
 import util.AppRouter
-import util.DimenUtils
-import util.ToastUtil
+import app.ui.util.DimenUtil as DimenUtils
+import app.ui.util.ToastUtil
 
 import android.app.Dialog
 import android.view.Gravity
@@ -27,7 +27,7 @@ import com.welledor.huanhuan.data.APPConfig
 import com.welledor.huanhuan.utils.CommonUtils
 import com.welledor.huanhuan.utils.LoginUtil
 import com.welledor.huanhuan.utils.PushUtil
-import com.welledor.huanhuan.utils.SharedPrefs
+import app.common.SpUtils as SharedPrefs
 import com.welledor.huanhuan.utils.UpdateUtils
 import com.welledor.onehttp.OneHttpClient
 

@@ -31,7 +31,7 @@ import app.ui.BaseFragment
 import app.ui.MessageAdapter
 import bus.EventDispatcher
 import app.common.AppHelper
-import common.ImageLoader
+import app.common.ImageLoader
 import app.common.PictureSelectHelper
 import app.common.ScreenUtils
 import app.databinding.DetailBaseBinding
@@ -53,7 +53,7 @@ import app.profile.ProfileFragment
 import app.ui.util.ClickGuard
 import app.ui.util.DimenUtil
 import app.ui.util.Navigator
-import util.ResourceUtil
+import app.ui.util.StringResources as ResourceUtil
 import app.ui.util.ToastUtil
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
