@@ -37,7 +37,7 @@ public class ActivityAvatarClipBindingImpl extends ClipAvatarBinding {
     super(bindingComponent, root, 1
         , (com.noober.background.view.BLTextView) bindings[3]
         , (com.welledor.huanhuan.view.clip.ClipImageLayout) bindings[2]
-        , (ItemTitleLayoutBinding) bindings[1]
+        , (ItemInfoBinding2) bindings[1]
         );
     this.mboundView0 = (FrameLayout) bindings[0];
     this.mboundView0.setTag(null);
@@ -86,4 +86,14 @@ public class ActivityAvatarClipBindingImpl extends ClipAvatarBinding {
   }
   //dirty flag
   public  long mDirtyFlags = 0xffffffffffffffffL;
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -78,5 +78,14 @@ public class AvatarBinding extends AvatarBaseBinding{
 		setRootTag(_root);
 		invalidateAll();
 	}
-	
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
 }

@@ -88,5 +88,14 @@ public class CardBinding extends ProfileBaseBinding3{
 		setRootTag(_root);
 		invalidateAll();
 	}
-	
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
 }

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.noober.background.view.BLTextView;
 import com.welledor.huanhuan.R;
@@ -15,7 +15,7 @@ import com.welledor.huanhuan.R;
 public class CardInfoBinding
 		extends FourViewBaseBinding
 {
-	public static final ViewDataBinding.i_2 includes = null;
+	public static final ViewDataBinding.IncludedLayouts includes = null;
 	public static final SparseIntArray viewIdMap;
 	public final LinearLayout container;
 	public long dirtyFlags = -1L;
@@ -33,24 +33,24 @@ public class CardInfoBinding
 		viewIdMap.put(R.id.Na, 4);
 	}
 
-	public CardInfoBinding(f_2 component, View view)
+	public CardInfoBinding(DataBindingComponent component, View view)
 	{
-		this(component, view, B(component, view, 5, includes, viewIdMap));
+		this(component, view, mapBindings(component, view, 5, includes, viewIdMap));
 	}
 
-	public CardInfoBinding(f_2 component, View view, Object[] bindings)
+	public CardInfoBinding(DataBindingComponent component, View view, Object[] bindings)
 	{
 		// Argument order follows the superclass parameters, not slot numbers: slot 2 is the
 		// ImageView and slot 1 a TextView. A mismatched cast throws during construction.
 		super(component, view, 0, (ImageView)bindings[2], (TextView)bindings[1], (BLTextView)bindings[4], (TextView)bindings[3]);
 		this.container = (LinearLayout)bindings[0];
 		this.container.setTag(null);
-		K(view);
-		y();
+		setRootTag(view);
+		invalidateAll();
 	}
 
 	@Override
-	public void o()
+	public void executeBindings()
 	{
 		synchronized (this)
 		{
@@ -59,10 +59,10 @@ public class CardInfoBinding
 	}
 
 	/**
-	 * Any nonzero dirty bit counts as pending. Only o() sets it back to 0.
+	 * Any nonzero dirty bit counts as pending. Only executeBindings() sets it back to 0.
 	 */
 	@Override
-	public boolean x()
+	public boolean hasPendingBindings()
 	{
 		synchronized (this)
 		{
@@ -75,12 +75,22 @@ public class CardInfoBinding
 	}
 
 	@Override
-	public void y()
+	public void invalidateAll()
 	{
 		synchronized (this)
 		{
 			this.dirtyFlags = 1L;
 		}
-		G();
+		requestRebind();
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
 	}
 }

@@ -93,4 +93,14 @@ public class ChatInputBinding extends EditFormBinding {
         // Runs last, after every field is set, because it queues a rebind.
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

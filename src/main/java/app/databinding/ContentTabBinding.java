@@ -14,14 +14,14 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 public abstract class ContentTabBinding extends ViewDataBinding {
   public final MagicIndicator indicator;
 
-  public final ItemTitleLayoutBinding titleLayout;
+  public final ItemInfoBinding2 titleLayout;
 
   public final View divider;
 
   public final ViewPager pager;
 
   public ContentTabBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      MagicIndicator indicator, ItemTitleLayoutBinding titleLayout, View divider, ViewPager pager) {
+      MagicIndicator indicator, ItemInfoBinding2 titleLayout, View divider, ViewPager pager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.indicator = indicator;
     this.titleLayout = titleLayout;

@@ -187,7 +187,7 @@ public class DetailBinding extends DetailBaseBinding{
 			, (NestedScrollView) _objArr[2]
 			, (RecyclerView) _objArr[55]
 			, (SwitchCompat) _objArr[36]
-			, (ItemTitleLayoutBinding) _objArr[1]
+			, (ItemInfoBinding2) _objArr[1]
 			, (DrawableTextView) _objArr[56]
 			, (TextView) _objArr[6]
 			, (TextView) _objArr[54]
@@ -234,5 +234,14 @@ public class DetailBinding extends DetailBaseBinding{
 		setRootTag(_root);
 		invalidateAll();
 	}
-	
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
 }

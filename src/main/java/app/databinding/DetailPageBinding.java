@@ -99,7 +99,7 @@ public class DetailPageBinding extends ProfileDetailBinding {
     // Argument order follows the parent constructor, not slot order: bindings[20] comes first and
     // bindings[22] last. Each cast must match the view type in the layout, or construction throws
     // ClassCastException.
-    super(bindingComponent, root, 1, (ImageView)bindings[20], (ShapeBlurView)bindings[7], (FrameLayout)bindings[5], (BLFrameLayout)bindings[13], (HorizontalScrollView)bindings[9], (WidthVariableScrollView)bindings[24], (CircleImageView)bindings[30], (CircleImageView)bindings[19], (ImageView)bindings[6], (ImageView)bindings[12], (ImageView)bindings[14], (LinearLayout)bindings[10], (LinearLayout)bindings[25], (LinearLayout)bindings[23], (ObservableScrollView)bindings[4], (ItemTitleLayoutBinding)bindings[3], (TextView)bindings[21], (TextView)bindings[27], (TextView)bindings[29], (BLTextView)bindings[32], (TextView)bindings[34], (TextView)bindings[17], (TextView)bindings[31], (DrawableTextView)bindings[35], (TextView)bindings[26], (TextView)bindings[28], (TextView)bindings[11], (TextView)bindings[15], (View)bindings[33], (View)bindings[18], (BLView)bindings[8], (View)bindings[16], (WrapLayout)bindings[22]);
+    super(bindingComponent, root, 1, (ImageView)bindings[20], (ShapeBlurView)bindings[7], (FrameLayout)bindings[5], (BLFrameLayout)bindings[13], (HorizontalScrollView)bindings[9], (WidthVariableScrollView)bindings[24], (CircleImageView)bindings[30], (CircleImageView)bindings[19], (ImageView)bindings[6], (ImageView)bindings[12], (ImageView)bindings[14], (LinearLayout)bindings[10], (LinearLayout)bindings[25], (LinearLayout)bindings[23], (ObservableScrollView)bindings[4], (ItemInfoBinding2)bindings[3], (TextView)bindings[21], (TextView)bindings[27], (TextView)bindings[29], (BLTextView)bindings[32], (TextView)bindings[34], (TextView)bindings[17], (TextView)bindings[31], (DrawableTextView)bindings[35], (TextView)bindings[26], (TextView)bindings[28], (TextView)bindings[11], (TextView)bindings[15], (View)bindings[33], (View)bindings[18], (BLView)bindings[8], (View)bindings[16], (WrapLayout)bindings[22]);
     this.mboundView0 = (LinearLayout)bindings[0];
     // Slots 0 to 2 have no id entry. They are reached through their tag, which is cleared once
     // they are mapped.
@@ -156,5 +156,15 @@ public class DetailPageBinding extends ProfileDetailBinding {
     } 
     // Runs after the setters so the title picks up these values in this pass.
     executeBindingsOn(this.titleLayout);
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

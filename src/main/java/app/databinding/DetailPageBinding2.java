@@ -173,7 +173,7 @@ public class DetailPageBinding2 extends TabPagerBinding5 {
                 (BLLinearLayout) _bindings[7],
                 (LinearLayout) _bindings[24],
                 (BLRelativeLayout) _bindings[23],
-                (ItemTitleLayoutBinding2) _bindings[3],
+                (ItemInfoBinding2) _bindings[3],
                 (TabLayout) _bindings[29],
                 (TextView) _bindings[16],
                 (TextView) _bindings[17],
@@ -203,5 +203,15 @@ public class DetailPageBinding2 extends TabPagerBinding5 {
         setContainedBinding(titleLayout);
         setRootTag(_root);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -13,7 +13,7 @@ public abstract class FooterBinding extends ViewDataBinding {
     /**
      * Title layout.
      */
-    public final ItemTitleLayoutBinding2 bottomLayout;
+    public final ItemInfoBinding2 bottomLayout;
 
     /**
      * Action text.
@@ -38,11 +38,11 @@ public abstract class FooterBinding extends ViewDataBinding {
     public FooterBinding(Object _bindingComponent,
                          View _root,
                          int _localFieldCount,
-                         ItemTitleLayoutBinding2 bottomLayout,
+                         ItemInfoBinding2 bottomLayout,
                          TextView actionText,
                          TextView nameText) {
         super(_bindingComponent, _root, _localFieldCount);
-        // bottomLayout holds a nested ItemTitleLayoutBinding2, not a view. actionText and nameText
+        // bottomLayout holds a nested ItemInfoBinding2, not a view. actionText and nameText
         // share a type, so swapping them compiles.
         this.bottomLayout = bottomLayout;
         this.actionText = actionText;

@@ -95,7 +95,7 @@ public class FragmentDetailBindingImpl extends ProfileBinding3 {
         , (com.noober.background.view.BLRelativeLayout) bindings[26]
         , (androidx.recyclerview.widget.RecyclerView) bindings[13]
         , (com.welledor.huanhuan.view.ObservableScrollView) bindings[8]
-        , (ItemTitleLayoutBinding) bindings[7]
+        , (ItemInfoBinding2) bindings[7]
         , (com.noober.background.view.BLTextView) bindings[15]
         , (com.noober.background.view.BLTextView) bindings[20]
         , (android.widget.TextView) bindings[14]
@@ -198,4 +198,14 @@ public class FragmentDetailBindingImpl extends ProfileBinding3 {
   }
   //dirty flag
   public  long mDirtyFlags = 0xffffffffffffffffL;
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

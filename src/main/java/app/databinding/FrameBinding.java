@@ -54,5 +54,14 @@ public class FrameBinding extends FrameBaseBinding2{
 		setRootTag(_root);
 		invalidateAll();
 	}
-	
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
 }

@@ -22,7 +22,7 @@ public abstract class GalleryBaseBinding extends ViewDataBinding {
   
   public final ImageView avatarImage;
   
-  public final ItemTitleLayoutBinding titleLayout;
+  public final ItemInfoBinding2 titleLayout;
   
   public final DrawableTextView actionText;
   
@@ -34,7 +34,7 @@ public abstract class GalleryBaseBinding extends ViewDataBinding {
    */
   public GalleryBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ShapeBlurView blurView, ImageView coverImage, ImageView avatarImage,
-      ItemTitleLayoutBinding titleLayout, DrawableTextView actionText, ViewPager2 viewPager) {
+      ItemInfoBinding2 titleLayout, DrawableTextView actionText, ViewPager2 viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.blurView = blurView;
     this.coverImage = coverImage;

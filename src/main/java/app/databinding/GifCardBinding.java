@@ -83,4 +83,14 @@ public class GifCardBinding extends GifCardBaseBinding  {
      * read 0. invalidateAll then replaces the value with 0x1.
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

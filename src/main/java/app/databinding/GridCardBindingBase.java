@@ -31,7 +31,7 @@ public abstract class GridCardBindingBase extends ViewDataBinding {
     @NonNull
     public final BLLinearLayout blLinearFourth;
     @NonNull
-    public final ItemTitleLayoutBinding titleItem;
+    public final ItemInfoBinding2 titleItem;
     @NonNull
     public final TextView textFirst;
     @NonNull
@@ -44,7 +44,7 @@ public abstract class GridCardBindingBase extends ViewDataBinding {
      * the field names because a swap compiles silently. localFieldCount passes straight to
      * ViewDataBinding.
      */
-    public GridCardBindingBase(Object bindingComponent, View view, int localFieldCount, FrameLayout frameFirst, ImageView imageFirst, ImageView imageSecond, BLLinearLayout blLinearFirst, BLLinearLayout blLinearSecond, BLLinearLayout blLinearThird, BLLinearLayout blLinearFourth, ItemTitleLayoutBinding titleItem, TextView textFirst, TextView textSecond, TextView textThird) {
+    public GridCardBindingBase(Object bindingComponent, View view, int localFieldCount, FrameLayout frameFirst, ImageView imageFirst, ImageView imageSecond, BLLinearLayout blLinearFirst, BLLinearLayout blLinearSecond, BLLinearLayout blLinearThird, BLLinearLayout blLinearFourth, ItemInfoBinding2 titleItem, TextView textFirst, TextView textSecond, TextView textThird) {
         super(bindingComponent, view, localFieldCount);
         this.frameFirst = frameFirst;
         this.imageFirst = imageFirst;

@@ -131,4 +131,13 @@ public class HomeBannerBinding2 extends ProfileDetailBindingBase {
     // dirty flag
     public  long dirtyFlags = 0xffffffffffffffffL;
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

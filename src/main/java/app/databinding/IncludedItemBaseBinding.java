@@ -14,7 +14,7 @@ import com.noober.background.view.BLTextView;
 public abstract class IncludedItemBaseBinding extends ViewDataBinding{
 	
 	
-	public final ItemTitleLayoutBinding includedBlock;
+	public final ItemInfoBinding2 includedBlock;
 	
 	
 	public final TextView textOne;
@@ -26,7 +26,7 @@ public abstract class IncludedItemBaseBinding extends ViewDataBinding{
 	public final TextView textTwo;
 	
 	
-	public IncludedItemBaseBinding(Object _bindCompon, View _root, int _localFieldCount, ItemTitleLayoutBinding includedBlock, TextView textOne, BLTextView blockTextOne, TextView textTwo){
+	public IncludedItemBaseBinding(Object _bindCompon, View _root, int _localFieldCount, ItemInfoBinding2 includedBlock, TextView textOne, BLTextView blockTextOne, TextView textTwo){
 		super(_bindCompon, _root, _localFieldCount);
 		this.includedBlock = includedBlock;
 		this.textOne = textOne;

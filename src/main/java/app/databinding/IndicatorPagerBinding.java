@@ -70,7 +70,7 @@ public class IndicatorPagerBinding extends IndicatorPagerLayoutBinding {
     public IndicatorPagerBinding(DataBindingComponent _bindingComponent, View _root, Object[] _bindings) {
         super(_bindingComponent, _root, 1,
                 (MagicIndicator) _bindings[2],
-                (ItemTitleLayoutBinding2) _bindings[1],
+                (ItemInfoBinding2) _bindings[1],
                 (View) _bindings[3],
                 (ViewPager) _bindings[4]);
         // rootLayout belongs to this class, so it is set after super. setContainedBinding comes
@@ -80,5 +80,15 @@ public class IndicatorPagerBinding extends IndicatorPagerLayoutBinding {
         setContainedBinding(titleLayout);
         setRootTag(_root);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

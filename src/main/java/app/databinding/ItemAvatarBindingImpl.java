@@ -5,12 +5,12 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.welledor.huanhuan.R;
 
 public class ItemAvatarBindingImpl extends ItemAvatarBinding {
-  public static final ViewDataBinding.i_2 includedLayouts;
+  public static final ViewDataBinding.IncludedLayouts includedLayouts;
 
   static {
     includedLayouts = null;
@@ -30,11 +30,11 @@ public class ItemAvatarBindingImpl extends ItemAvatarBinding {
 
   public long mDirtyFlags = -1L;
 
-  public ItemAvatarBindingImpl(@NonNull f_2 bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, ViewDataBinding.B(bindingComponent, root, 6, includedLayouts, sViewsWithIds));
+  public ItemAvatarBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, includedLayouts, sViewsWithIds));
   }
 
-  public ItemAvatarBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+  public ItemAvatarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Root slot 0 becomes headerLayout and slot 4 becomes container. The CircleImageView slots 1
     // and 2 can be swapped without any cast error, so their order has to be checked by hand.
     super(bindingComponent, root, 0,
@@ -46,20 +46,20 @@ public class ItemAvatarBindingImpl extends ItemAvatarBinding {
             (com.noober.background.view.BLTextView) bindings[3]
             );
     this.headerLayout.setTag(null);
-    K(root);
-    y();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void y() {
+  public void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 1;
     }
-    G();
+    requestRebind();
   }
 
   @Override
-  public boolean x() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -69,10 +69,20 @@ public class ItemAvatarBindingImpl extends ItemAvatarBinding {
   }
 
   @Override
-  public void o() {
-    // No expressions are bound, so a pass only clears the flag that x() reports.
+  public void executeBindings() {
+    // No expressions are bound, so a pass only clears the flag that hasPendingBindings() reports.
     synchronized(this) {
       mDirtyFlags = 0;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

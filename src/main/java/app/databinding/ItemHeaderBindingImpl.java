@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.welledor.huanhuan.R;
 
@@ -13,7 +13,7 @@ import com.welledor.huanhuan.R;
  * This layout binds no expressions, so its only state is the single dirty flag.
  */
 public class ItemHeaderBindingImpl extends FrameImageBinding {
-  public static final ViewDataBinding.i_2 sIncludes = null;
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   /**
    * Maps three view ids to binding slots 1 to 3. Slot 0 is the root, which makes the array size 4
@@ -30,10 +30,10 @@ public class ItemHeaderBindingImpl extends FrameImageBinding {
 
   public long mDirtyFlags = -1L;
 
-  public ItemHeaderBindingImpl(@NonNull f_2 bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, ViewDataBinding.B(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+  public ItemHeaderBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
-  public ItemHeaderBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+  public ItemHeaderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Slots are passed in reverse order to match the superclass parameters. Reordering them makes
     // a cast fail or puts a view in the wrong field.
     super(bindingComponent, root, 0
@@ -43,21 +43,21 @@ public class ItemHeaderBindingImpl extends FrameImageBinding {
             );
     this.rootLayout = (com.noober.background.view.BLLinearLayout) bindings[0];
     this.rootLayout.setTag(null);
-    K(root);
-    y();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void y() {
+  public void invalidateAll() {
     synchronized(this) {
-        // Any nonzero value makes x() report pending work.
+        // Any nonzero value makes hasPendingBindings() report pending work.
         mDirtyFlags = 1L;
     }
-    G();
+    requestRebind();
   }
 
   @Override
-  public boolean x() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -67,10 +67,20 @@ public class ItemHeaderBindingImpl extends FrameImageBinding {
   }
 
   @Override
-  public void o() {
+  public void executeBindings() {
     // Nothing is bound here, so the pass only clears the flag.
     synchronized(this) {
         mDirtyFlags = 0;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

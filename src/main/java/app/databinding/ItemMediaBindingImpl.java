@@ -5,12 +5,12 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.welledor.huanhuan.R;
 
 public class ItemMediaBindingImpl extends ItemMediaBinding {
-  public static final ViewDataBinding.i_2 includedLayouts;
+  public static final ViewDataBinding.IncludedLayouts includedLayouts;
 
   static {
     includedLayouts = null;
@@ -29,11 +29,11 @@ public class ItemMediaBindingImpl extends ItemMediaBinding {
 
   public long mDirtyFlags = -1L;
 
-  public ItemMediaBindingImpl(@NonNull f_2 bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, ViewDataBinding.B(bindingComponent, root, 5, includedLayouts, sViewsWithIds));
+  public ItemMediaBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, includedLayouts, sViewsWithIds));
   }
 
-  public ItemMediaBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+  public ItemMediaBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Array order differs from parameter order. Slot 0, the root, becomes rightPanel, and slot 3
     // becomes icon. Keep each index paired with its cast.
     super(bindingComponent, root, 0,
@@ -44,21 +44,21 @@ public class ItemMediaBindingImpl extends ItemMediaBinding {
             (com.noober.background.view.BLTextView) bindings[4]
             );
     this.rightPanel.setTag(null);
-    K(root);
-    y();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void y() {
+  public void invalidateAll() {
     synchronized(this) {
-      // Any nonzero value makes x() report pending work.
+      // Any nonzero value makes hasPendingBindings() report pending work.
       mDirtyFlags = 1;
     }
-    G();
+    requestRebind();
   }
 
   @Override
-  public boolean x() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -68,10 +68,20 @@ public class ItemMediaBindingImpl extends ItemMediaBinding {
   }
 
   @Override
-  public void o() {
+  public void executeBindings() {
     synchronized(this) {
       // No expressions are bound, so the pass only clears the flag.
       mDirtyFlags = 0;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

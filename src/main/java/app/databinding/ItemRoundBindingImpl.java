@@ -5,12 +5,12 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.welledor.huanhuan.R;
 
 public class ItemRoundBindingImpl extends ItemRoundBinding {
-  public static final ViewDataBinding.i_2 includedLayouts;
+  public static final ViewDataBinding.IncludedLayouts includedLayouts;
 
   static {
     includedLayouts = null;
@@ -26,11 +26,11 @@ public class ItemRoundBindingImpl extends ItemRoundBinding {
 
   public long mDirtyFlags = -1L;
 
-  public ItemRoundBindingImpl(@NonNull f_2 bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, ViewDataBinding.B(bindingComponent, root, 2, includedLayouts, sViewsWithIds));
+  public ItemRoundBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, includedLayouts, sViewsWithIds));
   }
 
-  public ItemRoundBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+  public ItemRoundBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Slot 0 is the root RelativeLayout and slot 1 the rounded image. These casts fail if the
     // layout's views change type.
     super(bindingComponent, root, 0,
@@ -38,20 +38,20 @@ public class ItemRoundBindingImpl extends ItemRoundBinding {
             (com.welledor.huanhuan.view.round.RoundImageView) bindings[1]
             );
     this.rootLayout.setTag(null);
-    K(root);
-    y();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void y() {
+  public void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 1;
     }
-    G();
+    requestRebind();
   }
 
   @Override
-  public boolean x() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -61,10 +61,20 @@ public class ItemRoundBindingImpl extends ItemRoundBinding {
   }
 
   @Override
-  public void o() {
-    // Nothing is bound, so the pass just clears the flag set by y().
+  public void executeBindings() {
+    // Nothing is bound, so the pass just clears the flag set by invalidateAll().
     synchronized(this) {
       mDirtyFlags = 0;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

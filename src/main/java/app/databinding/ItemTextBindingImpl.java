@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import adapter.TextViewAdapter;
 import adapter.ViewBackgroundAdapter;
@@ -15,10 +15,10 @@ import app.ui.ViewHelper;
 
 /**
  * Binds title, subtitle, icon and two margins onto five views. Setters raise bits in mDirtyFlags,
- * and o() touches only the views whose bits are set.
+ * and executeBindings() touches only the views whose bits are set.
  */
 public class ItemTextBindingImpl extends ProfileHeaderBinding4 {
-  public static final ViewDataBinding.i_2 sIncludes = null;
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   public static final SparseIntArray sViewsWithIds = null;
   @NonNull
@@ -35,10 +35,10 @@ public class ItemTextBindingImpl extends ProfileHeaderBinding4 {
   // dirty bits: 0x1 count, 0x2 icon, 0x4 subtitle, 0x8 title, 0x10 iconMargin, 0x20 full rebind
   public long mDirtyFlags = -1L;
 
-  public ItemTextBindingImpl(@NonNull f_2 bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, ViewDataBinding.B(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+  public ItemTextBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
-  public ItemTextBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+  public ItemTextBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         );
     this.rootLayout = (com.noober.background.view.BLLinearLayout) bindings[0];
@@ -51,22 +51,22 @@ public class ItemTextBindingImpl extends ProfileHeaderBinding4 {
     this.titleText.setTag(null);
     this.subtitleText = (android.widget.TextView) bindings[4];
     this.subtitleText.setTag(null);
-    K(root);
-    y();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void y() {
+  public void invalidateAll() {
     synchronized(this) {
-        // 32 is 0x20, the full-rebind bit. Every mask tested in o() includes it, so the next pass
+        // 32 is 0x20, the full-rebind bit. Every mask tested in executeBindings() includes it, so the next pass
         // refreshes every view.
         mDirtyFlags = 32L;
     }
-    G();
+    requestRebind();
   }
 
   @Override
-  public boolean x() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -81,19 +81,19 @@ public class ItemTextBindingImpl extends ProfileHeaderBinding4 {
     synchronized(this) {
       mDirtyFlags |= 0x4;
     }
-    b(2);
-    super.G();
+    notifyPropertyChanged(2);
+    super.requestRebind();
   }
   @Override
   public void setIcon(@Nullable Drawable Icon) {
     this.icon = Icon;
-    // The field is written before the bit is raised under the lock, so a pass in o() that sees the
+    // The field is written before the bit is raised under the lock, so a pass in executeBindings() that sees the
     // bit also reads the new value.
     synchronized(this) {
       mDirtyFlags |= 0x2;
     }
-    b(18);
-    super.G();
+    notifyPropertyChanged(18);
+    super.requestRebind();
   }
   @Override
   public void setSubtitle(@Nullable String Subtitle) {
@@ -101,8 +101,8 @@ public class ItemTextBindingImpl extends ProfileHeaderBinding4 {
     synchronized(this) {
       mDirtyFlags |= 0x8;
     }
-    b(30);
-    super.G();
+    notifyPropertyChanged(30);
+    super.requestRebind();
   }
   @Override
   public void setTextColor(@Nullable Integer TextColor) {
@@ -110,12 +110,12 @@ public class ItemTextBindingImpl extends ProfileHeaderBinding4 {
     synchronized(this) {
       mDirtyFlags |= 0x1;
     }
-    b(20);
-    super.G();
+    notifyPropertyChanged(20);
+    super.requestRebind();
   }
 
   @Override
-  public void o() {
+  public void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
         // Flags are copied and cleared in one locked step. A setter that runs during the rest of
@@ -190,5 +190,15 @@ public class ItemTextBindingImpl extends ProfileHeaderBinding4 {
     if ((dirtyFlags & 0x24L) != 0L) {
       TextViewAdapter.setText(this.subtitleText, subtitle);
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.noober.background.view.BLLinearLayout;
 import com.welledor.huanhuan.R;
@@ -18,7 +18,7 @@ import com.welledor.huanhuan.R;
 public class ListItemBinding3
   extends MultiTextBaseBinding
 {
-  public static final ViewDataBinding.i_2 includes = null;
+  public static final ViewDataBinding.IncludedLayouts includes = null;
   public static final SparseIntArray viewIdMap;
   public long dirtyFlags = -1L;
   
@@ -37,23 +37,23 @@ public class ListItemBinding3
     viewIdMap.put(R.id.xa, 6);
   }
   
-  public ListItemBinding3(f_2 component, View view)
+  public ListItemBinding3(DataBindingComponent component, View view)
   {
-    this(component, view, B(component, view, 7, includes, viewIdMap));
+    this(component, view, mapBindings(component, view, 7, includes, viewIdMap));
   }
   
-  public ListItemBinding3(f_2 component, View view, Object[] bindings)
+  public ListItemBinding3(DataBindingComponent component, View view, Object[] bindings)
   {
     // Slots 2 to 6 are all TextViews, so swapping two of them compiles and runs but binds the
     // wrong view.
     super(component, view, 0, (ImageView)bindings[1], (BLLinearLayout)bindings[0], (TextView)bindings[4], (TextView)bindings[2], (TextView)bindings[5], (TextView)bindings[6], (TextView)bindings[3]);
     this.container.setTag(null);
-    K(view);
-    y();
+    setRootTag(view);
+    invalidateAll();
   }
   
   @Override
-  public void o()
+  public void executeBindings()
   {
     synchronized (this)
     {
@@ -62,7 +62,7 @@ public class ListItemBinding3
   }
   
   @Override
-  public boolean x()
+  public boolean hasPendingBindings()
   {
     synchronized (this)
     {
@@ -75,12 +75,22 @@ public class ListItemBinding3
   }
   
   @Override
-  public void y()
+  public void invalidateAll()
   {
     synchronized (this)
     {
       this.dirtyFlags = 1L;
     }
-    G();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -20,7 +20,7 @@ public abstract class ListPageBaseBinding extends ViewDataBinding {
   
   public final RecyclerView recyclerView;
   
-  public final ItemTitleLayoutBinding titleLayout;
+  public final ItemInfoBinding2 titleLayout;
   
   public final TabLayout tabLayout;
   
@@ -30,7 +30,7 @@ public abstract class ListPageBaseBinding extends ViewDataBinding {
    */
   public ListPageBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout rootLayout, SmartRefreshLayout refreshLayout, RecyclerView recyclerView,
-      ItemTitleLayoutBinding titleLayout, TabLayout tabLayout) {
+      ItemInfoBinding2 titleLayout, TabLayout tabLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
     this.refreshLayout = refreshLayout;

@@ -26,7 +26,7 @@ public abstract class ListPageBinding extends ViewDataBinding {
      * Owned through this binding. The subclass registers it as a contained binding and forwards
      * rebinds and invalidation to it.
      */
-    public final ItemTitleLayoutBinding itemTitle;
+    public final ItemInfoBinding2 itemTitle;
     public final com.noober.background.view.BLTextView tabText;
     public final com.noober.background.view.BLTextView actionText;
     public final DrawableTextView submitButton;
@@ -34,7 +34,7 @@ public abstract class ListPageBinding extends ViewDataBinding {
      * Several parameters share a type: three BLTextViews and two LinearLayouts. Only their order
      * decides which view lands in each field.
      */
-    public ListPageBinding(Object bindingComponent, View root, int localFieldCount, com.noober.background.view.BLTextView backButton, LinearLayout headerLayout, ImageView coverImage, LinearLayout bottomLayout, com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLayout, RelativeLayout toolbarLayout, androidx.recyclerview.widget.RecyclerView listView, androidx.core.widget.NestedScrollView scrollView, ItemTitleLayoutBinding itemTitle, com.noober.background.view.BLTextView tabText, com.noober.background.view.BLTextView actionText, DrawableTextView submitButton
+    public ListPageBinding(Object bindingComponent, View root, int localFieldCount, com.noober.background.view.BLTextView backButton, LinearLayout headerLayout, ImageView coverImage, LinearLayout bottomLayout, com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLayout, RelativeLayout toolbarLayout, androidx.recyclerview.widget.RecyclerView listView, androidx.core.widget.NestedScrollView scrollView, ItemInfoBinding2 itemTitle, com.noober.background.view.BLTextView tabText, com.noober.background.view.BLTextView actionText, DrawableTextView submitButton
     
     
     

@@ -47,7 +47,7 @@ public class ListPageBinding2 extends ListPageBaseBinding {
   public ListPageBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The root in slot 0 becomes rootLayout. Arguments follow the parent constructor order, not
     // slot order.
-    super(bindingComponent, root, 1, (LinearLayout)bindings[0], (SmartRefreshLayout)bindings[3], (RecyclerView)bindings[4], (ItemTitleLayoutBinding)bindings[1], (TabLayout)bindings[2]);
+    super(bindingComponent, root, 1, (LinearLayout)bindings[0], (SmartRefreshLayout)bindings[3], (RecyclerView)bindings[4], (ItemInfoBinding2)bindings[1], (TabLayout)bindings[2]);
     this.rootLayout.setTag(null);
     setContainedBinding(this.titleLayout);
     setRootTag(root);
@@ -88,5 +88,15 @@ public class ListPageBinding2 extends ListPageBaseBinding {
     if ((dirtyFlags & 0x2L) != 0L)
       this.titleLayout.setSubtitle("图集"); 
     executeBindingsOn(this.titleLayout);
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -18,7 +18,7 @@ public class ListPageBindingImpl extends ListPageBinding  {
         // The size 13 must equal the bindings array size passed to mapBindings below.
         sIncludes = new ViewDataBinding.IncludedLayouts(13);
         // The included layout sits inside the view at index 1, and its binding goes into slot 2.
-        // That slot holds an ItemTitleLayoutBinding, not a View.
+        // That slot holds an ItemInfoBinding2, not a View.
         sIncludes.setIncludes(1, new String[] {"item_title_layout"}, new int[] {2}, new int[] {R.layout.L1});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.u5, 3);
@@ -49,7 +49,7 @@ public class ListPageBindingImpl extends ListPageBinding  {
             , (android.widget.RelativeLayout) bindings[4]
             , (androidx.recyclerview.widget.RecyclerView) bindings[6]
             , (androidx.core.widget.NestedScrollView) bindings[7]
-            , (ItemTitleLayoutBinding) bindings[2]
+            , (ItemInfoBinding2) bindings[2]
             , (com.noober.background.view.BLTextView) bindings[10]
             , (com.noober.background.view.BLTextView) bindings[5]
             , (com.welledor.huanhuan.view.DrawableTextView) bindings[9]
@@ -98,4 +98,13 @@ public class ListPageBindingImpl extends ListPageBinding  {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -39,7 +39,7 @@ public class MineFragmentBinding extends IncludedItemBaseBinding {
   public MineFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Passes 1 as the local field count. The included binding is the single observed field and
     // owns dirty bit 0x1.
-    super(bindingComponent, root, 1, (ItemTitleLayoutBinding) bindings[1], (TextView) bindings[3], (BLTextView) bindings[4], (TextView) bindings[2]);
+    super(bindingComponent, root, 1, (ItemInfoBinding2) bindings[1], (TextView) bindings[3], (BLTextView) bindings[4], (TextView) bindings[2]);
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
     // Makes includedBlock report to this binding, so its rebinds run through this binding's
@@ -85,5 +85,15 @@ public class MineFragmentBinding extends IncludedItemBaseBinding {
     // Flags are cleared before the child runs, so a change arriving meanwhile sets a fresh bit
     // rather than being lost.
     executeBindingsOn(includedBlock);
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

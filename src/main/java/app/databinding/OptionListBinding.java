@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.noober.background.view.BLTextView;
 import com.welledor.huanhuan.R;
@@ -15,7 +15,7 @@ import com.welledor.huanhuan.R;
 public class OptionListBinding
   extends CommonBaseBinding
 {
-  public static final ViewDataBinding.i_2 includes = null;
+  public static final ViewDataBinding.IncludedLayouts includes = null;
   public static final SparseIntArray viewIdMap;
   public final LinearLayout container;
   public long dirtyFlags = -1L;
@@ -34,24 +34,24 @@ public class OptionListBinding
     viewIdMap.put(R.id.O6, 4);
   }
   
-  public OptionListBinding(f_2 component, View view)
+  public OptionListBinding(DataBindingComponent component, View view)
   {
-    this(component, view, B(component, view, 5, includes, viewIdMap));
+    this(component, view, mapBindings(component, view, 5, includes, viewIdMap));
   }
   
-  public OptionListBinding(f_2 component, View view, Object[] bindings)
+  public OptionListBinding(DataBindingComponent component, View view, Object[] bindings)
   {
     // Slot 3 is the icon and slot 4 the title. Arguments follow superclass parameter order, not
     // slot order.
     super(component, view, 0, (ImageView)bindings[3], (BLTextView)bindings[4], (TextView)bindings[1], (TextView)bindings[2]);
     this.container = (LinearLayout)bindings[0];
     this.container.setTag(null);
-    K(view);
-    y();
+    setRootTag(view);
+    invalidateAll();
   }
   
   @Override
-  public void o()
+  public void executeBindings()
   {
     synchronized (this)
     {
@@ -63,7 +63,7 @@ public class OptionListBinding
    * Any nonzero dirty value counts as pending work.
    */
   @Override
-  public boolean x()
+  public boolean hasPendingBindings()
   {
     synchronized (this)
     {
@@ -76,12 +76,22 @@ public class OptionListBinding
   }
   
   @Override
-  public void y()
+  public void invalidateAll()
   {
     synchronized (this)
     {
       this.dirtyFlags = 1L;
     }
-    G();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.noober.background.view.BLLinearLayout;
 import com.welledor.huanhuan.R;
@@ -12,7 +12,7 @@ import com.welledor.huanhuan.R;
 public class PairLayoutBinding
   extends TwoPanelBaseBinding
 {
-  public static final ViewDataBinding.i_2 includes = null;
+  public static final ViewDataBinding.IncludedLayouts includes = null;
   public static final SparseIntArray viewIdMap;
   public long dirtyFlags = -1L;
   public final BLLinearLayout rootLayout;
@@ -29,24 +29,24 @@ public class PairLayoutBinding
     viewIdMap.put(R.id.l3, 2);
   }
   
-  public PairLayoutBinding(f_2 component, View view)
+  public PairLayoutBinding(DataBindingComponent component, View view)
   {
-    this(component, view, B(component, view, 3, includes, viewIdMap));
+    this(component, view, mapBindings(component, view, 3, includes, viewIdMap));
   }
   
-  public PairLayoutBinding(f_2 component, View view, Object[] bindings)
+  public PairLayoutBinding(DataBindingComponent component, View view, Object[] bindings)
   {
     // Swapping slots 1 and 2 compiles, because both are BLLinearLayout, but it exchanges the
     // panels.
     super(component, view, 0, (BLLinearLayout)bindings[1], (BLLinearLayout)bindings[2]);
     this.rootLayout = (BLLinearLayout)bindings[0];
     this.rootLayout.setTag(null);
-    K(view);
-    y();
+    setRootTag(view);
+    invalidateAll();
   }
   
   @Override
-  public void o()
+  public void executeBindings()
   {
     synchronized (this)
     {
@@ -55,7 +55,7 @@ public class PairLayoutBinding
   }
   
   @Override
-  public boolean x()
+  public boolean hasPendingBindings()
   {
     synchronized (this)
     {
@@ -71,12 +71,22 @@ public class PairLayoutBinding
    * No variables, so bit 1 only marks that one pass is pending after construction.
    */
   @Override
-  public void y()
+  public void invalidateAll()
   {
     synchronized (this)
     {
       this.dirtyFlags = 1L;
     }
-    G();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -41,7 +41,7 @@ public class ProfileHeaderBinding extends ProfileHeaderBaseBinding  {
         super(bindingComponent, root, 1
             , (com.welledor.huanhuan.view.round.RoundImageView) bindings[2]
             , (android.widget.ImageView) bindings[5]
-            , (ItemTitleLayoutBinding) bindings[1]
+            , (ItemInfoBinding2) bindings[1]
             , (com.noober.background.view.BLTextView) bindings[7]
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[4]
@@ -88,4 +88,14 @@ public class ProfileHeaderBinding extends ProfileHeaderBaseBinding  {
         executeBindingsOn(itemTitleLayout);
     }
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

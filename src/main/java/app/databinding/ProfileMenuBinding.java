@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.noober.background.view.BLLinearLayout;
 import com.noober.background.view.BLTextView;
@@ -15,12 +15,12 @@ import com.welledor.huanhuan.R;
 
 /**
  * Binding for a layout with a RelativeLayout root and six views mapped by id. It has no variables,
- * so o() has nothing to evaluate and only clears the dirty flag.
+ * so executeBindings() has nothing to evaluate and only clears the dirty flag.
  */
 public class ProfileMenuBinding
   extends ButtonBaseBinding
 {
-  public static final ViewDataBinding.i_2 includes = null;
+  public static final ViewDataBinding.IncludedLayouts includes = null;
   public static final SparseIntArray viewIdMap;
   public long dirtyFlags = -1L;
   public final RelativeLayout rootLayout;
@@ -41,26 +41,26 @@ public class ProfileMenuBinding
     viewIdMap.put(R.id.Ga, 6);
   }
   
-  public ProfileMenuBinding(f_2 component, View view)
+  public ProfileMenuBinding(DataBindingComponent component, View view)
   {
-    this(component, view, B(component, view, 7, includes, viewIdMap));
+    this(component, view, mapBindings(component, view, 7, includes, viewIdMap));
   }
   
-  public ProfileMenuBinding(f_2 component, View view, Object[] bindings)
+  public ProfileMenuBinding(DataBindingComponent component, View view, Object[] bindings)
   {
     // Slots are passed in superclass parameter order, not slot order. Each cast must match the
     // view type under that slot's id, or construction throws ClassCastException.
     super(component, view, 0, (ImageView)bindings[5], (BLLinearLayout)bindings[1], (BLLinearLayout)bindings[4], (BLTextView)bindings[2], (BLTextView)bindings[3], (TextView)bindings[6]);
     this.rootLayout = (RelativeLayout)bindings[0];
     this.rootLayout.setTag(null);
-    K(view);
-    // dirtyFlags starts at -1 and y() sets it to 1, so x() reports pending work until o() clears
+    setRootTag(view);
+    // dirtyFlags starts at -1 and invalidateAll() sets it to 1, so hasPendingBindings() reports pending work until executeBindings() clears
     // it to 0.
-    y();
+    invalidateAll();
   }
   
   @Override
-  public void o()
+  public void executeBindings()
   {
     synchronized (this)
     {
@@ -69,7 +69,7 @@ public class ProfileMenuBinding
   }
   
   @Override
-  public boolean x()
+  public boolean hasPendingBindings()
   {
     synchronized (this)
     {
@@ -82,12 +82,22 @@ public class ProfileMenuBinding
   }
   
   @Override
-  public void y()
+  public void invalidateAll()
   {
     synchronized (this)
     {
       this.dirtyFlags = 1L;
     }
-    G();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -68,5 +68,14 @@ public class RadioGroupBinding2 extends RadioGroupBaseBinding{
 		setRootTag(_root);
 		invalidateAll();
 	}
-	
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
 }

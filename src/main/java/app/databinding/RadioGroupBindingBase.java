@@ -18,7 +18,7 @@ public abstract class RadioGroupBindingBase extends ViewDataBinding {
     @NonNull
     public final RadioGroup radioGroup;
     @NonNull
-    public final ItemTitleLayoutBinding titleItem;
+    public final ItemInfoBinding2 titleItem;
     @NonNull
     public final BLTextView blTextFirst;
     @NonNull
@@ -26,7 +26,7 @@ public abstract class RadioGroupBindingBase extends ViewDataBinding {
     @NonNull
     public final TextView textSecond;
 
-    public RadioGroupBindingBase(Object bindingComponent, View view, int localFieldCount, RadioGroup radioGroup, ItemTitleLayoutBinding titleItem, BLTextView blTextFirst, TextView textFirst, TextView textSecond) {
+    public RadioGroupBindingBase(Object bindingComponent, View view, int localFieldCount, RadioGroup radioGroup, ItemInfoBinding2 titleItem, BLTextView blTextFirst, TextView textFirst, TextView textSecond) {
         // Fields are set once, after super, and never reassigned.
         super(bindingComponent, view, localFieldCount);
         this.radioGroup = radioGroup;

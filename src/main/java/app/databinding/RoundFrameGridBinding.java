@@ -74,4 +74,14 @@ public class RoundFrameGridBinding extends PhotoGridBinding {
         // Runs after the tag changes so that the queued rebind sees the finished binding.
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -14,7 +14,7 @@ import com.welledor.huanhuan.R;
 
 public class SearchInputBindingImpl extends InputBarBinding2 {
 
-    public static final ViewDataBinding.i_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
 
     static {
@@ -30,30 +30,30 @@ public class SearchInputBindingImpl extends InputBarBinding2 {
 
     public long mDirtyFlags;
 
-    public SearchInputBindingImpl(androidx.databinding.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.B(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    public SearchInputBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    public SearchInputBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    public SearchInputBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The cast order differs from the slot order. Each cast must match the view at its slot;
         // for example, slot 3 is the edit text and slot 0 is the root container.
         super(bindingComponent, root, 0, (AppCompatEditText) bindings[3], (ImageView) bindings[2], (BLLinearLayout) bindings[0], (BLTextView) bindings[5], (TextView) bindings[4], (TextView) bindings[1]);
         this.mDirtyFlags = -1L;
         this.inputContainer.setTag(null);
-        this.K(root);
-        this.y();
+        this.setRootTag(root);
+        this.invalidateAll();
     }
 
     @Override
-    public void o() {
+    public void executeBindings() {
         synchronized (this) {
-            // Nothing is bound here, so o() only clears the flags.
+            // Nothing is bound here, so executeBindings() only clears the flags.
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -63,11 +63,21 @@ public class SearchInputBindingImpl extends InputBarBinding2 {
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
             // With zero local fields, the full-rebind bit is 1 << 0 = 1.
             this.mDirtyFlags = 1L;
         }
-        this.G();
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

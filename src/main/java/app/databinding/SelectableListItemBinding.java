@@ -100,4 +100,14 @@ public class SelectableListItemBinding extends CheckableUserBinding {
         setRootTag(_root);
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -14,11 +14,11 @@ import app.ui.ViewHelper;
 import com.meg7.widget.CircleImageView;
 import com.noober.background.view.BLRelativeLayout;
 import com.welledor.huanhuan.R;
-import u0.c_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class SettingItemBindingImpl extends SettingItemBinding {
 
-    public static final ViewDataBinding.i_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
 
     static {
@@ -34,14 +34,14 @@ public class SettingItemBindingImpl extends SettingItemBinding {
     public final View divider;
 
 
-    public SettingItemBindingImpl(androidx.databinding.f_2 bindingComponent, View root) {
+    public SettingItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // There are 7 slots, 0 to 6, so this must stay one above the avatar's slot.
-        this(bindingComponent, root, ViewDataBinding.B(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    public SettingItemBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    public SettingItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (CircleImageView) bindings[6], (BLRelativeLayout) bindings[1], (SwitchCompat) bindings[3], (TextView) bindings[4], (TextView) bindings[2]);
-        // Every bit starts set. The y() call at the end narrows this to 512.
+        // Every bit starts set. The invalidateAll() call at the end narrows this to 512.
         this.mDirtyFlags = -1L;
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -51,8 +51,8 @@ public class SettingItemBindingImpl extends SettingItemBinding {
         this.toggle.setTag(null);
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
-        this.K(root);
-        this.y();
+        this.setRootTag(root);
+        this.invalidateAll();
     }
 
     @Override
@@ -64,8 +64,8 @@ public class SettingItemBindingImpl extends SettingItemBinding {
             // bit, so earlier pending changes are kept.
             this.mDirtyFlags |= 2L;
         }
-        this.b(3);
-        super.G();
+        this.notifyPropertyChanged(3);
+        super.requestRebind();
     }
 
     @Override
@@ -74,8 +74,8 @@ public class SettingItemBindingImpl extends SettingItemBinding {
         synchronized (this) {
             this.mDirtyFlags |= 32L;
         }
-        this.b(4);
-        super.G();
+        this.notifyPropertyChanged(4);
+        super.requestRebind();
     }
 
     @Override
@@ -84,8 +84,8 @@ public class SettingItemBindingImpl extends SettingItemBinding {
         synchronized (this) {
             this.mDirtyFlags |= 4L;
         }
-        this.b(11);
-        super.G();
+        this.notifyPropertyChanged(11);
+        super.requestRebind();
     }
 
     @Override
@@ -94,8 +94,8 @@ public class SettingItemBindingImpl extends SettingItemBinding {
         synchronized (this) {
             this.mDirtyFlags |= 8L;
         }
-        this.b(12);
-        super.G();
+        this.notifyPropertyChanged(12);
+        super.requestRebind();
     }
 
     @Override
@@ -104,8 +104,8 @@ public class SettingItemBindingImpl extends SettingItemBinding {
         synchronized (this) {
             this.mDirtyFlags |= 128L;
         }
-        this.b(28);
-        super.G();
+        this.notifyPropertyChanged(28);
+        super.requestRebind();
     }
 
     @Override
@@ -114,8 +114,8 @@ public class SettingItemBindingImpl extends SettingItemBinding {
         synchronized (this) {
             this.mDirtyFlags |= 64L;
         }
-        this.b(30);
-        super.G();
+        this.notifyPropertyChanged(30);
+        super.requestRebind();
     }
 
     @Override
@@ -124,12 +124,12 @@ public class SettingItemBindingImpl extends SettingItemBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        this.b(32);
-        super.G();
+        this.notifyPropertyChanged(32);
+        super.requestRebind();
     }
 
     @Override
-    public void o() {
+    public void executeBindings() {
         // The flags are copied and cleared under the lock, then the fields are read without it. A
         // setter running after the copy leaves its bit set for a later pass.
         long dirtyFlags = 0;
@@ -157,7 +157,7 @@ public class SettingItemBindingImpl extends SettingItemBinding {
         boolean countCount2 = false;
         boolean titleTextTextColor1 = false;
         boolean titleTextSize1Textsize = false;
-        // Every mask includes 0x200, so a full rebind from y() touches every view. For example,
+        // Every mask includes 0x200, so a full rebind from invalidateAll() touches every view. For example,
         // after only setTitle the flags are 0x40, and only the final 0x240 block runs.
         if ((dirtyFlags & 0x201L) != 0) {
             countCount2 = (count) == (null);
@@ -251,7 +251,7 @@ public class SettingItemBindingImpl extends SettingItemBinding {
             this.titleText.setCompoundDrawablePadding(titleTextCompoundDrawablePadding);
         }
         if ((dirtyFlags & 0x202L) != 0) {
-            c_2.e(this.titleText, subtitle);
+            TextViewBindingAdapter.setText(this.titleText, subtitle);
         }
         if ((dirtyFlags & 0x220L) != 0) {
             this.titleText.setTextColor(titleTextTextColor1930761493TextColor);
@@ -260,15 +260,15 @@ public class SettingItemBindingImpl extends SettingItemBinding {
             ViewHelper.setTextSizePx(this.titleText, titleTextSize1Textsize1);
         }
         if ((dirtyFlags & 0x210L) != 0) {
-            c_2.b(this.subtitleText, icon);
+            TextViewBindingAdapter.setDrawableStart(this.subtitleText, icon);
         }
         if ((dirtyFlags & 0x240L) != 0) {
-            c_2.e(this.subtitleText, title);
+            TextViewBindingAdapter.setText(this.subtitleText, title);
         }
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -278,12 +278,22 @@ public class SettingItemBindingImpl extends SettingItemBinding {
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
-            // 512 (0x200) is the full-rebind bit and appears in every mask in o(). The nine value
+            // 512 (0x200) is the full-rebind bit and appears in every mask in executeBindings(). The nine value
             // bits stay clear until a setter runs.
             this.mDirtyFlags = 512L;
         }
-        this.G();
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.welledor.huanhuan.R;
 
@@ -15,13 +15,13 @@ import com.welledor.huanhuan.R;
  * its passes mostly concern that include.
  */
 public class SettingsBindingImpl extends ProfileDetailBinding2 {
-  public static final ViewDataBinding.i_2 includedLayouts;
+  public static final ViewDataBinding.IncludedLayouts includedLayouts;
 
   static {
     // 28 slots, matching the count passed to B below. The include sits in slot 1, inside the root
     // at slot 0.
-    includedLayouts = new ViewDataBinding.i_2(28);
-    includedLayouts.a(0, new String[] {"item_title_layout"},
+    includedLayouts = new ViewDataBinding.IncludedLayouts(28);
+    includedLayouts.setIncludes(0, new String[] {"item_title_layout"},
             new int[] { 1 },
           new int[] { R.layout.L1});
   }
@@ -65,11 +65,11 @@ public class SettingsBindingImpl extends ProfileDetailBinding2 {
   @NonNull
   public final LinearLayout rootLayout;
 
-  public SettingsBindingImpl(@NonNull f_2 bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, ViewDataBinding.B(bindingComponent, root, 28, includedLayouts, sViewsWithIds));
+  public SettingsBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 28, includedLayouts, sViewsWithIds));
   }
 
-  public SettingsBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+  public SettingsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // These slot indices must agree with the tables above. A wrong index either fails the cast or,
     // for a view of the same type, wires it into the wrong field. The 1 passed first differs from
     // the 0 used by the item layouts.
@@ -89,7 +89,7 @@ public class SettingsBindingImpl extends ProfileDetailBinding2 {
             (com.noober.background.view.BLRelativeLayout) bindings[2],
             (androidx.appcompat.widget.SwitchCompat) bindings[16],
             (androidx.appcompat.widget.SwitchCompat) bindings[15],
-            (app.databinding.ItemTitleLayoutBinding) bindings[1],
+            (app.databinding.ItemInfoBinding2) bindings[1],
             (android.widget.TextView) bindings[22],
             (android.widget.TextView) bindings[21],
             (android.widget.TextView) bindings[19],
@@ -104,23 +104,23 @@ public class SettingsBindingImpl extends ProfileDetailBinding2 {
             );
     this.rootLayout = (android.widget.LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
-    I(titleLayout);
-    K(root);
-    y();
+    setContainedBinding(titleLayout);
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void y() {
+  public void invalidateAll() {
     synchronized(this) {
       // The own flag is set and then the include is reset too, so a fresh rebind covers both.
       mDirtyFlags = 2;
     }
-    this.titleLayout.y();
-    G();
+    this.titleLayout.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public boolean x() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -128,18 +128,28 @@ public class SettingsBindingImpl extends ProfileDetailBinding2 {
     }
     // Pending work in the included layout counts as pending here even when this binding's own
     // flags are clear.
-    if (titleLayout.x()) {
+    if (titleLayout.hasPendingBindings()) {
       return true;
     }
     return false;
   }
 
   @Override
-  public void o() {
+  public void executeBindings() {
     synchronized(this) {
       // With no expressions of its own, clearing the flags is the whole local pass.
       mDirtyFlags = 0;
     }
-    ViewDataBinding.q(titleLayout);
+    ViewDataBinding.executeBindingsOn(titleLayout);
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

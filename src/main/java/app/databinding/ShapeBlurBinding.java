@@ -105,7 +105,7 @@ public class ShapeBlurBinding extends GalleryBaseBinding {
             , (ShapeBlurView) bindings[4]
             , (ImageView) bindings[3]
             , (ImageView) bindings[6]
-            , (ItemTitleLayoutBinding) bindings[2]
+            , (ItemInfoBinding2) bindings[2]
             , (DrawableTextView) bindings[7]
             , (ViewPager2) bindings[5]
         );
@@ -121,5 +121,15 @@ public class ShapeBlurBinding extends GalleryBaseBinding {
         setRootTag(view);
         // Runs last, once every field it touches, including titleLayout, is assigned.
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

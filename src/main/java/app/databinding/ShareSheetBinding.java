@@ -129,4 +129,14 @@ public class ShareSheetBinding extends ShareSheetBaseBinding {
         shareGroupImg.invalidateAll();
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Layout with no mapped ids. viewIdMap is null and the bindings array holds only the root, hence
@@ -14,28 +14,28 @@ import androidx.databinding.f_2;
 public class SimpleLinearBinding
 		extends EmptyBaseBinding
 {
-	public static final ViewDataBinding.i_2 includes = null;
+	public static final ViewDataBinding.IncludedLayouts includes = null;
 	public static final SparseIntArray viewIdMap = null;
 	public final LinearLayout container;
 	public long dirtyFlags = -1L;
 
-	public SimpleLinearBinding(f_2 component, View view)
+	public SimpleLinearBinding(DataBindingComponent component, View view)
 	{
-		this(component, view, B(component, view, 1, includes, viewIdMap));
+		this(component, view, mapBindings(component, view, 1, includes, viewIdMap));
 	}
 
-	public SimpleLinearBinding(f_2 component, View view, Object[] bindings)
+	public SimpleLinearBinding(DataBindingComponent component, View view, Object[] bindings)
 	{
 		super(component, view, 0);
 		// The root comes from slot 0. The cast fails if the layout root is not a LinearLayout.
 		this.container = (LinearLayout)bindings[0];
 		this.container.setTag(null);
-		K(view);
-		y();
+		setRootTag(view);
+		invalidateAll();
 	}
 
 	@Override
-	public void o()
+	public void executeBindings()
 	{
 		synchronized (this)
 		{
@@ -44,7 +44,7 @@ public class SimpleLinearBinding
 	}
 
 	@Override
-	public boolean x()
+	public boolean hasPendingBindings()
 	{
 		synchronized (this)
 		{
@@ -60,12 +60,22 @@ public class SimpleLinearBinding
 	 * No variables, so a single bit is enough to mark the one pending pass.
 	 */
 	@Override
-	public void y()
+	public void invalidateAll()
 	{
 		synchronized (this)
 		{
 			this.dirtyFlags = 1L;
 		}
-		G();
+		requestRebind();
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
 	}
 }

@@ -9,11 +9,11 @@ import androidx.databinding.ViewDataBinding;
 import com.noober.background.view.BLLinearLayout;
 import com.welledor.huanhuan.R;
 import com.xw.repo.BubbleSeekBar;
-import u0.c_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class SliderItemBindingImpl extends SliderItemBinding {
 
-    public static final ViewDataBinding.i_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
 
     static {
@@ -29,11 +29,11 @@ public class SliderItemBindingImpl extends SliderItemBinding {
     public final TextView valueText;
 
 
-    public SliderItemBindingImpl(androidx.databinding.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.B(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    public SliderItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    public SliderItemBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    public SliderItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (BubbleSeekBar) bindings[3], (TextView) bindings[1]);
         this.mDirtyFlags = -1L;
         this.container = (BLLinearLayout) bindings[0];
@@ -41,8 +41,8 @@ public class SliderItemBindingImpl extends SliderItemBinding {
         this.valueText = (TextView) bindings[2];
         this.valueText.setTag(null);
         this.label.setTag(null);
-        this.K(root);
-        this.y();
+        this.setRootTag(root);
+        this.invalidateAll();
     }
 
     @Override
@@ -53,8 +53,8 @@ public class SliderItemBindingImpl extends SliderItemBinding {
             // pending changes survive.
             this.mDirtyFlags |= 1L;
         }
-        this.b(2);
-        super.G();
+        this.notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     @Override
@@ -63,12 +63,12 @@ public class SliderItemBindingImpl extends SliderItemBinding {
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
-        this.b(30);
-        super.G();
+        this.notifyPropertyChanged(30);
+        super.requestRebind();
     }
 
     @Override
-    public void o() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // The flags are copied and cleared under the lock, and the fields are read after it.
         synchronized (this) {
@@ -80,15 +80,15 @@ public class SliderItemBindingImpl extends SliderItemBinding {
         // 0x5 means caption or full rebind, and 0x6 means hint or full rebind. For example, after
         // only setHint the flags are 2, so only the label is updated.
         if ((dirtyFlags & 0x5L) != 0) {
-            c_2.e(this.valueText, caption);
+            TextViewBindingAdapter.setText(this.valueText, caption);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            c_2.e(this.label, hint);
+            TextViewBindingAdapter.setText(this.label, hint);
         }
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -98,11 +98,21 @@ public class SliderItemBindingImpl extends SliderItemBinding {
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
-            // 4 is the full-rebind bit, so the first o() after construction sets both texts.
+            // 4 is the full-rebind bit, so the first executeBindings() after construction sets both texts.
             this.mDirtyFlags = 4L;
         }
-        this.G();
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

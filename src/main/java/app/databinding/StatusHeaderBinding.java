@@ -9,20 +9,20 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.welledor.huanhuan.R;
 import com.welledor.huanhuan.view.StatusBarHeightView;
 
 /**
- * Each setter stores one variable and sets its own dirty bit. o() updates only the views whose
+ * Each setter stores one variable and sets its own dirty bit. executeBindings() updates only the views whose
  * inputs changed. Setter and field names do not line up: setLabel fills subtitle, setSubtitle
  * fills label, setShowArrow fills checked.
  */
 public class StatusHeaderBinding
 		extends ItemInfoBinding2
 {
-	public static final ViewDataBinding.i_2 includes = null;
+	public static final ViewDataBinding.IncludedLayouts includes = null;
 	public static final SparseIntArray viewIdMap;
 	public final StatusBarHeightView statusBarView;
 	public long dirtyFlags = -1L;
@@ -38,12 +38,12 @@ public class StatusHeaderBinding
 		idMap.put(R.id.N5, 6);
 	}
 
-	public StatusHeaderBinding(f_2 component, View view)
+	public StatusHeaderBinding(DataBindingComponent component, View view)
 	{
-		this(component, view, B(component, view, 7, includes, viewIdMap));
+		this(component, view, mapBindings(component, view, 7, includes, viewIdMap));
 	}
 
-	public StatusHeaderBinding(f_2 component, View view, Object[] bindings)
+	public StatusHeaderBinding(DataBindingComponent component, View view, Object[] bindings)
 	{
 		super(component, view, 0, (ImageView)bindings[2], (ImageView)bindings[4], (TextView)bindings[5], (LinearLayout)bindings[0], (RelativeLayout)bindings[6], (TextView)bindings[3]);
 		this.icon.setTag(null);
@@ -53,8 +53,8 @@ public class StatusHeaderBinding
 		this.titleView.setTag(null);
 		this.container.setTag(null);
 		this.valueView.setTag(null);
-		K(view);
-		y();
+		setRootTag(view);
+		invalidateAll();
 	}
 
 	/**
@@ -69,8 +69,8 @@ public class StatusHeaderBinding
 		{
 			this.dirtyFlags |= 8L;
 		}
-		b(25);
-		super.G();
+		notifyPropertyChanged(25);
+		super.requestRebind();
 	}
 
 	@Override
@@ -81,14 +81,14 @@ public class StatusHeaderBinding
 		{
 			this.dirtyFlags |= 4L;
 		}
-		b(1);
-		super.G();
+		notifyPropertyChanged(1);
+		super.requestRebind();
 	}
 
 	@Override
 	public void setChecked(boolean value)
 	{
-		// No dirty bit is set and o() never reads showArrow, so this call changes no view.
+		// No dirty bit is set and executeBindings() never reads showArrow, so this call changes no view.
 		this.showArrow = value;
 	}
 
@@ -100,8 +100,8 @@ public class StatusHeaderBinding
 		{
 			this.dirtyFlags |= 256L;
 		}
-		b(19);
-		super.G();
+		notifyPropertyChanged(19);
+		super.requestRebind();
 	}
 
 	@Override
@@ -112,8 +112,8 @@ public class StatusHeaderBinding
 		{
 			this.dirtyFlags |= 1L;
 		}
-		b(26);
-		super.G();
+		notifyPropertyChanged(26);
+		super.requestRebind();
 	}
 
 	@Override
@@ -124,8 +124,8 @@ public class StatusHeaderBinding
 		{
 			this.dirtyFlags |= 128L;
 		}
-		b(31);
-		super.G();
+		notifyPropertyChanged(31);
+		super.requestRebind();
 	}
 
 	@Override
@@ -136,8 +136,8 @@ public class StatusHeaderBinding
 		{
 			this.dirtyFlags |= 16L;
 		}
-		b(10);
-		super.G();
+		notifyPropertyChanged(10);
+		super.requestRebind();
 	}
 
 	@Override
@@ -148,8 +148,8 @@ public class StatusHeaderBinding
 		{
 			this.dirtyFlags |= 2L;
 		}
-		b(14);
-		super.G();
+		notifyPropertyChanged(14);
+		super.requestRebind();
 	}
 
 	@Override
@@ -160,12 +160,12 @@ public class StatusHeaderBinding
 		{
 			this.dirtyFlags |= 32L;
 		}
-		b(30);
-		super.G();
+		notifyPropertyChanged(30);
+		super.requestRebind();
 	}
 
 	@Override
-	public void o()
+	public void executeBindings()
 	{
 		long dirty;
 		synchronized (this)
@@ -181,7 +181,7 @@ public class StatusHeaderBinding
 		String labelText = this.label;
 		Integer maxLinesValue = this.maxLines;
 		Drawable iconDrawable = this.badgeIcon;
-		// Every mask includes 0x200, the full-refresh bit from y(), plus the bit of the variable
+		// Every mask includes 0x200, the full-refresh bit from invalidateAll(), plus the bit of the variable
 		// being read.
 		long showBadgeDirty = dirty & 0x202L;
 		int gone = 8;
@@ -293,7 +293,7 @@ public class StatusHeaderBinding
 				// A null icon is replaced by the default drawable o0. When the icon bit is clear,
 				// iconDrawable is nulled but not applied, because the apply step uses the same
 				// mask.
-				iconDrawable = f.a_2.b(this.icon.getContext(), R.drawable.o0);
+				iconDrawable = f.a_2.notifyPropertyChanged(this.icon.getContext(), R.drawable.o0);
 			}
 		}
 		else
@@ -305,7 +305,7 @@ public class StatusHeaderBinding
 		int textColor = textColorDirty != 0L ? maxLinesMissing != 0 ? -16777216 : maxLinesValue.intValue() : noColor;
 		if (iconChanged != 0L)
 		{
-			u0.b_2.a(this.icon, iconDrawable);
+			androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.icon, iconDrawable);
 		}
 		if ((dirty & 0x210L) != 0L)
 		{
@@ -314,7 +314,7 @@ public class StatusHeaderBinding
 		if ((0x208L & dirty) != 0L)
 		{
 			// backgroundImage is applied to arrowIcon, not to the container.
-			u0.b_2.a(this.arrowIcon, backgroundDrawable);
+			androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.arrowIcon, backgroundDrawable);
 		}
 		if ((0x202L & dirty) != 0L)
 		{
@@ -323,15 +323,15 @@ public class StatusHeaderBinding
 		if ((0x201L & dirty) != 0L)
 		{
 			// setLabel's value goes to titleView. setSubtitle's value goes to valueView below.
-			u0.c_2.e(this.titleView, subtitleText);
+			TextViewBindingAdapter.setText(this.titleView, subtitleText);
 		}
 		if (badgeCountChanged != 0L)
 		{
-			u0.d_2.a(this.container, u0.a_2.a(backgroundColor));
+			androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.container, androidx.databinding.adapters.Converters.convertColorToDrawable(backgroundColor));
 		}
 		if ((dirty & 0x220L) != 0L)
 		{
-			u0.c_2.e(this.valueView, labelText);
+			TextViewBindingAdapter.setText(this.valueView, labelText);
 		}
 		if (textColorDirty != 0L)
 		{
@@ -340,7 +340,7 @@ public class StatusHeaderBinding
 	}
 
 	@Override
-	public boolean x()
+	public boolean hasPendingBindings()
 	{
 		synchronized (this)
 		{
@@ -353,13 +353,23 @@ public class StatusHeaderBinding
 	}
 
 	@Override
-	public void y()
+	public void invalidateAll()
 	{
 		synchronized (this)
 		{
 			// Bit 0x200 forces every binding to refresh
 			this.dirtyFlags = 512L;
 		}
-		G();
+		requestRebind();
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
 	}
 }

@@ -46,7 +46,7 @@ public class TabPagerBinding4 extends TabPagerBinding3 {
   public TabPagerBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The casts follow the slot table. A layout whose view type differs throws ClassCastException
     // here.
-    super(bindingComponent, root, 1, (LinearLayout)bindings[2], (ItemTitleLayoutBinding)bindings[1], (TabLayout)bindings[4], (BLTextView)bindings[3], (ViewPager2)bindings[5]);
+    super(bindingComponent, root, 1, (LinearLayout)bindings[2], (ItemInfoBinding2)bindings[1], (TabLayout)bindings[4], (BLTextView)bindings[3], (ViewPager2)bindings[5]);
     this.mboundView0 = (LinearLayout)bindings[0];
     this.mboundView0.setTag(null);
     // Links titleLayout to this binding so its rebinds are driven from here.
@@ -91,5 +91,15 @@ public class TabPagerBinding4 extends TabPagerBinding3 {
     if ((dirtyFlags & 0x2L) != 0L)
       this.titleLayout.setSubtitle("通讯录"); 
     executeBindingsOn(this.titleLayout);
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -87,7 +87,7 @@ public abstract class TabPagerBinding5 extends ViewDataBinding {
      * invalidateAll to it. A subclass that skips those calls leaves the included title layout
      * unbound.
      */
-    public final ItemTitleLayoutBinding2 titleLayout;
+    public final ItemInfoBinding2 titleLayout;
 
     public final TabLayout tabs;
 
@@ -164,7 +164,7 @@ public abstract class TabPagerBinding5 extends ViewDataBinding {
                             BLLinearLayout actionLayout,
                             LinearLayout bottomLayout,
                             BLRelativeLayout contentLayout,
-                            ItemTitleLayoutBinding2 titleLayout,
+                            ItemInfoBinding2 titleLayout,
                             TabLayout tabs,
                             TextView followText,
                             TextView fansText,

@@ -81,7 +81,7 @@ public class TitleBarBinding2 extends TitleBarBindingBase {
         // Passes 1 as localFieldCount, where the other bindings pass 0.
         super(bindingComponent, root, 1
                 , (android.widget.ImageView) bindings[2]
-                , (ItemTitleLayoutBinding) bindings[1]
+                , (ItemInfoBinding2) bindings[1]
                 , (android.widget.TextView) bindings[3]
                 , (android.widget.TextView) bindings[4]
         );
@@ -91,5 +91,15 @@ public class TitleBarBinding2 extends TitleBarBindingBase {
         setContainedBinding(titleItem);
         setRootTag(root);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

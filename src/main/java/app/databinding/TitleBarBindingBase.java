@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class TitleBarBindingBase extends ViewDataBinding {
     public TitleBarBindingBase(final Object _bindingComponent, final View _root, final int _localFieldCount
             , android.widget.ImageView icon
-            , ItemTitleLayoutBinding titleItem
+            , ItemInfoBinding2 titleItem
             , android.widget.TextView labelOne
             , android.widget.TextView labelTwo
     ) {
@@ -23,7 +23,7 @@ public abstract class TitleBarBindingBase extends ViewDataBinding {
     }
 
     public final android.widget.ImageView icon;
-    public final ItemTitleLayoutBinding titleItem;
+    public final ItemInfoBinding2 titleItem;
     public final android.widget.TextView labelOne;
     public final android.widget.TextView labelTwo;
 

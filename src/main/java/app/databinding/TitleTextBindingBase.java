@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class TitleTextBindingBase extends ViewDataBinding {
     public TitleTextBindingBase(final Object _bindingComponent, final View _root, final int _localFieldCount
             , com.welledor.huanhuan.view.round.RoundImageView avatar
-            , ItemTitleLayoutBinding titleItem
+            , ItemInfoBinding2 titleItem
             , android.widget.TextView labelOne
             , android.widget.TextView labelTwo
     ) {
@@ -23,7 +23,7 @@ public abstract class TitleTextBindingBase extends ViewDataBinding {
     }
 
     public final com.welledor.huanhuan.view.round.RoundImageView avatar;
-    public final ItemTitleLayoutBinding titleItem;
+    public final ItemInfoBinding2 titleItem;
     public final android.widget.TextView labelOne;
     public final android.widget.TextView labelTwo;
 

@@ -56,7 +56,7 @@ public class TitledFormBinding extends CheckEditBinding {
         // The local field count of 1 reserves dirty bit 0 for the included title binding. That
         // leaves invalidate-all on bit 1.
         super(bindingComponent, view, 1, (android.widget.CheckBox) bindings[9], (androidx.appcompat.widget.AppCompatEditText) bindings[4], (androidx.appcompat.widget.AppCompatEditText) bindings[3],
-                (android.widget.LinearLayout) bindings[8], (ItemTitleLayoutBinding) bindings[1], (android.widget.TextView) bindings[6],
+                (android.widget.LinearLayout) bindings[8], (ItemInfoBinding2) bindings[1], (android.widget.TextView) bindings[6],
                 (com.noober.background.view.BLTextView) bindings[7], (com.noober.background.view.BLTextView) bindings[5], (android.widget.TextView) bindings[2], (android.widget.TextView) bindings[10]);
 
         this.mboundView0 = (com.noober.background.view.BLLinearLayout) bindings[0];
@@ -104,5 +104,15 @@ public class TitledFormBinding extends CheckEditBinding {
         // Invalidating the include as well keeps it in step with a full rebind.
         titleLayout.invalidateAll();
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

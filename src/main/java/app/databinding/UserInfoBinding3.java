@@ -138,4 +138,14 @@ public class UserInfoBinding3 extends UserCardBaseBinding3 {
         setRootTag(rootView);
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -13,7 +13,7 @@ import com.welledor.huanhuan.view.VerifyCodeView;
 public abstract class VerifyCodeBaseBinding extends ViewDataBinding {
   public final VerifyCodeView codeInput;
 
-  public final ItemTitleLayoutBinding titleBar;
+  public final ItemInfoBinding2 titleBar;
 
   public final TextView submitText;
 
@@ -23,7 +23,7 @@ public abstract class VerifyCodeBaseBinding extends ViewDataBinding {
    * Stores each argument as given, in this parameter order.
    */
   public VerifyCodeBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      VerifyCodeView codeInput, ItemTitleLayoutBinding titleBar, TextView submitText,
+      VerifyCodeView codeInput, ItemInfoBinding2 titleBar, TextView submitText,
       TextView tipText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.codeInput = codeInput;

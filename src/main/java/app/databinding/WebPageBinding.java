@@ -40,7 +40,7 @@ public abstract class WebPageBinding extends ViewDataBinding {
     /**
      * Title bar.
      */
-    public final ItemTitleLayoutBinding2 titleBar;
+    public final ItemInfoBinding2 titleBar;
 
     /**
      * Action text.
@@ -74,7 +74,7 @@ public abstract class WebPageBinding extends ViewDataBinding {
      */
     public WebPageBinding(Object _bindingComponent, View _root, int _localFieldCount,
                           StatusBarHeightView statusBar, ImageView backButton, LinearLayout container,
-                          ProgressBar progressBar, ItemTitleLayoutBinding2 titleBar, BLTextView actionText,
+                          ProgressBar progressBar, ItemInfoBinding2 titleBar, BLTextView actionText,
                           TextView titleText, WebView webView) {
         // Views are matched by position, so every super call must keep this parameter order.
         super(_bindingComponent, _root, _localFieldCount);
@@ -83,7 +83,7 @@ public abstract class WebPageBinding extends ViewDataBinding {
         this.container = container;
         this.progressBar = progressBar;
         // titleBar is a nested binding rather than a view. The classes shown that hold an
-        // ItemTitleLayoutBinding2 also register it with setContainedBinding and forward
+        // ItemInfoBinding2 also register it with setContainedBinding and forward
         // executeBindings, hasPendingBindings and invalidateAll to it.
         this.titleBar = titleBar;
         this.actionText = actionText;

@@ -21,14 +21,14 @@ public class WebPageBinding2 extends WebPageBinding {
      * The numbers on the right are slots in the bindings array built in the constructor. Each slot
      * must match the cast made at that position below.
      */
-    public static final ViewDataBinding.i_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
 
     static {
-        sIncludes = new ViewDataBinding.i_2(10);
+        sIncludes = new ViewDataBinding.IncludedLayouts(10);
         // Slot 2 holds the item_title_layout include. The constructor casts it to
         // ItemInfoBinding2, and it is then used as titleBar.
-        sIncludes.a(1, new String[]{"item_title_layout"}, new int[]{2}, new int[]{R.layout.L1});
+        sIncludes.setIncludes(1, new String[]{"item_title_layout"}, new int[]{2}, new int[]{R.layout.L1});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.e, 3);
         sViewsWithIds.put(R.id.Fb, 4);
@@ -44,12 +44,12 @@ public class WebPageBinding2 extends WebPageBinding {
     public final RelativeLayout rootLayout;
 
 
-    public WebPageBinding2(androidx.databinding.f_2 bindingComponent, View root) {
+    public WebPageBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 10 is the array length, one more than the highest slot used, which is 9.
-        this(bindingComponent, root, ViewDataBinding.B(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
-    public WebPageBinding2(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    public WebPageBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
                 , (StatusBarHeightView) bindings[3]
                 , (ImageView) bindings[7]
@@ -60,29 +60,29 @@ public class WebPageBinding2 extends WebPageBinding {
                 , (TextView) bindings[8]
                 , (WebView) bindings[4]
         );
-        // Every bit starts set. The y() call at the end of the constructor replaces this with 2.
+        // Every bit starts set. The invalidateAll() call at the end of the constructor replaces this with 2.
         this.mDirtyFlags = -1L;
         this.headerLayout = (LinearLayout) bindings[0];
         this.headerLayout.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[1];
         this.rootLayout.setTag(null);
-        this.I(this.titleBar);
-        this.K(root);
-        this.y();
+        this.setContainedBinding(this.titleBar);
+        this.setRootTag(root);
+        this.invalidateAll();
     }
 
     @Override
-    public void o() {
+    public void executeBindings() {
         // Nothing is bound on this level itself. The own flags are cleared and titleBar is handed
         // to q.
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
-        ViewDataBinding.q(this.titleBar);
+        ViewDataBinding.executeBindingsOn(this.titleBar);
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // The own flags are checked under the lock, and the include is asked after the lock is
             // released. If either is dirty, the whole binding is dirty.
@@ -90,21 +90,31 @@ public class WebPageBinding2 extends WebPageBinding {
                 return true;
             }
         }
-        if (this.titleBar.x()) {
+        if (this.titleBar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
             // 2 is 1 << 1, the bit just above the single local field passed to the super
-            // constructor. titleBar.y() is called too, so the include is rebound with this
+            // constructor. titleBar.invalidateAll() is called too, so the include is rebound with this
             // binding.
             this.mDirtyFlags = 2L;
         }
-        this.titleBar.y();
-        this.G();
+        this.titleBar.invalidateAll();
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }
