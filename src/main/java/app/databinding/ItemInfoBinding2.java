@@ -34,6 +34,16 @@ public abstract class ItemInfoBinding2 extends ViewDataBinding {
     public final RelativeLayout layout;
     public final TextView valueView;
 
+  protected Drawable backgroundImage;
+  protected Integer badgeCount;
+  protected boolean showArrow;
+  protected Drawable badgeIcon;
+  protected String subtitle;
+  protected Integer maxLines;
+  protected boolean checked;
+  protected boolean showBadge;
+  protected String label;
+
   public ItemInfoBinding2(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView icon, ImageView arrowIcon, TextView titleView, LinearLayout container,
       RelativeLayout layout, TextView valueView) {

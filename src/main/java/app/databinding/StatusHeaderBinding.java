@@ -293,7 +293,7 @@ public class StatusHeaderBinding
 				// A null icon is replaced by the default drawable o0. When the icon bit is clear,
 				// iconDrawable is nulled but not applied, because the apply step uses the same
 				// mask.
-				iconDrawable = f.a_2.notifyPropertyChanged(this.icon.getContext(), R.drawable.o0);
+				iconDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.icon.getContext(), R.drawable.o0);
 			}
 		}
 		else
@@ -323,7 +323,7 @@ public class StatusHeaderBinding
 		if ((0x201L & dirty) != 0L)
 		{
 			// setLabel's value goes to titleView. setSubtitle's value goes to valueView below.
-			TextViewBindingAdapter.setText(this.titleView, subtitleText);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, subtitleText);
 		}
 		if (badgeCountChanged != 0L)
 		{
@@ -331,7 +331,7 @@ public class StatusHeaderBinding
 		}
 		if ((dirty & 0x220L) != 0L)
 		{
-			TextViewBindingAdapter.setText(this.valueView, labelText);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueView, labelText);
 		}
 		if (textColorDirty != 0L)
 		{

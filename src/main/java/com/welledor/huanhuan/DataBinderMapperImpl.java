@@ -23,42 +23,51 @@ import java.util.List;
  * the root of layout "x" carries the tag "layout/x_0".
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
-  private static final int LAYOUT_E2_1 = 1;
+  private static final int LAYOUT_DIALOG_UNFOLLOW_1 = 1;
 
-  private static final int LAYOUT_L0_2 = 2;
+  private static final int LAYOUT_E2_2 = 2;
 
-  private static final int LAYOUT_M0_3 = 3;
+  private static final int LAYOUT_ITEM_TITLE_LAYOUT_3 = 3;
 
-  private static final int LAYOUT_PAGER_BASE_4 = 4;
+  private static final int LAYOUT_L0_4 = 4;
 
-  private static final int LAYOUT_Q_5 = 5;
+  private static final int LAYOUT_L1_5 = 5;
 
-  private static final int LAYOUT_SINGLE_TEXT_6 = 6;
+  private static final int LAYOUT_M0_6 = 6;
 
-  private static final int LAYOUT_W1_7 = 7;
+  private static final int LAYOUT_PAGER_BASE_7 = 7;
 
-  private static final int LAYOUT_W_8 = 8;
+  private static final int LAYOUT_Q_8 = 8;
 
-  private static final int LAYOUT_Y0_9 = 9;
+  private static final int LAYOUT_SINGLE_TEXT_9 = 9;
 
-  private static final int LAYOUT_Y_10 = 10;
+  private static final int LAYOUT_W1_10 = 10;
 
-  private static final int LAYOUT_Z1_11 = 11;
+  private static final int LAYOUT_W_11 = 11;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(11);
+  private static final int LAYOUT_Y0_12 = 12;
+
+  private static final int LAYOUT_Y_13 = 13;
+
+  private static final int LAYOUT_Z1_14 = 14;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(14);
 
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.e2, LAYOUT_E2_1);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.L0, LAYOUT_L0_2);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.M0, LAYOUT_M0_3);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.pager_base, LAYOUT_PAGER_BASE_4);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.Q, LAYOUT_Q_5);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.single_text, LAYOUT_SINGLE_TEXT_6);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.W1, LAYOUT_W1_7);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.W, LAYOUT_W_8);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.y0, LAYOUT_Y0_9);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.y, LAYOUT_Y_10);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.z1, LAYOUT_Z1_11);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.dialog_unfollow, LAYOUT_DIALOG_UNFOLLOW_1);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.e2, LAYOUT_E2_2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.item_title_layout, LAYOUT_ITEM_TITLE_LAYOUT_3);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.L0, LAYOUT_L0_4);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.L1, LAYOUT_L1_5);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.M0, LAYOUT_M0_6);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.pager_base, LAYOUT_PAGER_BASE_7);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.Q, LAYOUT_Q_8);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.single_text, LAYOUT_SINGLE_TEXT_9);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.W1, LAYOUT_W1_10);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.W, LAYOUT_W_11);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.y0, LAYOUT_Y0_12);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.y, LAYOUT_Y_13);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.z1, LAYOUT_Z1_14);
   }
 
   @Override
@@ -70,67 +79,85 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
-        case  LAYOUT_E2_1: {
+        case  LAYOUT_DIALOG_UNFOLLOW_1: {
+          if ("layout/dialog_unfollow_0".equals(tag)) {
+            return new app.databinding.StatusHeaderBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_unfollow is invalid. Received: " + tag);
+        }
+        case  LAYOUT_E2_2: {
           if ("layout/e2_0".equals(tag)) {
             return new app.databinding.ListPageBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for e2 is invalid. Received: " + tag);
         }
-        case  LAYOUT_L0_2: {
+        case  LAYOUT_ITEM_TITLE_LAYOUT_3: {
+          if ("layout/item_title_layout_0".equals(tag)) {
+            return new app.databinding.StatusHeaderBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_title_layout is invalid. Received: " + tag);
+        }
+        case  LAYOUT_L0_4: {
           if ("layout/L0_0".equals(tag)) {
             return new app.databinding.StatusBarHeightBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for L0 is invalid. Received: " + tag);
         }
-        case  LAYOUT_M0_3: {
+        case  LAYOUT_L1_5: {
+          if ("layout/item_title_layout_0".equals(tag)) {
+            return new app.databinding.StatusHeaderBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for L1 is invalid. Received: " + tag);
+        }
+        case  LAYOUT_M0_6: {
           if ("layout/M0_0".equals(tag)) {
             return new app.databinding.RecyclerRelativeBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for M0 is invalid. Received: " + tag);
         }
-        case  LAYOUT_PAGER_BASE_4: {
+        case  LAYOUT_PAGER_BASE_7: {
           if ("layout/pager_base_0".equals(tag)) {
             return new app.databinding.PagerBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for pager_base is invalid. Received: " + tag);
         }
-        case  LAYOUT_Q_5: {
+        case  LAYOUT_Q_8: {
           if ("layout/Q_0".equals(tag)) {
             return new app.databinding.SimpleLabelBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for Q is invalid. Received: " + tag);
         }
-        case  LAYOUT_SINGLE_TEXT_6: {
+        case  LAYOUT_SINGLE_TEXT_9: {
           if ("layout/single_text_0".equals(tag)) {
             return new app.databinding.SingleTextBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for single_text is invalid. Received: " + tag);
         }
-        case  LAYOUT_W1_7: {
+        case  LAYOUT_W1_10: {
           if ("layout/W1_0".equals(tag)) {
             return new app.databinding.SingleTextBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for W1 is invalid. Received: " + tag);
         }
-        case  LAYOUT_W_8: {
+        case  LAYOUT_W_11: {
           if ("layout/drawer_channel_list_0".equals(tag)) {
             return new app.databinding.StatusBarBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for W is invalid. Received: " + tag);
         }
-        case  LAYOUT_Y0_9: {
+        case  LAYOUT_Y0_12: {
           if ("layout/y0_0".equals(tag)) {
             return new app.databinding.TabPagerBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for y0 is invalid. Received: " + tag);
         }
-        case  LAYOUT_Y_10: {
+        case  LAYOUT_Y_13: {
           if ("layout/y_0".equals(tag)) {
             return new app.databinding.DividerTextBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for y is invalid. Received: " + tag);
         }
-        case  LAYOUT_Z1_11: {
+        case  LAYOUT_Z1_14: {
           if ("layout/z1_0".equals(tag)) {
             return new app.databinding.TwoTextBinding(component, view);
           }
@@ -189,10 +216,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(11);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(14);
 
     static {
+      sKeys.put("layout/dialog_unfollow_0", com.welledor.huanhuan.R.layout.dialog_unfollow);
       sKeys.put("layout/e2_0", com.welledor.huanhuan.R.layout.e2);
+      sKeys.put("layout/item_title_layout_0", com.welledor.huanhuan.R.layout.item_title_layout);
       sKeys.put("layout/L0_0", com.welledor.huanhuan.R.layout.L0);
       sKeys.put("layout/M0_0", com.welledor.huanhuan.R.layout.M0);
       sKeys.put("layout/pager_base_0", com.welledor.huanhuan.R.layout.pager_base);
