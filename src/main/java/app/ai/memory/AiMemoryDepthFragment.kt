@@ -454,9 +454,9 @@ class AiMemoryDepthFragment : BaseListFragment<TalkModel, ImageTextBaseBinding>(
             // 页面滚动时通知三个滑动条
             (binding as ListPageBinding).B.setOnScrollChangeListener(
                 View.OnScrollChangeListener { v: View?, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int ->
-                    currentDepthBinding.y.v.F()
-                    currentDepthBinding.z.v.F()
-                    currentDepthBinding.A.v.F()
+                    currentDepthBinding.y.v.correctOffsetWhenContainerOnScrolling()
+                    currentDepthBinding.z.v.correctOffsetWhenContainerOnScrolling()
+                    currentDepthBinding.A.v.correctOffsetWhenContainerOnScrolling()
                 }
             )
 
@@ -466,33 +466,33 @@ class AiMemoryDepthFragment : BaseListFragment<TalkModel, ImageTextBaseBinding>(
                 // 配置第一个滑动条（AI 记忆数量）
                 val seekBar1 = currentDepthBinding.y.v
                 seekBar1.getConfigBuilder()
-                    .c(depthConfig.min_recall_ai_memory_quantity?.toFloat() ?: 0f)
-                    .b(depthConfig.max_recall_ai_memory_quantity?.toFloat() ?: 0f)
-                    .d(depthConfig.selected_recall_ai_memory_quantity?.toFloat() ?: 0f)
-                    .e(if (vipState) 0xFF151515.toInt() else 0xFFB0B0B0.toInt())
-                    .a()
+                    .min(depthConfig.min_recall_ai_memory_quantity?.toFloat() ?: 0f)
+                    .max(depthConfig.max_recall_ai_memory_quantity?.toFloat() ?: 0f)
+                    .progress(depthConfig.selected_recall_ai_memory_quantity?.toFloat() ?: 0f)
+                    .secondTrackColor(if (vipState) 0xFF151515.toInt() else 0xFFB0B0B0.toInt())
+                    .build()
 
                 currentDepthBinding.y.v.setOnProgressChangedListener(object :
-                    BubbleSeekBar.k_2 {
-                    override fun a(
+                    BubbleSeekBar.OnProgressChangedListener {
+                    override fun onProgressChanged(
                         bubbleSeekBar: BubbleSeekBar?,
                         progress: Int,
                         progressFloat: Float,
                         fromUser: Boolean
                     ) {
-                        // Only a() records progress. The stored value is what onSubmitClicked
+                        // Only onProgressChanged() records progress. The stored value is what onSubmitClicked
                         // sends when the save conditions hold.
                         this@AiMemoryDepthFragment.selectedAiMemoryQuantity = progress
                     }
 
-                    override fun b(
+                    override fun getProgressOnActionUp(
                         bubbleSeekBar: BubbleSeekBar?,
                         progress: Int,
                         progressFloat: Float
                     ) {
                     }
 
-                    override fun c(
+                    override fun getProgressOnFinally(
                         bubbleSeekBar: BubbleSeekBar?,
                         progress: Int,
                         progressFloat: Float,
@@ -504,15 +504,15 @@ class AiMemoryDepthFragment : BaseListFragment<TalkModel, ImageTextBaseBinding>(
                 // 配置第二个滑动条（词语解释数量）
                 val seekBar2 = currentDepthBinding.z.v
                 seekBar2.getConfigBuilder()
-                    .c(depthConfig.min_recall_word_explain_quantity?.toFloat() ?: 0f)
-                    .b(depthConfig.max_recall_word_explain_quantity?.toFloat() ?: 0f)
-                    .d(depthConfig.selected_recall_word_explain_quantity?.toFloat() ?: 0f)
-                    .e(if (vipState) 0xFF151515.toInt() else 0xFFB0B0B0.toInt())
-                    .a()
+                    .min(depthConfig.min_recall_word_explain_quantity?.toFloat() ?: 0f)
+                    .max(depthConfig.max_recall_word_explain_quantity?.toFloat() ?: 0f)
+                    .progress(depthConfig.selected_recall_word_explain_quantity?.toFloat() ?: 0f)
+                    .secondTrackColor(if (vipState) 0xFF151515.toInt() else 0xFFB0B0B0.toInt())
+                    .build()
 
                 currentDepthBinding.z.v.setOnProgressChangedListener(object :
-                    BubbleSeekBar.k_2 {
-                    override fun a(
+                    BubbleSeekBar.OnProgressChangedListener {
+                    override fun onProgressChanged(
                         bubbleSeekBar: BubbleSeekBar?,
                         progress: Int,
                         progressFloat: Float,
@@ -521,14 +521,14 @@ class AiMemoryDepthFragment : BaseListFragment<TalkModel, ImageTextBaseBinding>(
                         this@AiMemoryDepthFragment.selectedWordExplainQuantity = progress
                     }
 
-                    override fun b(
+                    override fun getProgressOnActionUp(
                         bubbleSeekBar: BubbleSeekBar?,
                         progress: Int,
                         progressFloat: Float
                     ) {
                     }
 
-                    override fun c(
+                    override fun getProgressOnFinally(
                         bubbleSeekBar: BubbleSeekBar?,
                         progress: Int,
                         progressFloat: Float,
@@ -540,15 +540,15 @@ class AiMemoryDepthFragment : BaseListFragment<TalkModel, ImageTextBaseBinding>(
                 // 配置第三个滑动条（上下文轮次数量）
                 val seekBar3 = currentDepthBinding.A.v
                 seekBar3.getConfigBuilder()
-                    .c(depthConfig.min_recall_context_conversation_round_quantity?.toFloat() ?: 0f)
-                    .b(depthConfig.max_recall_context_conversation_round_quantity?.toFloat() ?: 0f)
-                    .d(depthConfig.selected_recall_context_conversation_round_quantity?.toFloat() ?: 0f)
-                    .e(if (!vipState) 0xFFB0B0B0.toInt() else 0xFF151515.toInt())
-                    .a()
+                    .min(depthConfig.min_recall_context_conversation_round_quantity?.toFloat() ?: 0f)
+                    .max(depthConfig.max_recall_context_conversation_round_quantity?.toFloat() ?: 0f)
+                    .progress(depthConfig.selected_recall_context_conversation_round_quantity?.toFloat() ?: 0f)
+                    .secondTrackColor(if (!vipState) 0xFFB0B0B0.toInt() else 0xFF151515.toInt())
+                    .build()
 
                 currentDepthBinding.A.v.setOnProgressChangedListener(object :
-                    BubbleSeekBar.k_2 {
-                    override fun a(
+                    BubbleSeekBar.OnProgressChangedListener {
+                    override fun onProgressChanged(
                         bubbleSeekBar: BubbleSeekBar?,
                         progress: Int,
                         progressFloat: Float,
@@ -557,14 +557,14 @@ class AiMemoryDepthFragment : BaseListFragment<TalkModel, ImageTextBaseBinding>(
                         this@AiMemoryDepthFragment.selectedContextRoundQuantity = progress
                     }
 
-                    override fun b(
+                    override fun getProgressOnActionUp(
                         bubbleSeekBar: BubbleSeekBar?,
                         progress: Int,
                         progressFloat: Float
                     ) {
                     }
 
-                    override fun c(
+                    override fun getProgressOnFinally(
                         bubbleSeekBar: BubbleSeekBar?,
                         progress: Int,
                         progressFloat: Float,

@@ -18,8 +18,8 @@ import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager2.widget.ViewPager2
-import app.banner.BannerAdapter
-import app.banner.BannerViewHolder
+import com.zhpan.bannerview.BannerAdapter
+import com.zhpan.bannerview.BannerViewHolder
 import app.common.AppHelper
 import app.common.ImageLoader
 import app.common.SpUtils
@@ -731,12 +731,12 @@ class AIInfoFragment : BaseFragment<ProfileBinding3>(R.layout.d0) {
             }
         })
         binding.bannerPager.setLifecycleRegistry(lifecycle)
-        binding.bannerPager.H(DimenUtil.dpToPx(0f))
-        binding.bannerPager.G(DimenUtil.dpToPx(0f))
-        binding.bannerPager.D(false)
-        binding.bannerPager.J(DimenUtil.dpToPx(0f))
-        binding.bannerPager.F(-0x7f000001, -0x1)
-        binding.bannerPager.g(this.pics)
+        binding.bannerPager.setIndicatorSliderGap(DimenUtil.dpToPx(0f))
+        binding.bannerPager.setIndicatorSliderRadius(DimenUtil.dpToPx(0f))
+        binding.bannerPager.setCanLoop(false)
+        binding.bannerPager.setPageMargin(DimenUtil.dpToPx(0f))
+        binding.bannerPager.setIndicatorSliderColor(-0x7f000001, -0x1)
+        binding.bannerPager.create(this.pics)
         // The initial banner page is chosen 500 ms later, so it points at whichever item is
         // selected by then, normally the role picture at index 0.
         binding.bannerPager.postDelayed({

@@ -7,8 +7,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager2.widget.ViewPager2
-import banner.BannerAdapter
-import banner.BannerViewHolder
+import com.zhpan.bannerview.BannerAdapter
+import com.zhpan.bannerview.BannerViewHolder
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.gyf.immersionbar.l_2
@@ -114,13 +114,13 @@ class PreviewMultiPicFragment : BaseFragment<HomeBannerBaseBinding>(R.layout.hom
     private fun setupBanner() {
         binding.bannerPager.visibility = View.VISIBLE
         val bannerPager = binding.bannerPager
-        bannerPager.C(object : BannerAdapter<Message>() {
+        bannerPager.setAdapter(object : BannerAdapter<Message>() {
             override fun getLayoutId(viewType: Int): Int {
                 return R.layout.item_preview_banner
             }
 
-            override fun onBind(
-                holder: BannerViewHolder?,
+            override fun bind(
+                holder: BannerViewHolder<Message>?,
                 data: Message?,
                 position: Int,
                 pageSize: Int
@@ -142,7 +142,7 @@ class PreviewMultiPicFragment : BaseFragment<HomeBannerBaseBinding>(R.layout.hom
                 textView.setTypeface(null, 0)
             }
         })
-        bannerPager.A(object : ViewPager2.OnPageChangeCallback() {
+        bannerPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 binding.emptyText.text = "${position + 1}/${messages.size}"
@@ -157,13 +157,13 @@ class PreviewMultiPicFragment : BaseFragment<HomeBannerBaseBinding>(R.layout.hom
                 binding.recyclerList.smoothScrollToPosition(position)
             }
         })
-        bannerPager.z(lifecycle)
-        bannerPager.H(DimenUtil.dpToPx(0F))
-        bannerPager.G(DimenUtil.dpToPx(0F))
-        bannerPager.D(false)
-        bannerPager.J(DimenUtil.dpToPx(0F))
-        bannerPager.F(0x80FFFFFF.toInt(), 0xFFFFFFFF.toInt())
-        bannerPager.g(messages)
+        bannerPager.setLifecycleRegistry(lifecycle)
+        bannerPager.setIndicatorSliderGap(DimenUtil.dpToPx(0F))
+        bannerPager.setIndicatorSliderRadius(DimenUtil.dpToPx(0F))
+        bannerPager.setCanLoop(false)
+        bannerPager.setPageMargin(DimenUtil.dpToPx(0F))
+        bannerPager.setIndicatorSliderColor(0x80FFFFFF.toInt(), 0xFFFFFFFF.toInt())
+        bannerPager.create(messages)
         // Stays -1 when no message is selected.
         var index = messages.indexOfFirst { it.is_selected == true }
         binding.bannerPager.setCurrentItem(index)
