@@ -7,6 +7,8 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
+import channel.ChannelInfo
+import com.welledor.huanhuan.server.FakeServer
 import org.robolectric.RuntimeEnvironment
 import org.junit.Test
 import org.junit.runner.JUnitCore
@@ -24,7 +26,8 @@ import kotlin.system.exitProcess
  * The start command (README): does the launcher's part in Robolectric. The manifest's Application is
  * created, its launcher activity is started by a launcher intent, and the main looper runs until that
  * activity's flow has moved on (each activity it starts is started in turn) or a time bound passes.
- * Then it prints the activity and fragments on top and saves a PNG of its window.
+ * Then it prints the activity and fragments on top and saves a PNG of its window. The server stand-in
+ * (stubs/) is started first and the base-URL setting pointed at it.
  *
  *   mvn -B -q test-compile exec:exec            (out: target/start/screen.png)
  * Settings (system properties): start.seconds (time bound, default 15), start.out (PNG path).
@@ -42,6 +45,9 @@ object Start {
             }
         }
         System.setProperty("robolectric.usePreinstrumentedJars", "false")
+        // the app's backend: the local stand-in (stubs/), where the base-URL setting points
+        System.setProperty(ChannelInfo.BASE_URL_PROPERTY, FakeServer.start())
+        println("Server stand-in: ${System.getProperty(ChannelInfo.BASE_URL_PROPERTY)}")
         val result = JUnitCore.runClasses(StartRun::class.java)
         result.failures.forEach { println(it.trace) }
         exitProcess(if (result.wasSuccessful()) 0 else 1)
