@@ -1,6 +1,6 @@
 // Stand-in for Tencent IM SDK's com.tencent.imsdk.v2.V2TIMManager (the served 5.1.62 lacks the API the app calls).
 // It talks to the app's server stand-in at the URL in system property "huanhuan.base.url":
-// login = POST <base>/im/login {"user_id", "user_sig"} (code 0 = success); while logged in a background thread
+// login = POST <base>/im/login {"user_id", "token": the user sig} (code 0 = success); while logged in a background thread
 // polls GET <base>/im/poll?user_id=<id> and delivers each entry on the main thread: "c2c" entries to the
 // advanced message listeners, "group" entries to V2TIMGroupListener.onReceiveRESTCustomData.
 package com.tencent.imsdk.v2;
@@ -98,7 +98,7 @@ public class V2TIMManager {
             try {
                 JsonObject body = new JsonObject();
                 body.addProperty("user_id", userID);
-                body.addProperty("user_sig", userSig);
+                body.addProperty("token", userSig);
                 JsonObject reply = new Gson().fromJson(http("POST", baseUrl() + "/im/login", body.toString()), JsonObject.class);
                 code = reply != null && reply.has("code") ? reply.get("code").getAsInt() : -1;
                 desc = reply != null && reply.has("msg") && !reply.get("msg").isJsonNull() ? reply.get("msg").getAsString() : null;
