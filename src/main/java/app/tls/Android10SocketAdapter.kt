@@ -2,7 +2,9 @@ package app.tls
 
 import android.net.ssl.SSLSockets
 import android.os.Build
-import app.platform.SslPlatform
+import okhttp3.Protocol
+import okhttp3.internal.platform.Platform
+import okhttp3.internal.platform.android.SocketAdapter
 import java.io.IOException
 import javax.net.ssl.SSLParameters
 import javax.net.ssl.SSLSocket
@@ -13,9 +15,9 @@ internal class Android10SocketAdapter : SocketAdapter {
    * SSLSockets.isSupportedSocket accepts only sockets from the platform TLS provider, so other
    * sockets are left to other adapters.
    */
-  override fun isSupported(sslSocket: SSLSocket): Boolean = SSLSockets.isSupportedSocket(sslSocket)
+  override fun matchesSocket(sslSocket: SSLSocket): Boolean = SSLSockets.isSupportedSocket(sslSocket)
 
-  override fun isAvailable(): Boolean = isSupported()
+  override fun isSupported(): Boolean = Companion.isSupported()
 
   override fun getSelectedProtocol(sslSocket: SSLSocket): String? {
     val applicationProtocol = sslSocket.applicationProtocol
@@ -28,7 +30,7 @@ internal class Android10SocketAdapter : SocketAdapter {
     }
   }
 
-  override fun configureProtocols(
+  override fun configureTlsExtensions(
     sslSocket: SSLSocket,
     hostname: String?,
     protocols: List<Protocol>,
@@ -37,7 +39,7 @@ internal class Android10SocketAdapter : SocketAdapter {
       SSLSockets.setUseSessionTickets(sslSocket, true)
 
       val sslParameters: SSLParameters = sslSocket.sslParameters
-      val applicationProtocols = SslPlatform.encodeProtocols(protocols).toTypedArray()
+      val applicationProtocols = Platform.alpnProtocolNames(protocols).toTypedArray()
       sslParameters.applicationProtocols = applicationProtocols
       // getSSLParameters returns a copy, so the changed parameters take effect only once they are
       // set back on the socket.
@@ -56,7 +58,7 @@ internal class Android10SocketAdapter : SocketAdapter {
 
     fun isSupported(): Boolean {
       // The SSLSockets ALPN and session ticket calls need API 29.
-      return SslPlatform.supportsAlpn() && Build.VERSION.SDK_INT >= 29
+      return Platform.isAndroid && Build.VERSION.SDK_INT >= 29
     }
   }
 }

@@ -1,16 +1,19 @@
 package app.tls
 
-import app.platform.BcPlatform
-import app.platform.SslPlatform
+import okhttp3.internal.platform.BouncyCastlePlatform
+import okhttp3.Protocol
+import okhttp3.internal.platform.Platform
+import okhttp3.internal.platform.android.DeferredSocketAdapter
+import okhttp3.internal.platform.android.SocketAdapter
 import org.bouncycastle.jsse.BCSSLParameters
 import org.bouncycastle.jsse.BCSSLSocket
 import javax.net.ssl.SSLSocket
 
 /** Use BCJSSE APIs for setting ALPN. */
 internal class BouncyCastleSocketAdapter : SocketAdapter {
-  override fun isSupported(sslSocket: SSLSocket): Boolean = false
+  override fun matchesSocket(sslSocket: SSLSocket): Boolean = false
 
-  override fun isAvailable(): Boolean = BcPlatform.isSupported()
+  override fun isSupported(): Boolean = BouncyCastlePlatform.isSupported
 
   override fun getSelectedProtocol(sslSocket: SSLSocket): String? {
     // The cast is unchecked; a socket that is not a BCSSLSocket throws ClassCastException here.
@@ -21,27 +24,27 @@ internal class BouncyCastleSocketAdapter : SocketAdapter {
     }
   }
 
-  override fun configureProtocols(
+  override fun configureTlsExtensions(
     sslSocket: SSLSocket,
     hostname: String?,
     protocols: List<Protocol>,
   ) {
-    if (!isSupported(sslSocket)) return
+    if (!matchesSocket(sslSocket)) return
 
     val s = sslSocket as BCSSLSocket
     val parameters: BCSSLParameters = s.parameters
-    val applicationProtocols = SslPlatform.encodeProtocols(protocols).toTypedArray()
+    val applicationProtocols = Platform.alpnProtocolNames(protocols).toTypedArray()
     parameters.applicationProtocols = applicationProtocols
     // The parameters are read, changed and written back as a whole.
     sslSocket.parameters = parameters
   }
 
   companion object {
-    private val factory: SocketAdapterFactory.Factory =
-      object : SocketAdapterFactory.Factory {
+    private val factory: DeferredSocketAdapter.Factory =
+      object : DeferredSocketAdapter.Factory {
         override fun matchesSocket(sslSocket: SSLSocket): Boolean {
           // Queries platform support, but never matches a socket.
-          BcPlatform.isSupported()
+          BouncyCastlePlatform.isSupported
           return false
         }
 
@@ -53,7 +56,7 @@ internal class BouncyCastleSocketAdapter : SocketAdapter {
     /**
      * The same factory instance is returned on every call.
      */
-    fun getFactory(): SocketAdapterFactory.Factory {
+    fun getFactory(): DeferredSocketAdapter.Factory {
       return factory
     }
   }

@@ -1,7 +1,10 @@
 package app.tls
 
-import app.platform.ConscryptPlatform
-import app.platform.SslPlatform
+import okhttp3.internal.platform.ConscryptPlatform
+import okhttp3.Protocol
+import okhttp3.internal.platform.Platform
+import okhttp3.internal.platform.android.DeferredSocketAdapter
+import okhttp3.internal.platform.android.SocketAdapter
 import org.conscrypt.Conscrypt
 import javax.net.ssl.SSLSocket
 
@@ -10,12 +13,12 @@ internal class ConscryptSocketAdapter : SocketAdapter {
   /**
    * Every other method skips sockets that fail this check.
    */
-  override fun isSupported(sslSocket: SSLSocket): Boolean = Conscrypt.isConscrypt(sslSocket)
+  override fun matchesSocket(sslSocket: SSLSocket): Boolean = Conscrypt.isConscrypt(sslSocket)
 
-  override fun isAvailable(): Boolean = ConscryptPlatform.isSupported()
+  override fun isSupported(): Boolean = ConscryptPlatform.isSupported
 
   override fun getSelectedProtocol(sslSocket: SSLSocket): String? {
-    return if (isSupported(sslSocket)) {
+    return if (matchesSocket(sslSocket)) {
       // A socket from another provider reports no protocol instead of failing.
       Conscrypt.getApplicationProtocol(sslSocket)
     } else {
@@ -23,26 +26,26 @@ internal class ConscryptSocketAdapter : SocketAdapter {
     }
   }
 
-  override fun configureProtocols(
+  override fun configureTlsExtensions(
     sslSocket: SSLSocket,
     hostname: String?,
     protocols: List<Protocol>,
   ) {
-    if (isSupported(sslSocket)) {
+    if (matchesSocket(sslSocket)) {
       Conscrypt.setUseSessionTickets(sslSocket, true)
 
-      val applicationProtocols = SslPlatform.encodeProtocols(protocols).toTypedArray()
+      val applicationProtocols = Platform.alpnProtocolNames(protocols).toTypedArray()
       Conscrypt.setApplicationProtocols(sslSocket, applicationProtocols)
     }
   }
 
   companion object {
-    private val factory: SocketAdapterFactory.Factory =
-      object : SocketAdapterFactory.Factory {
+    private val factory: DeferredSocketAdapter.Factory =
+      object : DeferredSocketAdapter.Factory {
         override fun matchesSocket(sslSocket: SSLSocket): Boolean {
           // A socket matches only when the Conscrypt library is usable and the socket itself is a
           // Conscrypt socket.
-          return ConscryptPlatform.isSupported() && Conscrypt.isConscrypt(sslSocket)
+          return ConscryptPlatform.isSupported && Conscrypt.isConscrypt(sslSocket)
         }
 
         override fun create(sslSocket: SSLSocket): SocketAdapter {
@@ -50,7 +53,7 @@ internal class ConscryptSocketAdapter : SocketAdapter {
         }
       }
 
-    fun getFactory(): SocketAdapterFactory.Factory {
+    fun getFactory(): DeferredSocketAdapter.Factory {
       return factory
     }
   }
