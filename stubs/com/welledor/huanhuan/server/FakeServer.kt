@@ -71,6 +71,7 @@ object FakeServer {
 
     private fun handle(exchange: HttpExchange) {
         val path = exchange.requestURI.path.trimStart('/')
+        if (path.startsWith("pages/")) return page(exchange, path.removePrefix("pages/"))
         val params = HashMap<String, Any?>()
         exchange.requestURI.rawQuery?.split("&")?.filter { it.isNotEmpty() }?.forEach {
             val parts = it.split("=", limit = 2)
@@ -88,6 +89,14 @@ object FakeServer {
         }
         val bytes = gson.toJson(answer).toByteArray(Charsets.UTF_8)
         exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+        exchange.sendResponseHeaders(200, bytes.size.toLong())
+        exchange.responseBody.use { it.write(bytes) }
+    }
+
+    /** The web pages the config points at (agreements, wallet, ...): a plain page named after the path. */
+    private fun page(exchange: HttpExchange, name: String) {
+        val bytes = "<html><body><h1>$name</h1><p>Local stand-in page.</p></body></html>".toByteArray(Charsets.UTF_8)
+        exchange.responseHeaders.add("Content-Type", "text/html; charset=utf-8")
         exchange.sendResponseHeaders(200, bytes.size.toLong())
         exchange.responseBody.use { it.write(bytes) }
     }
