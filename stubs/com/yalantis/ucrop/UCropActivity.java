@@ -35,7 +35,7 @@ public class UCropActivity extends AppCompatActivity {
         if (UCrop.imageEngine != null && input != null) {
             UCrop.imageEngine.loadImage(this, input.toString(), image);
         } else if (input != null) {
-            image.setImageURI(input);
+            image.setImageBitmap(decode(input));
         }
         Button cancel = new Button(this);
         cancel.setText("取消");
@@ -61,10 +61,7 @@ public class UCropActivity extends AppCompatActivity {
         float ratioX = intent.getFloatExtra(UCrop.EXTRA_ASPECT_RATIO_X, 0f);
         float ratioY = intent.getFloatExtra(UCrop.EXTRA_ASPECT_RATIO_Y, 0f);
         try {
-            Bitmap source;
-            try (InputStream in = getContentResolver().openInputStream(input)) {
-                source = BitmapFactory.decodeStream(in);
-            }
+            Bitmap source = decode(input);
             int width = source.getWidth();
             int height = source.getHeight();
             if (ratioX > 0 && ratioY > 0) {
@@ -83,5 +80,14 @@ public class UCropActivity extends AppCompatActivity {
             setResult(RESULT_CANCELED);
         }
         finish();
+    }
+
+    /** The picture at uri, or null when it cannot be read. */
+    private Bitmap decode(Uri uri) {
+        try (InputStream in = getContentResolver().openInputStream(uri)) {
+            return BitmapFactory.decodeStream(in);
+        } catch (Exception e) {
+            return null;
+        }
     }
 }

@@ -31,6 +31,8 @@ public abstract class BannerAdapter<T> extends RecyclerView.Adapter<BannerViewHo
     @Override
     public BannerViewHolder<T> onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(getLayoutId(viewType), parent, false);
+        // ViewPager2 accepts only pages that fill it.
+        view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         return new BannerViewHolder<>(view);
     }
 

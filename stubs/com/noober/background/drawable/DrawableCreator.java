@@ -53,6 +53,11 @@ public class DrawableCreator {
             return this;
         }
 
+        /** Some Kotlin callers pass whole pixels. */
+        public Builder setCornersRadius(int radius) {
+            return setCornersRadius((float) radius);
+        }
+
         public Builder setCornersRadius(float topLeft, float topRight, float bottomLeft, float bottomRight) {
             this.corners = new float[]{topLeft, topLeft, topRight, topRight, bottomRight, bottomRight, bottomLeft, bottomLeft};
             return this;
@@ -61,6 +66,11 @@ public class DrawableCreator {
         public Builder setStrokeWidth(float width) {
             this.strokeWidth = width;
             return this;
+        }
+
+        /** Some Kotlin callers pass whole pixels. */
+        public Builder setStrokeWidth(int width) {
+            return setStrokeWidth((float) width);
         }
 
         public Builder setStrokeColor(int color) {
