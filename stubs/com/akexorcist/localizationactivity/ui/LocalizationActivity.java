@@ -5,6 +5,7 @@ package com.akexorcist.localizationactivity.ui;
 
 import android.content.Context;
 import android.content.res.Configuration;
+import android.content.res.Resources;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -21,13 +22,17 @@ public abstract class LocalizationActivity extends AppCompatActivity {
         super.attachBaseContext(newBase);
     }
 
-    /** A context whose configuration names locale (context itself when locale is null). */
+    /** Makes locale the default one and that of context's resources (nothing when locale is null). */
+    @SuppressWarnings("deprecation")
     static Context withLocale(Context context, Locale locale) {
         if (locale == null) {
             return context;
         }
-        Configuration config = new Configuration(context.getResources().getConfiguration());
+        Locale.setDefault(locale);
+        Resources res = context.getResources();
+        Configuration config = new Configuration(res.getConfiguration());
         config.setLocale(locale);
-        return context.createConfigurationContext(config);
+        res.updateConfiguration(config, res.getDisplayMetrics());
+        return context;
     }
 }
