@@ -10,7 +10,7 @@ import android.graphics.drawable.StateListDrawable;
 public class DrawableCreator {
 
     public enum Shape {
-        Rectangle(GradientDrawable.RECTANGLE), Oval(GradientDrawable.OVAL), Line(GradientDrawable.LINE), Ring(GradientDrawable.RING);
+        Rectangle(GradientDrawable.RECTANGLE), Oval(GradientDrawable.OVAL);
 
         final int value;
 

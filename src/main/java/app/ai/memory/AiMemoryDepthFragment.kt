@@ -184,25 +184,25 @@ class AiMemoryDepthFragment : BaseListFragment<TalkModel, ImageTextBaseBinding>(
                     // Bounds and progress come from the selected model's config, with 0 for any
                     // missing value. So a model with no config gets a 0..0 slider.
                     binding1.y.v.getConfigBuilder()
-                        .c(aiMemoryConfig?.min_recall_ai_memory_quantity?.toFloat() ?: 0f)
-                        .b(aiMemoryConfig?.max_recall_ai_memory_quantity?.toFloat() ?: 0f)
-                        .d(aiMemoryConfig?.selected_recall_ai_memory_quantity?.toFloat() ?: 0f)
-                        .e(if (model.can_ai_memory_depth_config == true) 0xFF151515.toInt() else 0xFFB0B0B0.toInt())
-                        .a()
+                        .min(aiMemoryConfig?.min_recall_ai_memory_quantity?.toFloat() ?: 0f)
+                        .max(aiMemoryConfig?.max_recall_ai_memory_quantity?.toFloat() ?: 0f)
+                        .progress(aiMemoryConfig?.selected_recall_ai_memory_quantity?.toFloat() ?: 0f)
+                        .secondTrackColor(if (model.can_ai_memory_depth_config == true) 0xFF151515.toInt() else 0xFFB0B0B0.toInt())
+                        .build()
 
                     binding1.z.v.getConfigBuilder()
-                        .c(aiMemoryConfig?.min_recall_word_explain_quantity?.toFloat() ?: 0f)
-                        .b(aiMemoryConfig?.max_recall_word_explain_quantity?.toFloat() ?: 0f)
-                        .d(aiMemoryConfig?.selected_recall_word_explain_quantity?.toFloat() ?: 0f)
-                        .e(if (model.can_ai_memory_depth_config == true) 0xFF151515.toInt() else 0xFFB0B0B0.toInt())
-                        .a()
+                        .min(aiMemoryConfig?.min_recall_word_explain_quantity?.toFloat() ?: 0f)
+                        .max(aiMemoryConfig?.max_recall_word_explain_quantity?.toFloat() ?: 0f)
+                        .progress(aiMemoryConfig?.selected_recall_word_explain_quantity?.toFloat() ?: 0f)
+                        .secondTrackColor(if (model.can_ai_memory_depth_config == true) 0xFF151515.toInt() else 0xFFB0B0B0.toInt())
+                        .build()
 
                     binding1.A.v.getConfigBuilder()
-                        .c(aiMemoryConfig?.min_recall_context_conversation_round_quantity?.toFloat() ?: 0f)
-                        .b(aiMemoryConfig?.max_recall_context_conversation_round_quantity?.toFloat() ?: 0f)
-                        .d(aiMemoryConfig?.selected_recall_context_conversation_round_quantity?.toFloat() ?: 0f)
-                        .e(if (model.can_ai_memory_depth_config != true) 0xFFB0B0B0.toInt() else 0xFF151515.toInt())
-                        .a()
+                        .min(aiMemoryConfig?.min_recall_context_conversation_round_quantity?.toFloat() ?: 0f)
+                        .max(aiMemoryConfig?.max_recall_context_conversation_round_quantity?.toFloat() ?: 0f)
+                        .progress(aiMemoryConfig?.selected_recall_context_conversation_round_quantity?.toFloat() ?: 0f)
+                        .secondTrackColor(if (model.can_ai_memory_depth_config != true) 0xFFB0B0B0.toInt() else 0xFF151515.toInt())
+                        .build()
                 }
             }
         }
