@@ -1,6 +1,6 @@
 // Stand-in for me.majiajie.pagerbottomtabstrip.PageNavigationView (pager-bottom-tab-strip by majiajie), which
-// Maven Central does not serve: a bottom bar whose custom() builder lays the given tab items out in one row;
-// tapping an item selects it and tells the controller's listeners.
+// Maven Central does not serve: a bottom bar whose custom() builder lays the given tabs out in one row of equal
+// widths and returns the NavigationController that switches between them (the first tab starts selected).
 package me.majiajie.pagerbottomtabstrip;
 
 import android.content.Context;
@@ -27,7 +27,7 @@ public class PageNavigationView extends FrameLayout {
         return new CustomBuilder();
     }
 
-    public final class CustomBuilder {
+    public class CustomBuilder {
         private final List<BaseTabItem> items = new ArrayList<>();
 
         public CustomBuilder addItem(BaseTabItem item) {
@@ -38,15 +38,13 @@ public class PageNavigationView extends FrameLayout {
         public NavigationController build() {
             LinearLayout row = new LinearLayout(getContext());
             row.setOrientation(LinearLayout.HORIZONTAL);
+            for (BaseTabItem item : items) {
+                row.addView(item, new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1f));
+            }
             removeAllViews();
             addView(row, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
             NavigationController controller = new NavigationController(items);
-            for (int i = 0; i < items.size(); i++) {
-                BaseTabItem item = items.get(i);
-                int index = i;
-                item.setOnClickListener(v -> controller.setSelect(index));
-                row.addView(item, new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1f));
-            }
+            controller.setSelect(0);
             return controller;
         }
     }

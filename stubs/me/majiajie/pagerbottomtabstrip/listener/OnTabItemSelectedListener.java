@@ -1,7 +1,9 @@
-// Stand-in for pager-bottom-tab-strip's tab selection listener (not served).
+// Stand-in for me.majiajie.pagerbottomtabstrip.listener.OnTabItemSelectedListener (pager-bottom-tab-strip by
+// majiajie), which Maven Central does not serve: told when a tab is selected, or tapped again while selected.
 package me.majiajie.pagerbottomtabstrip.listener;
 
 public interface OnTabItemSelectedListener {
+
     void onSelected(int index, int old);
 
     void onRepeat(int index);
