@@ -1,5 +1,6 @@
 package app.common
 
+import app.common.DeviceBrand.Companion as RomUtils
 import app.common.ScreenUtils as ScreenMetrics
 import android.Manifest
 import android.app.Activity

@@ -5,7 +5,7 @@ import app.common.ImageLoader
 import app.databinding.AvatarInfoBinding
 import app.databinding.ListPageBinding
 import app.dialog2.AppDialogs
-import app.text.CenteredImageSpan
+import app.span.CenteredImageSpan
 import app.ui.BaseListFragment
 import app.ui.BaseListFragment.ListConfig
 import app.ui.DialogBuilder

@@ -1,6 +1,6 @@
 package com.welledor.huanhuan.utils
 
-import helper.PayResult
+import app.common.PayResult
 import android.app.Activity
 import android.app.Dialog
 import android.os.Handler

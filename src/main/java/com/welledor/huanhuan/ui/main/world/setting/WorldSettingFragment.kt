@@ -47,7 +47,7 @@ import app.group.members.GroupMemberListFragment
 import app.group.members.GroupQrFragment
 import app.group.members.RelationListFragment
 import app.share.ShareDialogFragment
-import span.CenteredImageSpan
+import app.span.CenteredImageSpan
 import app.profile.AvatarUploadFragment
 import app.profile.ProfileFragment
 import app.ui.util.ClickGuard
