@@ -40,7 +40,7 @@ public final class Navigator {
         navigator.launchContainerFromFragment(fragment, str, bundle);
     }
 
-    public final void launchContainer(Activity receiver, String fragment, Bundle bundle, Uri data) {
+    public static void launchContainer(Activity receiver, String fragment, Bundle bundle, Uri data) {
         Intent intent = new Intent(receiver, ContainerActivity.class);
         // The extra keys "fragment" and "bundle" are how the target fragment and its arguments
         // reach ContainerActivity.
@@ -53,23 +53,23 @@ public final class Navigator {
         receiver.startActivity(intent);
     }
 
-    public final void launchContainerWithPairs(Activity receiver, String fragment, Pair... pairs) {
+    public static void launchContainerWithPairs(Activity receiver, String fragment, Pair... pairs) {
         // Mask 4 forces a null uri, so launches through this path never carry intent data.
-        launchContainerWithDefaults(this, receiver, fragment, androidx.core.os.BundleKt.bundleOf(Arrays.copyOf(pairs, pairs.length)), null, 4, null);
+        launchContainerWithDefaults(INSTANCE, receiver, fragment, androidx.core.os.BundleKt.bundleOf(Arrays.copyOf(pairs, pairs.length)), null, 4, null);
     }
 
-    public final void launchContainerFromFragment(Fragment receiver, String fragment, Bundle bundle) {
+    public static void launchContainerFromFragment(Fragment receiver, String fragment, Bundle bundle) {
         FragmentActivity activity = receiver.getActivity();
         // A detached fragment has no activity, and the launch is then dropped silently.
         if (activity != null) {
-            launchContainerWithDefaults(this, activity, fragment, bundle, null, 4, null);
+            launchContainerWithDefaults(INSTANCE, activity, fragment, bundle, null, 4, null);
         }
     }
 
-    public final void launchContainerFromFragmentWithPairs(Fragment receiver, String fragment, Pair... pairs) {
+    public static void launchContainerFromFragmentWithPairs(Fragment receiver, String fragment, Pair... pairs) {
         FragmentActivity activity = receiver.getActivity();
         if (activity != null) {
-            launchContainerWithDefaults(this, activity, fragment, androidx.core.os.BundleKt.bundleOf(Arrays.copyOf(pairs, pairs.length)), null, 4, null);
+            launchContainerWithDefaults(INSTANCE, activity, fragment, androidx.core.os.BundleKt.bundleOf(Arrays.copyOf(pairs, pairs.length)), null, 4, null);
         }
     }
 
@@ -77,7 +77,7 @@ public final class Navigator {
      * Starting from the fragment routes the result back to that fragment with requestCode. If the
      * fragment is detached, nothing happens.
      */
-    public final void launchContainerForResult(Fragment receiver, String fragment, int requestCode, Pair... pairs) {
+    public static void launchContainerForResult(Fragment receiver, String fragment, int requestCode, Pair... pairs) {
         FragmentActivity ctx = receiver.getActivity();
         if (ctx == null) {
             return;
@@ -89,7 +89,7 @@ public final class Navigator {
         receiver.startActivityForResult(intent, requestCode);
     }
 
-    public final void openWebUrl(Activity receiver, String url) {
+    public static void openWebUrl(Activity receiver, String url) {
         // Null or empty URLs do nothing. The URL travels under the key "URL".
         if (url == null || url.length() == 0) {
             return;
@@ -98,24 +98,41 @@ public final class Navigator {
         launchActivity(receiver, WebViewActivity.class, bundle);
     }
 
-    public final void openWebUrlFromFragment(Fragment receiver, String url) {
+    public static void openWebUrlFromFragment(Fragment receiver, String url) {
         FragmentActivity activity = receiver.getActivity();
         if (activity != null) {
             openWebUrl(activity, url);
         }
     }
 
-    public final void launchActivity(Activity receiver, Class<?> cls, Bundle bundle) {
+    public static void launchActivity(Activity receiver, Class<?> cls, Bundle bundle) {
         Intent intent = new Intent(receiver, cls);
         // The bundle's entries become top-level extras, not a nested bundle.
         intent.putExtras(bundle);
         receiver.startActivity(intent);
     }
 
-    public final void launchActivityFromFragment(Fragment receiver, Class<?> cls, Pair... pairs) {
+    public static void launchActivityFromFragment(Fragment receiver, Class<?> cls, Pair... pairs) {
         FragmentActivity activity = receiver.getActivity();
         if (activity != null) {
             launchActivity(activity, cls, androidx.core.os.BundleKt.bundleOf(Arrays.copyOf(pairs, pairs.length)));
         }
     }
+
+    // The same launches under the other names the callers use.
+    public static void launchContainerDefaults(Navigator navigator, Activity activity, String str, Bundle bundle, Uri uri, int mask, Object obj) { launchContainerWithDefaults(navigator, activity, str, bundle, uri, mask, obj); }
+    public static void launchContainerFromFragment(Fragment receiver, String fragment) { launchContainerFromFragment(receiver, fragment, new Bundle()); }
+    public static void launchContainer(Fragment receiver, String fragment) { launchContainerFromFragment(receiver, fragment, new Bundle()); }
+    public static void launchContainer(Fragment receiver, String fragment, Bundle bundle) { launchContainerFromFragment(receiver, fragment, bundle); }
+    public static void startFragment(Fragment receiver, String fragment, Bundle bundle) { launchContainerFromFragment(receiver, fragment, bundle); }
+    public static void navigate(Fragment receiver, String fragment, Bundle bundle) { launchContainerFromFragment(receiver, fragment, bundle); }
+    public static void open(Fragment receiver, String fragment, Bundle bundle) { launchContainerFromFragment(receiver, fragment, bundle); }
+    public static void go(Fragment receiver, String fragment, Bundle props) { launchContainerFromFragment(receiver, fragment, props); }
+    public static void launchContainerWithArgs(Fragment receiver, String fragment, Bundle bundle) { launchContainerFromFragment(receiver, fragment, bundle); }
+    public static void openContainerPage(Fragment receiver, String fragment, Bundle bundle) { launchContainerFromFragment(receiver, fragment, bundle != null ? bundle : new Bundle()); }
+    public static void startFragmentWith(Fragment receiver, String fragment, Pair... pairs) { launchContainerFromFragmentWithPairs(receiver, fragment, pairs); }
+    public static void startFragmentWithPairs(Fragment receiver, String fragment, Pair... pairs) { launchContainerFromFragmentWithPairs(receiver, fragment, pairs); }
+    public static void startActivityForResult(Fragment receiver, String fragment, int requestCode, Pair... pairs) { launchContainerForResult(receiver, fragment, requestCode, pairs); }
+    public static void openUrl(Fragment receiver, String url) { openWebUrlFromFragment(receiver, url); }
+    public static void openWebPage(Fragment receiver, String url) { openWebUrlFromFragment(receiver, url); }
 }

@@ -30,4 +30,12 @@ object ViewPagerHelper {
         } catch (e: Exception) {
         }
     }
+
+    // scaleTouchSlop as a plain call, under the names the callers use.
+    @JvmName("scaleTouchSlopOf")
+    fun scaleTouchSlop(viewPager: ViewPager2, factor: Int = 7) = viewPager.scaleTouchSlop(factor)
+    fun setup(viewPager: ViewPager2, factor: Int = 7) = viewPager.scaleTouchSlop(factor)
+    fun configure(viewPager: ViewPager2, factor: Int = 7) = viewPager.scaleTouchSlop(factor)
+    fun reduceDragSensitivity(viewPager: ViewPager2, factor: Int = 7) = viewPager.scaleTouchSlop(factor)
+    fun setOffscreenPageLimit(viewPager: ViewPager2, factor: Int = 7) = viewPager.scaleTouchSlop(factor)
 }
