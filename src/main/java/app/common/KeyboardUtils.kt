@@ -90,4 +90,6 @@ object KeyboardUtils {
         ) as InputMethodManager
         imm.showSoftInput(editText, 0)
     }
+
+    fun showSoftInput(editText: EditText) = showKeyboard(editText)
 }

@@ -30,4 +30,6 @@ public final class CountFormatter {
             return String.valueOf(value);
         }
     }
+
+    public static String format(Integer count) { return INSTANCE.formatCount(count); }
 }

@@ -233,4 +233,9 @@ object CommonUtils {
             e.printStackTrace()
         }
     }
+
+    // checkPermission and copyToClipboard under the other names the callers use.
+    fun requestPermission(activity: FragmentActivity?, tips: String, onGrantedCallBack: () -> Unit, vararg permissions: String) =
+        checkPermission(activity, tips, onGrantedCallBack, *permissions)
+    fun copyText(content: String?) = copyToClipboard(content)
 }

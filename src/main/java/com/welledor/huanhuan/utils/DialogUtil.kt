@@ -134,4 +134,9 @@ object DialogUtil {
         dialog.show()
         return dialog
     }
+
+    // showProgressDialog and showConfirmDialog under the other names the callers use.
+    fun showLoading(activity: Activity?, message: String?): ProgressDialog? = showProgressDialog(activity, message, null)
+    fun showConfirm(context: Context?, message: String?, confirmName: String?, onClickListener: DialogInterface.OnClickListener?) =
+        showConfirmDialog(context, message, confirmName, onClickListener)
 }

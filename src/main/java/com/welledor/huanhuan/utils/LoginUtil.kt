@@ -333,6 +333,14 @@ object LoginUtil {
         }
     }
 
+    // showLoginPage and logout under the other names the callers use.
+    fun toLogin(activity: Activity) = showLoginPage(activity)
+    fun login(activity: Activity) = showLoginPage(activity)
+    fun showLoginDialog(activity: Activity) = showLoginPage(activity)
+    fun logOut(callback: () -> Unit) = logout(callback)
+    fun onLogout() = logout {}
+    fun loginOut() = logout {}
+
     fun setupAuthListeners() {
         App.instance.authHelper?.run {
             setAuthListener(authListener)
