@@ -91,7 +91,7 @@ public final class OneClickLogin {
      * Starts WeChat login. The callback gets k(true, db) on completion and k(false, null) on
      * cancel or error. If the client is not valid, the callback is never called.
      */
-    public final void loginWithWechat(final Function2 callback) {
+    public static void loginWithWechat(final Function2 callback) {
         Intrinsics.checkNotNullParameter(callback, "callback");
         final Platform platform = ShareSDK.getPlatform(Wechat.NAME);
         platform.isClientValid(valid -> {
@@ -110,7 +110,7 @@ public final class OneClickLogin {
     /**
      * Must run before openAuthPage or setAuthListeners, which read the helper from App.
      */
-    public final void initOneClickLogin(final Activity activity) {
+    public static void initOneClickLogin(final Activity activity) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         // Only the first activity passed in is kept by the listener; later calls reuse it.
         if (tokenListener == null) {
@@ -128,7 +128,7 @@ public final class OneClickLogin {
      * Opens PhoneLoginFragment with EXTRA_DATA set to true. The other-login entry opens the same
      * fragment without extras.
      */
-    public final void openAgreement(Activity activity) {
+    public static void openAgreement(Activity activity) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         Navigator.launchContainerDefaults(Navigator.INSTANCE, activity, PhoneLoginFragment.class.getCanonicalName(), androidx.core.os.BundleKt.bundleOf(TuplesKt.to("EXTRA_DATA", true)), null, 4, null);
     }
@@ -138,7 +138,7 @@ public final class OneClickLogin {
      * registrations go to the nickname screen, and the callback is not run on that path. All other
      * users load user info, then app config, and only then does the callback run.
      */
-    public final void handleLoginResult(User tempUser, Activity activity, Function0<Unit> callback) {
+    public static void handleLoginResult(User tempUser, Activity activity, Function0<Unit> callback) {
         Intrinsics.checkNotNullParameter(tempUser, "tempUser");
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(callback, "callback");
@@ -180,7 +180,7 @@ public final class OneClickLogin {
         }
     }
 
-    public final void logout(final Function0<Unit> callback) {
+    public static void logout(final Function0<Unit> callback) {
         Intrinsics.checkNotNullParameter(callback, "callback");
         App.Companion.getInstance().logoutIm();
         Activity activity = App.Companion.getInstance().getTopActivity();
@@ -208,7 +208,7 @@ public final class OneClickLogin {
      * Stores cb, configures the auth UI, then requests a login token. Each helper step is skipped
      * when initOneClickLogin has not stored a helper.
      */
-    public final void openAuthPage(Activity activity, final Function0<Unit> cb) {
+    public static void openAuthPage(Activity activity, final Function0<Unit> cb) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(cb, "cb");
         callback = cb;
@@ -337,7 +337,7 @@ public final class OneClickLogin {
      * Attaches the shared tokenListener, which is null if initOneClickLogin has not run. It then
      * pre-fetches the login page with a 10000 ms timeout; PreLoginListener ignores the result.
      */
-    public final void setAuthListeners() {
+    public static void setAuthListeners() {
         PhoneNumberAuthHelper phoneNumberAuthHelper = App.Companion.getInstance().getPhoneAuthHelper();
         if (phoneNumberAuthHelper != null) {
             phoneNumberAuthHelper.setAuthListener(tokenListener);
@@ -380,7 +380,7 @@ public final class OneClickLogin {
         App.Companion.getInstance().logoutIm();
         App.clearLoginStateDefaults(App.Companion.getInstance(), null, null, 3, null);
         callback.invoke();
-        PushManager.sendTokenToServerDefaults(PushManager.INSTANCE, null, 1, null);
+        PushManager.sendTokenToServerDefault(PushManager.INSTANCE, null, 1, null);
         // Runs 500 ms after the callback, so it uses whichever activity is on top at that moment.
         BackgroundExecutor.INSTANCE.schedule(() -> showRegisterAward(userFullInfo), 500, TimeUnit.MILLISECONDS);
 

@@ -54,7 +54,7 @@ import app.share.ShareDialogFragment
 import app.chat.ChatFragment
 import app.notice.tabs.UserRelationFragment
 import app.mine.EditProfileFragment
-import app.mine.SettingFragment
+import com.welledor.huanhuan.ui.main.mine.setting.SettingFragment
 import app.widget.IconSpan
 import org.greenrobot.eventbus.ThreadMode
 import org.greenrobot.eventbus.Subscribe

@@ -80,7 +80,7 @@ public final class PushManager {
      * Only the first matching brand is initialised. isMeizu counts toward isSupported but has no
      * branch here, so such a device starts no SDK.
      */
-    public final void initPush(Activity activity) {
+    public static void initPush(Activity activity) {
         DeviceBrand.Companion brand = DeviceBrand.Companion;
         if (brand.isHuawei()) {
             HmsMessaging.getInstance(activity).setAutoInitEnabled(true);
@@ -99,7 +99,7 @@ public final class PushManager {
         }
     }
 
-    public final boolean isSupported() {
+    public static boolean isSupported() {
         DeviceBrand.Companion brand = DeviceBrand.Companion;
         return brand.isHuawei() || brand.isVivo() || brand.isOppo() || brand.isOnePlus() || brand.isHonor()
                 || brand.isXiaomi() || brand.isMeizu();
@@ -109,7 +109,7 @@ public final class PushManager {
      * A non-null token that passes the W check replaces the saved auth token. The upload always
      * uses the saved value, so a null token re-sends the previous one.
      */
-    public final void sendTokenToServer(String token) {
+    public static void sendTokenToServer(String token) {
         Log.d(HuaweiPush.INSTANCE.getTag(), "sending token to server. token:" + token);
         if (token != null && !StringsKt__StringsKt.W(token)) {
             App.Companion.getInstance().setAuthToken(token);
@@ -151,7 +151,7 @@ public final class PushManager {
      * Every vendor result callback here has an empty body, so failures never reach the caller.
      * Unmatched brands are left untouched.
      */
-    public final void setPushEnabled(Context context, boolean isEnabled) {
+    public static void setPushEnabled(Context context, boolean isEnabled) {
         DeviceBrand.Companion brand = DeviceBrand.Companion;
         if (isEnabled) {
             if (brand.isHuawei()) {
@@ -189,7 +189,7 @@ public final class PushManager {
     /**
      * Only the vendor-side token is removed. The auth token saved in App stays in place.
      */
-    public final void deletePushToken2(Activity context) {
+    public static void deletePushToken2(Activity context) {
         DeviceBrand.Companion brand = DeviceBrand.Companion;
         if (brand.isHuawei()) {
             HuaweiPush.INSTANCE.deleteToken(context);

@@ -1,5 +1,6 @@
 package app.ui.explore
 
+import com.welledor.huanhuan.ui.main.home.TabListFragment
 import android.text.InputFilter
 import android.view.Gravity
 import android.view.View
