@@ -21,7 +21,7 @@ public final class AppMarketHelper {
      * @param activity 当前 Activity
      * @return 是否成功打开评论页面
      */
-    public final boolean openCommentPage(Activity activity) {
+    public static boolean openCommentPage(Activity activity) {
         String schemaUrl = "oaps://mk/developer/comment?pkg=" + activity.getPackageName();
         // The first package is preferred. The second is tried only when the first is missing or
         // below version code 84000. A missing package reads as -1 and never qualifies.
@@ -41,7 +41,7 @@ public final class AppMarketHelper {
      * @param activity 当前 Activity
      * @return 应用商店是否可用
      */
-    public final boolean isAppStoreAvailable(Activity activity) {
+    public static boolean isAppStoreAvailable(Activity activity) {
         // If the package is not installed this gives -1, so the result is false.
         return getVersionCode(activity, "com.bbk.appstore") >= 5020L;
     }
@@ -53,7 +53,7 @@ public final class AppMarketHelper {
      * @param packageName 应用商店包名
      * @return 是否成功打开
      */
-    public final boolean openInStore(Activity activity, Uri uri, String packageName) {
+    public static boolean openInStore(Activity activity, Uri uri, String packageName) {
         try {
             Intent intent = new Intent();
             intent.setAction("android.intent.action.VIEW");
@@ -77,7 +77,7 @@ public final class AppMarketHelper {
      * @param packageName 应用包名
      * @return 应用版本号，未安装时返回 -1
      */
-    public final long getVersionCode(Activity activity, String packageName) {
+    public static long getVersionCode(Activity activity, String packageName) {
         long longVersionCode = -1;
         try {
             PackageManager packageManager = activity.getPackageManager();

@@ -24,7 +24,7 @@ import java.io.OutputStream;
 public final class GalleryImageSaver {
     public static final GalleryImageSaver INSTANCE = new GalleryImageSaver();
 
-    public final void saveToMediaStore(Context context, Bitmap bitmap, String fileName, ResultCallback callback, VoidCallback failCallback) {
+    public static void saveToMediaStore(Context context, Bitmap bitmap, String fileName, ResultCallback callback, VoidCallback failCallback) {
         try {
             ContentValues values = new ContentValues();
             values.put("_display_name", fileName);
@@ -47,7 +47,7 @@ public final class GalleryImageSaver {
         }
     }
 
-    public final void saveToGallery(Context context, Bitmap bitmap, ResultCallback callback, VoidCallback failCallback) {
+    public static void saveToGallery(Context context, Bitmap bitmap, ResultCallback callback, VoidCallback failCallback) {
         Intrinsics.checkNotNullParameter(callback, "callback");
         Intrinsics.checkNotNullParameter(failCallback, "failCallback");
         if (context == null) {
@@ -55,7 +55,7 @@ public final class GalleryImageSaver {
         }
         if (bitmap == null) {
             ToastUtil toastUtil = ToastUtil.INSTANCE;
-            GalleryImageSaver galleryImageSaver = this;
+            GalleryImageSaver galleryImageSaver = INSTANCE;
             StringResources stringResources = StringResources.INSTANCE;
             String contextString = stringResources.getContextString(context, R.string.save_image_empty);
             toastUtil.toastShort(galleryImageSaver, contextString);
@@ -80,7 +80,7 @@ public final class GalleryImageSaver {
         } catch (IOException e) {
             e.printStackTrace();
             ToastUtil toastUtil2 = ToastUtil.INSTANCE;
-            GalleryImageSaver galleryImageSaver2 = this;
+            GalleryImageSaver galleryImageSaver2 = INSTANCE;
             StringResources stringResources2 = StringResources.INSTANCE;
             String contextString2 = stringResources2.getContextString(context, R.string.save_image_failed);
             toastUtil2.toastShort(galleryImageSaver2, contextString2);
@@ -89,7 +89,7 @@ public final class GalleryImageSaver {
         }
         if (!appDir.exists()) {
             ToastUtil toastUtil3 = ToastUtil.INSTANCE;
-            GalleryImageSaver galleryImageSaver3 = this;
+            GalleryImageSaver galleryImageSaver3 = INSTANCE;
             StringResources stringResources3 = StringResources.INSTANCE;
             String contextString3 = stringResources3.getContextString(context, R.string.save_image_not_found);
             toastUtil3.toastShort(galleryImageSaver3, contextString3);

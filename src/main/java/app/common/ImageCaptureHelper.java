@@ -41,7 +41,7 @@ public final class ImageCaptureHelper {
     }
 
     // Creates a new JPEG entry in the media store, on external storage when it is mounted.
-    public final Uri insertImageUri(Context context) {
+    public static Uri insertImageUri(Context context) {
         Uri[] uris = {null};
         String externalStorageState = Environment.getExternalStorageState();
         DateFormat dateFormat = new SimpleDateFormat("yyyyMMdd_HHmmssSSS", Locale.getDefault());
@@ -59,7 +59,7 @@ public final class ImageCaptureHelper {
         return uris[0];
     }
 
-    public final String startCapture(Fragment fragment, String type) {
+    public static String startCapture(Fragment fragment, String type) {
         String str;
         Intrinsics.checkNotNullParameter(fragment, "fragment");
         Context context = fragment.getContext();
@@ -95,7 +95,7 @@ public final class ImageCaptureHelper {
     }
 
     // Writes the bitmap into DCIM through the media store; returns "" when saving fails.
-    public final String saveBitmapToMediaStore(Context context, Bitmap bitmap, String fileName) {
+    public static String saveBitmapToMediaStore(Context context, Bitmap bitmap, String fileName) {
         String path = "";
         try {
             ContentValues values = new ContentValues();
@@ -120,14 +120,14 @@ public final class ImageCaptureHelper {
         return path;
     }
 
-    public final String saveBitmap(Context context, Bitmap bitmap, boolean isSystemGallery) {
+    public static String saveBitmap(Context context, Bitmap bitmap, boolean isSystemGallery) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(bitmap, "bitmap");
         String fileName = "IMG_" + new SimpleDateFormat("yyyyMMdd_HHmmssSSS", Locale.getDefault()).format(new Date()) + ".jpg";
         return (Build.VERSION.SDK_INT < 29 || !isSystemGallery) ? saveBitmapToFile(bitmap, FileUtils.instance.createCacheFile("IMG_", ".jpg")) : saveBitmapToMediaStore(context, bitmap, fileName);
     }
 
-    public final String saveBitmapToFile(Bitmap bitmapImage, File file) {
+    public static String saveBitmapToFile(Bitmap bitmapImage, File file) {
         Intrinsics.checkNotNullParameter(bitmapImage, "bitmapImage");
         Intrinsics.checkNotNullParameter(file, "file");
         FileOutputStream fos = null;

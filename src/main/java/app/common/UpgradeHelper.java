@@ -46,7 +46,7 @@ public final class UpgradeHelper {
      * @param refresh 为 true 时请求失败弹出重试对话框，关闭升级对话框后继续回调
      * @param callBack 回调函数
      */
-    public final void checkUpdate(
+    public static void checkUpdate(
         Activity activity, 
         boolean refresh, 
         Function0 callBack
@@ -60,7 +60,7 @@ public final class UpgradeHelper {
      * @param refresh 为 true 时请求失败弹出重试对话框
      * @param onPassCallBack 回调函数
      */
-    public final void requestConfig(Activity activity, boolean refresh, Function0 onPassCallBack) {
+    public static void requestConfig(Activity activity, boolean refresh, Function0 onPassCallBack) {
 
         // The fetched config is stored on App before handleConfig runs, so code in the upgrade
         // flow already sees it.
@@ -121,7 +121,7 @@ public final class UpgradeHelper {
      * @param builder 对话框构建器
      * @return Unit
      */
-    private Unit onDialogConfirm(
+    private static Unit onDialogConfirm(
         Activity activity, 
         boolean refresh, 
         Function0 onPassCallBack, 
@@ -141,7 +141,7 @@ public final class UpgradeHelper {
      * @param refresh 为 true 时关闭升级对话框后继续回调
      * @param onPassCallBack 回调函数
      */
-    public final void handleConfig(
+    public static void handleConfig(
         APPConfig config, 
         Activity activity, 
         boolean refresh, 
@@ -174,7 +174,7 @@ public final class UpgradeHelper {
      * @param onPassCallBack 回调函数
      * @param refresh 为 true 时关闭升级对话框后继续回调
      */
-    public final void showUpgradeDialog(
+    public static void showUpgradeDialog(
         String desc, 
         String url, 
         boolean forceUpdate, 
@@ -219,7 +219,7 @@ public final class UpgradeHelper {
      * @param onPassCallBack 回调函数
      * @return Unit
      */
-    private Unit onDialogDismiss(
+    private static Unit onDialogDismiss(
         boolean refresh, 
         Function0 onPassCallBack
     ) {

@@ -8,7 +8,7 @@ public final class CountFormatter {
 
     public static final CountFormatter INSTANCE = new CountFormatter();
 
-    public final String formatCount(Integer count) {
+    public static String formatCount(Integer count) {
         // A null count shows "0". Negative values fall to the last branch unchanged.
         int value = count != null ? count : 0;
         // Example: 12,345 becomes 1.2345, rounds to 1.2 and shows "1.2W". Exactly 10,000 shows

@@ -10,7 +10,7 @@ public final class WebJsBridge {
      * Params are inserted verbatim, so they must already be valid script argument text. Example:
      * funName "f" with params "'a',1" runs f('a',1).
      */
-    public final void callJsFunction(WebView receiver, String funName, String params) {
+    public static void callJsFunction(WebView receiver, String funName, String params) {
         try {
             receiver.evaluateJavascript(
                     funName
