@@ -17,7 +17,7 @@ import app.common.ImageLoader
 import app.databinding.ItemDragCardBinding
 import app.databinding.SingleTextBinding
 import app.profile.ProfileFragment
-import app.statusbar.StatusBarUtil
+import app.common.ScreenUtils as StatusBarUtil
 import app.ui.BaseListFragment
 import app.ui.util.ClickGuard
 import app.ui.util.DimenUtil

@@ -1,6 +1,7 @@
 package app.common
 
 import android.app.Activity
+import android.content.Context
 import android.content.res.Resources
 
 /**
@@ -29,6 +30,9 @@ object ScreenUtils {
 
     @JvmStatic
     fun getStatusBarHeight(): Int = systemDimen("status_bar_height")
+
+    @JvmStatic
+    fun getStatusBarHeight(context: Context): Int = getStatusBarHeight()
 
     @JvmStatic
     fun getNavigationBarHeight(activity: Activity): Int {

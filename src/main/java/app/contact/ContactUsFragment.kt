@@ -16,7 +16,7 @@ import app.databinding.TitleBarBindingBase
 import app.databinding.TwoTextBaseBinding
 import app.ui.BaseFragment
 import app.ui.DialogBuilder
-import app.ui.util.StringHelper
+import app.ui.util.StringResources as StringHelper
 import app.ui.util.ToastUtil
 import com.bumptech.glide.Glide
 import com.gyf.immersionbar.ImmersionBar

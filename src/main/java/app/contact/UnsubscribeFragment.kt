@@ -7,7 +7,7 @@ import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.core.view.children
 import app.common.OneClickLogin
-import app.compat.ContextDrawables
+import resources.DrawableLoader as ContextDrawables
 import app.databinding.RadioGroupBindingBase
 import app.dialog2.AppDialogs
 import app.ui.BaseFragment

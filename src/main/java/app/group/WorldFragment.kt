@@ -24,7 +24,7 @@ import app.ui.explore.SearchFragment
 import app.ui.util.ClickGuard
 import app.ui.util.DimenUtil
 import app.ui.util.FragmentUtil
-import app.ui.util.LaunchUtil
+import app.ui.util.Navigator as LaunchUtil
 import com.gyf.immersionbar.ImmersionBar
 import com.welledor.huanhuan.App
 import com.welledor.huanhuan.R

@@ -6,7 +6,7 @@ import android.view.View
 import app.blur.ImageBlur
 import app.common.ImageLoader
 import app.databinding.ProfileHeaderBinding3
-import app.resource.ResourceHelper
+import app.ui.util.StringResources as ResourceHelper
 import app.ui.BaseFragment
 import com.gyf.immersionbar.ImmersionBar
 import com.welledor.huanhuan.R

@@ -27,7 +27,7 @@ import android.graphics.drawable.Drawable
 import android.text.Spannable
 import android.text.SpannableString
 import android.view.View
-import compat.ContextDrawables
+import resources.DrawableLoader as ContextDrawables
 
 /**
  * 创建的小世界

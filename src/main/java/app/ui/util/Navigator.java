@@ -135,4 +135,12 @@ public final class Navigator {
     public static void startActivityForResult(Fragment receiver, String fragment, int requestCode, Pair... pairs) { launchContainerForResult(receiver, fragment, requestCode, pairs); }
     public static void openUrl(Fragment receiver, String url) { openWebUrlFromFragment(receiver, url); }
     public static void openWebPage(Fragment receiver, String url) { openWebUrlFromFragment(receiver, url); }
+    public static void openWeb(Fragment receiver, String url) { openWebUrlFromFragment(receiver, url); }
+    public static void openPage(Fragment receiver, String fragment, Bundle bundle) { launchContainerFromFragment(receiver, fragment, bundle); }
+    public static void startForResult(Fragment receiver, String fragment, int requestCode, Pair... pairs) { launchContainerForResult(receiver, fragment, requestCode, pairs); }
+    public static void open(Fragment receiver, String fragment, int requestCode, Pair... pairs) { launchContainerForResult(receiver, fragment, requestCode, pairs); }
+    public static void open(Activity receiver, String fragment) { launchContainer(receiver, fragment, new Bundle(), null); }
+    public static void open(Activity receiver, String fragment, Bundle bundle) { launchContainer(receiver, fragment, bundle, null); }
+    public static void openWeb(Activity receiver, String url) { openWebUrl(receiver, url); }
+    public static void startFragment(Activity receiver, String fragment, Bundle bundle) { launchContainer(receiver, fragment, bundle, null); }
 }

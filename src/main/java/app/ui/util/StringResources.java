@@ -30,4 +30,5 @@ public final class StringResources {
     public static String string(Object receiver, int resId) { return getString(receiver, resId); }
     public static String getFragmentString(Object receiver, int resId) { return getString(receiver, resId); }
     public static String getFragmentString(int resId) { return getString(null, resId); }
+    public static String stringText(Object receiver, int resId) { return getString(receiver, resId); }
 }

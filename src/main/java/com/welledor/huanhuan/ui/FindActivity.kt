@@ -31,9 +31,9 @@ import com.welledor.huanhuan.utils.LoginUtil
 import app.common.SpUtils as PreferenceManager
 
 import app.ui.util.DimenUtil as UiUtil
-import tools.IntentUtil
+import app.ui.util.Navigator as IntentUtil
 import app.ui.util.ToastUtil
-import tools.ViewPagerUtil
+import app.ui.util.ViewPagerHelper as ViewPagerUtil
 
 import com.welledor.huanhuan.utils.DialogUtil
 import app.common.ImageLoader

@@ -14,7 +14,7 @@ import com.welledor.huanhuan.data.CommonBean
 import com.welledor.huanhuan.utils.LoginUtil
 import com.welledor.onehttp.HttpRequest
 import databinding.FragmentLoginBinding
-import helper.AppRouter
+import app.ui.util.Navigator as AppRouter
 import app.ui.util.ToastUtil
 import textutil.PhoneValidator
 import textutil.TextViewClickSpan

@@ -26,7 +26,7 @@ import channel.ChannelUtil
 import databinding.DialogShareBinding
 import permissions.dispatcher.ktx.constructPermissionsRequest
 import toolkit.AppMarketUtil
-import toolkit.NetworkUtil
+import app.common.NetworkUtils as NetworkUtil
 import app.common.ScreenUtils as ScreenUtil
 import app.ui.util.DimenUtil as DimenUtils
 import app.ui.util.ToastUtil

@@ -14,7 +14,7 @@ import androidx.appcompat.app.AlertDialog
 import com.welledor.huanhuan.R
 import com.welledor.huanhuan.base.BaseDialog
 import databinding.DialogTipsBinding
-import toolkit.DelayUtil
+import app.common.BackgroundExecutor as DelayUtil
 import app.ui.util.DimenUtil as DimenUtils
 import java.util.concurrent.TimeUnit
 

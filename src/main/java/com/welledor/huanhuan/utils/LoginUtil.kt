@@ -26,9 +26,9 @@ import com.welledor.huanhuan.R
 import com.welledor.huanhuan.base.BaseDialog
 import com.welledor.huanhuan.ui.LoginFragment
 import com.welledor.onehttp.HttpRequest
-import common.DelayUtil
+import app.common.BackgroundExecutor as DelayUtil
 import app.common.ScreenUtils as ScreenUtil
-import helper.AppRouter
+import app.ui.util.Navigator as AppRouter
 import app.ui.util.DimenUtil as DimenUtils
 import app.ui.util.ToastUtil
 import binding.RewardDialogBinding

@@ -38,11 +38,11 @@ import databinding.FragmentAiInfoBinding
 import app.common.ImageLoader
 import app.common.ScreenUtils as ScreenUtil
 import org.greenrobot.eventbus.EventBus
-import util.ClickUtil
+import app.ui.util.ClickGuard as ClickUtil
 import app.ui.util.DimenUtil as DensityUtil
 import app.ui.util.Navigator
 import app.ui.util.ToastUtil
-import util.ViewPagerUtil
+import app.ui.util.ViewPagerHelper as ViewPagerUtil
 
 class AIInfoFragment : BaseFragment<FragmentAiInfoBinding>(R.layout.fragment_ai_info) {
 

@@ -19,7 +19,7 @@ import com.welledor.huanhuan.utils.LoginUtil
 import app.common.SpUtils as SpUtil
 import com.welledor.onehttp.HttpClient
 import app.ui.BaseFragment
-import common.MemoryAdapter
+import app.ui.MessageAdapter as MemoryAdapter
 import databinding.FragmentAiInfoMemoryBinding
 import databinding.ItemAiMemoryBinding
 import app.ui.util.DimenUtil as DensityUtils

@@ -28,10 +28,10 @@ import databinding.DismissDialogBinding
 import databinding.FragmentAiAlbumBinding
 import databinding.UnlockStoryBinding
 import app.ui.BaseFragment
-import base.AlbumAdapter
+import app.ui.MessageAdapter as AlbumAdapter
 import app.common.ImageLoader
 import app.common.ScreenUtils as ScreenUtil
-import helper.AppRouter
+import app.ui.util.Navigator as AppRouter
 import app.ui.util.DimenUtil as DimenUtils
 import decoration.GridSpacingDecoration
 import java.text.SimpleDateFormat

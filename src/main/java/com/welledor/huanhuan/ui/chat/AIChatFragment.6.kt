@@ -7,7 +7,7 @@ import android.widget.RelativeLayout
 import androidx.core.view.get
 import androidx.databinding.DataBindingUtil
 import base.BaseBindingFragment
-import base.ChatAdapter
+import app.ui.MessageAdapter as ChatAdapter
 import app.util.BundleUtils
 import bus.EventCenter
 import com.noober.background.drawable.DrawableCreator
@@ -30,7 +30,7 @@ import kotlin.random.Random
 import listener.IStatusLayout
 import page.SwitchModeFragment
 import app.ui.util.DimenUtil
-import utils.PageRouter
+import app.ui.util.Navigator as PageRouter
 
 class AIChatFragment : BaseBindingFragment<AIChatBinding>(), IStatusLayout {
 

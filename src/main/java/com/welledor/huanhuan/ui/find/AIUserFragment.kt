@@ -53,7 +53,7 @@ import com.welledor.huanhuan.utils.LoginUtil
 import com.welledor.onehttp.OneHttp
 
 import app.ui.util.DimenUtil as DimenUtils
-import tools.RouterUtils
+import app.ui.util.Navigator as RouterUtils
 import tools.SpannableUtils
 import app.ui.util.ToastUtil as ToastUtils
 
@@ -74,7 +74,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 import app.ui.BaseFragment
-import base.MsgAdapter
+import app.ui.MessageAdapter as MsgAdapter
 
 import databinding.AIUserBinding
 import databinding.MsgItemBinding

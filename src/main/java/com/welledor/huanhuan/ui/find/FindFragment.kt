@@ -17,7 +17,7 @@ import databinding.FragmentFindBinding
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import utils.ViewPagerUtil
+import app.ui.util.ViewPagerHelper as ViewPagerUtil
 
 class FindFragment : BaseFragment<FragmentFindBinding>(R.layout.fragment_find) {
     companion object {

@@ -38,7 +38,7 @@ import databinding.DialogFriendSortBinding
 import databinding.FragmentFriendBinding
 import databinding.FriendItemBinding
 import dialogs.FriendActionDialog
-import helper.AppRouter
+import app.ui.util.Navigator as AppRouter
 import app.ui.util.DimenUtil as DimenUtils
 import app.ui.util.ToastUtil
 

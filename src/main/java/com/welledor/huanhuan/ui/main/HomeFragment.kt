@@ -4,7 +4,7 @@ import app.ui.BaseFragment
 import databinding.DialogFilterBinding
 import databinding.FragmentHomeBinding
 import app.common.ScreenUtils as ScreenUtil
-import helper.AppRouter
+import app.ui.util.Navigator as AppRouter
 import app.ui.util.DimenUtil as DimenUtils
 import app.ui.util.ViewPagerHelper
 import app.ui.explore.SearchFragment

@@ -22,7 +22,7 @@ import com.welledor.huanhuan.utils.DialogUtil
 import com.welledor.onehttp.OneHttp
 import databinding.DialogSortBinding
 import databinding.FragmentStoryAddBinding
-import util.PagerHelper
+import app.ui.util.ViewPagerHelper as PagerHelper
 import app.ui.util.ToastUtil
 
 class StoryAddFragment:BaseFragment<FragmentStoryAddBinding>(R.layout.V) {

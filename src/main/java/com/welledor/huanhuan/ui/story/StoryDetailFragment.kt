@@ -2,7 +2,7 @@ package com.welledor.huanhuan.ui.story
 
 import app.common.ImageLoader
 import app.common.ScreenUtils as ScreenUtil
-import K5.AppRouter
+import app.ui.util.Navigator as AppRouter
 import app.ui.util.DimenUtil as DimenUtils
 import app.ui.util.ToastUtil
 import app.ui.ViewHelper

@@ -19,7 +19,7 @@ import com.welledor.onehttp.HttpRequest
 import databinding.DialogInstructionBinding
 import databinding.NarrationItemBinding
 import databinding.StoryListBinding
-import helper.AppRouter
+import app.ui.util.Navigator as AppRouter
 import app.ui.util.DimenUtil as DimenUtils
 import app.common.ImageLoader
 import app.common.ScreenUtils as ScreenUtil

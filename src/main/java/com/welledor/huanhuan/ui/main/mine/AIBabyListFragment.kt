@@ -9,7 +9,7 @@ import app.common.ImageLoader
 import app.common.BackgroundExecutor as ThreadUtil
 import app.ui.BaseListFragment
 import listing.BaseListFragment.TitleBar
-import util.AppRouter
+import app.ui.util.Navigator as AppRouter
 import app.ui.util.DimenUtil as DimenUtils
 import app.ui.util.ToastUtil
 

@@ -12,7 +12,7 @@ import com.welledor.huanhuan.utils.UpdateUtils
 import com.welledor.onehttp.OneHttp
 import databinding.SettingFragmentBinding
 import fragment.BaseBindingFragment
-import helper.PageRouter
+import app.ui.util.Navigator as PageRouter
 import app.ui.util.ToastUtil as ToastHelper
 import version.VersionChecker
 

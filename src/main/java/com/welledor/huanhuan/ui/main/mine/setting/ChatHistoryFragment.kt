@@ -14,7 +14,7 @@ import app.common.SpUtils as SharedPrefs
 import com.welledor.onehttp.HttpRequest
 import databinding.ChatHistoryItemBinding
 import app.common.ImageLoader
-import router.AppRouter
+import app.ui.util.Navigator as AppRouter
 
 /**
  * Lists either friends or AI chat history, chosen once in initData from the IS_FRIENDS argument.

@@ -6,7 +6,7 @@ import databinding.FragmentSettingBinding
 import app.common.ScreenUtils as ScreenUtil
 import env.TestBuildUtil
 import page.SecondaryPageFragment
-import util.AppRouter
+import app.ui.util.Navigator as AppRouter
 import app.ui.util.DimenUtil as DimenUtils
 import app.ui.util.ToastUtil
 
