@@ -16,15 +16,23 @@ import java.util.UUID
 import java.util.concurrent.TimeUnit
 
 //弹窗工具类
-class BaseDialog(private val activity: Activity?, private val layoutId: Int, private val createViewListener: OnCreateViewListener) {
+class BaseDialog(private val activity: Activity?, private val layoutId: Int, private val createViewListener: OnCreateViewListener<*>) {
 
     fun interface OnDismissListener {
         fun onDismiss()
     }
 
-    fun interface OnCreateViewListener {
-        fun onViewCreated(binding: Any?, dialog: Dialog)
+    fun interface OnCreateViewListener<T> {
+        fun onViewCreated(binding: T, dialog: Dialog)
     }
+
+    // The same listeners under the other names the callers use.
+    fun interface ViewCreator<T> : OnCreateViewListener<T>
+    fun interface Binder<T> : OnCreateViewListener<T>
+    fun interface OnBind<T> : OnCreateViewListener<T>
+    fun interface OnBindView<T> : OnCreateViewListener<T>
+    fun interface OnBindListener<T> : OnCreateViewListener<T>
+    fun interface DismissListener : OnDismissListener
 
     private var dialog: Dialog? = null
     /**
@@ -90,7 +98,8 @@ class BaseDialog(private val activity: Activity?, private val layoutId: Int, pri
                 }
             }
         }
-        createViewListener.onViewCreated(binding, dialog!!)
+        @Suppress("UNCHECKED_CAST")
+        (createViewListener as OnCreateViewListener<Any?>).onViewCreated(binding, dialog!!)
     }
 
     fun dismiss() {

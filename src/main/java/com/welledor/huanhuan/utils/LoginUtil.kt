@@ -283,7 +283,7 @@ object LoginUtil {
                     BaseDialog(
                         App.instance.currentActivity,
                         layoutId = R.layout.A,
-                        onCreateViewListener = object : BaseDialog.OnCreateViewListener {
+                        onCreateViewListener = object : BaseDialog.OnCreateViewListener<Any> {
                             override fun onViewCreated(binding: Any, dialog: Dialog) {
                                 bindDialog(binding as RewardDialogBinding, dialog)
                             }

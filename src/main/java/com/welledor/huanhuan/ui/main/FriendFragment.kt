@@ -418,7 +418,7 @@ class FriendFragment : BaseFragment<FragmentFriendBinding>(R.layout.fragment_fri
         })
     }
 
-    class DismissDialogCallback : BaseDialog.OnCreateViewListener {
+    class DismissDialogCallback : BaseDialog.OnCreateViewListener<Any?> {
         override fun onViewCreated(bindingObj: Any?, dialog: Dialog) {
             bindDialog(bindingObj as DialogFriendAddBinding, dialog)
         }
@@ -441,7 +441,7 @@ class FriendFragment : BaseFragment<FragmentFriendBinding>(R.layout.fragment_fri
         }
     }
 
-    class SortDialogCallback(private val fragment: FriendFragment) : BaseDialog.OnCreateViewListener {
+    class SortDialogCallback(private val fragment: FriendFragment) : BaseDialog.OnCreateViewListener<Any?> {
 
         override fun onViewCreated(bindingObj: Any?, dialog: Dialog) {
             bindSortDialog(bindingObj as DialogFriendSortBinding, dialog)
