@@ -33,7 +33,7 @@ public final class OssUploader {
      * @param filePath 文件本地路径
      * @param callback 上传结果回调
      */
-    public final void upload(String filePath, Function2 callback) {
+    public static void upload(String filePath, Function2 callback) {
         // Upload settings are fetched first. No error handler is passed, so if that request fails
         // the callback is never invoked.
         OneHttpClient.post(
@@ -54,7 +54,7 @@ public final class OssUploader {
      * @param callback 上传回调
      * @param config OSS 配置信息
      */
-    private Unit uploadFromConfig(String filePath, Function2 callback, OSSConfig config) {
+    private static Unit uploadFromConfig(String filePath, Function2 callback, OSSConfig config) {
         // The upload runs on BackgroundExecutor, so the callback is invoked off the thread that
         // delivered the config.
         BackgroundExecutor.INSTANCE.execute(() ->
@@ -68,7 +68,7 @@ public final class OssUploader {
      * @param filePath 文件路径
      * @param callback 上传回调
      */
-    private Unit putObject(OSSConfig config, String filePath, Function2 callback) {
+    private static Unit putObject(OSSConfig config, String filePath, Function2 callback) {
         // A new client is built for each upload from the credentials in the fetched config.
         TOSV2 client = new TOSV2ClientBuilder().build(
             config.getRegion(),
@@ -101,7 +101,7 @@ public final class OssUploader {
      * @param traceType 追踪类型
      * @param msgData 消息数据
      */
-    public final void reportTrace(int traceType, Message msgData) {
+    public static void reportTrace(int traceType, Message msgData) {
         // One timestamp feeds both request_time and client_trace_id so the two match. Example:
         // user abc at 1700000000000 gives android_abc_1700000000000.
         long requestTime = System.currentTimeMillis();
@@ -134,7 +134,7 @@ public final class OssUploader {
      * 上报完成回调
      * @param result 上报结果
      */
-    private Unit onDone(String result) {
+    private static Unit onDone(String result) {
         // The report result is ignored.
         return Unit.INSTANCE;
     }

@@ -5,7 +5,7 @@ import app.common.ImageLoader
 import app.databinding.AvatarInfoBinding
 import app.databinding.ListPageBinding
 import app.dialog2.AppDialogs
-import app.text.CenteredImageSpan
+import app.span.CenteredImageSpan
 import app.ui.BaseListFragment
 import app.ui.BaseListFragment.ListConfig
 import app.ui.DialogBuilder
@@ -27,7 +27,7 @@ import android.graphics.drawable.Drawable
 import android.text.Spannable
 import android.text.SpannableString
 import android.view.View
-import compat.ContextDrawables
+import resources.DrawableLoader as ContextDrawables
 
 /**
  * 创建的小世界

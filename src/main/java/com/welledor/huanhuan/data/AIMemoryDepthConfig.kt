@@ -3,16 +3,21 @@ package com.welledor.huanhuan.data
 import java.io.Serializable
 
 /**
- * The AI memory depth ranges of a model (TalkModel.ai_memory_depth_config), fields as AiMemoryDepthFragment reads them.
+ * How much an AI recalls per reply: memories, word explanations and earlier conversation rounds.
+ * For each, the allowed range (min/max), the user's choice (selected) and the default to reset to.
+ * Serializable because TalkModel, which holds it, is.
  */
 data class AIMemoryDepthConfig(
-    var min_recall_ai_memory_quantity: Int? = 0,
-    var max_recall_ai_memory_quantity: Int? = 0,
-    var selected_recall_ai_memory_quantity: Int? = 0,
-    var min_recall_word_explain_quantity: Int? = 0,
-    var max_recall_word_explain_quantity: Int? = 0,
-    var selected_recall_word_explain_quantity: Int? = 0,
-    var min_recall_context_conversation_round_quantity: Int? = 0,
-    var max_recall_context_conversation_round_quantity: Int? = 0,
-    var selected_recall_context_conversation_round_quantity: Int? = 0
+    var min_recall_ai_memory_quantity: Int? = null,
+    var max_recall_ai_memory_quantity: Int? = null,
+    var selected_recall_ai_memory_quantity: Int? = null,
+    var default_recall_ai_memory_quantity: Int? = null,
+    var min_recall_word_explain_quantity: Int? = null,
+    var max_recall_word_explain_quantity: Int? = null,
+    var selected_recall_word_explain_quantity: Int? = null,
+    var default_recall_word_explain_quantity: Int? = null,
+    var min_recall_context_conversation_round_quantity: Int? = null,
+    var max_recall_context_conversation_round_quantity: Int? = null,
+    var selected_recall_context_conversation_round_quantity: Int? = null,
+    var default_recall_context_conversation_round_quantity: Int? = null
 ) : Serializable

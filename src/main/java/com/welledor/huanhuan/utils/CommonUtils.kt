@@ -26,7 +26,7 @@ import channel.ChannelUtil
 import databinding.DialogShareBinding
 import permissions.dispatcher.ktx.constructPermissionsRequest
 import toolkit.AppMarketUtil
-import toolkit.NetworkUtil
+import app.common.NetworkUtils as NetworkUtil
 import app.common.ScreenUtils as ScreenUtil
 import app.ui.util.DimenUtil as DimenUtils
 import app.ui.util.ToastUtil
@@ -233,4 +233,9 @@ object CommonUtils {
             e.printStackTrace()
         }
     }
+
+    // checkPermission and copyToClipboard under the other names the callers use.
+    fun requestPermission(activity: FragmentActivity?, tips: String, onGrantedCallBack: () -> Unit, vararg permissions: String) =
+        checkPermission(activity, tips, onGrantedCallBack, *permissions)
+    fun copyText(content: String?) = copyToClipboard(content)
 }

@@ -14,7 +14,7 @@ import androidx.appcompat.app.AlertDialog
 import com.welledor.huanhuan.R
 import com.welledor.huanhuan.base.BaseDialog
 import databinding.DialogTipsBinding
-import toolkit.DelayUtil
+import app.common.BackgroundExecutor as DelayUtil
 import app.ui.util.DimenUtil as DimenUtils
 import java.util.concurrent.TimeUnit
 
@@ -134,4 +134,9 @@ object DialogUtil {
         dialog.show()
         return dialog
     }
+
+    // showProgressDialog and showConfirmDialog under the other names the callers use.
+    fun showLoading(activity: Activity?, message: String?): ProgressDialog? = showProgressDialog(activity, message, null)
+    fun showConfirm(context: Context?, message: String?, confirmName: String?, onClickListener: DialogInterface.OnClickListener?) =
+        showConfirmDialog(context, message, confirmName, onClickListener)
 }

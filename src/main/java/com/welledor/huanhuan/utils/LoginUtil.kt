@@ -27,9 +27,9 @@ import com.welledor.huanhuan.R
 import com.welledor.huanhuan.base.BaseDialog
 import com.welledor.huanhuan.ui.LoginFragment
 import com.welledor.onehttp.OneHttpClient
-import common.DelayUtil
+import app.common.BackgroundExecutor as DelayUtil
 import app.common.ScreenUtils as ScreenUtil
-import helper.AppRouter
+import app.ui.util.Navigator as AppRouter
 import app.ui.util.DimenUtil as DimenUtils
 import app.ui.util.ToastUtil
 import binding.RewardDialogBinding
@@ -284,7 +284,7 @@ object LoginUtil {
                     BaseDialog(
                         App.instance.currentActivity,
                         layoutId = R.layout.A,
-                        onCreateViewListener = object : BaseDialog.OnCreateViewListener {
+                        onCreateViewListener = object : BaseDialog.OnCreateViewListener<Any> {
                             override fun onViewCreated(binding: Any, dialog: Dialog) {
                                 bindDialog(binding as RewardDialogBinding, dialog)
                             }
@@ -333,6 +333,14 @@ object LoginUtil {
             callback.invoke()
         }
     }
+
+    // showLoginPage and logout under the other names the callers use.
+    fun toLogin(activity: Activity) = showLoginPage(activity)
+    fun login(activity: Activity) = showLoginPage(activity)
+    fun showLoginDialog(activity: Activity) = showLoginPage(activity)
+    fun logOut(callback: () -> Unit) = logout(callback)
+    fun onLogout() = logout {}
+    fun loginOut() = logout {}
 
     fun setupAuthListeners() {
         App.instance.authHelper?.run {

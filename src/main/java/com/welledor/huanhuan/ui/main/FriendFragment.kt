@@ -38,7 +38,7 @@ import databinding.DialogFriendSortBinding
 import databinding.FragmentFriendBinding
 import databinding.FriendItemBinding
 import dialogs.FriendActionDialog
-import helper.AppRouter
+import app.ui.util.Navigator as AppRouter
 import app.ui.util.DimenUtil as DimenUtils
 import app.ui.util.ToastUtil
 
@@ -418,7 +418,7 @@ class FriendFragment : BaseFragment<FragmentFriendBinding>(R.layout.fragment_fri
         })
     }
 
-    class DismissDialogCallback : BaseDialog.OnCreateViewListener {
+    class DismissDialogCallback : BaseDialog.OnCreateViewListener<Any?> {
         override fun onViewCreated(bindingObj: Any?, dialog: Dialog) {
             bindDialog(bindingObj as DialogFriendAddBinding, dialog)
         }
@@ -441,7 +441,7 @@ class FriendFragment : BaseFragment<FragmentFriendBinding>(R.layout.fragment_fri
         }
     }
 
-    class SortDialogCallback(private val fragment: FriendFragment) : BaseDialog.OnCreateViewListener {
+    class SortDialogCallback(private val fragment: FriendFragment) : BaseDialog.OnCreateViewListener<Any?> {
 
         override fun onViewCreated(bindingObj: Any?, dialog: Dialog) {
             bindSortDialog(bindingObj as DialogFriendSortBinding, dialog)
