@@ -1,0 +1,7 @@
+package app.share2;
+
+/**
+ * The screen a ShareController shares from.
+ */
+public interface ShareHost {
+}

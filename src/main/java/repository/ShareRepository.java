@@ -1,0 +1,7 @@
+package repository;
+
+/**
+ * Source of the content a ShareController shares.
+ */
+public interface ShareRepository {
+}
