@@ -12,6 +12,15 @@ public class PushClient {
         return INSTANCE;
     }
 
+    /** Nothing to start here. */
+    public void initialize() {
+    }
+
+    /** No registration id is ever issued here. */
+    public String getRegId() {
+        return null;
+    }
+
     public void turnOnPush(IPushActionListener listener) {
         fail(listener);
     }

@@ -20,7 +20,7 @@ public final class ShareHelper {
     /**
      * Shares title and text with the link as the title URL.
      */
-    public final void shareToQq(String title, String text, String link) {
+    public static void shareToQq(String title, String text, String link) {
         Platform platform = ShareSDK.getPlatform(QQ.NAME);
         Platform.ShareParams shareParams = new Platform.ShareParams();
         shareParams.setTitle(title);
@@ -36,7 +36,11 @@ public final class ShareHelper {
         shareHelper.shareToWechat(title, text, link, img, (mask & 16) != 0 ? false : withMoment);
     }
 
-    public final void shareToWechat(String title, String text, String link, Bitmap img, boolean withMoment) {
+    public static void shareToWechat(String title, String text, String link, Bitmap img) {
+        shareToWechat(title, text, link, img, false);
+    }
+
+    public static void shareToWechat(String title, String text, String link, Bitmap img, boolean withMoment) {
         // withMoment picks Moments over a chat. No listener is attached here, so the outcome is
         // not reported.
         Platform platform = ShareSDK.getPlatform(withMoment ? WechatMoments.NAME : Wechat.NAME);
@@ -49,7 +53,7 @@ public final class ShareHelper {
         platform.share(shareParams);
     }
 
-    public final void shareToLittleRedBook(Activity activity, String title, String content, List<Uri> imageList, PlatformActionListener listener) {
+    public static void shareToLittleRedBook(Activity activity, String title, String content, List<Uri> imageList, PlatformActionListener listener) {
         Platform platform = ShareSDK.getPlatform(Littleredbook.NAME);
         Platform.ShareParams shareParams = new Platform.ShareParams();
         shareParams.setText(content);

@@ -2,12 +2,25 @@
 // service here; the notification switches report a failure code to their callback.
 package com.heytap.msp.push;
 
+import android.content.Context;
+
+import com.heytap.msp.push.callback.ICallBackResultService;
 import com.heytap.msp.push.callback.ISetAppNotificationCallBackService;
 
 public final class HeytapPushManager {
     public static final int CODE_NOT_AVAILABLE = -1;
 
     private HeytapPushManager() {
+    }
+
+    /** Nothing to start here. */
+    public static void init(Context context, boolean debug) {
+    }
+
+    public static void register(Context context, String appKey, String appSecret, ICallBackResultService callback) {
+        if (callback != null) {
+            callback.onRegister(CODE_NOT_AVAILABLE, null);
+        }
     }
 
     public static void enableAppNotificationSwitch(ISetAppNotificationCallBackService callback) {

@@ -2,12 +2,24 @@
 // call reports failure to its callback.
 package com.hihonor.push.sdk;
 
+import android.content.Context;
+
 public class HonorPushClient {
     public static final int ERROR_NOT_AVAILABLE = -1;
     private static final HonorPushClient INSTANCE = new HonorPushClient();
 
     public static HonorPushClient getInstance() {
         return INSTANCE;
+    }
+
+    /** Nothing to start here. */
+    public void init(Context context, boolean autoInit) {
+    }
+
+    public void getPushToken(HonorPushCallback<String> callback) {
+        if (callback != null) {
+            callback.onFailure(ERROR_NOT_AVAILABLE, "Honor push is not available on this device");
+        }
     }
 
     public void turnOnNotificationCenter(HonorPushCallback<Void> callback) {

@@ -42,6 +42,10 @@ public final class MiPushClient {
         callback.onResult(new PushResult(CODE_NOT_AVAILABLE, "Xiaomi push is not available on this device"));
     }
 
+    /** No Xiaomi push service answers here, so no registration id arrives. */
+    public static void registerPush(Context context, String appId, String appKey) {
+    }
+
     public static void unregisterPush(Context context, String appId, String appKey) {
     }
 }

@@ -23,7 +23,7 @@ class WXPayEntryActivity : Activity(), IWXAPIEventHandler {
      * a nonzero vipType first waits for queryOpenResult.
      */
     fun handlePaySuccess() {
-        val paymentHelper = PaymentHelper
+        val paymentHelper = PaymentHelper.instance
         if (paymentHelper.vipType != 0) {
             paymentHelper.queryOpenResult {
                 paymentHelper.loadShareImage { finish() }

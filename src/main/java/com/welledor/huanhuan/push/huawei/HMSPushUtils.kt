@@ -7,7 +7,7 @@ import com.huawei.hms.aaid.HmsInstanceId
 import com.huawei.hms.common.ApiException
 import com.welledor.huanhuan.App
 import com.welledor.onehttp.OneHttpClient
-import app.config.AppConfig
+import com.huawei.agconnect.config.AGConnectServicesConfig
 
 /**
  * 华为推送
@@ -26,7 +26,7 @@ object HMSPushUtils {
         Log.i(TAG, "sending token to server. token:$token")
         // The token is saved locally before the request, whatever the server replies.
         App.instance.saveDeviceToken(token)
-        OneHttpClient.instance.request(
+        OneHttpClient.instance.refreshDeviceToken(
             arrayOf(
                 "channel_type" to 1,
                 "device_token" to token,
@@ -43,7 +43,7 @@ object HMSPushUtils {
         override fun run() {
             try {
                 //获得配置中的appId
-                val appId = AppConfig.from(activity).getString("client/app_id")
+                val appId = AGConnectServicesConfig.fromContext(activity).getString("client/app_id")
                 //动态获取当前设备的收取消息的token
                 val token: String? =
                     HmsInstanceId.getInstance(activity).getToken(appId, "HCM")
