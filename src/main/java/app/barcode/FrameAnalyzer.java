@@ -30,7 +30,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * 
  * 
  */
-public abstract class FrameAnalyzer implements Analyzer {
+public abstract class FrameAnalyzer implements Analyzer<Result> {
     /**
      * 并发队列，用于存储和复用字节数组
      * 

@@ -22,7 +22,7 @@ public final class BitmapUtils {
      * Returns null for a null bitmap or when an IOException is thrown. JPEG has no alpha channel,
      * so transparency is lost. Flag 0 is Base64.DEFAULT, which inserts line breaks.
      */
-    public final String toBase64(Bitmap bitmap) {
+    public static String toBase64(Bitmap bitmap) {
         String str = null;
         ByteArrayOutputStream outputStream = null;
         try {

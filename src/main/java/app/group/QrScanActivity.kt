@@ -8,18 +8,18 @@ import android.os.Build
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.fragment.app.FragmentActivity
-import app.analyze.Decoder
+import analyzer.Analyzer as Decoder
 import app.barcode.DefaultBarcodeDecoder
-import app.camera.AnalyzeResult
+import scanresult.BarcodeFrame as AnalyzeResult
 import app.camera.CameraScan
 import app.common.AppHelper
 import app.common.PictureSelectHelper
-import app.image.ImageEncoder
+import app.common.BitmapUtils as ImageEncoder
 import app.mapping.PointMapper
-import app.result.ZxingResult
+import com.google.zxing.Result as ZxingResult
 import app.scan.CaptureFragment
-import app.scan.DecodeConfig
-import app.scan.DecodeFormats
+import scanconfig.BarcodeConfig as DecodeConfig
+import com.google.zxing.BarcodeFormat as DecodeFormats
 import app.ui.util.ClickGuard
 import app.ui.util.FragmentUtil
 import com.gyf.immersionbar.ImmersionBar
@@ -53,7 +53,7 @@ class QrScanActivity : CaptureFragment() {
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.w0
+        return R.layout.qr_scan_fragment
     }
 
     override fun onCreateCameraScan(cameraScan: CameraScan<ZxingResult>) {
@@ -67,18 +67,18 @@ class QrScanActivity : CaptureFragment() {
         statusBar.statusBarDarkFont(false, 0.2f)
         statusBar.navigationBarDarkIcon(false)
         statusBar.init()
-        val backBtn: ImageView? = rootView?.findViewById(R.id.w0)
+        val backBtn: ImageView? = rootView?.findViewById(R.id.ivBack)
         if (backBtn != null) {
             ClickGuard.bindClick(backBtn) {
                 closeScanner()
             }
         }
         this.viewfinderView.setViewfinderStyle(1)
-        val flashlightIcon: ImageView? = rootView?.findViewById(R.id.g2)
+        val flashlightIcon: ImageView? = rootView?.findViewById(R.id.ivFlashlight)
         if (flashlightIcon != null) {
             flashlightIcon.setColorFilter(Color.parseColor("#ffffff"))
         }
-        val galleryBtn: FrameLayout? = rootView?.findViewById(R.id.l0)
+        val galleryBtn: FrameLayout? = rootView?.findViewById(R.id.flGallery)
         if (galleryBtn != null) {
             ClickGuard.bindClick(galleryBtn) {
                 requestGalleryPermission()
@@ -92,7 +92,7 @@ class QrScanActivity : CaptureFragment() {
 
     fun requestGalleryPermission() {
         val activity = this.context as FragmentActivity?
-        val permissionReason = FragmentUtil.getFragmentString(this, R.string.p1)
+        val permissionReason = FragmentUtil.getFragmentString(this, R.string.qr_scan_storage_permission)
         val grantedCallback = {
             this@QrScanActivity.openImagePicker()
         }
