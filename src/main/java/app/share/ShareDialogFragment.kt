@@ -88,9 +88,9 @@ class ShareDialogFragment(
         // and 29.
         if (shareType != 0) {
             FragmentUtil.addFragment(this, R.id.fl_invite_fragment, ChatHistoryFragment().apply {
-                setInvite(true)
-                setInviteId(if (shareType == 1) aiUserId else groupId)
-                setInviteType(if (shareType == 1) 28 else 29)
+                isInvite = true
+                inviteId = if (shareType == 1) aiUserId else groupId
+                inviteType = if (shareType == 1) 28 else 29
             })
             dialogBinding.frameRoot.visibility = View.VISIBLE
         }
