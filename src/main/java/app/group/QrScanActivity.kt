@@ -53,7 +53,7 @@ class QrScanActivity : CaptureFragment() {
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.qr_scan_fragment
+        return R.layout.w0
     }
 
     override fun onCreateCameraScan(cameraScan: CameraScan<ZxingResult>) {
@@ -67,18 +67,18 @@ class QrScanActivity : CaptureFragment() {
         statusBar.statusBarDarkFont(false, 0.2f)
         statusBar.navigationBarDarkIcon(false)
         statusBar.init()
-        val backBtn: ImageView? = rootView?.findViewById(R.id.ivBack)
+        val backBtn: ImageView? = rootView?.findViewById(R.id.w0)
         if (backBtn != null) {
             ClickGuard.bindClick(backBtn) {
                 closeScanner()
             }
         }
         this.viewfinderView.setViewfinderStyle(1)
-        val flashlightIcon: ImageView? = rootView?.findViewById(R.id.ivFlashlight)
+        val flashlightIcon: ImageView? = rootView?.findViewById(R.id.g2)
         if (flashlightIcon != null) {
             flashlightIcon.setColorFilter(Color.parseColor("#ffffff"))
         }
-        val galleryBtn: FrameLayout? = rootView?.findViewById(R.id.flGallery)
+        val galleryBtn: FrameLayout? = rootView?.findViewById(R.id.l0)
         if (galleryBtn != null) {
             ClickGuard.bindClick(galleryBtn) {
                 requestGalleryPermission()
@@ -92,7 +92,7 @@ class QrScanActivity : CaptureFragment() {
 
     fun requestGalleryPermission() {
         val activity = this.context as FragmentActivity?
-        val permissionReason = FragmentUtil.getFragmentString(this, R.string.qr_scan_storage_permission)
+        val permissionReason = FragmentUtil.getFragmentString(this, R.string.p1)
         val grantedCallback = {
             this@QrScanActivity.openImagePicker()
         }
