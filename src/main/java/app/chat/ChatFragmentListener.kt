@@ -1,0 +1,17 @@
+package app.chat
+
+/**
+ * Callbacks a chat screen gets from its ChatPresenter while the soft keyboard moves, plus the
+ * back-press hook of the screens that leave a room on back.
+ */
+interface ChatFragmentListener {
+
+    /** A height above 0 means the keyboard is shown. */
+    fun onKeyboardVisibilityChanged(height: Int, orientation: Int)
+
+    /** The extra bottom inset (navigation bar) added under the input bar while the keyboard is up. */
+    fun onKeyboardHeight(height: Int)
+
+    /** Returns true when the screen handled the back press itself. */
+    fun onBackPressed(): Boolean = false
+}
