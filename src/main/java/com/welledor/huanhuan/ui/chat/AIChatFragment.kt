@@ -588,11 +588,11 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
             val msgList = commmonBean.chat_info?.toMutableList()?.let {
                 // The flags mark the first page (empty cursor) and the last page (next_cursor
                 // "-1").
-                prepareMessages(it, cursor == "", commmonBean.next_cursor == "-1")
+                prepareMessages(it, keyword == "", commmonBean.next_cursor == "-1")
             }
             // An empty cursor means first load, so the whole list is replaced. Otherwise older
             // messages are prepended at index 0.
-            if (cursor == "") {
+            if (keyword == "") {
                 // 首次加载时替换整个消息列表
                 OneHttpClient.getInstance().syncAiUser(arrayOf("ai_user_id" to aiUserInfo?.base_info?.ai_user_id), { forwardIgnoreUser(it) })
                 messages.clear()
@@ -611,7 +611,7 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
         }
         // Updated even when the page is empty. A null next_cursor becomes "", so the next call is
         // handled as a first load.
-        cursor = commmonBean.next_cursor ?: ""
+        keyword = commmonBean.next_cursor ?: ""
     }
 
     fun startChatPresenter() {
@@ -1626,7 +1626,7 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
                 { data -> onAiInfoSent(this, message, data) },
                 { e -> onAiInfoFailed(this, e) })
         } else {
-            OneHttpClient.instance.postRequest(
+            OneHttpClient.instance.regenerateMessage(
                 arrayOf(
                     "ai_user_id" to message.ai_user_id,
                     "msg_id" to message.msg_id,
@@ -2354,13 +2354,13 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
     }
 
     fun fetchMessagesPage() {
-        OneHttpClient.getInstance().postRequest<CommonBean>(
+        OneHttpClient.getInstance().getMessageList(arrayOf(
             "version" to aiUserInfo?.chat_room_info?.version,
             "ai_user_id" to aiUserInfo?.base_info?.ai_user_id,
             "mode" to getChatMode(),
-            "cursor" to keyword,
+            "cursor" to keyword),
             onSuccess = { data ->
-                onUserInfoLoaded(data)
+                handleChatHistory(data)
             }
         )
     }
@@ -2452,15 +2452,15 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
         }
         binding.imageSeventh.startAnimation(animation)
         scrollToBottom()
-        OneHttpClient.getInstance().postRequestForList<Message>(
+        OneHttpClient.getInstance().getRecommendReply(arrayOf(
             "conversation_short_id" to aiUserInfo?.chat_room_info?.conversation_short_id,
             "ai_user_id" to aiUserInfo?.base_info?.ai_user_id,
-            "mode" to getChatMode(),
+            "mode" to getChatMode()),
             onSuccess = { data ->
-                onChatHistoryLoaded(data)
+                renderMessages(this, data)
             },
             onError = { error ->
-                onChatHistoryError(error)
+                onRecommendLoadFailed(this, error)
             }
         )
     }
@@ -2559,7 +2559,7 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
         // full reload.
         if (keyword == "") {
             requestedIds.clear()
-            OneHttpClient.getInstance().getChatRoomInfo(arrayOf<kotlin.Pair<String, Any?>>("ai_user_id" to aiUserInfo?.base_info?.ai_user_id, "is_machine" to true, "mode" to getChatMode())) { response: ChatRoomInfo ->
+            OneHttpClient.getInstance().getChatRoomInfo(arrayOf<kotlin.Pair<String, Any?>>("ai_user_id" to aiUserInfo?.base_info?.ai_user_id, "is_machine" to true, "mode" to getChatMode()), { response: ChatRoomInfo ->
                 if (response.code in 1..999) {
                     App.getInstance().createTopToast(response.msg)
                     return@getChatRoomInfo
@@ -2572,7 +2572,7 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
                 isSelectMode = false
                 autoReply = response.auto_reply == 1
                 loadBgList()
-            }
+            })
         } else if (!requestedIds.contains(keyword)) {
             requestedIds.add(keyword)
             fetchMessagesPage()
@@ -2758,11 +2758,11 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
             needsRefresh = false
             refreshChat()
         }
-        OneHttpClient.getInstance().getUserInfo(arrayOf<kotlin.Pair<String, Any?>>()) { user: User ->
+        OneHttpClient.getInstance().getUserInfo(arrayOf<kotlin.Pair<String, Any?>>(), { user: User ->
             if (EventBus.getDefault().isRegistered(this@AIChatFragment)) {
                 loginStatusChanged(user)
             }
-        }
+        })
     }
 
     fun bindUserInfo() {
