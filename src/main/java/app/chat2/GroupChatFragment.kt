@@ -86,8 +86,6 @@ import app.common.LinkTextHelper
 import app.memory.MemoryListFragment
 import app.profile.ProfileFragment
 import app.util.BundleUtils
-import app.util.PairFactory
-import app.util.ScreenMetrics
 import com.welledor.huanhuan.ui.detail.AIInfoFragment
 
 class GroupChatFragment : BaseFragment<MainBinding>(R.layout.fragment_group_chat), ChatFragmentListener {
@@ -1780,10 +1778,10 @@ class GroupChatFragment : BaseFragment<MainBinding>(R.layout.fragment_group_chat
             Navigator.launchContainerFromFragmentWithPairs(
                 fragment,
                 MemoryListFragment::class.java.canonicalName,
-                PairFactory.create("AI_USER_ID", card.ai_user?.ai_user_id),
-                PairFactory.create("EXTRA_DATA", fragment.groupId),
-                PairFactory.create("EXTRA_DATA_2", fragment.groupDetail.mine_member?.member?.type.let { t -> t == 0 || t == 1 }),
-                PairFactory.create("EXTRA_TYPE", 1)
+                Pair("AI_USER_ID", card.ai_user?.ai_user_id),
+                Pair("EXTRA_DATA", fragment.groupId),
+                Pair("EXTRA_DATA_2", fragment.groupDetail.mine_member?.member?.type.let { t -> t == 0 || t == 1 }),
+                Pair("EXTRA_TYPE", 1)
             )
         }
 
@@ -1810,9 +1808,9 @@ class GroupChatFragment : BaseFragment<MainBinding>(R.layout.fragment_group_chat
         private fun removeMember(card: MemberCard, binder: MemberCardBinder) {
             OneHttpClient.getInstance().postRequestA(
                 arrayOf(
-                    PairFactory.create("ids", ScreenMetrics.toIdList(card.user?.member?.id)),
-                    PairFactory.create("type", 0),
-                    PairFactory.create("is_delete", false)
+                    Pair("ids", listOf(card.user?.member?.id)),
+                    Pair("type", 0),
+                    Pair("is_delete", false)
                 ),
                 { showRemovedToast(binder, it) }
             )
@@ -1844,7 +1842,7 @@ class GroupChatFragment : BaseFragment<MainBinding>(R.layout.fragment_group_chat
             Navigator.launchContainerFromFragment(
                 fragment,
                 ProfileFragment::class.java.canonicalName,
-                BundleUtils.toBundle(PairFactory.create("EXTRA_ID", card.user?.user?.user_id))
+                BundleUtils.toBundle(Pair("EXTRA_ID", card.user?.user?.user_id))
             )
         }
 
@@ -1864,8 +1862,8 @@ class GroupChatFragment : BaseFragment<MainBinding>(R.layout.fragment_group_chat
                 fragment,
                 AIInfoFragment::class.java.canonicalName,
                 BundleUtils.toBundle(
-                    PairFactory.create("AI_USER_ID", card.ai_user?.ai_user_id),
-                    PairFactory.create("SHOW_TALK_BTN", true)
+                    Pair("AI_USER_ID", card.ai_user?.ai_user_id),
+                    Pair("SHOW_TALK_BTN", true)
                 )
             )
         }

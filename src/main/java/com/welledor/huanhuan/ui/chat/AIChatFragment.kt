@@ -19,7 +19,7 @@ import com.welledor.onehttp.HttpResult
 import com.welledor.onehttp.OneHttpClient
 import com.welledor.huanhuan.App.Companion as AppCompanion
 import app.common.OneClickLogin
-import common.PermissionHelper
+import app.common.AppHelper
 import app.common.ScreenUtils
 import app.databinding.CardItemBinding
 import app.databinding.ChatInputBindingBase
@@ -64,31 +64,26 @@ import app.ui.util.FragmentUtil
 import android.widget.ImageView
 import android.widget.PopupWindow
 import androidx.databinding.DataBindingUtil
-import base.DialogHandle
 import com.ctetin.expandabletextviewlibrary.app.StatusType
 import com.welledor.huanhuan.ui.detail.album.AlbumFragment
-import common.ClipboardUtil
 import app.databinding.MessageItemBinding
 import app.databinding.MessagePopupBinding
 import app.dialog2.AppDialogs
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import model.SwitchModelFragment
-import relation.RelationFragment
+import app.memory.AiUserInfoFragment
 import app.share.ShareDialogFragment
 import android.view.MotionEvent
 import android.widget.RelativeLayout
 import androidx.core.view.get
 import app.util.BundleUtils
-import bus.EventCenter
 import com.welledor.huanhuan.data.Event
 import app.databinding.ModeGuideBinding
 import app.dialog2.PostRunner
 import app.common.KeyboardUtils
 import kotlin.random.Random
-import page.SwitchModeFragment
-import utils.PageRouter
+import app.narration.NarrationListFragment
 import app.databinding.ListItemBaseBinding
 import com.google.gson.reflect.TypeToken
 import android.view.animation.AnimationUtils
@@ -232,7 +227,7 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
     }
 
     private fun onVoiceModeClick() {
-        PermissionHelper.request(
+        AppHelper.requestPermissions(
             requireActivity(),
             ResUtil.getString(this, R.string.record_audio_permission_tip),
             {
@@ -1495,7 +1490,7 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
 
     private fun copyMessage(popup: PopupWindow, data: Message) {
         popup.dismiss()
-        ClipboardUtil.copy(data.content)
+        AppHelper.copyToClipboard(data.content)
     }
 
     private fun onCloseClick(view: View?) {
@@ -1546,7 +1541,7 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
             // The guide is hidden and the flag is persisted, so it does not come back.
             SpUtils.getInstance().putBoolean("GUIDE_SWITCH_MODEL", true)
             Navigator.startFragment(
-                this, SwitchModelFragment::class.java.canonicalName,
+                this, SwitchModelListFragment::class.java.canonicalName,
                 bundleOf("AI_USER_ID" to aiUserInfo?.base_info?.ai_user_id, "EXTRA_TYPE" to getChatMode())
             )
             requireActivity().overridePendingTransition(R.anim.a, 0)
@@ -1567,7 +1562,7 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
             )
         } else if (id == R.id.c0) {
             Navigator.startFragmentWithPairs(
-                this, RelationFragment::class.java.canonicalName,
+                this, AiUserInfoFragment::class.java.canonicalName,
                 "version" to (aiUserInfo?.chat_room_info?.version ?: 0L),
                 "relations" to aiUserInfo?.user_to_ai_relations
             )
@@ -1590,7 +1585,7 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
 
     private fun dismissPopup(popup: PopupWindow) = popup.dismiss()
 
-    private fun onRestartConfirm(dialog: Dialog, handle: DialogHandle?) {
+    private fun onRestartConfirm(dialog: Dialog, handle: DialogBuilder?) {
         // History is cleared on the server first. Local state is only refreshed in the success
         // callback.
         OneHttpClient.getInstance().clearChatHistory(
@@ -1706,9 +1701,9 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
 
     /** 打开切换模式页 */
     private fun openSwitchModePage() {
-        PageRouter.open(
+        Navigator.open(
             this,
-            SwitchModeFragment::class.java.canonicalName,
+            NarrationListFragment::class.java.canonicalName,
             BundleUtils.of(AI_USER_ID to aiUserInfo?.base_info?.ai_user_id, "SWITCH_MODE" to true)
         )
         // The transition is set right after the page is opened so that it applies to that
@@ -1843,7 +1838,7 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
             }
         }.setShape(DrawableCreator.Shape.Oval).build()
         // 通知外层是否禁用滚动
-        EventCenter.getDefault().post(
+        EventBus.getDefault().post(
             Event<Any>().apply { this.setEventType(Constants.EventType.DISABLE_SCROLL); this.setData(!chatStarted) }
         )
         if (!autoChange) {
