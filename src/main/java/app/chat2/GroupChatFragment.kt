@@ -113,7 +113,7 @@ class GroupChatFragment : BaseFragment<MainBinding>(R.layout.fragment_group_chat
     var groupDetail: GroupDetail = GroupDetail()
     val receivedMsgIds: MutableList<String> = ArrayList()
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Registered for the view's lifetime only, so events delivered while the view is gone are
         // lost.
         EventBus.getDefault().register(this)
@@ -126,7 +126,7 @@ class GroupChatFragment : BaseFragment<MainBinding>(R.layout.fragment_group_chat
         OneHttpClient.getInstance().exitGroup(arrayOf<Pair<String, Any?>>("group_id" to groupId), {
             exited = true
         })
-        finish()
+        finishActivity()
         return true
     }
 
@@ -170,14 +170,14 @@ class GroupChatFragment : BaseFragment<MainBinding>(R.layout.fragment_group_chat
                 keepAlive()
                 fetchGroupDetail()
             }, {
-                finish()
+                finishActivity()
             })
         } else {
             fetchGroupDetail()
         }
     }
 
-    override fun initView() {
+    override fun loadData() {
         // Both IDs fall back to 0 when the arguments lack them.
         groupId = arguments?.getInt("EXTRA_ID") ?: 0
         channelId = arguments?.getInt("EXTRA_ID_2") ?: 0
@@ -1270,8 +1270,8 @@ class GroupChatFragment : BaseFragment<MainBinding>(R.layout.fragment_group_chat
     }
 
     private fun bindHeader() {
-        binding.btnBack.setOnClickListener { pressBack() }
-        binding.btnBackTitle.setOnClickListener { pressBack() }
+        binding.btnBack.setOnClickListener { goBack() }
+        binding.btnBackTitle.setOnClickListener { goBack() }
         binding.tvGroupName.text = groupDetail.group?.name
         binding.tvMemberCount.text = "(" + groupDetail.member_total + ")"
         binding.tvChannelName.text = groupDetail.selected_channel?.channel?.name
@@ -1494,7 +1494,7 @@ class GroupChatFragment : BaseFragment<MainBinding>(R.layout.fragment_group_chat
                 // 8, 9 and 11 refetch the group detail. 10 inserts a combine tip after the
                 // referenced message.
                 when (recvMsgData.type) {
-                    1, 2, 5 -> finish()
+                    1, 2, 5 -> finishActivity()
                     7 -> currentMessageFragment()?.refresh()
                     3, 4, 6, 8, 9, 11 -> {
                         if (recvMsgData.type == 6) {
@@ -1816,7 +1816,7 @@ class GroupChatFragment : BaseFragment<MainBinding>(R.layout.fragment_group_chat
             )
         }
 
-        private fun showRemovedToast(binder: MemberCardBinder, bean: CommonBean) {
+        private fun showRemovedToast(binder: MemberCardBinder, bean: CommonBean<String>) {
             ToastUtil.toastShort(binder, "已移除")
         }
 

@@ -66,7 +66,6 @@ import android.widget.PopupWindow
 import androidx.databinding.DataBindingUtil
 import com.ctetin.expandabletextviewlibrary.app.StatusType
 import com.welledor.huanhuan.ui.detail.album.AlbumFragment
-import app.databinding.MessageItemBinding
 import app.databinding.MessagePopupBinding
 import app.dialog2.AppDialogs
 import java.text.SimpleDateFormat
@@ -188,11 +187,11 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
     private var hasMore = false
 
     private fun onSendError(it: Throwable) {
-        updateSendState(true)
+        setSendMode(true)
         // Only error code 10003 opens the limit dialog. Every other failure just re-enables
         // sending.
         if (it is HttpResult.Exception && it.code == 10003) {
-            showLimitDialog(true, isRetry = true)
+            updateChargeState(true, toCharge = true)
         }
     }
 
@@ -223,7 +222,7 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
     }
 
     private fun onStopError(it: Throwable) {
-        updateSendState(false)
+        setSendMode(false)
     }
 
     private fun onVoiceModeClick() {
@@ -298,7 +297,7 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
         } else {
             val text = binding.etInput.text.toString()
             if (text.isNotEmpty()) {
-                sendMessage(text, onSent = {
+                sendMessage(text, callback = {
                     val message = Message()
                     message.uiType = Constants.MsgUIType.MINE_MSG
                     message.content = text.replace("<", "&lt;").replace(">", "&gt;")
@@ -343,7 +342,7 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
                     if (message != null) {
                         message.content = message.content + content
                         message.is_end = true
-                        message.lastAIMsg = true
+                        message.isLastAIMsg = true
                         // The duration comes from the final buffered chunk.
                         message.audio_info?.audio_duration = list[list.size - 1].audio_duration
                     }
@@ -361,14 +360,14 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
                 messageCache.remove(entry.key)
             }
         }
-        updateSendState(true)
+        setSendMode(true)
     }
 
     private fun onVoiceError(data: Message, ev: Throwable) {
         pendingMessages.remove(data.msg_id)
         if (ev is HttpResult.Exception) {
             if (ev.code == 10003) {
-                showLimitDialog(true)
+                updateChargeState(true)
             } else {
                 ToastUtil.showError(ev, ev.message)
             }
@@ -415,6 +414,8 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
     }
 
 
+    private fun addMessage(insertMsg: Message?) = insertMessage(insertMsg)
+
     private fun insertMessage(insertMsg: Message?, removeLast: Boolean = false) {
         // A group status of 2 turns off auto-reply before anything is inserted, whatever path the
         // message then takes.
@@ -449,7 +450,7 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
                 val insertPos = messageAdapter.data?.indexOfLast { it.msg_id == insertMsg.msg_id }
                 if (insertPos != null && insertPos != -1) {
                     Log.d("imsdk 111", "流式加载中..." + insertMsg)
-                    // Read before this chunk is queued. appendStreamChunk is started only when the
+                    // Read before this chunk is queued. appendStreamMessage is started only when the
                     // queue was empty, so later chunks are only added to the queue.
                     val isStart = messageStreams.isEmpty()
                     val chars = insertMsg.increment_content?.toCharArray()?.toList()
@@ -492,7 +493,7 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
                         }, 500, TimeUnit.MILLISECONDS)
                     } else if (isStart) {
                         Log.d("imsdk 111", "首次加载流式 isStart")
-                        appendStreamChunk(insertMsg.msg_id ?: "")
+                        appendStreamMessage(insertMsg.msg_id ?: "")
                     }
                 } else {
                     Log.d("imsdk 111", "流式首次插入消息列表")
@@ -509,7 +510,7 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
                         // The duration stays "0" until the ending chunk supplies it.
                         insertMsg.audio_info?.audio_duration = "0"
                         insertMsg.is_end = msgStreamInfo.is_end == true
-                        insertMsg.lastAIMsg = msgStreamInfo.is_end == true
+                        insertMsg.isLastAIMsg = msgStreamInfo.is_end == true
                         it.add(insertMsg)
                     }
                     messageAdapter.notifyItemInserted(messageAdapter.itemTotal() - (if (headerAdapter != null) 1 else 0))
@@ -542,7 +543,7 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
     fun requestFavorite() {
         val aiUserId = aiUserInfo?.base_info?.ai_user_id
         // Throws if the AI user id is missing.
-        OneHttpClient.getInstance().collectAi(arrayOf("ai_user_id" to aiUserId!!), { forwardFavoriteSuccess(this, it) })
+        OneHttpClient.getInstance().collectAi(arrayOf("ai_user_id" to aiUserId!!), { onFavoriteSuccess(it) })
     }
 
     private fun updateStreamMessage(msgPosition: Int?, message: Message) {
@@ -550,7 +551,7 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
         // msgPosition is the index captured when the cutoff was detected. It is reused after the
         // delay.
         messageAdapter.data?.get(msgPosition!!)?.content = message.content
-        messageAdapter.data?.get(msgPosition!!)?.lastAIMsg = true
+        messageAdapter.data?.get(msgPosition!!)?.isLastAIMsg = true
         messageAdapter.data?.get(msgPosition!!)?.is_end = true
         messageAdapter.notifyItemChanged(msgPosition!!)
     }
@@ -642,7 +643,7 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
 
         @JvmStatic
         fun forwardStarUserLoaded(star: Ref.IntRef, fragment: AIChatFragment, user: User) =
-            fragment.onStarUserLoaded(star, user)
+            fragment.onFeedbackSubmitted(star, user)
 
         @JvmStatic
         fun forwardNpcMsgSent(fragment: AIChatFragment, npc: NPC, msg: SendMsg) =
@@ -846,14 +847,14 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
             fragment.initChatList()
             fragment.bindUserInfo()
             fragment.initTopBar()
-            fragment.bindBusiness(App.getInstance().user.business)
+            fragment.checkBalanceForConsume(App.getInstance().user.business)
             // A logged-out user gets a focused input field, and tapping it opens the keyboard.
             if (!App.getInstance().isLoggedIn) {
                 fragment.binding.etInputMsg.isFocusable = true
                 fragment.binding.etInputMsg.isFocusableInTouchMode = true
                 fragment.binding.etInputMsg.requestFocus()
                 ClickGuard.onClick(fragment.binding.etInputMsg, true) {
-                    showInputKeyboard()
+                    fragment.focusInputMsg()
                 }
             }
         }
@@ -918,7 +919,7 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
             if (aiModel?.is_popup == true) {
                 fragment.showPopupDialog()
             }
-            OneHttpClient.getInstance().getUserInfo(arrayOf(), { user -> onUserInfoLoaded(fragment, user) })
+            OneHttpClient.getInstance().getUserInfo(arrayOf(), { user -> fragment.onUserRefreshed(user) })
             // requireContext throws once the fragment is detached, so the icons load only while a
             // context exists.
             if (fragment.context != null) {
@@ -995,7 +996,7 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
 
     private fun madeUserHandler(user: User) {
         App.instance.saveUser(user)
-        applyBusiness(user.business)
+        checkBalanceForConsume(user.business)
     }
 
     private fun markFinished() {
@@ -1078,7 +1079,7 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
 
         arrayOf(itemBinding.badgeImage, itemBinding.iconImage).forEach { imageView ->
             ClickGuard.bindDebounced(imageView) {
-                onThumbClick(imageView, itemBinding, message, this)
+                onRateClick(imageView, itemBinding, message)
             }
         }
 
@@ -1086,7 +1087,7 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
         // is consumed.
         arrayOf(itemBinding.tvMsg, itemBinding.tvSendMsg).forEach { textView ->
             textView.setOnLongClickListener { view ->
-                onMessageLongClick(this, message, position, view)
+                onMessageLongClick(message, position, view)
             }
         }
 
@@ -1141,7 +1142,7 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
                     itemBinding.gifEffect.visibility = View.GONE
 
                     ClickGuard.bindDebounced(itemBinding.flVoiceMsg) {
-                        onVoiceClick(message, position, this, itemBinding)
+                        onVoiceClick(message, position, itemBinding)
                     }
 
                     // Auto-play the voice once: in a started chat only for the newest message
@@ -1228,7 +1229,7 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
                     message.msg_type != 20
                 ) {
                     ClickGuard.bindDebounced(itemBinding.tvMsg) {
-                        onTextTapped(this, itemBinding, position)
+                        onItemClick(itemBinding, position)
                     }
                 }
             }
@@ -1300,7 +1301,7 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
                 itemBinding.bioText.visibility = View.VISIBLE
                 itemBinding.bioText.setContent(message.content)
                 itemBinding.bioText.setExpandOrContractClickListener { layoutType ->
-                    onStatusLayoutChanged(itemBinding, layoutType)
+                    onExpandStatusChanged(itemBinding, layoutType)
                 }
 
                 itemBinding.rlTextContentBg.background = DrawableCreator.Builder()
@@ -1366,7 +1367,7 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
     }
 
     // 点赞/点踩评价
-    private fun onRateClick(view: ImageView, itemBinding: MessageItemBinding, data: Message) {
+    private fun onRateClick(view: ImageView, itemBinding: ProfileBaseBinding, data: Message) {
         // Like and dislike are mutually exclusive. Tapping one forces the other off, and the score
         // sent is 4 for a like, 1 for a dislike, or 0 when the tapped icon was just deselected.
         view.isSelected = !view.isSelected
@@ -1437,7 +1438,7 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
         } else {
             null
         }
-        addMessage(Message(role = "ape", npc = npc, uiType = type))
+        addMessage(Message(msg_from = "ape", npc_user = npc, uiType = type))
         afterSendSuccess()
         autoReply = it.is_auto_reply == true
     }
@@ -1456,7 +1457,7 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
         // Other throwables only restore the send button.
         if (it is HttpResult.Exception) {
             if (it.code == 10003) {
-                showRetryDialog(refresh = true, status = true)
+                updateChargeState(true, toCharge = true)
             } else {
                 ToastUtil.show(it, it.message)
             }
@@ -1594,7 +1595,7 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
         )
     }
 
-    private fun onExpandStatusChanged(itemBinding: MessageItemBinding, type: StatusType?) {
+    private fun onExpandStatusChanged(itemBinding: ProfileBaseBinding, type: StatusType?) {
         // The row is re-laid out so its height follows the expanded or collapsed text.
         itemBinding.tvContent.requestLayout()
     }
@@ -1618,8 +1619,8 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
         if (isNpcRelated) {
             OneHttpClient.instance.postRequestUser(
                 arrayOf("ai_user_id" to onlyChatId, fieldName to fieldId),
-                { data -> onAiInfoSent(this, message, data) },
-                { e -> onAiInfoFailed(this, e) })
+                { data -> onNpcRequestSent(message, data) },
+                { e -> onChatRequestFailed(e) })
         } else {
             OneHttpClient.instance.regenerateMessage(
                 arrayOf(
@@ -1627,8 +1628,8 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
                     "msg_id" to message.msg_id,
                     "mode" to getChatMode()
                 ),
-                { data -> onResendSent(this, message, data) },
-                { e -> onResendFailed(this, e) })
+                { data -> onMessageRequestSent(message, data) },
+                { e -> onChatRetryFailed(e) })
         }
     }
 
@@ -1642,8 +1643,8 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
         }
         addMessage(
             Message(
-                id = "ape",
-                msg_sender_type = Constants.MsgUIType.LOADING,
+                msg_from = "ape",
+                uiType = Constants.MsgUIType.LOADING,
                 npc_user = data.npc_user
             )
         )
@@ -1683,8 +1684,8 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
                     "ai_user_id" to onlyChatId, "msg_id" to latestMsg.msg_id,
                     "mode" to getChatMode()
                 ),
-                { data -> onNpcRetrySent(this, npcAI, data) },
-                { e -> onNpcRetryFailed(this, e) })
+                { data -> onNpcMsgSent(npcAI, data) },
+                { e -> onChatRetryFailed(e) })
         } else {
             // A blank head_pic marks a plain NPC, sent by its id under rel_npc_id. Otherwise the
             // NPC's ai_user_id is sent under rel_ai_user_id.
@@ -1694,8 +1695,8 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
             val onlyChatId = aiUserInfo?.base_info?.ai_user_id
             OneHttpClient.instance.postRequestUser(
                 arrayOf("ai_user_id" to onlyChatId, fieldName to fieldId),
-                { data -> onNpcSent(this, npcAI, data) },
-                { e -> onNpcFailed(this, e) })
+                { data -> sendAiNpcMessage(npcAI, data) },
+                { e -> onChatRequestFailed(e) })
         }
     }
 
@@ -1719,7 +1720,7 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
         }
         addMessage(
             Message(
-                id = "ape", msg_sender_type = Constants.MsgUIType.LOADING,
+                msg_from = "ape", uiType = Constants.MsgUIType.LOADING,
                 npc_user = if (binding.linearNinth.childCount > 2) npc else null
             )
         )
@@ -1733,9 +1734,9 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
         }
         addMessage(
             Message(
-                id = "ape",
+                msg_from = "ape",
                 msg_type = 24,
-                msg_sender_type = Constants.MsgUIType.LOADING,
+                uiType = Constants.MsgUIType.LOADING,
                 npc_user = npc.npc_user
             )
         )
@@ -1760,7 +1761,7 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
     private fun onChatRequestFailed(it: Throwable) {
         setSendMode(true)
         if (it is HttpResult.Exception && it.code == 10003) {
-            showStatusDialog(true, isError = true)
+            updateChargeState(true, toCharge = true)
         }
     }
 
@@ -1768,7 +1769,7 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
     private fun onChatRetryFailed(it: Throwable) {
         setSendMode(true)
         if (it is HttpResult.Exception && it.code == 10003) {
-            showStatusDialog(true, isError = true)
+            updateChargeState(true, toCharge = true)
         }
     }
 
@@ -1785,9 +1786,9 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
         }
         addMessage(
             Message(
-                id = "ape",
+                msg_from = "ape",
                 msg_type = 24,
-                msg_sender_type = Constants.MsgUIType.LOADING,
+                uiType = Constants.MsgUIType.LOADING,
                 npc_user = npcAI
             )
         )
@@ -1800,7 +1801,7 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
         OneHttpClient.instance.postRequestMsg(
             arrayOf("msg_id" to message.msg_id),
             { data -> onRecallSent(this, message, data) },
-            { e -> onRecallFailed(this, e) })
+            { e -> onChatRequestFailed(e) })
     }
 
     private fun onTouchHideInput(view: View, event: MotionEvent): Boolean {
@@ -1906,13 +1907,13 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
             // thread, after the removal below, so the next call sees the next fragment. The
             // follow-up is posted even after the end fragment, and that call then finds an empty
             // queue and stops.
-            binding.rvMsg.postDelayed({ continueStream(this, msgId) }, 15L)
+            binding.rvMsg.postDelayed({ appendStreamMessage(msgId) }, 15L)
             // The end flag is read before the head is removed, so it belongs to the fragment just
             // appended.
             if (messageStreams[0].is_end == true) {
                 streamMsgId = ""
                 setSendMode(true)
-                messageAdapter.data?.get(index)?.lastAIMsg = true
+                messageAdapter.data?.get(index)?.isLastAIMsg = true
                 messageAdapter.data?.get(index)?.is_end = true
                 messageAdapter.notifyItemChanged(index)
                 // In auto-reply mode, the previous last-message flags are cleared and a loading
@@ -1923,12 +1924,12 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
                     npc.name = "某人正在思考"
                     npc.head_pic = "normal"
                     npc.is_normal = true
-                    addMessage(Message(role = "ape", npc = npc, ui_type = Constants.MsgUIType.LOADING))
+                    addMessage(Message(msg_from = "ape", npc_user = npc, uiType = Constants.MsgUIType.LOADING))
                 }
                 // History is refreshed 500 ms after the stream ends, and only while the cache
                 // holds entries.
                 if (messageCache.isNotEmpty()) {
-                    BackgroundExecutor.runDelayed({ refreshHistoryDelayed(this) }, 500L, TimeUnit.MILLISECONDS)
+                    BackgroundExecutor.runDelayed({ flushMessageCache() }, 500L, TimeUnit.MILLISECONDS)
                 }
             }
             // The view scrolls when the user is already at or near the bottom. It also scrolls for
@@ -1965,7 +1966,7 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
         }
 
         ClickGuard.guardClick(binding.tvAddFriendStory, debounce = true) {
-            refreshAiUserInfo(this)
+            requestFavorite()
         }
     }
 
@@ -2003,12 +2004,12 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
             if (npcData.is_normal == true) {
                 itemBinding.ivAvatar.setImageResource(R.drawable.c)
                 ClickGuard.guardedAction(itemBinding.ivAvatar) {
-                    emptyAction()
+                    noAction()
                 }
             } else {
                 ImageLoader.loadPlaceholder(requireContext(), npcData.head_pic, itemBinding.ivAvatar)
                 ClickGuard.guardedAction(itemBinding.ivAvatar) {
-                    openAIInfo(this, npcData)
+                    openAIInfo(npcData)
                 }
             }
         }
@@ -2048,7 +2049,7 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
         }
     }
 
-    fun updateChargeState(noMoney: Boolean, tips: String?, toCharge: Boolean?) {
+    fun updateChargeState(noMoney: Boolean, tips: String? = null, toCharge: Boolean? = false) {
         // The flag is set from noMoney. When it is true, the chat view is reset, the charge panel
         // is shown and the input rows are hidden.
         isLoadingHistory = noMoney
@@ -2072,7 +2073,7 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
         // 当前用户余额不足的弹窗，且跳转会充值界面
         if (isLoadingHistory && toCharge == true) {
             ToastUtil.toastLong(this, tips ?: FragmentUtil.getFragmentString(this, R.string.p))
-            BackgroundExecutor.runDelayed({ openWallet(this) }, 800L, TimeUnit.MILLISECONDS)
+            BackgroundExecutor.runDelayed({ openWalletPage(this) }, 800L, TimeUnit.MILLISECONDS)
         }
     }
 
@@ -2080,7 +2081,7 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
     fun fetchAiUserInfo(aiUserId: String, callback: (AIUserFullInfo) -> Unit) {
         OneHttpClient.getInstance().fetchAiUserFullInfo(
             arrayOf("ai_user_id" to aiUserId),
-            { notifyAiUserInfo(callback, it) }
+            { notifyUserInfo(callback, it) }
         )
     }
 
@@ -2246,7 +2247,7 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
                             requireActivity(), "电量用尽!", 0f, true,
                             "是否使用幻石，或激活月卡获得无限电量",
                             12f, false, "是", 0, null,
-                            "解锁畅聊", clickAction = ::onVipDialogButtonClick
+                            "解锁畅聊", clickAction = ::onChargeConfirmed
                         )
                     }
                 }
@@ -2266,7 +2267,7 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
                         consume_type == 2 && (business.electricity_remain_total
                     ?: 0) < (talkModel?.consume_electricity
                     ?: 0)
-            updateSendButton(sendable)
+            updateChargeState(sendable)
         }
 
     }
@@ -2408,9 +2409,9 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
             chatInputHelper?.play()
             img.visibility = View.GONE
             gif.visibility = View.VISIBLE
-            // The size check keeps pos inside the adapter's current list before playingVoice is
+            // The size check keeps pos inside the adapter's current list before isPlayingVoice is
             // marked.
-            if ((messageAdapter.data?.size ?: 0) > pos) messageAdapter.data?.getOrNull(pos)?.playingVoice =
+            if ((messageAdapter.data?.size ?: 0) > pos) messageAdapter.data?.getOrNull(pos)?.isPlayingVoice =
                 true
         } else {
             // Another clip is selected, so the old player is released and playVoice runs once
@@ -2424,11 +2425,11 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
                 this.playVoice(pos, currentPlayView, audioUrl)
             } else {
                 // Toggles between play and pause. isPlaying is read after the toggle, so the icons
-                // and playingVoice follow the state the player reports at that moment.
+                // and isPlayingVoice follow the state the player reports at that moment.
                 chatInputHelper?.playWhenReady = !chatInputHelper!!.isPlaying
                 img.visibility = if (chatInputHelper?.isPlaying == true) View.GONE else View.VISIBLE
                 gif.visibility = if (chatInputHelper?.isPlaying == true) View.VISIBLE else View.GONE
-                if ((messageAdapter.data?.size ?: 0) > pos) messageAdapter.data?.getOrNull(pos)?.playingVoice =
+                if ((messageAdapter.data?.size ?: 0) > pos) messageAdapter.data?.getOrNull(pos)?.isPlayingVoice =
                     chatInputHelper!!.isPlaying
             }
         }
@@ -2509,7 +2510,7 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
             }
         }
         if (isInit) {
-            // This walks backwards from the end, so the latest type-20 message gets lastStory.
+            // This walks backwards from the end, so the latest type-20 message gets isLastStory.
             // These flags are set only on the initial load.
             var message = msgList.listIterator(msgList.size).run {
                 var m: Message? = null
@@ -2520,7 +2521,7 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
                 m
             }
             if (message != null) {
-                message.lastStory = true
+                message.isLastStory = true
             }
 
             // Same backwards walk for the latest message of type 0, 3, 23 or 24. Inserted reply
@@ -2534,7 +2535,7 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
                 m
             }
             if (message != null) {
-                message.lastAIMsg = true
+                message.isLastAIMsg = true
             }
         }
         return msgList
@@ -2655,7 +2656,7 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
         })
     }
 
-    fun sendMessage(content: String?, msgId: String?, msgType: Int?, callback: (() -> Unit)?) {
+    fun sendMessage(content: String?, msgId: String? = null, msgType: Int? = null, callback: (() -> Unit)? = null) {
         binding.imageNinth.alpha = 0.5f
         isKeyboardShown = true
         Log.d("imsdk 111", V2TIMManager.getInstance().loginStatus.toString())
@@ -2747,7 +2748,7 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
     override fun onResume() {
         super.onResume()
         chatPresenter = ChatPresenter(activity)
-        Handler().post { stopPresenter() }
+        Handler().post { startChatPresenter() }
         chatPresenter!!.setListener(this)
         if (needsRefresh) {
             needsRefresh = false
@@ -2813,7 +2814,7 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
         val aiUserId = arguments?.getString("aiUserId")  // 获取传入的ID
         // Without an aiUserId in the arguments, no AI user info is fetched.
         if (aiUserId != null) {
-            fetchAiUserInfo(aiUserId) { onAiUserInfoFetched(this, it) }
+            fetchAiUserInfo(aiUserId) { onFullInfoLoaded(this, it) }
         }
 
         BackgroundExecutor.postDelayed({ markReady(this) }, 2000, TimeUnit.MILLISECONDS)
@@ -2932,7 +2933,7 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
                 }
                 21 -> {
                     val business = Gson().fromJson(recvMsgData.ext, Business::class.java)
-                    addBusiness(business)
+                    checkBalanceForConsume(business)
                 }
                 17 -> {
                     recvMsgData.content?.let { value ->
@@ -2982,7 +2983,7 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
                 }
                 20 -> {
                     recvMsgData.uiType = MsgUIType.NARRATION
-                    recvMsgData.lastStory = true
+                    recvMsgData.isLastStory = true
                     // The AI reply is shown as a separate AI message, added before the narration
                     // entry.
                     val msg = recvMsgData.copy().apply {
@@ -2990,7 +2991,7 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
                         msg_type = 0
                         uiType = MsgUIType.AI_MSG
                         hideRegen = true
-                        lastAIMsg = true
+                        isLastAIMsg = true
                     }
                     addMessage(msg)
                     addMessage(recvMsgData)
@@ -2999,7 +3000,7 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
                     recvMsgData.uiType = MsgUIType.AI_MSG
                     // Only a non-stream reply is marked as the last AI message; a null
                     // is_stream_reply also leaves it unmarked.
-                    recvMsgData.lastAIMsg = recvMsgData.is_stream_reply == false
+                    recvMsgData.isLastAIMsg = recvMsgData.is_stream_reply == false
                     // While messageStreams has entries, replies whose msg_id differs from
                     // inputText are buffered in messageCache under their msg_id instead of being
                     // shown.
@@ -3028,7 +3029,7 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
         talkModel = model
         val business = App.getInstance().user.business
         // The current user's business is applied again after the model changes.
-        addBusiness(business)
+        checkBalanceForConsume(business)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -3042,7 +3043,7 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
         if (!isAdded) return
 
         binding.ivKeyboard.clickWithThrottle(true) {
-            focusInputAndShowKeyboard()
+            focusInputMsg()
         }
 
         binding.tvMoreStory.clickWithThrottle(true) {
@@ -3083,9 +3084,9 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
 
         binding.rlContent.setOnTouchListener { v, motionEvent -> onTouchDismissKeyboard(v, motionEvent) }
         binding.recycleList.setOnTouchListener { view, motionEvent -> onTouchHideInput(view, motionEvent) }
-        binding.ivKeyboard.setOnClickListener { view -> onKeyboardIconClick(view) }
+        binding.ivKeyboard.setOnClickListener { view -> onKeyboardModeClick(view) }
         binding.ivVoice.clickWithThrottle(true) {
-            onVoiceClick()
+            onVoiceModeClick()
         }
 
         if (!App.instance.isLoggedIn()) {
@@ -3132,11 +3133,11 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
                         KeyboardUtils.showKeyboard(binding.etInputMsg)
                     }, 200)
                 } else {
-                    sendMessageDefault(audioFilePath) {
+                    sendMessage(audioFilePath) {
                         val message = Message()
                         message.uiType = MsgUIType.MINE_MSG
                         message.content = audioFilePath
-                        sendMessage(message)
+                        addMessage(message)
                         // The input is cleared only inside the send callback.
                         binding.etInputMsg.setText("")
                     }
