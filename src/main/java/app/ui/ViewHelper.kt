@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import app.common.AppHelper
-import app.ui.util.ClickGuard
 import app.ui.util.DimenUtil
 
 object ViewHelper {
@@ -52,6 +51,4 @@ object ViewHelper {
     params.topMargin = DimenUtil.dpToPx(margin)
     view.layoutParams = params
   }
-
-  fun bindClick(view: View, requireLogin: Boolean = false, clickAction: () -> Unit) = ClickGuard.bindClick(view, requireLogin, clickAction)
 }

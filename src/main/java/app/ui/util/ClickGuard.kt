@@ -23,8 +23,8 @@ object ClickGuard {
         setOnClickListener {
             // The login check runs before throttling, so a blocked click leaves the timestamps
             // untouched.
-            if (requireLogin && !App.getInstance().isLoggedIn) {
-                App.getInstance().topActivity?.let {
+            if (requireLogin && !App.getInstance().isLoggedIn()) {
+                App.getInstance().getTopActivity()?.let {
                     OneClickLogin.openAgreement(it)
                 }
                 return@setOnClickListener
@@ -77,8 +77,8 @@ object ClickGuard {
         if (lp is CoordinatorLayout.LayoutParams) {
             val behavior = lp.behavior
             if (behavior != null && behavior is AppBarLayout.Behavior) {
-                if (behavior.E() != 0) {
-                    behavior.G(0)
+                if (behavior.topAndBottomOffset != 0) {
+                    behavior.topAndBottomOffset = 0
                 }
             }
         }

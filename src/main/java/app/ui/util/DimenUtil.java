@@ -16,4 +16,6 @@ public final class DimenUtil {
     public static int dp2px(float dp) { return dpToPx(dp); }
 
     public static int dp(float dp) { return dpToPx(dp); }
+
+    public static int dpToPx(int dp) { return dpToPx((float) dp); }
 }

@@ -1268,6 +1268,13 @@ class AIUserFragment :
             fragment.arguments = bundleOf("aiUserId" to aiUserId, "isStoryMode" to isStoryMode)
             return fragment
         }
+
+        // Calls from this screen's helper classes, under the names they use.
+        fun addMessageWithDefaults(fragment: AIUserFragment, data: Message, isLast: Boolean = false) = fragment.addMessageItem(data, isLast)
+        fun loadUntreatedPic(fragment: AIUserFragment) = fragment.getUntreatedPic()
+        fun getModeOf(fragment: AIUserFragment) = fragment.mode
     }
+
+    fun addMessageWithDefaults(data: Message) = addMessageItem(data)
 
 }

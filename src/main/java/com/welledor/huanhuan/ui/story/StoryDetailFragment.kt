@@ -5,7 +5,7 @@ import app.common.ScreenUtils as ScreenUtil
 import app.ui.util.Navigator as AppRouter
 import app.ui.util.DimenUtil as DimenUtils
 import app.ui.util.ToastUtil
-import app.ui.ViewHelper
+import app.ui.util.ClickGuard as ViewHelper
 import app.util.BundleUtils as BundleUtil
 import android.app.Dialog
 import android.view.Gravity
