@@ -78,4 +78,7 @@ object TextViewHelper {
             setBounds(0, 0, minimumWidth, minimumHeight)
         }, null, null)
     }
+
+    @JvmName("getMaxLengthOf")
+    fun getMaxLength(textView: TextView): Int = textView.getMaxLength()
 }

@@ -16,7 +16,7 @@ class MarkAsMineAction(
      * user's own either way.
      */
     private fun markSuggestionAsMine() {
-        val info = fragment.getUserInfo()
+        val info = fragment.userInfo
         if (info != null) {
             info.is_display_suggest = false
         }
