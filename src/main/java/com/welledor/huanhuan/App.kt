@@ -84,7 +84,9 @@ class App : LocalizationApplication() {
     var showHint: Boolean = true
     var phoneAuthHelper: PhoneNumberAuthHelper? = null
     private var badgeCount: Int = 0
-    private var config: APPConfig? = APPConfig()
+    @get:JvmName("configField") @set:JvmName("configField")
+    var config: APPConfig? = APPConfig()
+    @get:JvmName("userField")
     lateinit var user: User
         private set
     private val activities: MutableList<Activity> = LinkedList()
@@ -369,6 +371,13 @@ class App : LocalizationApplication() {
     fun setConfig(newConfig: APPConfig?) {
         this.config = newConfig
     }
+
+    // The same state under the other names the callers use.
+    fun getUser(): User = user
+    fun getUserInfo(): User = user
+    fun getAppConfig(): APPConfig? = config
+    @get:JvmName("appConfigValue")
+    val appConfig: APPConfig? get() = config
 
     fun getBadgeCount(): Int = badgeCount
 
