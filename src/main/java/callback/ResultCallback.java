@@ -1,12 +1,13 @@
 package callback;
 
 /**
- * Receives one result. The code also imports it as functions.ResultCallback and d9.ResultCallback.
+ * Receives one result (and may hand a value back). The code also imports it as
+ * functions.ResultCallback and d9.ResultCallback.
  */
 @FunctionalInterface
 public interface ResultCallback<T> {
 
-    void invoke(T result);
+    Object invoke(T result);
 
     default void onResult(T result) {
         invoke(result);
