@@ -104,4 +104,8 @@ public final class GalleryImageSaver {
         Intrinsics.checkNotNullExpressionValue(uri, "parse(...)");
         callback.onResult(uri);
     }
+
+    // saveToGallery under the other names the callers use.
+    public static void saveBitmap(Context context, Bitmap bitmap, ResultCallback callback, VoidCallback failCallback) { saveToGallery(context, bitmap, callback, failCallback); }
+    public static void saveImage(Context context, Bitmap bitmap, ResultCallback callback, VoidCallback failCallback) { saveToGallery(context, bitmap, callback, failCallback); }
 }

@@ -18,7 +18,7 @@ import com.welledor.huanhuan.utils.CommonUtils
 import databinding.DialogBinding
 import databinding.FragmentServiceBinding
 import fragment.BaseBindingFragment
-import media.ImageSaver
+import app.common.GalleryImageSaver as ImageSaver
 
 class ServiceFragment : BaseBindingFragment<FragmentServiceBinding>(R.layout.L) {
 

@@ -19,7 +19,7 @@ import com.welledor.huanhuan.base.BaseDialog
 import com.welledor.huanhuan.utils.CommonUtils
 import databinding.DialogSaveBinding
 import databinding.ServiceBinding
-import image.ImageSaver
+import app.common.GalleryImageSaver as ImageSaver
 
 /**
  * Shows the official email, QQ and support QR code from App.instance.appConfig.

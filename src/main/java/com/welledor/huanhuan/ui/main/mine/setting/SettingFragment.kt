@@ -26,7 +26,7 @@ import com.welledor.huanhuan.base.BaseDialog
 import com.welledor.huanhuan.data.APPConfig
 import com.welledor.huanhuan.utils.CommonUtils
 import com.welledor.huanhuan.utils.LoginUtil
-import com.welledor.huanhuan.utils.PushUtil
+import app.push.PushManager as PushUtil
 import app.common.SpUtils as SharedPrefs
 import com.welledor.huanhuan.utils.UpdateUtils
 import com.welledor.onehttp.HttpRequest
