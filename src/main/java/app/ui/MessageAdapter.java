@@ -107,6 +107,26 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         notifyDataSetChanged();
     }
 
+    public void set(List<Object> items) {
+        setList(items);
+    }
+
+    public void replaceData(List<Object> items) {
+        setList(items);
+    }
+
+    public void updateItems(List<Object> items) {
+        setList(items);
+    }
+
+    public int getDataCount() {
+        return dataCount();
+    }
+
+    public void addHeader(View header) {
+        setHeader(header);
+    }
+
     /** The number of items, without header and footers. */
     public int dataCount() {
         return data.size();
@@ -157,6 +177,18 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     public void setOnBindItem(ItemBinder<Object, ViewDataBinding> binder) {
         setBinder(binder);
+    }
+
+    public void setOnBind(ItemBinder<Object, ViewDataBinding> binder) {
+        setBinder(binder);
+    }
+
+    public void setOnBindItemListener(ItemBinder<Object, ViewDataBinding> binder) {
+        setBinder(binder);
+    }
+
+    public void setOnItemClick(ItemBinder<Object, ViewDataBinding> listener) {
+        this.itemClickListener = listener;
     }
 
     public void setBindListener(HolderBinder binder) {

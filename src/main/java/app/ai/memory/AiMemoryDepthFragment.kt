@@ -285,7 +285,7 @@ class AiMemoryDepthFragment : BaseListFragment<TalkModel, ImageTextBaseBinding>(
                 }
             }
         }).setGravity(Gravity.CENTER).setWindowAnimations(0)
-            .setWidth(DimenUtil.getScreenWidth() - DensityUtil.dp2px(32f))
+            .setWidth(app.common.ScreenUtils.getScreenWidth() - DensityUtil.dp2px(32f))
             .setCancelable(true).show()
     }
 
