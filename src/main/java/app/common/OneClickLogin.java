@@ -397,7 +397,7 @@ public final class OneClickLogin {
         if (Intrinsics.areEqual(userFullInfo.is_popup_obtain_register_award(), Boolean.TRUE)) {
             // Dialog width is the screen width minus 32 dp. On a 1080 px screen at density 3 that
             // is 1080 - 96 = 984 px.
-            DialogBuilder.showDelayedDefaults((new DialogBuilder(App.Companion.getInstance().getTopActivity(), R.layout.M, new OneClickLogin.RegisterAwardDialogBinder(userFullInfo))).setGravity(17).setWindowAnimations(0).setWidth(ScreenUtils.getScreenWidth() - DimenUtil.INSTANCE.dpToPx((float) 32)).setCancelable(true), 0, 1, null);
+            DialogBuilder.showDelayed$default((new DialogBuilder(App.Companion.getInstance().getTopActivity(), R.layout.M, new OneClickLogin.RegisterAwardDialogBinder(userFullInfo))).setGravity(17).setWindowAnimations(0).setWidth(ScreenUtils.getScreenWidth() - DimenUtil.INSTANCE.dpToPx((float) 32)).setCancelable(true), 0, 1, null);
         } else {
             Activity topActivity = App.Companion.getInstance().getTopActivity();
             if (topActivity != null) {

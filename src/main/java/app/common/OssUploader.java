@@ -28,7 +28,7 @@ public final class OssUploader {
      * @param filePath 文件本地路径
      * @param callback 上传结果回调
      */
-    public static void upload(String filePath, Function2 callback) {
+    public static void upload(String filePath, kotlin.jvm.functions.Function2 callback) {
         // Upload settings are fetched first. No error handler is passed, so if that request fails
         // the callback is never invoked.
         OneHttpClient.post(
@@ -49,7 +49,7 @@ public final class OssUploader {
      * @param callback 上传回调
      * @param config OSS 配置信息
      */
-    private static Unit uploadFromConfig(String filePath, Function2 callback, OSSConfig config) {
+    private static Unit uploadFromConfig(String filePath, kotlin.jvm.functions.Function2 callback, OSSConfig config) {
         // The upload runs on BackgroundExecutor, so the callback is invoked off the thread that
         // delivered the config.
         BackgroundExecutor.INSTANCE.execute(() ->
@@ -63,7 +63,7 @@ public final class OssUploader {
      * @param filePath 文件路径
      * @param callback 上传回调
      */
-    private static Unit putObject(OSSConfig config, String filePath, Function2 callback) {
+    private static Unit putObject(OSSConfig config, String filePath, kotlin.jvm.functions.Function2 callback) {
         // A new client is built for each upload from the credentials in the fetched config.
         x7.b_2 client = new x7.d_2().a(
             config.getRegion(),

@@ -21,7 +21,7 @@ import com.luck.picture.lib.utils.SandboxTransformUtils;
 import com.welledor.huanhuan.R;
 import com.yalantis.ucrop.UCrop;
 
-import base.Unit;
+import kotlin.Unit;
 
 import app.ui.util.DimenUtil;
 

@@ -49,7 +49,7 @@ public final class UpgradeHelper {
     public static void checkUpdate(
         Activity activity, 
         boolean refresh, 
-        Function0 callBack
+        kotlin.jvm.functions.Function0 callBack
     ) {
         requestConfig(activity, refresh, callBack);
     }
@@ -60,7 +60,7 @@ public final class UpgradeHelper {
      * @param refresh 为 true 时请求失败弹出重试对话框
      * @param onPassCallBack 回调函数
      */
-    public static void requestConfig(Activity activity, boolean refresh, Function0 onPassCallBack) {
+    public static void requestConfig(Activity activity, boolean refresh, kotlin.jvm.functions.Function0 onPassCallBack) {
 
         // The fetched config is stored on App before handleConfig runs, so code in the upgrade
         // flow already sees it.
@@ -124,7 +124,7 @@ public final class UpgradeHelper {
     private static Unit onDialogConfirm(
         Activity activity, 
         boolean refresh, 
-        Function0 onPassCallBack, 
+        kotlin.jvm.functions.Function0 onPassCallBack, 
         Dialog dialog, 
         DialogBuilder builder
     ) {
@@ -145,7 +145,7 @@ public final class UpgradeHelper {
         APPConfig config, 
         Activity activity, 
         boolean refresh, 
-        Function0 onPassCallBack
+        kotlin.jvm.functions.Function0 onPassCallBack
     ) {
         // A null activity or an empty or null upgrade URL skips the dialog and continues at once.
         // config itself must be non-null.
@@ -179,7 +179,7 @@ public final class UpgradeHelper {
         String url, 
         boolean forceUpdate, 
         Activity activity, 
-        Function0 onPassCallBack, 
+        kotlin.jvm.functions.Function0 onPassCallBack, 
         boolean refresh
     ) {
         try {
@@ -221,7 +221,7 @@ public final class UpgradeHelper {
      */
     private static Unit onDialogDismiss(
         boolean refresh, 
-        Function0 onPassCallBack
+        kotlin.jvm.functions.Function0 onPassCallBack
     ) {
         // Dismissal continues the flow only when refresh is true. Otherwise the dialog path never
         // invokes the callback.

@@ -94,7 +94,7 @@ public final class Navigator {
         if (url == null || url.length() == 0) {
             return;
         }
-        Bundle bundle = androidx.core.os.BundleKt.bundleOf(TuplesKt.to("URL", url));
+        Bundle bundle = androidx.core.os.BundleKt.bundleOf(kotlin.TuplesKt.to("URL", url));
         launchActivity(receiver, WebViewActivity.class, bundle);
     }
 
