@@ -118,7 +118,7 @@ extends DialogFragment {
         Context context = mentionDialog.requireContext();
         String headUrl = searchList.getHead_url();
         CircleImageView circleImageView = userCardBaseBinding4.leftAvatar;
-        ImageLoader.loadPlaceholderDefault$default(imageLoader, context, headUrl, circleImageView, 0, 8, null);
+        imageLoader.loadPlaceholderDefault(context, headUrl, circleImageView, R.drawable.p);
         userCardBaseBinding4.bottomFrame.setVisibility(8);
         userCardBaseBinding4.badgeIcon.setVisibility(8);
         userCardBaseBinding4.coverImage.setVisibility(8);
@@ -131,7 +131,7 @@ extends DialogFragment {
                 Context yearContext = mentionDialog.requireContext();
                 String yearHeadUrl = searchList.getHead_url();
                 CircleImageView yearAvatar = userCardBaseBinding4.rightAvatar;
-                ImageLoader.loadPlaceholderDefault$default(imageLoader, yearContext, yearHeadUrl, yearAvatar, 0, 8, null);
+                imageLoader.loadPlaceholderDefault(yearContext, yearHeadUrl, yearAvatar, R.drawable.p);
             } else if (Intrinsics.areEqual(searchList.is_vip(), Boolean.TRUE)) {
                 userCardBaseBinding4.badgeIcon.setVisibility(0);
             }
@@ -141,7 +141,7 @@ extends DialogFragment {
         }
         ClickGuard clickGuard = ClickGuard.INSTANCE;
         BLLinearLayout bLLinearLayout = userCardBaseBinding4.footerPanel;
-        ClickGuard.setOnClick$default(clickGuard, bLLinearLayout, false, () -> MentionDialog.onItemClick(mentionDialog, searchList), 1, null);
+        clickGuard.setOnClick(bLLinearLayout, false, () -> MentionDialog.onItemClick(mentionDialog, searchList));
     }
 
     public static final void relayoutItemName(UserCardBaseBinding4 userCardBaseBinding4) {

@@ -155,8 +155,8 @@ public final class OneClickLogin {
             String activityString3 = stringResources.getActivityString(activity2, R.string.L0);
 
             int activityColor2 = -7320902;
-            AppDialogs.showConfirmDialogDefaults(dialogs, activity2, activityString, 0.0f, true, textString, 0.0f, false, activityString2, activityColor, gradientDrawableBorderWidthColor,
-                    activityString3, activityColor2, new DrawableCreator.Builder().setStrokeColor(activityColor2).setStrokeWidth(DimenUtil.INSTANCE.dpToPx(1.0f)).setCornersRadius(DimenUtil.INSTANCE.dpToPx(23.0f)).build(), null, false, true, (dialog, binder) -> {
+            dialogs.showConfirmDialog(activity2, activityString, 16.0f, true, textString, 14.0f, false, activityString2, activityColor, gradientDrawableBorderWidthColor,
+                    activityString3, activityColor2, new DrawableCreator.Builder().setStrokeColor(activityColor2).setStrokeWidth(DimenUtil.INSTANCE.dpToPx(1.0f)).setCornersRadius(DimenUtil.INSTANCE.dpToPx(23.0f)).build(), "", false, true, (dialog, binder) -> {
                         Intrinsics.checkNotNullParameter(dialog, "dialog");
 
                         // Clear the cancellation flag and run the login flow again
@@ -164,7 +164,7 @@ public final class OneClickLogin {
                         // The flag is already false, so this second pass goes straight to saving
                         // the user and cannot show the dialog again.
                         OneClickLogin.INSTANCE.handleLoginResult(tempUser, activity, callback);
-                        return Unit.INSTANCE; }, 24612, null);
+                        return Unit.INSTANCE; });
         } else {
             // Saved before branching, so the nickname screen and the user-info request both see
             // this user as the current one.
@@ -401,7 +401,7 @@ public final class OneClickLogin {
         } else {
             Activity topActivity = App.Companion.getInstance().getTopActivity();
             if (topActivity != null) {
-                AppDialogs.showDailySignDialogDefaults(AppDialogs.INSTANCE, topActivity, null, 2, null);
+                AppDialogs.INSTANCE.showDailySignDialog(topActivity, null);
             }
         }
         return Unit.INSTANCE;
@@ -613,7 +613,7 @@ public final class OneClickLogin {
             final Activity topActivity = App.Companion.getInstance().getTopActivity();
 
             if (topActivity != null) {
-                AppDialogs.showDailySignDialogDefaults(AppDialogs.INSTANCE, topActivity, null, 2, null);
+                AppDialogs.INSTANCE.showDailySignDialog(topActivity, null);
             }
         }
     }

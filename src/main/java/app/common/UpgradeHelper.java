@@ -80,27 +80,24 @@ public final class UpgradeHelper {
                 // With refresh false a failed request ends here and the callback is never invoked.
                 // With refresh true the flow waits on the retry dialog.
                 if (refresh) {
-                    AppDialogs.showConfirmDialogDefaults(
-                        AppDialogs.INSTANCE,
+                    AppDialogs.INSTANCE.showConfirmDialog(
                         activity,
                         "网络连接失败",
-                        0.0f,
+                        16.0f,
                         true,
                         "是否重试",
                         14.0f,
-                        false,
-                        null,
-                        0,
+                        true,
+                        "",
+                        0xFF904ABA,
                         null,
                         "重试",
-                        0,
+                        0xFFFFFFFF,
                         null,
-                        null,
+                        "",
                         false,
                         false,
-                        (dialog, builder) -> onDialogConfirm(activity, refresh, onPassCallBack, (Dialog) dialog, (DialogBuilder) builder),
-                        64452,
-                        null
+                        (dialog, builder) -> onDialogConfirm(activity, refresh, onPassCallBack, (Dialog) dialog, (DialogBuilder) builder)
                     );
                 }
                 return Unit.INSTANCE;
