@@ -363,8 +363,8 @@ class NarrationDetailFragment : BaseFragment<ProfileDetailBinding>(R.layout.B0) 
         override fun onViewCreated(dialogBinding: ItemBaseBinding2, dialog: Dialog) {
             dialogBinding.appTextView.textSize = 16f
             // A null title is printed as "null" by the string template.
-            dialogBinding.appTextView.text = "${fragment.getFragmentString(R.string.u2)}${narration.narration?.title}${fragment.getString(R.string.v2)}"
-            dialogBinding.blockTextTwo.text = fragment.getFragmentString(R.string.B0)
+            dialogBinding.appTextView.text = "${getFragmentString(R.string.u2)}${narration.narration?.title}${fragment.getString(R.string.v2)}"
+            dialogBinding.blockTextTwo.text = getFragmentString(R.string.B0)
             dialogBinding.blockTextTwo.setOnClickListener {
                 it.onStartClick(fragment, dialog, narration)
             }
@@ -385,7 +385,7 @@ class NarrationDetailFragment : BaseFragment<ProfileDetailBinding>(R.layout.B0) 
             private fun View.onStartClick(fragment: NarrationDetailFragment, dialog: Dialog, data: Narration){
                 val dialogBuilder = DialogUtils.showLoading(
                     fragment.requireActivity(),
-                    fragment.getFragmentString(R.string.t2)
+                    getFragmentString(R.string.t2)
                 )
                 dialog.dismiss()
                 OneHttpClient.instance.startChatNarration(
@@ -406,7 +406,7 @@ class NarrationDetailFragment : BaseFragment<ProfileDetailBinding>(R.layout.B0) 
             private fun onNewChatSuccess(dialogBuilder: DialogBuilder, data: Narration, fragment: NarrationDetailFragment, result: String) {
                 dialogBuilder.dismiss()
                 data.is_chat_narration = true
-                fragment.binding.drawableTag.text = fragment.getFragmentString(R.string.r)
+                fragment.binding.drawableTag.text = getFragmentString(R.string.r)
                 data.let {
                     Navigator.launchContainerFromFragment(
                         fragment,
