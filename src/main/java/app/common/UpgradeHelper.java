@@ -49,7 +49,7 @@ public final class UpgradeHelper {
     public static void checkUpdate(
         Activity activity, 
         boolean refresh, 
-        Function0 callBack
+        kotlin.jvm.functions.Function0 callBack
     ) {
         requestConfig(activity, refresh, callBack);
     }
@@ -60,7 +60,7 @@ public final class UpgradeHelper {
      * @param refresh 为 true 时请求失败弹出重试对话框
      * @param onPassCallBack 回调函数
      */
-    public static void requestConfig(Activity activity, boolean refresh, Function0 onPassCallBack) {
+    public static void requestConfig(Activity activity, boolean refresh, kotlin.jvm.functions.Function0 onPassCallBack) {
 
         // The fetched config is stored on App before handleConfig runs, so code in the upgrade
         // flow already sees it.
@@ -80,27 +80,24 @@ public final class UpgradeHelper {
                 // With refresh false a failed request ends here and the callback is never invoked.
                 // With refresh true the flow waits on the retry dialog.
                 if (refresh) {
-                    AppDialogs.showConfirmDialogDefaults(
-                        AppDialogs.INSTANCE,
+                    AppDialogs.INSTANCE.showConfirmDialog(
                         activity,
                         "网络连接失败",
-                        0.0f,
+                        16.0f,
                         true,
                         "是否重试",
                         14.0f,
-                        false,
-                        null,
-                        0,
+                        true,
+                        "",
+                        0xFF904ABA,
                         null,
                         "重试",
-                        0,
+                        0xFFFFFFFF,
                         null,
-                        null,
+                        "",
                         false,
                         false,
-                        (dialog, builder) -> onDialogConfirm(activity, refresh, onPassCallBack, (Dialog) dialog, (DialogBuilder) builder),
-                        64452,
-                        null
+                        (dialog, builder) -> onDialogConfirm(activity, refresh, onPassCallBack, (Dialog) dialog, (DialogBuilder) builder)
                     );
                 }
                 return Unit.INSTANCE;
@@ -124,7 +121,7 @@ public final class UpgradeHelper {
     private static Unit onDialogConfirm(
         Activity activity, 
         boolean refresh, 
-        Function0 onPassCallBack, 
+        kotlin.jvm.functions.Function0 onPassCallBack, 
         Dialog dialog, 
         DialogBuilder builder
     ) {
@@ -145,7 +142,7 @@ public final class UpgradeHelper {
         APPConfig config, 
         Activity activity, 
         boolean refresh, 
-        Function0 onPassCallBack
+        kotlin.jvm.functions.Function0 onPassCallBack
     ) {
         // A null activity or an empty or null upgrade URL skips the dialog and continues at once.
         // config itself must be non-null.
@@ -179,7 +176,7 @@ public final class UpgradeHelper {
         String url, 
         boolean forceUpdate, 
         Activity activity, 
-        Function0 onPassCallBack, 
+        kotlin.jvm.functions.Function0 onPassCallBack, 
         boolean refresh
     ) {
         try {
@@ -221,7 +218,7 @@ public final class UpgradeHelper {
      */
     private static Unit onDialogDismiss(
         boolean refresh, 
-        Function0 onPassCallBack
+        kotlin.jvm.functions.Function0 onPassCallBack
     ) {
         // Dismissal continues the flow only when refresh is true. Otherwise the dialog path never
         // invokes the callback.
