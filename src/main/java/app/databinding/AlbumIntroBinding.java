@@ -10,7 +10,7 @@ import com.noober.background.view.BLLinearLayout;
 import com.noober.background.view.BLTextView;
 import com.welledor.huanhuan.R;
 
-import resources.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binding that includes the same item layout twice. On a full rebind it fills both copies with
@@ -96,12 +96,12 @@ public class AlbumIntroBinding extends SingleTextBinding3 {
         // invalidateAll.
         if ((dirtyFlags & 0x1L) != 0) {
             this.firstItem.setTitle(getRoot().getResources().getString(R.string.e0));
-            this.firstItem.setIcon(DrawableLoader.getDrawable(getRoot().getContext(), R.drawable.k0));
+            this.firstItem.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.k0));
 
             this.firstItem.setSubtitle(getRoot().getResources().getString(R.string.f0));
 
             this.secondItem.setTitle(getRoot().getResources().getString(R.string.g0));
-            this.secondItem.setIcon(DrawableLoader.getDrawable(getRoot().getContext(), R.drawable.l0));
+            this.secondItem.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.l0));
 
             this.secondItem.setTextColor(6);
 

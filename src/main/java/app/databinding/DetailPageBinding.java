@@ -25,7 +25,7 @@ import com.welledor.huanhuan.view.DrawableTextView;
 import com.welledor.huanhuan.view.ObservableScrollView;
 import com.welledor.huanhuan.view.WidthVariableScrollView;
 
-import resources.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import net.center.blurview.ShapeBlurView;
 
@@ -150,7 +150,7 @@ public class DetailPageBinding extends ProfileDetailBinding {
       this.titleLayout.setBadgeCount(0);
       // The icon and subtitle are resolved through the root's context, so they follow that
       // context's resources.
-      this.titleLayout.setIcon(DrawableLoader.getDrawable(getRoot().getContext(), R.drawable.title_icon));
+      this.titleLayout.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.title_icon));
       this.titleLayout.setSubtitle(getRoot().getResources().getString(R.string.page_title));
       this.titleLayout.setMaxLines(-1);
     } 

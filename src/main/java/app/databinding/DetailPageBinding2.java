@@ -24,7 +24,7 @@ import com.noober.background.view.BLTextView;
 import com.noober.background.view.BLView;
 import com.welledor.huanhuan.R;
 import com.welledor.huanhuan.view.DrawableTextView;
-import app.res.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 import app.ui.ViewHelper;
 
 public class DetailPageBinding2 extends TabPagerBinding5 {
@@ -114,7 +114,7 @@ public class DetailPageBinding2 extends TabPagerBinding5 {
             titleLayout.setBadgeCount(0);
             titleLayout.setShowBadge(true);
 
-            Drawable drawable = DrawableLoader.getDrawable(getRoot().getContext(), R.drawable.n0);
+            Drawable drawable = AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.n0);
             titleLayout.setIcon(drawable);
         }
         // Runs on every pass, not only full ones, so changes inside the included binding are

@@ -16,7 +16,7 @@ import com.welledor.huanhuan.R;
 import com.welledor.huanhuan.view.TextViewForETCount;
 import com.welledor.librarytagsedittext.TagsEditText;
 
-import bindingadapters.TextViewAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for an input row with a plain edit text and a tags edit text. Each of the eleven
@@ -311,8 +311,8 @@ public class EditTextBinding extends InputItemBinding {
         }
         if ((dirtyFlags & 0x1008L) != 0) {
             // Both edit texts get the same limit, so the rule holds whichever one is visible.
-            TextViewAdapter.setMaxLength(this.editText, maxLengthUnboxed);
-            TextViewAdapter.setMaxLength(this.tagsEditText, maxLengthUnboxed);
+            TextViewBindingAdapter.setMaxLength(this.editText, maxLengthUnboxed);
+            TextViewBindingAdapter.setMaxLength(this.tagsEditText, maxLengthUnboxed);
         }
         if ((dirtyFlags & 0x1002L) != 0) {
             // minLength is applied as a minimum line count to both edit texts. For example,
@@ -337,7 +337,7 @@ public class EditTextBinding extends InputItemBinding {
         }
         if ((dirtyFlags & 0x1800L) != 0) {
             // The title text comes from keyValue.
-            TextViewAdapter.setText(this.titleView, keyValue);
+            TextViewBindingAdapter.setText(this.titleView, keyValue);
         }
         if ((dirtyFlags & 0x1010L) != 0) {
             this.iconView.setVisibility(iconViewVisibility);

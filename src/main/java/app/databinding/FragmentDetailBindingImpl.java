@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.res.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 import app.ui.ViewHelper;
 
 import com.welledor.huanhuan.R;
@@ -123,7 +123,7 @@ public class FragmentDetailBindingImpl extends ProfileBinding3 {
     setContainedBinding(this.zeroMoneyMid);
     setContainedBinding(this.zeroMoneyBottom);
     this.badgeImage.setTag(null);
-    this.narrationContainer.setTag(null);
+    this.statsLayout.setTag(null);
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     this.mboundView1 = (RelativeLayout) bindings[1];
@@ -184,7 +184,7 @@ public class FragmentDetailBindingImpl extends ProfileBinding3 {
     if ((dirtyFlags & 0x10L) != 0) {
       ViewHelper.setTintColor(badgeImage, "#80151515");
       titleBinding.setBadgeCount((int)0);
-      titleBinding.setIcon(DrawableLoader.getDrawable(getRoot().getContext(), R.drawable.n0));
+      titleBinding.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.n0));
       titleBinding.setSubtitle(getRoot().getResources().getString(R.string.x1));
       int javaLangIntegerMaxLines = (int)-1;
       titleBinding.setMaxLines(javaLangIntegerMaxLines);

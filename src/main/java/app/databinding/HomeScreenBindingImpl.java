@@ -141,12 +141,12 @@ public class HomeScreenBindingImpl extends MainBinding {
         , (android.widget.RelativeLayout) bindings[1]
         , (com.noober.background.view.BLView) bindings[30]
     );
-    setContainedBinding(this.mainMineStats);
-    setContainedBinding(this.mainToolbar);
+    setContainedBinding(this.toolbar);
+    setContainedBinding(this.topBar);
     // The tags used to locate these views during mapBindings are cleared once the fields hold the
     // views.
-    this.rootFrame.setTag(null);
-    this.cardContainer.setTag(null);
+    this.drawerLayout.setTag(null);
+    this.overlayLayout.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -159,8 +159,8 @@ public class HomeScreenBindingImpl extends MainBinding {
     }
     // Both included bindings are invalidated alongside this one, so the next pass rebinds them as
     // well.
-    this.mainToolbar.invalidateAll();
-    this.mainMineStats.invalidateAll();
+    this.topBar.invalidateAll();
+    this.toolbar.invalidateAll();
     requestRebind();
   }
 
@@ -172,10 +172,10 @@ public class HomeScreenBindingImpl extends MainBinding {
       }
     }
     // Pending work in either included binding keeps this binding pending.
-    if (mainToolbar.hasPendingBindings()) {
+    if (topBar.hasPendingBindings()) {
       return true;
     }
-    if (mainMineStats.hasPendingBindings()) {
+    if (toolbar.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -201,7 +201,7 @@ public class HomeScreenBindingImpl extends MainBinding {
     synchronized (this) {
       mDirtyFlags = 0;
     }
-    executeBindingsOn(mainToolbar);
-    executeBindingsOn(mainMineStats);
+    executeBindingsOn(topBar);
+    executeBindingsOn(toolbar);
   }
 }

@@ -12,7 +12,7 @@ import com.welledor.huanhuan.R;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-public class IndicatorPagerBinding extends IndicatorPagerLayoutBinding {
+public class IndicatorPagerBinding extends ContentTabBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewIds;

@@ -48,7 +48,7 @@ public class InputFormBinding extends EditImageInfoBinding {
 
         // The root from slot 0 becomes rootLayout. Its tag is cleared once mapBindings has located
         // it.
-        rootLayout.setTag(null);
+        blLinearLayout.setTag(null);
 
         setRootTag(view);
         // Marks the binding dirty and schedules the first rebind.

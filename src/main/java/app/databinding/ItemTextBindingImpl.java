@@ -9,8 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 
-import adapter.TextViewAdapter;
-import adapter.ViewBackgroundAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
 import app.ui.ViewHelper;
 
 /**
@@ -179,16 +179,16 @@ public class ItemTextBindingImpl extends ProfileHeaderBinding4 {
     // Each mask below pairs one field's bit with 0x20. For example, 0x28 is the title bit plus
     // full rebind, and 0x22 is the icon bit plus full rebind.
     if ((0x22L & dirtyFlags) != 0L) {
-      ViewBackgroundAdapter.setImageDrawable(this.icon3, icon);
+      ImageViewBindingAdapter.setImageDrawable(this.icon3, icon);
     }
     if (countDirty != 0L) {
       ViewHelper.setLeftMargin(this.container, containerMargin);
     }
     if ((0x28L & dirtyFlags) != 0L) {
-      TextViewAdapter.setText(this.titleText, title);
+      TextViewBindingAdapter.setText(this.titleText, title);
     }
     if ((dirtyFlags & 0x24L) != 0L) {
-      TextViewAdapter.setText(this.subtitleText, subtitle);
+      TextViewBindingAdapter.setText(this.subtitleText, subtitle);
     }
   }
 

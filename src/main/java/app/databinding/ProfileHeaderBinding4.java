@@ -16,6 +16,7 @@ public abstract class ProfileHeaderBinding4 extends ViewDataBinding {
     public Drawable icon;
     public Integer textColor;
     public Integer count;
+    public Integer iconMargin;
 
     public ProfileHeaderBinding4(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);

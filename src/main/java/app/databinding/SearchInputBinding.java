@@ -13,7 +13,7 @@ import com.noober.background.view.BLLinearLayout;
 import com.noober.background.view.BLTextView;
 import com.welledor.huanhuan.R;
 
-public class SearchInputBinding extends SearchInputLayoutBinding {
+public class SearchInputBinding extends ItemSearchInputBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewIds;

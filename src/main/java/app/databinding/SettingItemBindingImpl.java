@@ -257,7 +257,7 @@ public class SettingItemBindingImpl extends SettingItemBinding {
             this.titleText.setTextColor(titleTextTextColor1930761493TextColor);
         }
         if ((dirtyFlags & 0x300L) != 0) {
-            ViewHelper.setTextSizePx(this.titleText, titleTextSize1Textsize1);
+            ViewHelper.setTextSizeSp(this.titleText, titleTextSize1Textsize1);
         }
         if ((dirtyFlags & 0x210L) != 0) {
             TextViewBindingAdapter.setDrawableStart(this.subtitleText, icon);

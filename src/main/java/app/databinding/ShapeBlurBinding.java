@@ -16,7 +16,7 @@ import com.welledor.huanhuan.view.DrawableTextView;
 
 import net.center.blurview.ShapeBlurView;
 
-import resources.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binding whose layout includes item_title_layout inside a LinearLayout. executeBindings pushes
@@ -68,7 +68,7 @@ public class ShapeBlurBinding extends GalleryBaseBinding {
         // a full invalidation.
         if ((dirtyFlags & 0x2) != 0) {
             this.titleLayout.setBadgeCount(0);
-            this.titleLayout.setIcon(DrawableLoader.getDrawable(this.getRoot().getContext(), R.drawable.ic_title));
+            this.titleLayout.setIcon(AppCompatResources.getDrawable(this.getRoot().getContext(), R.drawable.ic_title));
             this.titleLayout.setMaxLines(-1);
         }
         // Runs the included binding's own pending work on every pass, whether or not bit 0x2 was

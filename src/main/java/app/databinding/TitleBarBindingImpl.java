@@ -9,7 +9,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.welledor.huanhuan.R;
 
-import resources.ResourceIds;
 
 public class TitleBarBindingImpl extends TitleBarBinding  {
 
@@ -24,8 +23,8 @@ public class TitleBarBindingImpl extends TitleBarBinding  {
         sViewsWithIds.put(R.id.f7, 2);
         // These two ids come from ResourceIds instead of R.id. They must name views that exist in
         // this layout.
-        sViewsWithIds.put(ResourceIds.leftButton, 3);
-        sViewsWithIds.put(ResourceIds.rightButton, 4);
+        sViewsWithIds.put(R.id.leftButton, 3);
+        sViewsWithIds.put(R.id.rightButton, 4);
     }
     public final LinearLayout rootLayout;
     public long dirtyFlags = -1L;

@@ -37,7 +37,7 @@ public class TitleSectionBindingImpl extends FooterBinding {
         this.mDirtyFlags = -1L;
         this.titleLayout = (LinearLayout) bindings[0];
         this.titleLayout.setTag(null);
-        this.setContainedBinding(this.titleBar);
+        this.setContainedBinding(this.bottomLayout);
         this.setRootTag(root);
         this.invalidateAll();
     }
@@ -47,7 +47,7 @@ public class TitleSectionBindingImpl extends FooterBinding {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
-        ViewDataBinding.executeBindingsOn(this.titleBar);
+        ViewDataBinding.executeBindingsOn(this.bottomLayout);
     }
 
     @Override
@@ -59,7 +59,7 @@ public class TitleSectionBindingImpl extends FooterBinding {
                 return true;
             }
         }
-        if (this.titleBar.hasPendingBindings()) {
+        if (this.bottomLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -72,7 +72,7 @@ public class TitleSectionBindingImpl extends FooterBinding {
             // rebound together with this binding.
             this.mDirtyFlags = 2L;
         }
-        this.titleBar.invalidateAll();
+        this.bottomLayout.invalidateAll();
         this.requestRebind();
     }
 
