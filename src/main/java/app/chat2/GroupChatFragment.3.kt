@@ -58,9 +58,9 @@ import app.common.KeyboardUtils
 import app.common.ScreenUtils
 import app.common.SpUtils
 import databinding.DialogUserProfileBinding
-import databinding.ItemAiAvatarBinding
-import databinding.ItemChannelBinding
-import databinding.ItemChannelTabBinding
+import app.databinding.ItemAiAvatarBinding
+import app.databinding.ItemChannelBinding
+import app.databinding.ItemChannelTabBinding
 import app.databinding.MainBinding
 import app.dialog2.AppDialogs
 import keyboard.ChatFragmentListener

@@ -64,7 +64,7 @@ public abstract class ProfileSettingsBinding extends ViewDataBinding {
                                   SettingItemBinding settingItemBinding8, SettingItemBinding settingItemBinding9, SettingItemBinding settingItemBinding10,
                                   SettingItemBinding settingItemBinding11, SettingItemBinding settingItemBinding12, SettingItemBinding settingItemBinding13,
                                   SettingItemBinding settingItemBinding14, SettingItemBinding settingItemBinding15, SettingItemBinding settingItemBinding16,
-                                  SettingItemBinding settingItemBinding17, TextView textView, ItemInfoBinding2 itemInfoBinding2,
+                                  TextView textView, ItemInfoBinding2 itemInfoBinding2,
                                   TextView textView2, TextView textView3) {
         super(obj, view, i);
         this.titleItem = settingItemBinding;

@@ -77,7 +77,7 @@ public class ProfileSettingsBindingImpl extends ProfileSettingsBinding {
             this.passwordItem.setCompact(true);
             this.passwordItem.setTitle(getRoot().getResources().getString(R.string.setting_password));
             this.nicknameItem.setTitle("昵称");
-            this.bioItem.setHighlight(true);
+            this.bioItem.setSelected(true);
             this.bioItem.setTitle(getRoot().getResources().getString(R.string.setting_bio));
             this.regionItem.setTitle(getRoot().getResources().getString(R.string.setting_region));
             this.usernameItem.setShowDivider(true);

@@ -41,8 +41,8 @@ import helper.getScreenWidth
 
 import baseui.BaseActivity
 
-import databinding.FindBinding
-import databinding.CancelAccountDialogBinding
+import app.databinding.FindBinding
+import app.databinding.CancelAccountDialogBinding
 
 import com.welledor.onehttp.OneHttp
 

@@ -13,7 +13,7 @@ import com.welledor.huanhuan.R
 import com.welledor.huanhuan.data.CommonBean
 import com.welledor.huanhuan.utils.LoginUtil
 import com.welledor.onehttp.HttpRequest
-import databinding.FragmentLoginBinding
+import app.databinding.FragmentLoginBinding
 import helper.AppRouter
 import helper.ToastUtil
 import textutil.PhoneValidator

@@ -22,7 +22,7 @@ import com.welledor.huanhuan.R
 import com.welledor.huanhuan.base.BaseDialog
 import com.welledor.onehttp.OneHttpManager
 import channel.ChannelUtil
-import databinding.DialogShareBinding
+import app.databinding.DialogShareBinding
 import permissions.dispatcher.ktx.constructPermissionsRequest
 import toolkit.AppMarketUtil
 import toolkit.NetworkUtil

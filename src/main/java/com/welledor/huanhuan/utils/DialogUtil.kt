@@ -13,7 +13,7 @@ import android.view.animation.LinearInterpolator
 import androidx.appcompat.app.AlertDialog
 import com.welledor.huanhuan.R
 import com.welledor.huanhuan.base.BaseDialog
-import databinding.DialogTipsBinding
+import app.databinding.DialogTipsBinding
 import toolkit.DelayUtil
 import uikit.DimenUtils
 import java.util.concurrent.TimeUnit

@@ -17,7 +17,7 @@ import com.welledor.onehttp.HttpRequest
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import java.text.DecimalFormat
-import databinding.DialogPayBinding
+import app.databinding.DialogPayBinding
 
 object PayUtil {
 

@@ -31,10 +31,10 @@ import com.welledor.huanhuan.ui.story.StoryListFragment
 import com.welledor.huanhuan.utils.LoginUtil
 import com.welledor.huanhuan.utils.SharedPrefs
 import com.welledor.onehttp.HttpRequest
-import databinding.DialogAiInfoMoreBinding
-import databinding.DialogConfirmBinding
-import databinding.DialogReportBinding
-import databinding.FragmentAiInfoBinding
+import app.databinding.DialogAiInfoMoreBinding
+import app.databinding.DialogConfirmBinding
+import app.databinding.DialogReportBinding
+import app.databinding.FragmentAiInfoBinding
 import helper.ImageLoader
 import helper.ScreenUtil
 import org.greenrobot.eventbus.EventBus

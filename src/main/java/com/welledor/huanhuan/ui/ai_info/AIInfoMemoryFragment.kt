@@ -20,8 +20,8 @@ import com.welledor.huanhuan.utils.SpUtil
 import com.welledor.onehttp.HttpClient
 import common.BaseFragment
 import common.MemoryAdapter
-import databinding.FragmentAiInfoMemoryBinding
-import databinding.ItemAiMemoryBinding
+import app.databinding.FragmentAiInfoMemoryBinding
+import app.databinding.ItemAiMemoryBinding
 import density.DensityUtils
 import screen.ScreenUtils
 import java.text.SimpleDateFormat

@@ -19,8 +19,8 @@ import com.welledor.huanhuan.data.WordExplain
 import com.welledor.huanhuan.utils.LoginUtil
 import com.welledor.onehttp.HttpRequest
 import r5.BaseListFragment
-import s5.DialogInstructionBinding
-import s5.WordExplainItemBinding
+import app.databinding.DialogInstructionBinding
+import app.databinding.WordExplainItemBinding
 
 class AIInfoWorldViewFragment : BaseListFragment<WordExplain, WordExplainItemBinding>() {
     private val listConfig: BaseListFragment.ListConfig = run {

@@ -4,7 +4,7 @@ import android.app.Dialog
 import com.welledor.huanhuan.R
 import com.welledor.huanhuan.base.BaseDialog
 import com.welledor.huanhuan.data.UserToAiRelations
-import databinding.DialogGenderBinding
+import app.databinding.DialogGenderBinding
 
 /**
  * Lets the user pick male (1) or female (2), matching the codes the fragment displays.

@@ -3,7 +3,7 @@ package com.welledor.huanhuan.ui.ai_info
 import android.app.Dialog
 import com.welledor.huanhuan.base.BaseDialog
 import com.welledor.huanhuan.data.UserToAiRelations
-import databinding.DialogNameBinding
+import app.databinding.DialogNameBinding
 
 /**
  * Edits the name shown in the fragment and pushes it to the server.

@@ -24,9 +24,9 @@ import com.welledor.huanhuan.utils.LoginUtil
 import com.welledor.onehttp.HttpRequest
 import com.welledor.onehttp.HttpResult
 import databinding.AlbumItemBinding
-import databinding.DismissDialogBinding
-import databinding.FragmentAiAlbumBinding
-import databinding.UnlockStoryBinding
+import app.databinding.DismissDialogBinding
+import app.databinding.FragmentAiAlbumBinding
+import app.databinding.UnlockStoryBinding
 import base.BaseFragment
 import base.AlbumAdapter
 import util.ImageLoader

@@ -17,8 +17,8 @@ import com.welledor.huanhuan.data.ChatRoomInfo
 import com.welledor.huanhuan.data.Message
 import com.welledor.huanhuan.data.User
 import com.welledor.onehttp.HttpRequest
-import s5.DialogShareBinding
-import s5.FragmentAiAlbumSettingBinding
+import app.databinding.DialogShareBinding
+import app.databinding.FragmentAiAlbumSettingBinding
 import G5.ScreenUtil
 import K5.DimenUtils
 import K5.ToastUtil

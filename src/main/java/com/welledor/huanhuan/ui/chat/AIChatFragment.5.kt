@@ -34,7 +34,7 @@ import app.common.SpUtils
 import app.databinding.CardItemBinding
 import app.databinding.ChatInputBindingBase
 import databinding.MessageItemBinding
-import databinding.MessagePopupBinding
+import app.databinding.MessagePopupBinding
 import app.dialog2.AppDialogs
 import java.text.SimpleDateFormat
 import java.util.Date

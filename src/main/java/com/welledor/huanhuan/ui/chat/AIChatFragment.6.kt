@@ -22,7 +22,7 @@ import com.welledor.huanhuan.data.TalkModel
 import com.welledor.onehttp.HttpResult
 import com.welledor.onehttp.OneHttpClient
 import databinding.AIChatBinding
-import databinding.ModeGuideBinding
+import app.databinding.ModeGuideBinding
 import app.dialog2.PostRunner
 import helper.AppPreferences
 import app.common.KeyboardUtils

@@ -12,7 +12,7 @@ import com.welledor.huanhuan.R
 import com.welledor.huanhuan.data.TalkModel
 import com.welledor.onehttp.HttpRequest
 import databinding.StoryListBinding
-import databinding.SwitchModelItemBinding
+import app.databinding.SwitchModelItemBinding
 import org.greenrobot.eventbus.EventBus
 import util.DimenUtils
 import util.ToastUtil

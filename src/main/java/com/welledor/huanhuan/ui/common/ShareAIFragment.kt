@@ -15,7 +15,7 @@ import helper.BitmapShare
 import helper.BitmapStore
 import helper.ImageLoader
 import base.BaseFragment
-import databinding.FragmentShareAiBinding
+import app.databinding.FragmentShareAiBinding
 
 class ShareAIFragment :
     BaseFragment<FragmentShareAiBinding>(R.layout.fragment_share_ai) {

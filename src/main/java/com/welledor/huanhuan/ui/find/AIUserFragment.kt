@@ -76,10 +76,10 @@ import org.greenrobot.eventbus.ThreadMode
 import base.BaseFragment
 import base.MsgAdapter
 
-import databinding.AIUserBinding
-import databinding.MsgItemBinding
-import databinding.PopupMenuBinding
-import databinding.RecommendItemBinding
+import app.databinding.AIUserBinding
+import app.databinding.MsgItemBinding
+import app.databinding.PopupMenuBinding
+import app.databinding.RecommendItemBinding
 
 class AIUserFragment :
     BaseFragment<AIUserBinding>(R.layout.C), KeyboardListener, GestureDetector.OnGestureListener {

@@ -10,7 +10,7 @@ import com.welledor.huanhuan.R
 import com.welledor.huanhuan.base.BaseDialog
 import com.welledor.huanhuan.data.Message
 import com.welledor.onehttp.OneHttp
-import databinding.DialogEditMsgBinding
+import app.databinding.DialogEditMsgBinding
 import helper.DensityUtils
 import utils.KeyboardUtils
 import utils.ScreenUtils

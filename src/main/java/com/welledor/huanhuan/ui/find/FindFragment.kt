@@ -13,7 +13,7 @@ import com.welledor.huanhuan.R
 import com.welledor.huanhuan.data.Event
 import com.welledor.onehttp.Http
 import com.tencent.imsdk.v2.V2TIMManager
-import databinding.FragmentFindBinding
+import app.databinding.FragmentFindBinding
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

@@ -35,7 +35,7 @@ import core.BaseFragment
 import core.FriendAdapter
 import databinding.DialogFriendAddBinding
 import databinding.DialogFriendSortBinding
-import databinding.FragmentFriendBinding
+import app.databinding.FragmentFriendBinding
 import databinding.FriendItemBinding
 import dialogs.FriendActionDialog
 import helper.AppRouter

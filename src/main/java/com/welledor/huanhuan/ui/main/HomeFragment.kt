@@ -1,8 +1,8 @@
 package com.welledor.huanhuan.ui.main
 
 import core.BaseFragment
-import databinding.DialogFilterBinding
-import databinding.FragmentHomeBinding
+import app.databinding.DialogFilterBinding
+import app.databinding.FragmentHomeBinding
 import display.ScreenUtil
 import helper.AppRouter
 import helper.DimenUtils

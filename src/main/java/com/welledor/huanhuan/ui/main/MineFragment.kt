@@ -24,9 +24,9 @@ import base.BaseFragment
 import com.welledor.huanhuan.data.Business
 import com.welledor.huanhuan.data.Message
 import com.welledor.huanhuan.data.User
-import databinding.DialogConfirmBinding
-import databinding.DialogNameEditBinding
-import databinding.FragmentMineBinding
+import app.databinding.DialogConfirmBinding
+import app.databinding.DialogNameEditBinding
+import app.databinding.FragmentMineBinding
 import com.welledor.huanhuan.ui.main.mine.AIBabyListFragment
 import com.welledor.huanhuan.ui.main.mine.PersonalPageFragment
 import com.welledor.huanhuan.ui.main.mine.UploadAvatarFragment

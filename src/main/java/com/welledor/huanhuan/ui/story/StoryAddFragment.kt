@@ -20,8 +20,8 @@ import com.welledor.huanhuan.base.BaseDialog
 import com.welledor.huanhuan.data.Event
 import com.welledor.huanhuan.utils.DialogUtil
 import com.welledor.onehttp.OneHttp
-import databinding.DialogSortBinding
-import databinding.FragmentStoryAddBinding
+import app.databinding.DialogSortBinding
+import app.databinding.FragmentStoryAddBinding
 import util.PagerHelper
 import util.ToastUtil
 

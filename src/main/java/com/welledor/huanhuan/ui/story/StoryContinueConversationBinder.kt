@@ -7,7 +7,7 @@ import com.welledor.huanhuan.base.BaseDialog
 import com.welledor.huanhuan.data.Narration
 import com.welledor.huanhuan.utils.DialogUtil
 import com.welledor.onehttp.HttpRequest
-import databinding.DialogShareBinding
+import app.databinding.DialogShareBinding
 import org.greenrobot.eventbus.EventBus
 
 /**

@@ -23,8 +23,8 @@ import com.welledor.huanhuan.ui.main.mine.PersonalPageFragment
 import com.welledor.huanhuan.utils.DialogUtil
 import com.welledor.onehttp.HttpRequest
 import r5.BaseFragment
-import s5.DialogShareBinding
-import s5.StoryDetailBinding
+import app.databinding.DialogShareBinding
+import app.databinding.StoryDetailBinding
 
 class StoryDetailFragment : BaseFragment<StoryDetailBinding>(R.layout.story_detail) {
 

@@ -16,8 +16,8 @@ import com.welledor.huanhuan.R
 import com.welledor.huanhuan.base.BaseDialog
 import com.welledor.huanhuan.data.Narration
 import com.welledor.onehttp.HttpRequest
-import databinding.DialogInstructionBinding
-import databinding.NarrationItemBinding
+import app.databinding.DialogInstructionBinding
+import app.databinding.NarrationItemBinding
 import databinding.StoryListBinding
 import helper.AppRouter
 import helper.DimenUtils

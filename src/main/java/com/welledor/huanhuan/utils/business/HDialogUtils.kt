@@ -13,7 +13,7 @@ import com.welledor.huanhuan.utils.CommonUtils
 import com.welledor.huanhuan.utils.SharedPrefs
 import com.welledor.huanhuan.view.RatingBar
 import com.welledor.onehttp.HttpRequest
-import databinding.DialogAppScoreBinding
+import app.databinding.DialogAppScoreBinding
 
 object HDialogUtils {
 

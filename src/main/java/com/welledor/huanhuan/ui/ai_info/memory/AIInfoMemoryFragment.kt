@@ -17,10 +17,10 @@ import com.welledor.huanhuan.data.UserToAiRelations
 import com.welledor.huanhuan.utils.SharedPrefs
 import com.welledor.onehttp.HttpRequest
 import r5.BaseFragment
-import s5.AiInfoMemoryBinding
-import s5.DialogGenderBinding
-import s5.DialogInstructionBinding
-import s5.DialogNameEditBinding
+import app.databinding.AiInfoMemoryBinding
+import app.databinding.DialogGenderBinding
+import app.databinding.DialogInstructionBinding
+import app.databinding.DialogNameEditBinding
 
 /**
  * Shows the user name and gender as defined for one AI user, hosts the memory list and a one-time

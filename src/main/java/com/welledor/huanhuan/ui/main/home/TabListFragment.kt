@@ -18,7 +18,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import helper.ViewPagerHelper
 import base.BaseFragment
-import databinding.FragmentTabListBinding
+import app.databinding.FragmentTabListBinding
 
 /**
  * Hosts one list page per home-config tab plus a leading "all" page. EXTRA_TYPE 0 uses `tabs` with

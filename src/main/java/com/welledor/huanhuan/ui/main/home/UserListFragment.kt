@@ -13,7 +13,7 @@ import com.welledor.onehttp.HttpRequest
 import image.ImageLoader
 import base.BaseListFragment
 import base.BaseListFragment.ListConfig
-import databinding.ItemUserBinding
+import app.databinding.ItemUserBinding
 
 /**
  * User search results. The search text comes from the EXTRA_DATA argument.

@@ -1,7 +1,7 @@
 package com.welledor.huanhuan.ui.main.mine
 
-import bindings.DialogConfirmBinding
-import bindings.DialogPhantomTipsBinding
+import app.databinding.DialogConfirmBinding
+import app.databinding.DialogPhantomTipsBinding
 import bindings.HeaderAiBabyBinding
 import bindings.ItemAiBabyBinding
 import bindings.StoryListBinding

@@ -12,7 +12,7 @@ import com.welledor.onehttp.HttpRequest
 import tools.ImageLoader
 import uitools.ViewPagerHelper
 import base.BaseFragment
-import databinding.PersonalPageBinding
+import app.databinding.PersonalPageBinding
 
 /**
  * 用户主页

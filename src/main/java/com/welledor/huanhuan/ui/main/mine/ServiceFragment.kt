@@ -15,8 +15,8 @@ import com.welledor.huanhuan.App
 import com.welledor.huanhuan.R
 import com.welledor.huanhuan.base.BaseDialog
 import com.welledor.huanhuan.utils.CommonUtils
-import databinding.DialogBinding
-import databinding.FragmentServiceBinding
+import app.databinding.DialogBinding
+import app.databinding.FragmentServiceBinding
 import fragment.BaseBindingFragment
 import media.ImageSaver
 

@@ -10,7 +10,7 @@ import com.welledor.huanhuan.utils.CommonUtils
 import com.welledor.huanhuan.utils.LoginUtil
 import com.welledor.huanhuan.utils.UpdateUtils
 import com.welledor.onehttp.OneHttp
-import databinding.SettingFragmentBinding
+import app.databinding.SettingFragmentBinding
 import fragment.BaseBindingFragment
 import helper.PageRouter
 import helper.ToastHelper

@@ -12,7 +12,7 @@ import com.welledor.huanhuan.utils.DialogUtil
 import com.welledor.huanhuan.utils.UploadOSSUtil
 import com.welledor.onehttp.HttpRequest
 import base.BaseFragment
-import databinding.UploadAvatarBinding
+import app.databinding.UploadAvatarBinding
 
 class UploadAvatarFragment : BaseFragment<UploadAvatarBinding>(R.layout.b0) {
 

@@ -12,7 +12,7 @@ import com.welledor.huanhuan.ui.chat.AIViewerFragment
 import com.welledor.huanhuan.ui.main.friend.AddFriendDialogFragment
 import com.welledor.huanhuan.utils.SharedPrefs
 import com.welledor.onehttp.HttpRequest
-import databinding.ChatHistoryItemBinding
+import app.databinding.ChatHistoryItemBinding
 import image.ImageLoader
 import router.AppRouter
 

@@ -17,8 +17,8 @@ import com.welledor.huanhuan.App
 import com.welledor.huanhuan.R
 import com.welledor.huanhuan.base.BaseDialog
 import com.welledor.huanhuan.utils.CommonUtils
-import databinding.DialogSaveBinding
-import databinding.ServiceBinding
+import app.databinding.DialogSaveBinding
+import app.databinding.ServiceBinding
 import image.ImageSaver
 
 /**

@@ -1,8 +1,8 @@
 package com.welledor.huanhuan.ui.main.mine.setting
 
 import base.BaseFragment
-import databinding.DialogShareBinding
-import databinding.FragmentSettingBinding
+import app.databinding.DialogShareBinding
+import app.databinding.FragmentSettingBinding
 import display.ScreenUtil
 import env.TestBuildUtil
 import page.SecondaryPageFragment

@@ -38,7 +38,7 @@ import app.databinding.DetailBaseBinding
 import app.databinding.FrameBaseBinding
 import app.databinding.ItemAvatarBinding
 import databinding.ItemChannelListBinding
-import databinding.ItemRelationBinding
+import app.databinding.ItemRelationBinding
 import app.dialog2.AppDialogs
 import drag.ItemDragHelper
 import app.ui.editor.EditAttributeFragment

@@ -1,0 +1,23 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.viewpager2.widget.ViewPager2;
+
+/**
+ * The views its callers use (FindActivity.kt).
+ */
+public abstract class FindBinding extends ViewDataBinding {
+  public final DrawerLayout drawerLayout;
+  public final ViewPager2 viewPager;
+
+  public FindBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      DrawerLayout drawerLayout,
+      ViewPager2 viewPager) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.drawerLayout = drawerLayout;
+    this.viewPager = viewPager;
+  }
+}
