@@ -141,125 +141,135 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_I_59 = 59;
 
-  private static final int LAYOUT_ITEM_AI_AVATAR_60 = 60;
+  private static final int LAYOUT_I_60 = 60;
 
-  private static final int LAYOUT_ITEM_AI_MEMORY_61 = 61;
+  private static final int LAYOUT_ITEM_AI_AVATAR_61 = 61;
 
-  private static final int LAYOUT_ITEM_AVATAR_62 = 62;
+  private static final int LAYOUT_ITEM_AI_MEMORY_62 = 62;
 
-  private static final int LAYOUT_ITEM_CHANNEL_TAB_63 = 63;
+  private static final int LAYOUT_ITEM_AVATAR_63 = 63;
 
-  private static final int LAYOUT_ITEM_CHANNEL_64 = 64;
+  private static final int LAYOUT_ITEM_CHANNEL_TAB_64 = 64;
 
-  private static final int LAYOUT_ITEM_CHAT_HISTORY_65 = 65;
+  private static final int LAYOUT_ITEM_CHANNEL_65 = 65;
 
-  private static final int LAYOUT_ITEM_GROUP_MEMBER_66 = 66;
+  private static final int LAYOUT_ITEM_CHAT_HISTORY_66 = 66;
 
-  private static final int LAYOUT_ITEM_RELATION_67 = 67;
+  private static final int LAYOUT_ITEM_GROUP_MEMBER_67 = 67;
 
-  private static final int LAYOUT_ITEM_SWITCH_MODEL_68 = 68;
+  private static final int LAYOUT_ITEM_RELATION_68 = 68;
 
-  private static final int LAYOUT_ITEM_TITLE_LAYOUT_69 = 69;
+  private static final int LAYOUT_ITEM_SWITCH_MODEL_69 = 69;
 
-  private static final int LAYOUT_ITEM_USER_70 = 70;
+  private static final int LAYOUT_ITEM_TITLE_LAYOUT_70 = 70;
 
-  private static final int LAYOUT_J1_71 = 71;
+  private static final int LAYOUT_ITEM_USER_71 = 71;
 
-  private static final int LAYOUT_J_72 = 72;
+  private static final int LAYOUT_J1_72 = 72;
 
-  private static final int LAYOUT_K_73 = 73;
+  private static final int LAYOUT_J_73 = 73;
 
-  private static final int LAYOUT_L0_74 = 74;
+  private static final int LAYOUT_K_74 = 74;
 
-  private static final int LAYOUT_L0_75 = 75;
+  private static final int LAYOUT_K_75 = 75;
 
-  private static final int LAYOUT_L1_76 = 76;
+  private static final int LAYOUT_L0_76 = 76;
 
-  private static final int LAYOUT_L_77 = 77;
+  private static final int LAYOUT_L0_77 = 77;
 
-  private static final int LAYOUT_LAYOUT_TITLE_78 = 78;
+  private static final int LAYOUT_L1_78 = 78;
 
-  private static final int LAYOUT_M0_79 = 79;
+  private static final int LAYOUT_L_79 = 79;
 
-  private static final int LAYOUT_M_80 = 80;
+  private static final int LAYOUT_LAYOUT_TITLE_80 = 80;
 
-  private static final int LAYOUT_M_81 = 81;
+  private static final int LAYOUT_M0_81 = 81;
 
-  private static final int LAYOUT_O0_82 = 82;
+  private static final int LAYOUT_M_82 = 82;
 
-  private static final int LAYOUT_O0_83 = 83;
+  private static final int LAYOUT_M_83 = 83;
 
-  private static final int LAYOUT_O_84 = 84;
+  private static final int LAYOUT_N_84 = 84;
 
-  private static final int LAYOUT_O_85 = 85;
+  private static final int LAYOUT_O0_85 = 85;
 
-  private static final int LAYOUT_P0_86 = 86;
+  private static final int LAYOUT_O0_86 = 86;
 
-  private static final int LAYOUT_P1_87 = 87;
+  private static final int LAYOUT_O_87 = 87;
 
-  private static final int LAYOUT_P_88 = 88;
+  private static final int LAYOUT_O_88 = 88;
 
-  private static final int LAYOUT_PAGER_BASE_89 = 89;
+  private static final int LAYOUT_P0_89 = 89;
 
-  private static final int LAYOUT_Q0_90 = 90;
+  private static final int LAYOUT_P1_90 = 90;
 
-  private static final int LAYOUT_Q_91 = 91;
+  private static final int LAYOUT_P_91 = 91;
 
-  private static final int LAYOUT_R1_92 = 92;
+  private static final int LAYOUT_PAGER_BASE_92 = 92;
 
-  private static final int LAYOUT_S0_93 = 93;
+  private static final int LAYOUT_POPUP_SELECTED_AI_LIST_93 = 93;
 
-  private static final int LAYOUT_S0_94 = 94;
+  private static final int LAYOUT_Q0_94 = 94;
 
-  private static final int LAYOUT_S1_95 = 95;
+  private static final int LAYOUT_Q_95 = 95;
 
-  private static final int LAYOUT_S_96 = 96;
+  private static final int LAYOUT_R1_96 = 96;
 
-  private static final int LAYOUT_SINGLE_TEXT_97 = 97;
+  private static final int LAYOUT_S0_97 = 97;
 
-  private static final int LAYOUT_S_98 = 98;
+  private static final int LAYOUT_S0_98 = 98;
 
-  private static final int LAYOUT_STORY_DETAIL_99 = 99;
+  private static final int LAYOUT_S1_99 = 99;
 
-  private static final int LAYOUT_T0_100 = 100;
+  private static final int LAYOUT_S_100 = 100;
 
-  private static final int LAYOUT_T_101 = 101;
+  private static final int LAYOUT_SINGLE_TEXT_101 = 101;
 
-  private static final int LAYOUT_UNLOCK_STORY_102 = 102;
+  private static final int LAYOUT_S_102 = 102;
 
-  private static final int LAYOUT_U_103 = 103;
+  private static final int LAYOUT_STORY_DETAIL_103 = 103;
 
-  private static final int LAYOUT_V_104 = 104;
+  private static final int LAYOUT_T0_104 = 104;
 
-  private static final int LAYOUT_W1_105 = 105;
+  private static final int LAYOUT_T_105 = 105;
 
-  private static final int LAYOUT_W_106 = 106;
+  private static final int LAYOUT_U1_106 = 106;
 
-  private static final int LAYOUT_WORLD_WIKI_ENTRY1_107 = 107;
+  private static final int LAYOUT_UNLOCK_STORY_107 = 107;
 
-  private static final int LAYOUT_X0_108 = 108;
+  private static final int LAYOUT_U_108 = 108;
 
-  private static final int LAYOUT_X1_109 = 109;
+  private static final int LAYOUT_V_109 = 109;
 
-  private static final int LAYOUT_X_110 = 110;
+  private static final int LAYOUT_W1_110 = 110;
 
-  private static final int LAYOUT_X_111 = 111;
+  private static final int LAYOUT_W_111 = 111;
 
-  private static final int LAYOUT_Y0_112 = 112;
+  private static final int LAYOUT_WORLD_WIKI_ENTRY1_112 = 112;
 
-  private static final int LAYOUT_Y1_113 = 113;
+  private static final int LAYOUT_X0_113 = 113;
 
-  private static final int LAYOUT_Y_114 = 114;
+  private static final int LAYOUT_X1_114 = 114;
 
-  private static final int LAYOUT_Z0_115 = 115;
+  private static final int LAYOUT_X_115 = 115;
 
-  private static final int LAYOUT_Z1_116 = 116;
+  private static final int LAYOUT_X_116 = 116;
 
-  private static final int LAYOUT_Z1_117 = 117;
+  private static final int LAYOUT_Y0_117 = 117;
 
-  private static final int LAYOUT_Z_118 = 118;
+  private static final int LAYOUT_Y1_118 = 118;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(118);
+  private static final int LAYOUT_Y_119 = 119;
+
+  private static final int LAYOUT_Z0_120 = 120;
+
+  private static final int LAYOUT_Z1_121 = 121;
+
+  private static final int LAYOUT_Z1_122 = 122;
+
+  private static final int LAYOUT_Z_123 = 123;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(123);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.a0, LAYOUT_A0_1);
@@ -321,65 +331,70 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.home_banner_base, LAYOUT_HOME_BANNER_BASE_57);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.I1, LAYOUT_I1_58);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.I, LAYOUT_I_59);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.item_ai_avatar, LAYOUT_ITEM_AI_AVATAR_60);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.item_ai_memory, LAYOUT_ITEM_AI_MEMORY_61);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.item_avatar, LAYOUT_ITEM_AVATAR_62);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.item_channel_tab, LAYOUT_ITEM_CHANNEL_TAB_63);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.item_channel, LAYOUT_ITEM_CHANNEL_64);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.item_chat_history, LAYOUT_ITEM_CHAT_HISTORY_65);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.item_group_member, LAYOUT_ITEM_GROUP_MEMBER_66);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.item_relation, LAYOUT_ITEM_RELATION_67);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.item_switch_model, LAYOUT_ITEM_SWITCH_MODEL_68);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.item_title_layout, LAYOUT_ITEM_TITLE_LAYOUT_69);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.item_user, LAYOUT_ITEM_USER_70);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.J1, LAYOUT_J1_71);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.j, LAYOUT_J_72);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.k, LAYOUT_K_73);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.L0, LAYOUT_L0_74);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.l0, LAYOUT_L0_75);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.L1, LAYOUT_L1_76);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.L, LAYOUT_L_77);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.layout_title, LAYOUT_LAYOUT_TITLE_78);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.M0, LAYOUT_M0_79);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.M, LAYOUT_M_80);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.m, LAYOUT_M_81);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.O0, LAYOUT_O0_82);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.o0, LAYOUT_O0_83);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.O, LAYOUT_O_84);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.o, LAYOUT_O_85);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.p0, LAYOUT_P0_86);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.p1, LAYOUT_P1_87);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.P, LAYOUT_P_88);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.pager_base, LAYOUT_PAGER_BASE_89);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.q0, LAYOUT_Q0_90);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.Q, LAYOUT_Q_91);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.r1, LAYOUT_R1_92);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.S0, LAYOUT_S0_93);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.s0, LAYOUT_S0_94);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.s1, LAYOUT_S1_95);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.S, LAYOUT_S_96);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.single_text, LAYOUT_SINGLE_TEXT_97);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.s, LAYOUT_S_98);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.story_detail, LAYOUT_STORY_DETAIL_99);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.t0, LAYOUT_T0_100);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.T, LAYOUT_T_101);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.unlock_story, LAYOUT_UNLOCK_STORY_102);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.u, LAYOUT_U_103);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.V, LAYOUT_V_104);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.W1, LAYOUT_W1_105);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.W, LAYOUT_W_106);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.world_wiki_entry1, LAYOUT_WORLD_WIKI_ENTRY1_107);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.x0, LAYOUT_X0_108);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.X1, LAYOUT_X1_109);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.X, LAYOUT_X_110);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.x, LAYOUT_X_111);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.y0, LAYOUT_Y0_112);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.Y1, LAYOUT_Y1_113);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.y, LAYOUT_Y_114);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.z0, LAYOUT_Z0_115);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.Z1, LAYOUT_Z1_116);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.z1, LAYOUT_Z1_117);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.z, LAYOUT_Z_118);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.i, LAYOUT_I_60);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.item_ai_avatar, LAYOUT_ITEM_AI_AVATAR_61);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.item_ai_memory, LAYOUT_ITEM_AI_MEMORY_62);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.item_avatar, LAYOUT_ITEM_AVATAR_63);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.item_channel_tab, LAYOUT_ITEM_CHANNEL_TAB_64);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.item_channel, LAYOUT_ITEM_CHANNEL_65);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.item_chat_history, LAYOUT_ITEM_CHAT_HISTORY_66);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.item_group_member, LAYOUT_ITEM_GROUP_MEMBER_67);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.item_relation, LAYOUT_ITEM_RELATION_68);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.item_switch_model, LAYOUT_ITEM_SWITCH_MODEL_69);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.item_title_layout, LAYOUT_ITEM_TITLE_LAYOUT_70);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.item_user, LAYOUT_ITEM_USER_71);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.J1, LAYOUT_J1_72);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.j, LAYOUT_J_73);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.K, LAYOUT_K_74);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.k, LAYOUT_K_75);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.L0, LAYOUT_L0_76);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.l0, LAYOUT_L0_77);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.L1, LAYOUT_L1_78);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.L, LAYOUT_L_79);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.layout_title, LAYOUT_LAYOUT_TITLE_80);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.M0, LAYOUT_M0_81);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.M, LAYOUT_M_82);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.m, LAYOUT_M_83);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.N, LAYOUT_N_84);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.O0, LAYOUT_O0_85);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.o0, LAYOUT_O0_86);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.O, LAYOUT_O_87);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.o, LAYOUT_O_88);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.p0, LAYOUT_P0_89);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.p1, LAYOUT_P1_90);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.P, LAYOUT_P_91);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.pager_base, LAYOUT_PAGER_BASE_92);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.popup_selected_ai_list, LAYOUT_POPUP_SELECTED_AI_LIST_93);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.q0, LAYOUT_Q0_94);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.Q, LAYOUT_Q_95);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.r1, LAYOUT_R1_96);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.S0, LAYOUT_S0_97);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.s0, LAYOUT_S0_98);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.s1, LAYOUT_S1_99);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.S, LAYOUT_S_100);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.single_text, LAYOUT_SINGLE_TEXT_101);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.s, LAYOUT_S_102);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.story_detail, LAYOUT_STORY_DETAIL_103);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.t0, LAYOUT_T0_104);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.T, LAYOUT_T_105);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.U1, LAYOUT_U1_106);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.unlock_story, LAYOUT_UNLOCK_STORY_107);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.u, LAYOUT_U_108);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.V, LAYOUT_V_109);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.W1, LAYOUT_W1_110);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.W, LAYOUT_W_111);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.world_wiki_entry1, LAYOUT_WORLD_WIKI_ENTRY1_112);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.x0, LAYOUT_X0_113);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.X1, LAYOUT_X1_114);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.X, LAYOUT_X_115);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.x, LAYOUT_X_116);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.y0, LAYOUT_Y0_117);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.Y1, LAYOUT_Y1_118);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.y, LAYOUT_Y_119);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.z0, LAYOUT_Z0_120);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.Z1, LAYOUT_Z1_121);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.z1, LAYOUT_Z1_122);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.z, LAYOUT_Z_123);
   }
 
   @Override
@@ -745,355 +760,385 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for I is invalid. Received: " + tag);
         }
-        case  LAYOUT_ITEM_AI_AVATAR_60: {
+        case  LAYOUT_I_60: {
+          if ("layout/i_0".equals(tag)) {
+            return new app.databinding.ProfileMenuBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for i is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEM_AI_AVATAR_61: {
           if ("layout/item_ai_avatar_0".equals(tag)) {
             return new app.databinding.ItemAiAvatarBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_ai_avatar is invalid. Received: " + tag);
         }
-        case  LAYOUT_ITEM_AI_MEMORY_61: {
+        case  LAYOUT_ITEM_AI_MEMORY_62: {
           if ("layout/item_ai_memory_0".equals(tag)) {
             return new app.databinding.ItemAiMemoryBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_ai_memory is invalid. Received: " + tag);
         }
-        case  LAYOUT_ITEM_AVATAR_62: {
+        case  LAYOUT_ITEM_AVATAR_63: {
           if ("layout/item_avatar_0".equals(tag)) {
             return new app.databinding.ItemAvatarBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_avatar is invalid. Received: " + tag);
         }
-        case  LAYOUT_ITEM_CHANNEL_TAB_63: {
+        case  LAYOUT_ITEM_CHANNEL_TAB_64: {
           if ("layout/item_channel_tab_0".equals(tag)) {
             return new app.databinding.ItemChannelTabBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_channel_tab is invalid. Received: " + tag);
         }
-        case  LAYOUT_ITEM_CHANNEL_64: {
+        case  LAYOUT_ITEM_CHANNEL_65: {
           if ("layout/item_channel_0".equals(tag)) {
             return new app.databinding.ItemChannelBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_channel is invalid. Received: " + tag);
         }
-        case  LAYOUT_ITEM_CHAT_HISTORY_65: {
+        case  LAYOUT_ITEM_CHAT_HISTORY_66: {
           if ("layout/item_chat_history_0".equals(tag)) {
             return new app.databinding.ChatHistoryItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_chat_history is invalid. Received: " + tag);
         }
-        case  LAYOUT_ITEM_GROUP_MEMBER_66: {
+        case  LAYOUT_ITEM_GROUP_MEMBER_67: {
           if ("layout/item_group_member_0".equals(tag)) {
             return new app.databinding.CircleAvatarBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for item_group_member is invalid. Received: " + tag);
         }
-        case  LAYOUT_ITEM_RELATION_67: {
+        case  LAYOUT_ITEM_RELATION_68: {
           if ("layout/item_relation_0".equals(tag)) {
             return new app.databinding.ItemRelationBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_relation is invalid. Received: " + tag);
         }
-        case  LAYOUT_ITEM_SWITCH_MODEL_68: {
+        case  LAYOUT_ITEM_SWITCH_MODEL_69: {
           if ("layout/item_switch_model_0".equals(tag)) {
             return new app.databinding.SwitchModelItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_switch_model is invalid. Received: " + tag);
         }
-        case  LAYOUT_ITEM_TITLE_LAYOUT_69: {
+        case  LAYOUT_ITEM_TITLE_LAYOUT_70: {
           if ("layout/item_title_layout_0".equals(tag)) {
             return new app.databinding.StatusHeaderBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_title_layout is invalid. Received: " + tag);
         }
-        case  LAYOUT_ITEM_USER_70: {
+        case  LAYOUT_ITEM_USER_71: {
           if ("layout/item_user_0".equals(tag)) {
             return new app.databinding.ItemUserBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_user is invalid. Received: " + tag);
         }
-        case  LAYOUT_J1_71: {
+        case  LAYOUT_J1_72: {
           if ("layout/J1_0".equals(tag)) {
             return new app.databinding.ListItemBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for J1 is invalid. Received: " + tag);
         }
-        case  LAYOUT_J_72: {
+        case  LAYOUT_J_73: {
           if ("layout/j_0".equals(tag)) {
             return new app.databinding.DialogSortBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for j is invalid. Received: " + tag);
         }
-        case  LAYOUT_K_73: {
+        case  LAYOUT_K_74: {
+          if ("layout/K_0".equals(tag)) {
+            return new app.databinding.LinearTextButtonBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for K is invalid. Received: " + tag);
+        }
+        case  LAYOUT_K_75: {
           if ("layout/k_0".equals(tag)) {
             return new app.databinding.LinearTextBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for k is invalid. Received: " + tag);
         }
-        case  LAYOUT_L0_74: {
+        case  LAYOUT_L0_76: {
           if ("layout/L0_0".equals(tag)) {
             return new app.databinding.StatusBarHeightBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for L0 is invalid. Received: " + tag);
         }
-        case  LAYOUT_L0_75: {
+        case  LAYOUT_L0_77: {
           if ("layout/l0_0".equals(tag)) {
             return new app.databinding.ChatInputBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for l0 is invalid. Received: " + tag);
         }
-        case  LAYOUT_L1_76: {
+        case  LAYOUT_L1_78: {
           if ("layout/item_title_layout_0".equals(tag)) {
             return new app.databinding.StatusHeaderBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for L1 is invalid. Received: " + tag);
         }
-        case  LAYOUT_L_77: {
+        case  LAYOUT_L_79: {
           if ("layout/L_0".equals(tag)) {
             return new app.databinding.FragmentServiceBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for L is invalid. Received: " + tag);
         }
-        case  LAYOUT_LAYOUT_TITLE_78: {
+        case  LAYOUT_LAYOUT_TITLE_80: {
           if ("layout/layout_title_0".equals(tag)) {
             return new app.databinding.LayoutTitleBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_title is invalid. Received: " + tag);
         }
-        case  LAYOUT_M0_79: {
+        case  LAYOUT_M0_81: {
           if ("layout/M0_0".equals(tag)) {
             return new app.databinding.RecyclerRelativeBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for M0 is invalid. Received: " + tag);
         }
-        case  LAYOUT_M_80: {
+        case  LAYOUT_M_82: {
           if ("layout/M_0".equals(tag)) {
             return new app.databinding.SettingFragmentBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for M is invalid. Received: " + tag);
         }
-        case  LAYOUT_M_81: {
+        case  LAYOUT_M_83: {
           if ("layout/m_0".equals(tag)) {
             return new app.databinding.TitleBarBinding3(component, view);
           }
           throw new IllegalArgumentException("The tag for m is invalid. Received: " + tag);
         }
-        case  LAYOUT_O0_82: {
+        case  LAYOUT_N_84: {
+          if ("layout/N_0".equals(tag)) {
+            return new app.databinding.RadioFilterBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for N is invalid. Received: " + tag);
+        }
+        case  LAYOUT_O0_85: {
           if ("layout/O0_0".equals(tag)) {
             return new app.databinding.MineFragmentBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for O0 is invalid. Received: " + tag);
         }
-        case  LAYOUT_O0_83: {
+        case  LAYOUT_O0_86: {
           if ("layout/o0_0".equals(tag)) {
             return new app.databinding.MainTabsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for o0 is invalid. Received: " + tag);
         }
-        case  LAYOUT_O_84: {
+        case  LAYOUT_O_87: {
           if ("layout/O_0".equals(tag)) {
             return new app.databinding.PrivacyDialogBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for O is invalid. Received: " + tag);
         }
-        case  LAYOUT_O_85: {
+        case  LAYOUT_O_88: {
           if ("layout/o_0".equals(tag)) {
             return new app.databinding.DialogNameEditBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for o is invalid. Received: " + tag);
         }
-        case  LAYOUT_P0_86: {
+        case  LAYOUT_P0_89: {
           if ("layout/p0_0".equals(tag)) {
             return new app.databinding.ChatFragmentBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for p0 is invalid. Received: " + tag);
         }
-        case  LAYOUT_P1_87: {
+        case  LAYOUT_P1_90: {
           if ("layout/p1_0".equals(tag)) {
             return new app.databinding.UserCardBaseBinding4Impl(component, view);
           }
           throw new IllegalArgumentException("The tag for p1 is invalid. Received: " + tag);
         }
-        case  LAYOUT_P_88: {
+        case  LAYOUT_P_91: {
           if ("layout/P_0".equals(tag)) {
             return new app.databinding.GifCardBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for P is invalid. Received: " + tag);
         }
-        case  LAYOUT_PAGER_BASE_89: {
+        case  LAYOUT_PAGER_BASE_92: {
           if ("layout/pager_base_0".equals(tag)) {
             return new app.databinding.PagerBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for pager_base is invalid. Received: " + tag);
         }
-        case  LAYOUT_Q0_90: {
+        case  LAYOUT_POPUP_SELECTED_AI_LIST_93: {
+          if ("layout/popup_selected_ai_list_0".equals(tag)) {
+            return new app.databinding.RecyclerFrameBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for popup_selected_ai_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_Q0_94: {
           if ("layout/q0_0".equals(tag)) {
             return new app.databinding.ProfileHeaderBaseBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for q0 is invalid. Received: " + tag);
         }
-        case  LAYOUT_Q_91: {
+        case  LAYOUT_Q_95: {
           if ("layout/Q_0".equals(tag)) {
             return new app.databinding.SimpleLabelBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for Q is invalid. Received: " + tag);
         }
-        case  LAYOUT_R1_92: {
+        case  LAYOUT_R1_96: {
           if ("layout/r1_0".equals(tag)) {
             return new app.databinding.UserCardBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for r1 is invalid. Received: " + tag);
         }
-        case  LAYOUT_S0_93: {
+        case  LAYOUT_S0_97: {
           if ("layout/S0_0".equals(tag)) {
             return new app.databinding.ContactRowBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for S0 is invalid. Received: " + tag);
         }
-        case  LAYOUT_S0_94: {
+        case  LAYOUT_S0_98: {
           if ("layout/s0_0".equals(tag)) {
             return new app.databinding.RadioGroupBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for s0 is invalid. Received: " + tag);
         }
-        case  LAYOUT_S1_95: {
+        case  LAYOUT_S1_99: {
           if ("layout/s1_0".equals(tag)) {
             return new app.databinding.FooterBarBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for s1 is invalid. Received: " + tag);
         }
-        case  LAYOUT_S_96: {
+        case  LAYOUT_S_100: {
           if ("layout/S_0".equals(tag)) {
             return new app.databinding.InputBarBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for S is invalid. Received: " + tag);
         }
-        case  LAYOUT_SINGLE_TEXT_97: {
+        case  LAYOUT_SINGLE_TEXT_101: {
           if ("layout/single_text_0".equals(tag)) {
             return new app.databinding.SingleTextBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for single_text is invalid. Received: " + tag);
         }
-        case  LAYOUT_S_98: {
+        case  LAYOUT_S_102: {
           if ("layout/s_0".equals(tag)) {
             return new app.databinding.DialogGenderBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for s is invalid. Received: " + tag);
         }
-        case  LAYOUT_STORY_DETAIL_99: {
+        case  LAYOUT_STORY_DETAIL_103: {
           if ("layout/story_detail_0".equals(tag)) {
             return new app.databinding.StoryDetailBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for story_detail is invalid. Received: " + tag);
         }
-        case  LAYOUT_T0_100: {
+        case  LAYOUT_T0_104: {
           if ("layout/t0_0".equals(tag)) {
             return new app.databinding.TitledFormBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for t0 is invalid. Received: " + tag);
         }
-        case  LAYOUT_T_101: {
+        case  LAYOUT_T_105: {
           if ("layout/T_0".equals(tag)) {
             return new app.databinding.PersonalPageBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for T is invalid. Received: " + tag);
         }
-        case  LAYOUT_UNLOCK_STORY_102: {
+        case  LAYOUT_U1_106: {
+          if ("layout/U1_0".equals(tag)) {
+            return new app.databinding.SeekModelParamsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for U1 is invalid. Received: " + tag);
+        }
+        case  LAYOUT_UNLOCK_STORY_107: {
           if ("layout/unlock_story_0".equals(tag)) {
             return new app.databinding.UnlockStoryBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for unlock_story is invalid. Received: " + tag);
         }
-        case  LAYOUT_U_103: {
+        case  LAYOUT_U_108: {
           if ("layout/u_0".equals(tag)) {
             return new app.databinding.SearchBarBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for u is invalid. Received: " + tag);
         }
-        case  LAYOUT_V_104: {
+        case  LAYOUT_V_109: {
           if ("layout/V_0".equals(tag)) {
             return new app.databinding.FragmentStoryAddBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for V is invalid. Received: " + tag);
         }
-        case  LAYOUT_W1_105: {
+        case  LAYOUT_W1_110: {
           if ("layout/W1_0".equals(tag)) {
             return new app.databinding.SingleTextBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for W1 is invalid. Received: " + tag);
         }
-        case  LAYOUT_W_106: {
+        case  LAYOUT_W_111: {
           if ("layout/drawer_channel_list_0".equals(tag)) {
             return new app.databinding.StatusBarBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for W is invalid. Received: " + tag);
         }
-        case  LAYOUT_WORLD_WIKI_ENTRY1_107: {
+        case  LAYOUT_WORLD_WIKI_ENTRY1_112: {
           if ("layout/world_wiki_entry1_0".equals(tag)) {
             return new app.databinding.WorldWikiEntry1BindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for world_wiki_entry1 is invalid. Received: " + tag);
         }
-        case  LAYOUT_X0_108: {
+        case  LAYOUT_X0_113: {
           if ("layout/x0_0".equals(tag)) {
             return new app.databinding.ListPageBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for x0 is invalid. Received: " + tag);
         }
-        case  LAYOUT_X1_109: {
+        case  LAYOUT_X1_114: {
           if ("layout/X1_0".equals(tag)) {
             return new app.databinding.MessagePopupBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for X1 is invalid. Received: " + tag);
         }
-        case  LAYOUT_X_110: {
+        case  LAYOUT_X_115: {
           if ("layout/X_0".equals(tag)) {
             return new app.databinding.FragmentSettingBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for X is invalid. Received: " + tag);
         }
-        case  LAYOUT_X_111: {
+        case  LAYOUT_X_116: {
           if ("layout/x_0".equals(tag)) {
             return new app.databinding.ChatInputFullBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for x is invalid. Received: " + tag);
         }
-        case  LAYOUT_Y0_112: {
+        case  LAYOUT_Y0_117: {
           if ("layout/y0_0".equals(tag)) {
             return new app.databinding.TabPagerBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for y0 is invalid. Received: " + tag);
         }
-        case  LAYOUT_Y1_113: {
+        case  LAYOUT_Y1_118: {
           if ("layout/Y1_0".equals(tag)) {
             return new app.databinding.ProfileBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for Y1 is invalid. Received: " + tag);
         }
-        case  LAYOUT_Y_114: {
+        case  LAYOUT_Y_119: {
           if ("layout/y_0".equals(tag)) {
             return new app.databinding.DividerTextBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for y is invalid. Received: " + tag);
         }
-        case  LAYOUT_Z0_115: {
+        case  LAYOUT_Z0_120: {
           if ("layout/z0_0".equals(tag)) {
             return new app.databinding.TitleBarBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for z0 is invalid. Received: " + tag);
         }
-        case  LAYOUT_Z1_116: {
+        case  LAYOUT_Z1_121: {
           if ("layout/Z1_0".equals(tag)) {
             return new app.databinding.UserInfoBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for Z1 is invalid. Received: " + tag);
         }
-        case  LAYOUT_Z1_117: {
+        case  LAYOUT_Z1_122: {
           if ("layout/z1_0".equals(tag)) {
             return new app.databinding.TwoTextBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for z1 is invalid. Received: " + tag);
         }
-        case  LAYOUT_Z_118: {
+        case  LAYOUT_Z_123: {
           if ("layout/z_0".equals(tag)) {
             return new app.databinding.TextTabsBinding(component, view);
           }
@@ -1152,7 +1197,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(118);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(123);
 
     static {
       sKeys.put("layout/a0_0", com.welledor.huanhuan.R.layout.a0);
@@ -1214,6 +1259,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/home_banner_base_0", com.welledor.huanhuan.R.layout.home_banner_base);
       sKeys.put("layout/I1_0", com.welledor.huanhuan.R.layout.I1);
       sKeys.put("layout/I_0", com.welledor.huanhuan.R.layout.I);
+      sKeys.put("layout/i_0", com.welledor.huanhuan.R.layout.i);
       sKeys.put("layout/item_ai_avatar_0", com.welledor.huanhuan.R.layout.item_ai_avatar);
       sKeys.put("layout/item_ai_memory_0", com.welledor.huanhuan.R.layout.item_ai_memory);
       sKeys.put("layout/item_avatar_0", com.welledor.huanhuan.R.layout.item_avatar);
@@ -1227,6 +1273,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_user_0", com.welledor.huanhuan.R.layout.item_user);
       sKeys.put("layout/J1_0", com.welledor.huanhuan.R.layout.J1);
       sKeys.put("layout/j_0", com.welledor.huanhuan.R.layout.j);
+      sKeys.put("layout/K_0", com.welledor.huanhuan.R.layout.K);
       sKeys.put("layout/k_0", com.welledor.huanhuan.R.layout.k);
       sKeys.put("layout/L0_0", com.welledor.huanhuan.R.layout.L0);
       sKeys.put("layout/l0_0", com.welledor.huanhuan.R.layout.l0);
@@ -1235,6 +1282,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/M0_0", com.welledor.huanhuan.R.layout.M0);
       sKeys.put("layout/M_0", com.welledor.huanhuan.R.layout.M);
       sKeys.put("layout/m_0", com.welledor.huanhuan.R.layout.m);
+      sKeys.put("layout/N_0", com.welledor.huanhuan.R.layout.N);
       sKeys.put("layout/O0_0", com.welledor.huanhuan.R.layout.O0);
       sKeys.put("layout/o0_0", com.welledor.huanhuan.R.layout.o0);
       sKeys.put("layout/O_0", com.welledor.huanhuan.R.layout.O);
@@ -1243,6 +1291,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/p1_0", com.welledor.huanhuan.R.layout.p1);
       sKeys.put("layout/P_0", com.welledor.huanhuan.R.layout.P);
       sKeys.put("layout/pager_base_0", com.welledor.huanhuan.R.layout.pager_base);
+      sKeys.put("layout/popup_selected_ai_list_0", com.welledor.huanhuan.R.layout.popup_selected_ai_list);
       sKeys.put("layout/q0_0", com.welledor.huanhuan.R.layout.q0);
       sKeys.put("layout/Q_0", com.welledor.huanhuan.R.layout.Q);
       sKeys.put("layout/r1_0", com.welledor.huanhuan.R.layout.r1);
@@ -1255,6 +1304,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/story_detail_0", com.welledor.huanhuan.R.layout.story_detail);
       sKeys.put("layout/t0_0", com.welledor.huanhuan.R.layout.t0);
       sKeys.put("layout/T_0", com.welledor.huanhuan.R.layout.T);
+      sKeys.put("layout/U1_0", com.welledor.huanhuan.R.layout.U1);
       sKeys.put("layout/unlock_story_0", com.welledor.huanhuan.R.layout.unlock_story);
       sKeys.put("layout/u_0", com.welledor.huanhuan.R.layout.u);
       sKeys.put("layout/V_0", com.welledor.huanhuan.R.layout.V);
