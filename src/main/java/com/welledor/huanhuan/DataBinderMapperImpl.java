@@ -29,372 +29,444 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITY_FIND_3 = 3;
 
-  private static final int LAYOUT_B0_4 = 4;
+  private static final int LAYOUT_AVATAR_CARD_BASE_4 = 4;
 
-  private static final int LAYOUT_B1_5 = 5;
+  private static final int LAYOUT_AVATAR_IMAGE_5 = 5;
 
-  private static final int LAYOUT_CHECKABLE_USER_6 = 6;
+  private static final int LAYOUT_B0_6 = 6;
 
-  private static final int LAYOUT_D0_7 = 7;
+  private static final int LAYOUT_B1_7 = 7;
 
-  private static final int LAYOUT_D1_8 = 8;
+  private static final int LAYOUT_B1_8 = 8;
 
-  private static final int LAYOUT_D_9 = 9;
+  private static final int LAYOUT_C_9 = 9;
 
-  private static final int LAYOUT_DIALOG_AI_INFO_MORE_10 = 10;
+  private static final int LAYOUT_CHECKABLE_USER_10 = 10;
 
-  private static final int LAYOUT_DIALOG_APP_SCORE_11 = 11;
+  private static final int LAYOUT_D0_11 = 11;
 
-  private static final int LAYOUT_DIALOG_CANCEL_ACCOUNT_12 = 12;
+  private static final int LAYOUT_D1_12 = 12;
 
-  private static final int LAYOUT_DIALOG_CONFIRM_13 = 13;
+  private static final int LAYOUT_D2_13 = 13;
 
-  private static final int LAYOUT_DIALOG_DAILY_SIGN_14 = 14;
+  private static final int LAYOUT_D_14 = 14;
 
-  private static final int LAYOUT_DIALOG_EDIT_MSG_15 = 15;
+  private static final int LAYOUT_D_15 = 15;
 
-  private static final int LAYOUT_DIALOG_FILTER_16 = 16;
+  private static final int LAYOUT_DETAIL_BASE_16 = 16;
 
-  private static final int LAYOUT_DIALOG_GENDER_17 = 17;
+  private static final int LAYOUT_DIALOG_AI_INFO_MORE_17 = 17;
 
-  private static final int LAYOUT_DIALOG_INPUT_18 = 18;
+  private static final int LAYOUT_DIALOG_APP_SCORE_18 = 18;
 
-  private static final int LAYOUT_DIALOG_LOADING_19 = 19;
+  private static final int LAYOUT_DIALOG_CANCEL_ACCOUNT_19 = 19;
 
-  private static final int LAYOUT_DIALOG_NAME_EDIT_20 = 20;
+  private static final int LAYOUT_DIALOG_CONFIRM_20 = 20;
 
-  private static final int LAYOUT_DIALOG_NAME_21 = 21;
+  private static final int LAYOUT_DIALOG_DAILY_SIGN_21 = 21;
 
-  private static final int LAYOUT_DIALOG_PAY_22 = 22;
+  private static final int LAYOUT_DIALOG_EDIT_MSG_22 = 22;
 
-  private static final int LAYOUT_DIALOG_PERMISSION_TIPS_23 = 23;
+  private static final int LAYOUT_DIALOG_FILTER_23 = 23;
 
-  private static final int LAYOUT_DIALOG_PHANTOM_TIPS_24 = 24;
+  private static final int LAYOUT_DIALOG_GENDER_24 = 24;
 
-  private static final int LAYOUT_DIALOG_PICK_AVATAR_25 = 25;
+  private static final int LAYOUT_DIALOG_INPUT_25 = 25;
 
-  private static final int LAYOUT_DIALOG_REPORT_26 = 26;
+  private static final int LAYOUT_DIALOG_LOADING_26 = 26;
 
-  private static final int LAYOUT_DIALOG_SAVE_IMAGE_27 = 27;
+  private static final int LAYOUT_DIALOG_NAME_EDIT_27 = 27;
 
-  private static final int LAYOUT_DIALOG_SHARE_28 = 28;
+  private static final int LAYOUT_DIALOG_NAME_28 = 28;
 
-  private static final int LAYOUT_DIALOG_TWO_BUTTON_29 = 29;
+  private static final int LAYOUT_DIALOG_PAY_29 = 29;
 
-  private static final int LAYOUT_DIALOG_UNFOLLOW_30 = 30;
+  private static final int LAYOUT_DIALOG_PERMISSION_TIPS_30 = 30;
 
-  private static final int LAYOUT_DIALOG_USER_ACTION_31 = 31;
+  private static final int LAYOUT_DIALOG_PHANTOM_TIPS_31 = 31;
 
-  private static final int LAYOUT_DISMISS_DIALOG_32 = 32;
+  private static final int LAYOUT_DIALOG_PIC_INFO_32 = 32;
 
-  private static final int LAYOUT_E2_33 = 33;
+  private static final int LAYOUT_DIALOG_PICK_AVATAR_33 = 33;
 
-  private static final int LAYOUT_E_34 = 34;
+  private static final int LAYOUT_DIALOG_REPORT_34 = 34;
 
-  private static final int LAYOUT_E_35 = 35;
+  private static final int LAYOUT_DIALOG_SAVE_IMAGE_35 = 35;
 
-  private static final int LAYOUT_F0_36 = 36;
+  private static final int LAYOUT_DIALOG_SHARE_36 = 36;
 
-  private static final int LAYOUT_F0_37 = 37;
+  private static final int LAYOUT_DIALOG_TWO_BUTTON_37 = 37;
 
-  private static final int LAYOUT_F1_38 = 38;
+  private static final int LAYOUT_DIALOG_UNFOLLOW_38 = 38;
 
-  private static final int LAYOUT_FOOTER_GROUP_ADMIN_39 = 39;
+  private static final int LAYOUT_DIALOG_USER_ACTION_39 = 39;
 
-  private static final int LAYOUT_FRAGMENT_AI_ALBUM_SETTING_40 = 40;
+  private static final int LAYOUT_DISMISS_DIALOG_40 = 40;
 
-  private static final int LAYOUT_FRAGMENT_AI_ALBUM_41 = 41;
+  private static final int LAYOUT_E2_41 = 41;
 
-  private static final int LAYOUT_FRAGMENT_AI_INFO_MEMORY_42 = 42;
+  private static final int LAYOUT_E_42 = 42;
 
-  private static final int LAYOUT_FRAGMENT_AI_INFO_43 = 43;
+  private static final int LAYOUT_E_43 = 43;
 
-  private static final int LAYOUT_FRAGMENT_FIND_44 = 44;
+  private static final int LAYOUT_F0_44 = 44;
 
-  private static final int LAYOUT_FRAGMENT_FRIEND_45 = 45;
+  private static final int LAYOUT_F0_45 = 45;
 
-  private static final int LAYOUT_FRAGMENT_HOME_46 = 46;
+  private static final int LAYOUT_F1_46 = 46;
 
-  private static final int LAYOUT_FRAGMENT_LOGIN_47 = 47;
+  private static final int LAYOUT_FOOTER_GROUP_ADMIN_47 = 47;
 
-  private static final int LAYOUT_FRAGMENT_MINE_48 = 48;
+  private static final int LAYOUT_FRAGMENT_AI_ALBUM_SETTING_48 = 48;
 
-  private static final int LAYOUT_FRAGMENT_SERVICE_49 = 49;
+  private static final int LAYOUT_FRAGMENT_AI_ALBUM_49 = 49;
 
-  private static final int LAYOUT_FRAGMENT_SHARE_AI_50 = 50;
+  private static final int LAYOUT_FRAGMENT_AI_INFO_MEMORY_50 = 50;
 
-  private static final int LAYOUT_FRAGMENT_TAB_LIST_51 = 51;
+  private static final int LAYOUT_FRAGMENT_AI_INFO_51 = 51;
 
-  private static final int LAYOUT_FRAME_BASE_52 = 52;
+  private static final int LAYOUT_FRAGMENT_FIND_52 = 52;
 
-  private static final int LAYOUT_G1_53 = 53;
+  private static final int LAYOUT_FRAGMENT_FRIEND_53 = 53;
 
-  private static final int LAYOUT_G2_54 = 54;
+  private static final int LAYOUT_FRAGMENT_GROUP_CHAT_54 = 54;
 
-  private static final int LAYOUT_H1_55 = 55;
+  private static final int LAYOUT_FRAGMENT_HOME_55 = 55;
 
-  private static final int LAYOUT_HEADER_GROUP_ADMIN_56 = 56;
+  private static final int LAYOUT_FRAGMENT_LOGIN_56 = 56;
 
-  private static final int LAYOUT_HOME_BANNER_BASE_57 = 57;
+  private static final int LAYOUT_FRAGMENT_MINE_57 = 57;
 
-  private static final int LAYOUT_I1_58 = 58;
+  private static final int LAYOUT_FRAGMENT_SERVICE_58 = 58;
 
-  private static final int LAYOUT_I_59 = 59;
+  private static final int LAYOUT_FRAGMENT_SHARE_AI_59 = 59;
 
-  private static final int LAYOUT_I_60 = 60;
+  private static final int LAYOUT_FRAGMENT_TAB_LIST_60 = 60;
 
-  private static final int LAYOUT_ITEM_AI_AVATAR_61 = 61;
+  private static final int LAYOUT_FRAME_BASE_61 = 61;
 
-  private static final int LAYOUT_ITEM_AI_MEMORY_62 = 62;
+  private static final int LAYOUT_G0_62 = 62;
 
-  private static final int LAYOUT_ITEM_AVATAR_63 = 63;
+  private static final int LAYOUT_G1_63 = 63;
 
-  private static final int LAYOUT_ITEM_CHANNEL_TAB_64 = 64;
+  private static final int LAYOUT_G2_64 = 64;
 
-  private static final int LAYOUT_ITEM_CHANNEL_65 = 65;
+  private static final int LAYOUT_H0_65 = 65;
 
-  private static final int LAYOUT_ITEM_CHAT_HISTORY_66 = 66;
+  private static final int LAYOUT_H1_66 = 66;
 
-  private static final int LAYOUT_ITEM_GROUP_MEMBER_67 = 67;
+  private static final int LAYOUT_H1_67 = 67;
 
-  private static final int LAYOUT_ITEM_RELATION_68 = 68;
+  private static final int LAYOUT_HEADER_GROUP_ADMIN_68 = 68;
 
-  private static final int LAYOUT_ITEM_SWITCH_MODEL_69 = 69;
+  private static final int LAYOUT_HOME_BANNER_BASE_69 = 69;
 
-  private static final int LAYOUT_ITEM_TITLE_LAYOUT_70 = 70;
+  private static final int LAYOUT_I1_70 = 70;
 
-  private static final int LAYOUT_ITEM_USER_71 = 71;
+  private static final int LAYOUT_I_71 = 71;
 
-  private static final int LAYOUT_J1_72 = 72;
+  private static final int LAYOUT_I_72 = 72;
 
-  private static final int LAYOUT_J_73 = 73;
+  private static final int LAYOUT_ITEM_AI_AVATAR_73 = 73;
 
-  private static final int LAYOUT_K_74 = 74;
+  private static final int LAYOUT_ITEM_AI_MEMORY_74 = 74;
 
-  private static final int LAYOUT_K_75 = 75;
+  private static final int LAYOUT_ITEM_AVATAR_75 = 75;
 
-  private static final int LAYOUT_L0_76 = 76;
+  private static final int LAYOUT_ITEM_CHANNEL_TAB_76 = 76;
 
-  private static final int LAYOUT_L0_77 = 77;
+  private static final int LAYOUT_ITEM_CHANNEL_77 = 77;
 
-  private static final int LAYOUT_L1_78 = 78;
+  private static final int LAYOUT_ITEM_CHAT_HISTORY_78 = 78;
 
-  private static final int LAYOUT_L_79 = 79;
+  private static final int LAYOUT_ITEM_GROUP_LIST_79 = 79;
 
-  private static final int LAYOUT_LAYOUT_TITLE_80 = 80;
+  private static final int LAYOUT_ITEM_GROUP_MEMBER_80 = 80;
 
-  private static final int LAYOUT_M0_81 = 81;
+  private static final int LAYOUT_ITEM_RELATION_81 = 81;
 
-  private static final int LAYOUT_M_82 = 82;
+  private static final int LAYOUT_ITEM_SWITCH_MODEL_82 = 82;
 
-  private static final int LAYOUT_M_83 = 83;
+  private static final int LAYOUT_ITEM_TITLE_LAYOUT_83 = 83;
 
-  private static final int LAYOUT_N_84 = 84;
+  private static final int LAYOUT_ITEM_USER_84 = 84;
 
-  private static final int LAYOUT_O0_85 = 85;
+  private static final int LAYOUT_J1_85 = 85;
 
-  private static final int LAYOUT_O0_86 = 86;
+  private static final int LAYOUT_J_86 = 86;
 
-  private static final int LAYOUT_O_87 = 87;
+  private static final int LAYOUT_K0_87 = 87;
 
-  private static final int LAYOUT_O_88 = 88;
+  private static final int LAYOUT_K_88 = 88;
 
-  private static final int LAYOUT_P0_89 = 89;
+  private static final int LAYOUT_K_89 = 89;
 
-  private static final int LAYOUT_P1_90 = 90;
+  private static final int LAYOUT_L0_90 = 90;
 
-  private static final int LAYOUT_P_91 = 91;
+  private static final int LAYOUT_L0_91 = 91;
 
-  private static final int LAYOUT_PAGER_BASE_92 = 92;
+  private static final int LAYOUT_L1_92 = 92;
 
-  private static final int LAYOUT_POPUP_SELECTED_AI_LIST_93 = 93;
+  private static final int LAYOUT_L_93 = 93;
 
-  private static final int LAYOUT_Q0_94 = 94;
+  private static final int LAYOUT_LAYOUT_TITLE_94 = 94;
 
-  private static final int LAYOUT_Q_95 = 95;
+  private static final int LAYOUT_M0_95 = 95;
 
-  private static final int LAYOUT_R1_96 = 96;
+  private static final int LAYOUT_M_96 = 96;
 
-  private static final int LAYOUT_S0_97 = 97;
+  private static final int LAYOUT_M_97 = 97;
 
-  private static final int LAYOUT_S0_98 = 98;
+  private static final int LAYOUT_N1_98 = 98;
 
-  private static final int LAYOUT_S1_99 = 99;
+  private static final int LAYOUT_N_99 = 99;
 
-  private static final int LAYOUT_S_100 = 100;
+  private static final int LAYOUT_O0_100 = 100;
 
-  private static final int LAYOUT_SINGLE_TEXT_101 = 101;
+  private static final int LAYOUT_O0_101 = 101;
 
-  private static final int LAYOUT_S_102 = 102;
+  private static final int LAYOUT_O1_102 = 102;
 
-  private static final int LAYOUT_STORY_DETAIL_103 = 103;
+  private static final int LAYOUT_O_103 = 103;
 
-  private static final int LAYOUT_T0_104 = 104;
+  private static final int LAYOUT_O_104 = 104;
 
-  private static final int LAYOUT_T_105 = 105;
+  private static final int LAYOUT_P0_105 = 105;
 
-  private static final int LAYOUT_U1_106 = 106;
+  private static final int LAYOUT_P1_106 = 106;
 
-  private static final int LAYOUT_UNLOCK_STORY_107 = 107;
+  private static final int LAYOUT_P1_107 = 107;
 
-  private static final int LAYOUT_U_108 = 108;
+  private static final int LAYOUT_P_108 = 108;
 
-  private static final int LAYOUT_V_109 = 109;
+  private static final int LAYOUT_PAGER_BASE_109 = 109;
 
-  private static final int LAYOUT_W1_110 = 110;
+  private static final int LAYOUT_POPUP_SELECTED_AI_LIST_110 = 110;
 
-  private static final int LAYOUT_W_111 = 111;
+  private static final int LAYOUT_Q0_111 = 111;
 
-  private static final int LAYOUT_WORLD_WIKI_ENTRY1_112 = 112;
+  private static final int LAYOUT_Q_112 = 112;
 
-  private static final int LAYOUT_X0_113 = 113;
+  private static final int LAYOUT_R1_113 = 113;
 
-  private static final int LAYOUT_X1_114 = 114;
+  private static final int LAYOUT_S0_114 = 114;
 
-  private static final int LAYOUT_X_115 = 115;
+  private static final int LAYOUT_S0_115 = 115;
 
-  private static final int LAYOUT_X_116 = 116;
+  private static final int LAYOUT_S1_116 = 116;
 
-  private static final int LAYOUT_Y0_117 = 117;
+  private static final int LAYOUT_S_117 = 117;
 
-  private static final int LAYOUT_Y1_118 = 118;
+  private static final int LAYOUT_SHARE_AI_IMG_118 = 118;
 
-  private static final int LAYOUT_Y_119 = 119;
+  private static final int LAYOUT_SHARE_GROUP_IMG_119 = 119;
 
-  private static final int LAYOUT_Z0_120 = 120;
+  private static final int LAYOUT_SHARE_SHEET_BASE_120 = 120;
 
-  private static final int LAYOUT_Z1_121 = 121;
+  private static final int LAYOUT_SINGLE_TEXT_121 = 121;
 
-  private static final int LAYOUT_Z1_122 = 122;
+  private static final int LAYOUT_S_122 = 122;
 
-  private static final int LAYOUT_Z_123 = 123;
+  private static final int LAYOUT_STORY_DETAIL_123 = 123;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(123);
+  private static final int LAYOUT_T0_124 = 124;
+
+  private static final int LAYOUT_T_125 = 125;
+
+  private static final int LAYOUT_U1_126 = 126;
+
+  private static final int LAYOUT_UNLOCK_STORY_127 = 127;
+
+  private static final int LAYOUT_U_128 = 128;
+
+  private static final int LAYOUT_V_129 = 129;
+
+  private static final int LAYOUT_W0_130 = 130;
+
+  private static final int LAYOUT_W1_131 = 131;
+
+  private static final int LAYOUT_W_132 = 132;
+
+  private static final int LAYOUT_WORLD_WIKI_ENTRY1_133 = 133;
+
+  private static final int LAYOUT_X0_134 = 134;
+
+  private static final int LAYOUT_X1_135 = 135;
+
+  private static final int LAYOUT_X_136 = 136;
+
+  private static final int LAYOUT_X_137 = 137;
+
+  private static final int LAYOUT_Y0_138 = 138;
+
+  private static final int LAYOUT_Y0_139 = 139;
+
+  private static final int LAYOUT_Y1_140 = 140;
+
+  private static final int LAYOUT_Y1_141 = 141;
+
+  private static final int LAYOUT_Y_142 = 142;
+
+  private static final int LAYOUT_Z0_143 = 143;
+
+  private static final int LAYOUT_Z1_144 = 144;
+
+  private static final int LAYOUT_Z1_145 = 145;
+
+  private static final int LAYOUT_Z_146 = 146;
+
+  private static final int LAYOUT_Z_147 = 147;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(147);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.a0, LAYOUT_A0_1);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.A1, LAYOUT_A1_2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.activity_find, LAYOUT_ACTIVITY_FIND_3);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.b0, LAYOUT_B0_4);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.b1, LAYOUT_B1_5);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.checkable_user, LAYOUT_CHECKABLE_USER_6);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.D0, LAYOUT_D0_7);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.D1, LAYOUT_D1_8);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.D, LAYOUT_D_9);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.dialog_ai_info_more, LAYOUT_DIALOG_AI_INFO_MORE_10);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.dialog_app_score, LAYOUT_DIALOG_APP_SCORE_11);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.dialog_cancel_account, LAYOUT_DIALOG_CANCEL_ACCOUNT_12);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.dialog_confirm, LAYOUT_DIALOG_CONFIRM_13);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.dialog_daily_sign, LAYOUT_DIALOG_DAILY_SIGN_14);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.dialog_edit_msg, LAYOUT_DIALOG_EDIT_MSG_15);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.dialog_filter, LAYOUT_DIALOG_FILTER_16);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.dialog_gender, LAYOUT_DIALOG_GENDER_17);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.dialog_input, LAYOUT_DIALOG_INPUT_18);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.dialog_loading, LAYOUT_DIALOG_LOADING_19);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.dialog_name_edit, LAYOUT_DIALOG_NAME_EDIT_20);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.dialog_name, LAYOUT_DIALOG_NAME_21);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.dialog_pay, LAYOUT_DIALOG_PAY_22);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.dialog_permission_tips, LAYOUT_DIALOG_PERMISSION_TIPS_23);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.dialog_phantom_tips, LAYOUT_DIALOG_PHANTOM_TIPS_24);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.dialog_pick_avatar, LAYOUT_DIALOG_PICK_AVATAR_25);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.dialog_report, LAYOUT_DIALOG_REPORT_26);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.dialog_save_image, LAYOUT_DIALOG_SAVE_IMAGE_27);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.dialog_share, LAYOUT_DIALOG_SHARE_28);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.dialog_two_button, LAYOUT_DIALOG_TWO_BUTTON_29);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.dialog_unfollow, LAYOUT_DIALOG_UNFOLLOW_30);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.dialog_user_action, LAYOUT_DIALOG_USER_ACTION_31);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.dismiss_dialog, LAYOUT_DISMISS_DIALOG_32);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.e2, LAYOUT_E2_33);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.E, LAYOUT_E_34);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.e, LAYOUT_E_35);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.F0, LAYOUT_F0_36);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.f0, LAYOUT_F0_37);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.F1, LAYOUT_F1_38);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.footer_group_admin, LAYOUT_FOOTER_GROUP_ADMIN_39);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.fragment_ai_album_setting, LAYOUT_FRAGMENT_AI_ALBUM_SETTING_40);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.fragment_ai_album, LAYOUT_FRAGMENT_AI_ALBUM_41);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.fragment_ai_info_memory, LAYOUT_FRAGMENT_AI_INFO_MEMORY_42);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.fragment_ai_info, LAYOUT_FRAGMENT_AI_INFO_43);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.fragment_find, LAYOUT_FRAGMENT_FIND_44);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.fragment_friend, LAYOUT_FRAGMENT_FRIEND_45);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.fragment_home, LAYOUT_FRAGMENT_HOME_46);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.fragment_login, LAYOUT_FRAGMENT_LOGIN_47);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.fragment_mine, LAYOUT_FRAGMENT_MINE_48);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.fragment_service, LAYOUT_FRAGMENT_SERVICE_49);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.fragment_share_ai, LAYOUT_FRAGMENT_SHARE_AI_50);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.fragment_tab_list, LAYOUT_FRAGMENT_TAB_LIST_51);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.frame_base, LAYOUT_FRAME_BASE_52);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.G1, LAYOUT_G1_53);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.g2, LAYOUT_G2_54);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.h1, LAYOUT_H1_55);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.header_group_admin, LAYOUT_HEADER_GROUP_ADMIN_56);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.home_banner_base, LAYOUT_HOME_BANNER_BASE_57);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.I1, LAYOUT_I1_58);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.I, LAYOUT_I_59);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.i, LAYOUT_I_60);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.item_ai_avatar, LAYOUT_ITEM_AI_AVATAR_61);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.item_ai_memory, LAYOUT_ITEM_AI_MEMORY_62);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.item_avatar, LAYOUT_ITEM_AVATAR_63);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.item_channel_tab, LAYOUT_ITEM_CHANNEL_TAB_64);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.item_channel, LAYOUT_ITEM_CHANNEL_65);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.item_chat_history, LAYOUT_ITEM_CHAT_HISTORY_66);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.item_group_member, LAYOUT_ITEM_GROUP_MEMBER_67);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.item_relation, LAYOUT_ITEM_RELATION_68);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.item_switch_model, LAYOUT_ITEM_SWITCH_MODEL_69);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.item_title_layout, LAYOUT_ITEM_TITLE_LAYOUT_70);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.item_user, LAYOUT_ITEM_USER_71);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.J1, LAYOUT_J1_72);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.j, LAYOUT_J_73);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.K, LAYOUT_K_74);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.k, LAYOUT_K_75);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.L0, LAYOUT_L0_76);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.l0, LAYOUT_L0_77);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.L1, LAYOUT_L1_78);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.L, LAYOUT_L_79);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.layout_title, LAYOUT_LAYOUT_TITLE_80);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.M0, LAYOUT_M0_81);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.M, LAYOUT_M_82);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.m, LAYOUT_M_83);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.N, LAYOUT_N_84);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.O0, LAYOUT_O0_85);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.o0, LAYOUT_O0_86);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.O, LAYOUT_O_87);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.o, LAYOUT_O_88);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.p0, LAYOUT_P0_89);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.p1, LAYOUT_P1_90);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.P, LAYOUT_P_91);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.pager_base, LAYOUT_PAGER_BASE_92);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.popup_selected_ai_list, LAYOUT_POPUP_SELECTED_AI_LIST_93);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.q0, LAYOUT_Q0_94);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.Q, LAYOUT_Q_95);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.r1, LAYOUT_R1_96);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.S0, LAYOUT_S0_97);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.s0, LAYOUT_S0_98);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.s1, LAYOUT_S1_99);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.S, LAYOUT_S_100);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.single_text, LAYOUT_SINGLE_TEXT_101);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.s, LAYOUT_S_102);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.story_detail, LAYOUT_STORY_DETAIL_103);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.t0, LAYOUT_T0_104);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.T, LAYOUT_T_105);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.U1, LAYOUT_U1_106);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.unlock_story, LAYOUT_UNLOCK_STORY_107);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.u, LAYOUT_U_108);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.V, LAYOUT_V_109);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.W1, LAYOUT_W1_110);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.W, LAYOUT_W_111);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.world_wiki_entry1, LAYOUT_WORLD_WIKI_ENTRY1_112);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.x0, LAYOUT_X0_113);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.X1, LAYOUT_X1_114);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.X, LAYOUT_X_115);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.x, LAYOUT_X_116);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.y0, LAYOUT_Y0_117);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.Y1, LAYOUT_Y1_118);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.y, LAYOUT_Y_119);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.z0, LAYOUT_Z0_120);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.Z1, LAYOUT_Z1_121);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.z1, LAYOUT_Z1_122);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.z, LAYOUT_Z_123);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.avatar_card_base, LAYOUT_AVATAR_CARD_BASE_4);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.avatar_image, LAYOUT_AVATAR_IMAGE_5);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.b0, LAYOUT_B0_6);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.B1, LAYOUT_B1_7);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.b1, LAYOUT_B1_8);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.C, LAYOUT_C_9);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.checkable_user, LAYOUT_CHECKABLE_USER_10);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.D0, LAYOUT_D0_11);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.D1, LAYOUT_D1_12);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.d2, LAYOUT_D2_13);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.D, LAYOUT_D_14);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.d, LAYOUT_D_15);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.detail_base, LAYOUT_DETAIL_BASE_16);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.dialog_ai_info_more, LAYOUT_DIALOG_AI_INFO_MORE_17);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.dialog_app_score, LAYOUT_DIALOG_APP_SCORE_18);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.dialog_cancel_account, LAYOUT_DIALOG_CANCEL_ACCOUNT_19);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.dialog_confirm, LAYOUT_DIALOG_CONFIRM_20);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.dialog_daily_sign, LAYOUT_DIALOG_DAILY_SIGN_21);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.dialog_edit_msg, LAYOUT_DIALOG_EDIT_MSG_22);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.dialog_filter, LAYOUT_DIALOG_FILTER_23);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.dialog_gender, LAYOUT_DIALOG_GENDER_24);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.dialog_input, LAYOUT_DIALOG_INPUT_25);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.dialog_loading, LAYOUT_DIALOG_LOADING_26);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.dialog_name_edit, LAYOUT_DIALOG_NAME_EDIT_27);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.dialog_name, LAYOUT_DIALOG_NAME_28);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.dialog_pay, LAYOUT_DIALOG_PAY_29);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.dialog_permission_tips, LAYOUT_DIALOG_PERMISSION_TIPS_30);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.dialog_phantom_tips, LAYOUT_DIALOG_PHANTOM_TIPS_31);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.dialog_pic_info, LAYOUT_DIALOG_PIC_INFO_32);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.dialog_pick_avatar, LAYOUT_DIALOG_PICK_AVATAR_33);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.dialog_report, LAYOUT_DIALOG_REPORT_34);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.dialog_save_image, LAYOUT_DIALOG_SAVE_IMAGE_35);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.dialog_share, LAYOUT_DIALOG_SHARE_36);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.dialog_two_button, LAYOUT_DIALOG_TWO_BUTTON_37);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.dialog_unfollow, LAYOUT_DIALOG_UNFOLLOW_38);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.dialog_user_action, LAYOUT_DIALOG_USER_ACTION_39);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.dismiss_dialog, LAYOUT_DISMISS_DIALOG_40);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.e2, LAYOUT_E2_41);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.E, LAYOUT_E_42);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.e, LAYOUT_E_43);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.F0, LAYOUT_F0_44);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.f0, LAYOUT_F0_45);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.F1, LAYOUT_F1_46);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.footer_group_admin, LAYOUT_FOOTER_GROUP_ADMIN_47);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.fragment_ai_album_setting, LAYOUT_FRAGMENT_AI_ALBUM_SETTING_48);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.fragment_ai_album, LAYOUT_FRAGMENT_AI_ALBUM_49);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.fragment_ai_info_memory, LAYOUT_FRAGMENT_AI_INFO_MEMORY_50);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.fragment_ai_info, LAYOUT_FRAGMENT_AI_INFO_51);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.fragment_find, LAYOUT_FRAGMENT_FIND_52);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.fragment_friend, LAYOUT_FRAGMENT_FRIEND_53);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.fragment_group_chat, LAYOUT_FRAGMENT_GROUP_CHAT_54);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.fragment_home, LAYOUT_FRAGMENT_HOME_55);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.fragment_login, LAYOUT_FRAGMENT_LOGIN_56);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.fragment_mine, LAYOUT_FRAGMENT_MINE_57);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.fragment_service, LAYOUT_FRAGMENT_SERVICE_58);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.fragment_share_ai, LAYOUT_FRAGMENT_SHARE_AI_59);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.fragment_tab_list, LAYOUT_FRAGMENT_TAB_LIST_60);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.frame_base, LAYOUT_FRAME_BASE_61);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.G0, LAYOUT_G0_62);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.G1, LAYOUT_G1_63);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.g2, LAYOUT_G2_64);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.H0, LAYOUT_H0_65);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.H1, LAYOUT_H1_66);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.h1, LAYOUT_H1_67);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.header_group_admin, LAYOUT_HEADER_GROUP_ADMIN_68);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.home_banner_base, LAYOUT_HOME_BANNER_BASE_69);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.I1, LAYOUT_I1_70);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.I, LAYOUT_I_71);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.i, LAYOUT_I_72);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.item_ai_avatar, LAYOUT_ITEM_AI_AVATAR_73);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.item_ai_memory, LAYOUT_ITEM_AI_MEMORY_74);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.item_avatar, LAYOUT_ITEM_AVATAR_75);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.item_channel_tab, LAYOUT_ITEM_CHANNEL_TAB_76);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.item_channel, LAYOUT_ITEM_CHANNEL_77);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.item_chat_history, LAYOUT_ITEM_CHAT_HISTORY_78);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.item_group_list, LAYOUT_ITEM_GROUP_LIST_79);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.item_group_member, LAYOUT_ITEM_GROUP_MEMBER_80);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.item_relation, LAYOUT_ITEM_RELATION_81);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.item_switch_model, LAYOUT_ITEM_SWITCH_MODEL_82);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.item_title_layout, LAYOUT_ITEM_TITLE_LAYOUT_83);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.item_user, LAYOUT_ITEM_USER_84);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.J1, LAYOUT_J1_85);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.j, LAYOUT_J_86);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.K0, LAYOUT_K0_87);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.K, LAYOUT_K_88);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.k, LAYOUT_K_89);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.L0, LAYOUT_L0_90);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.l0, LAYOUT_L0_91);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.L1, LAYOUT_L1_92);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.L, LAYOUT_L_93);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.layout_title, LAYOUT_LAYOUT_TITLE_94);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.M0, LAYOUT_M0_95);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.M, LAYOUT_M_96);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.m, LAYOUT_M_97);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.N1, LAYOUT_N1_98);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.N, LAYOUT_N_99);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.O0, LAYOUT_O0_100);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.o0, LAYOUT_O0_101);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.o1, LAYOUT_O1_102);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.O, LAYOUT_O_103);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.o, LAYOUT_O_104);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.p0, LAYOUT_P0_105);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.P1, LAYOUT_P1_106);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.p1, LAYOUT_P1_107);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.P, LAYOUT_P_108);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.pager_base, LAYOUT_PAGER_BASE_109);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.popup_selected_ai_list, LAYOUT_POPUP_SELECTED_AI_LIST_110);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.q0, LAYOUT_Q0_111);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.Q, LAYOUT_Q_112);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.r1, LAYOUT_R1_113);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.S0, LAYOUT_S0_114);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.s0, LAYOUT_S0_115);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.s1, LAYOUT_S1_116);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.S, LAYOUT_S_117);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.share_ai_img, LAYOUT_SHARE_AI_IMG_118);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.share_group_img, LAYOUT_SHARE_GROUP_IMG_119);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.share_sheet_base, LAYOUT_SHARE_SHEET_BASE_120);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.single_text, LAYOUT_SINGLE_TEXT_121);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.s, LAYOUT_S_122);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.story_detail, LAYOUT_STORY_DETAIL_123);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.t0, LAYOUT_T0_124);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.T, LAYOUT_T_125);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.U1, LAYOUT_U1_126);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.unlock_story, LAYOUT_UNLOCK_STORY_127);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.u, LAYOUT_U_128);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.V, LAYOUT_V_129);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.W0, LAYOUT_W0_130);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.W1, LAYOUT_W1_131);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.W, LAYOUT_W_132);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.world_wiki_entry1, LAYOUT_WORLD_WIKI_ENTRY1_133);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.x0, LAYOUT_X0_134);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.X1, LAYOUT_X1_135);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.X, LAYOUT_X_136);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.x, LAYOUT_X_137);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.Y0, LAYOUT_Y0_138);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.y0, LAYOUT_Y0_139);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.Y1, LAYOUT_Y1_140);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.y1, LAYOUT_Y1_141);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.y, LAYOUT_Y_142);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.z0, LAYOUT_Z0_143);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.Z1, LAYOUT_Z1_144);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.z1, LAYOUT_Z1_145);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.Z, LAYOUT_Z_146);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.z, LAYOUT_Z_147);
   }
 
   @Override
@@ -424,721 +496,865 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_find is invalid. Received: " + tag);
         }
-        case  LAYOUT_B0_4: {
+        case  LAYOUT_AVATAR_CARD_BASE_4: {
+          if ("layout/avatar_card_base_0".equals(tag)) {
+            return new app.databinding.AvatarCardBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for avatar_card_base is invalid. Received: " + tag);
+        }
+        case  LAYOUT_AVATAR_IMAGE_5: {
+          if ("layout/avatar_image_0".equals(tag)) {
+            return new app.databinding.ItemProfileBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for avatar_image is invalid. Received: " + tag);
+        }
+        case  LAYOUT_B0_6: {
           if ("layout/b0_0".equals(tag)) {
             return new app.databinding.ShapeBlurBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for b0 is invalid. Received: " + tag);
         }
-        case  LAYOUT_B1_5: {
+        case  LAYOUT_B1_7: {
+          if ("layout/B1_0".equals(tag)) {
+            return new app.databinding.ProfileBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for B1 is invalid. Received: " + tag);
+        }
+        case  LAYOUT_B1_8: {
           if ("layout/b1_0".equals(tag)) {
             return new app.databinding.ModeGuideBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for b1 is invalid. Received: " + tag);
         }
-        case  LAYOUT_CHECKABLE_USER_6: {
+        case  LAYOUT_C_9: {
+          if ("layout/C_0".equals(tag)) {
+            return new app.databinding.ItemProfileBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for C is invalid. Received: " + tag);
+        }
+        case  LAYOUT_CHECKABLE_USER_10: {
           if ("layout/checkable_user_0".equals(tag)) {
             return new app.databinding.SelectableListItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for checkable_user is invalid. Received: " + tag);
         }
-        case  LAYOUT_D0_7: {
+        case  LAYOUT_D0_11: {
           if ("layout/D0_0".equals(tag)) {
             return new app.databinding.RadioTitleBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for D0 is invalid. Received: " + tag);
         }
-        case  LAYOUT_D1_8: {
+        case  LAYOUT_D1_12: {
           if ("layout/D1_0".equals(tag)) {
             return new app.databinding.UserInfoBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for D1 is invalid. Received: " + tag);
         }
-        case  LAYOUT_D_9: {
+        case  LAYOUT_D2_13: {
+          if ("layout/d2_0".equals(tag)) {
+            return new app.databinding.ProfileHeaderBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for d2 is invalid. Received: " + tag);
+        }
+        case  LAYOUT_D_14: {
           if ("layout/D_0".equals(tag)) {
             return new app.databinding.SearchInputBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for D is invalid. Received: " + tag);
         }
-        case  LAYOUT_DIALOG_AI_INFO_MORE_10: {
+        case  LAYOUT_D_15: {
+          if ("layout/d_0".equals(tag)) {
+            return new app.databinding.ItemHeaderBindingImpl2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for d is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DETAIL_BASE_16: {
+          if ("layout/detail_base_0".equals(tag)) {
+            return new app.databinding.DetailBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for detail_base is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOG_AI_INFO_MORE_17: {
           if ("layout/dialog_ai_info_more_0".equals(tag)) {
             return new app.databinding.DialogAiInfoMoreBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_ai_info_more is invalid. Received: " + tag);
         }
-        case  LAYOUT_DIALOG_APP_SCORE_11: {
+        case  LAYOUT_DIALOG_APP_SCORE_18: {
           if ("layout/dialog_app_score_0".equals(tag)) {
             return new app.databinding.DialogAppScoreBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_app_score is invalid. Received: " + tag);
         }
-        case  LAYOUT_DIALOG_CANCEL_ACCOUNT_12: {
+        case  LAYOUT_DIALOG_CANCEL_ACCOUNT_19: {
           if ("layout/dialog_cancel_account_0".equals(tag)) {
             return new app.databinding.CancelAccountDialogBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_cancel_account is invalid. Received: " + tag);
         }
-        case  LAYOUT_DIALOG_CONFIRM_13: {
+        case  LAYOUT_DIALOG_CONFIRM_20: {
           if ("layout/dialog_confirm_0".equals(tag)) {
             return new app.databinding.TitleBarBinding3(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_confirm is invalid. Received: " + tag);
         }
-        case  LAYOUT_DIALOG_DAILY_SIGN_14: {
+        case  LAYOUT_DIALOG_DAILY_SIGN_21: {
           if ("layout/dialog_daily_sign_0".equals(tag)) {
             return new app.databinding.ProfileBodyBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_daily_sign is invalid. Received: " + tag);
         }
-        case  LAYOUT_DIALOG_EDIT_MSG_15: {
+        case  LAYOUT_DIALOG_EDIT_MSG_22: {
           if ("layout/dialog_edit_msg_0".equals(tag)) {
             return new app.databinding.DialogEditMsgBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_edit_msg is invalid. Received: " + tag);
         }
-        case  LAYOUT_DIALOG_FILTER_16: {
+        case  LAYOUT_DIALOG_FILTER_23: {
           if ("layout/dialog_filter_0".equals(tag)) {
             return new app.databinding.DialogFilterBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_filter is invalid. Received: " + tag);
         }
-        case  LAYOUT_DIALOG_GENDER_17: {
+        case  LAYOUT_DIALOG_GENDER_24: {
           if ("layout/dialog_gender_0".equals(tag)) {
             return new app.databinding.DialogGenderBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_gender is invalid. Received: " + tag);
         }
-        case  LAYOUT_DIALOG_INPUT_18: {
+        case  LAYOUT_DIALOG_INPUT_25: {
           if ("layout/dialog_input_0".equals(tag)) {
             return new app.databinding.SearchBarBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_input is invalid. Received: " + tag);
         }
-        case  LAYOUT_DIALOG_LOADING_19: {
+        case  LAYOUT_DIALOG_LOADING_26: {
           if ("layout/dialog_loading_0".equals(tag)) {
             return new app.databinding.SimpleCardBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_loading is invalid. Received: " + tag);
         }
-        case  LAYOUT_DIALOG_NAME_EDIT_20: {
+        case  LAYOUT_DIALOG_NAME_EDIT_27: {
           if ("layout/dialog_name_edit_0".equals(tag)) {
             return new app.databinding.DialogNameEditBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_name_edit is invalid. Received: " + tag);
         }
-        case  LAYOUT_DIALOG_NAME_21: {
+        case  LAYOUT_DIALOG_NAME_28: {
           if ("layout/dialog_name_0".equals(tag)) {
             return new app.databinding.DialogNameBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_name is invalid. Received: " + tag);
         }
-        case  LAYOUT_DIALOG_PAY_22: {
+        case  LAYOUT_DIALOG_PAY_29: {
           if ("layout/dialog_pay_0".equals(tag)) {
             return new app.databinding.DialogPayBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_pay is invalid. Received: " + tag);
         }
-        case  LAYOUT_DIALOG_PERMISSION_TIPS_23: {
+        case  LAYOUT_DIALOG_PERMISSION_TIPS_30: {
           if ("layout/dialog_permission_tips_0".equals(tag)) {
             return new app.databinding.TitleBarBinding3(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_permission_tips is invalid. Received: " + tag);
         }
-        case  LAYOUT_DIALOG_PHANTOM_TIPS_24: {
+        case  LAYOUT_DIALOG_PHANTOM_TIPS_31: {
           if ("layout/dialog_phantom_tips_0".equals(tag)) {
             return new app.databinding.DialogPhantomTipsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_phantom_tips is invalid. Received: " + tag);
         }
-        case  LAYOUT_DIALOG_PICK_AVATAR_25: {
+        case  LAYOUT_DIALOG_PIC_INFO_32: {
+          if ("layout/dialog_pic_info_0".equals(tag)) {
+            return new app.databinding.ProfileItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_pic_info is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOG_PICK_AVATAR_33: {
           if ("layout/dialog_pick_avatar_0".equals(tag)) {
             return new app.databinding.LinearTextBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_pick_avatar is invalid. Received: " + tag);
         }
-        case  LAYOUT_DIALOG_REPORT_26: {
+        case  LAYOUT_DIALOG_REPORT_34: {
           if ("layout/dialog_report_0".equals(tag)) {
             return new app.databinding.DialogReportBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_report is invalid. Received: " + tag);
         }
-        case  LAYOUT_DIALOG_SAVE_IMAGE_27: {
+        case  LAYOUT_DIALOG_SAVE_IMAGE_35: {
           if ("layout/dialog_save_image_0".equals(tag)) {
             return new app.databinding.DialogSaveBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_save_image is invalid. Received: " + tag);
         }
-        case  LAYOUT_DIALOG_SHARE_28: {
+        case  LAYOUT_DIALOG_SHARE_36: {
           if ("layout/dialog_share_0".equals(tag)) {
             return new app.databinding.DialogShareBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_share is invalid. Received: " + tag);
         }
-        case  LAYOUT_DIALOG_TWO_BUTTON_29: {
+        case  LAYOUT_DIALOG_TWO_BUTTON_37: {
           if ("layout/dialog_two_button_0".equals(tag)) {
             return new app.databinding.CardBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_two_button is invalid. Received: " + tag);
         }
-        case  LAYOUT_DIALOG_UNFOLLOW_30: {
+        case  LAYOUT_DIALOG_UNFOLLOW_38: {
           if ("layout/dialog_unfollow_0".equals(tag)) {
             return new app.databinding.StatusHeaderBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_unfollow is invalid. Received: " + tag);
         }
-        case  LAYOUT_DIALOG_USER_ACTION_31: {
+        case  LAYOUT_DIALOG_USER_ACTION_39: {
           if ("layout/dialog_user_action_0".equals(tag)) {
             return new app.databinding.LinearTextBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_user_action is invalid. Received: " + tag);
         }
-        case  LAYOUT_DISMISS_DIALOG_32: {
+        case  LAYOUT_DISMISS_DIALOG_40: {
           if ("layout/dismiss_dialog_0".equals(tag)) {
             return new app.databinding.DismissDialogBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dismiss_dialog is invalid. Received: " + tag);
         }
-        case  LAYOUT_E2_33: {
+        case  LAYOUT_E2_41: {
           if ("layout/e2_0".equals(tag)) {
             return new app.databinding.ListPageBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for e2 is invalid. Received: " + tag);
         }
-        case  LAYOUT_E_34: {
+        case  LAYOUT_E_42: {
           if ("layout/E_0".equals(tag)) {
             return new app.databinding.SearchInputBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for E is invalid. Received: " + tag);
         }
-        case  LAYOUT_E_35: {
+        case  LAYOUT_E_43: {
           if ("layout/e_0".equals(tag)) {
             return new app.databinding.WebPageBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for e is invalid. Received: " + tag);
         }
-        case  LAYOUT_F0_36: {
+        case  LAYOUT_F0_44: {
           if ("layout/F0_0".equals(tag)) {
             return new app.databinding.AiInfoMemoryBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for F0 is invalid. Received: " + tag);
         }
-        case  LAYOUT_F0_37: {
+        case  LAYOUT_F0_45: {
           if ("layout/f0_0".equals(tag)) {
             return new app.databinding.TitleSectionBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for f0 is invalid. Received: " + tag);
         }
-        case  LAYOUT_F1_38: {
+        case  LAYOUT_F1_46: {
           if ("layout/F1_0".equals(tag)) {
             return new app.databinding.UserCardBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for F1 is invalid. Received: " + tag);
         }
-        case  LAYOUT_FOOTER_GROUP_ADMIN_39: {
+        case  LAYOUT_FOOTER_GROUP_ADMIN_47: {
           if ("layout/footer_group_admin_0".equals(tag)) {
             return new app.databinding.TagChipBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for footer_group_admin is invalid. Received: " + tag);
         }
-        case  LAYOUT_FRAGMENT_AI_ALBUM_SETTING_40: {
+        case  LAYOUT_FRAGMENT_AI_ALBUM_SETTING_48: {
           if ("layout/fragment_ai_album_setting_0".equals(tag)) {
             return new app.databinding.FragmentAiAlbumSettingBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_ai_album_setting is invalid. Received: " + tag);
         }
-        case  LAYOUT_FRAGMENT_AI_ALBUM_41: {
+        case  LAYOUT_FRAGMENT_AI_ALBUM_49: {
           if ("layout/fragment_ai_album_0".equals(tag)) {
             return new app.databinding.FragmentAiAlbumBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_ai_album is invalid. Received: " + tag);
         }
-        case  LAYOUT_FRAGMENT_AI_INFO_MEMORY_42: {
+        case  LAYOUT_FRAGMENT_AI_INFO_MEMORY_50: {
           if ("layout/fragment_ai_info_memory_0".equals(tag)) {
             return new app.databinding.FragmentAiInfoMemoryBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_ai_info_memory is invalid. Received: " + tag);
         }
-        case  LAYOUT_FRAGMENT_AI_INFO_43: {
+        case  LAYOUT_FRAGMENT_AI_INFO_51: {
           if ("layout/fragment_ai_info_0".equals(tag)) {
             return new app.databinding.FragmentAiInfoBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_ai_info is invalid. Received: " + tag);
         }
-        case  LAYOUT_FRAGMENT_FIND_44: {
+        case  LAYOUT_FRAGMENT_FIND_52: {
           if ("layout/fragment_find_0".equals(tag)) {
             return new app.databinding.FragmentFindBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_find is invalid. Received: " + tag);
         }
-        case  LAYOUT_FRAGMENT_FRIEND_45: {
+        case  LAYOUT_FRAGMENT_FRIEND_53: {
           if ("layout/fragment_friend_0".equals(tag)) {
             return new app.databinding.FragmentFriendBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_friend is invalid. Received: " + tag);
         }
-        case  LAYOUT_FRAGMENT_HOME_46: {
+        case  LAYOUT_FRAGMENT_GROUP_CHAT_54: {
+          if ("layout/fragment_group_chat_0".equals(tag)) {
+            return new app.databinding.HomeScreenBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_group_chat is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENT_HOME_55: {
           if ("layout/fragment_home_0".equals(tag)) {
             return new app.databinding.FragmentHomeBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
         }
-        case  LAYOUT_FRAGMENT_LOGIN_47: {
+        case  LAYOUT_FRAGMENT_LOGIN_56: {
           if ("layout/fragment_login_0".equals(tag)) {
             return new app.databinding.FragmentLoginBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_login is invalid. Received: " + tag);
         }
-        case  LAYOUT_FRAGMENT_MINE_48: {
+        case  LAYOUT_FRAGMENT_MINE_57: {
           if ("layout/fragment_mine_0".equals(tag)) {
             return new app.databinding.FragmentMineBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_mine is invalid. Received: " + tag);
         }
-        case  LAYOUT_FRAGMENT_SERVICE_49: {
+        case  LAYOUT_FRAGMENT_SERVICE_58: {
           if ("layout/fragment_service_0".equals(tag)) {
             return new app.databinding.ServiceBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_service is invalid. Received: " + tag);
         }
-        case  LAYOUT_FRAGMENT_SHARE_AI_50: {
+        case  LAYOUT_FRAGMENT_SHARE_AI_59: {
           if ("layout/fragment_share_ai_0".equals(tag)) {
             return new app.databinding.FragmentShareAiBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_share_ai is invalid. Received: " + tag);
         }
-        case  LAYOUT_FRAGMENT_TAB_LIST_51: {
+        case  LAYOUT_FRAGMENT_TAB_LIST_60: {
           if ("layout/fragment_tab_list_0".equals(tag)) {
             return new app.databinding.FragmentTabListBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_tab_list is invalid. Received: " + tag);
         }
-        case  LAYOUT_FRAME_BASE_52: {
+        case  LAYOUT_FRAME_BASE_61: {
           if ("layout/frame_base_0".equals(tag)) {
             return new app.databinding.FooterBarBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for frame_base is invalid. Received: " + tag);
         }
-        case  LAYOUT_G1_53: {
+        case  LAYOUT_G0_62: {
+          if ("layout/G0_0".equals(tag)) {
+            return new app.databinding.FriendListLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for G0 is invalid. Received: " + tag);
+        }
+        case  LAYOUT_G1_63: {
           if ("layout/item_seek_model_params_0".equals(tag)) {
             return new app.databinding.SliderItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for G1 is invalid. Received: " + tag);
         }
-        case  LAYOUT_G2_54: {
+        case  LAYOUT_G2_64: {
           if ("layout/g2_0".equals(tag)) {
             return new app.databinding.SettingsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for g2 is invalid. Received: " + tag);
         }
-        case  LAYOUT_H1_55: {
+        case  LAYOUT_H0_65: {
+          if ("layout/H0_0".equals(tag)) {
+            return new app.databinding.ItemMediaBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for H0 is invalid. Received: " + tag);
+        }
+        case  LAYOUT_H1_66: {
+          if ("layout/H1_0".equals(tag)) {
+            return new app.databinding.ItemRoundBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for H1 is invalid. Received: " + tag);
+        }
+        case  LAYOUT_H1_67: {
           if ("layout/h1_0".equals(tag)) {
             return new app.databinding.ItemAvatarBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for h1 is invalid. Received: " + tag);
         }
-        case  LAYOUT_HEADER_GROUP_ADMIN_56: {
+        case  LAYOUT_HEADER_GROUP_ADMIN_68: {
           if ("layout/header_group_admin_0".equals(tag)) {
             return new app.databinding.DrawableTextItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for header_group_admin is invalid. Received: " + tag);
         }
-        case  LAYOUT_HOME_BANNER_BASE_57: {
+        case  LAYOUT_HOME_BANNER_BASE_69: {
           if ("layout/home_banner_base_0".equals(tag)) {
             return new app.databinding.HomeBannerBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for home_banner_base is invalid. Received: " + tag);
         }
-        case  LAYOUT_I1_58: {
+        case  LAYOUT_I1_70: {
           if ("layout/I1_0".equals(tag)) {
             return new app.databinding.AvatarCardBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for I1 is invalid. Received: " + tag);
         }
-        case  LAYOUT_I_59: {
+        case  LAYOUT_I_71: {
           if ("layout/I_0".equals(tag)) {
             return new app.databinding.CardInfoBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for I is invalid. Received: " + tag);
         }
-        case  LAYOUT_I_60: {
+        case  LAYOUT_I_72: {
           if ("layout/i_0".equals(tag)) {
             return new app.databinding.ProfileMenuBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for i is invalid. Received: " + tag);
         }
-        case  LAYOUT_ITEM_AI_AVATAR_61: {
+        case  LAYOUT_ITEM_AI_AVATAR_73: {
           if ("layout/item_ai_avatar_0".equals(tag)) {
             return new app.databinding.ItemAiAvatarBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_ai_avatar is invalid. Received: " + tag);
         }
-        case  LAYOUT_ITEM_AI_MEMORY_62: {
+        case  LAYOUT_ITEM_AI_MEMORY_74: {
           if ("layout/item_ai_memory_0".equals(tag)) {
             return new app.databinding.ItemAiMemoryBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_ai_memory is invalid. Received: " + tag);
         }
-        case  LAYOUT_ITEM_AVATAR_63: {
+        case  LAYOUT_ITEM_AVATAR_75: {
           if ("layout/item_avatar_0".equals(tag)) {
             return new app.databinding.ItemAvatarBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_avatar is invalid. Received: " + tag);
         }
-        case  LAYOUT_ITEM_CHANNEL_TAB_64: {
+        case  LAYOUT_ITEM_CHANNEL_TAB_76: {
           if ("layout/item_channel_tab_0".equals(tag)) {
             return new app.databinding.ItemChannelTabBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_channel_tab is invalid. Received: " + tag);
         }
-        case  LAYOUT_ITEM_CHANNEL_65: {
+        case  LAYOUT_ITEM_CHANNEL_77: {
           if ("layout/item_channel_0".equals(tag)) {
             return new app.databinding.ItemChannelBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_channel is invalid. Received: " + tag);
         }
-        case  LAYOUT_ITEM_CHAT_HISTORY_66: {
+        case  LAYOUT_ITEM_CHAT_HISTORY_78: {
           if ("layout/item_chat_history_0".equals(tag)) {
             return new app.databinding.ChatHistoryItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_chat_history is invalid. Received: " + tag);
         }
-        case  LAYOUT_ITEM_GROUP_MEMBER_67: {
+        case  LAYOUT_ITEM_GROUP_LIST_79: {
+          if ("layout/item_group_list_0".equals(tag)) {
+            return new app.databinding.AvatarBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_group_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEM_GROUP_MEMBER_80: {
           if ("layout/item_group_member_0".equals(tag)) {
             return new app.databinding.CircleAvatarBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for item_group_member is invalid. Received: " + tag);
         }
-        case  LAYOUT_ITEM_RELATION_68: {
+        case  LAYOUT_ITEM_RELATION_81: {
           if ("layout/item_relation_0".equals(tag)) {
             return new app.databinding.ItemRelationBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_relation is invalid. Received: " + tag);
         }
-        case  LAYOUT_ITEM_SWITCH_MODEL_69: {
+        case  LAYOUT_ITEM_SWITCH_MODEL_82: {
           if ("layout/item_switch_model_0".equals(tag)) {
             return new app.databinding.SwitchModelItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_switch_model is invalid. Received: " + tag);
         }
-        case  LAYOUT_ITEM_TITLE_LAYOUT_70: {
+        case  LAYOUT_ITEM_TITLE_LAYOUT_83: {
           if ("layout/item_title_layout_0".equals(tag)) {
             return new app.databinding.StatusHeaderBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_title_layout is invalid. Received: " + tag);
         }
-        case  LAYOUT_ITEM_USER_71: {
+        case  LAYOUT_ITEM_USER_84: {
           if ("layout/item_user_0".equals(tag)) {
             return new app.databinding.ItemUserBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_user is invalid. Received: " + tag);
         }
-        case  LAYOUT_J1_72: {
+        case  LAYOUT_J1_85: {
           if ("layout/J1_0".equals(tag)) {
             return new app.databinding.ListItemBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for J1 is invalid. Received: " + tag);
         }
-        case  LAYOUT_J_73: {
+        case  LAYOUT_J_86: {
           if ("layout/j_0".equals(tag)) {
             return new app.databinding.DialogSortBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for j is invalid. Received: " + tag);
         }
-        case  LAYOUT_K_74: {
+        case  LAYOUT_K0_87: {
+          if ("layout/K0_0".equals(tag)) {
+            return new app.databinding.GroupChatBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for K0 is invalid. Received: " + tag);
+        }
+        case  LAYOUT_K_88: {
           if ("layout/K_0".equals(tag)) {
             return new app.databinding.LinearTextButtonBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for K is invalid. Received: " + tag);
         }
-        case  LAYOUT_K_75: {
+        case  LAYOUT_K_89: {
           if ("layout/k_0".equals(tag)) {
             return new app.databinding.LinearTextBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for k is invalid. Received: " + tag);
         }
-        case  LAYOUT_L0_76: {
+        case  LAYOUT_L0_90: {
           if ("layout/L0_0".equals(tag)) {
             return new app.databinding.StatusBarHeightBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for L0 is invalid. Received: " + tag);
         }
-        case  LAYOUT_L0_77: {
+        case  LAYOUT_L0_91: {
           if ("layout/l0_0".equals(tag)) {
             return new app.databinding.ChatInputBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for l0 is invalid. Received: " + tag);
         }
-        case  LAYOUT_L1_78: {
+        case  LAYOUT_L1_92: {
           if ("layout/item_title_layout_0".equals(tag)) {
             return new app.databinding.StatusHeaderBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for L1 is invalid. Received: " + tag);
         }
-        case  LAYOUT_L_79: {
+        case  LAYOUT_L_93: {
           if ("layout/L_0".equals(tag)) {
             return new app.databinding.FragmentServiceBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for L is invalid. Received: " + tag);
         }
-        case  LAYOUT_LAYOUT_TITLE_80: {
+        case  LAYOUT_LAYOUT_TITLE_94: {
           if ("layout/layout_title_0".equals(tag)) {
             return new app.databinding.LayoutTitleBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_title is invalid. Received: " + tag);
         }
-        case  LAYOUT_M0_81: {
+        case  LAYOUT_M0_95: {
           if ("layout/M0_0".equals(tag)) {
             return new app.databinding.RecyclerRelativeBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for M0 is invalid. Received: " + tag);
         }
-        case  LAYOUT_M_82: {
+        case  LAYOUT_M_96: {
           if ("layout/M_0".equals(tag)) {
             return new app.databinding.SettingFragmentBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for M is invalid. Received: " + tag);
         }
-        case  LAYOUT_M_83: {
+        case  LAYOUT_M_97: {
           if ("layout/m_0".equals(tag)) {
             return new app.databinding.TitleBarBinding3(component, view);
           }
           throw new IllegalArgumentException("The tag for m is invalid. Received: " + tag);
         }
-        case  LAYOUT_N_84: {
+        case  LAYOUT_N1_98: {
+          if ("layout/item_user_msg_share_0".equals(tag)) {
+            return new app.databinding.RoundAvatarBinding3(component, view);
+          }
+          throw new IllegalArgumentException("The tag for N1 is invalid. Received: " + tag);
+        }
+        case  LAYOUT_N_99: {
           if ("layout/N_0".equals(tag)) {
             return new app.databinding.RadioFilterBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for N is invalid. Received: " + tag);
         }
-        case  LAYOUT_O0_85: {
+        case  LAYOUT_O0_100: {
           if ("layout/O0_0".equals(tag)) {
             return new app.databinding.MineFragmentBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for O0 is invalid. Received: " + tag);
         }
-        case  LAYOUT_O0_86: {
+        case  LAYOUT_O0_101: {
           if ("layout/o0_0".equals(tag)) {
             return new app.databinding.MainTabsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for o0 is invalid. Received: " + tag);
         }
-        case  LAYOUT_O_87: {
+        case  LAYOUT_O1_102: {
+          if ("layout/item_friend_0".equals(tag)) {
+            return new app.databinding.MineHeaderBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for o1 is invalid. Received: " + tag);
+        }
+        case  LAYOUT_O_103: {
           if ("layout/O_0".equals(tag)) {
             return new app.databinding.PrivacyDialogBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for O is invalid. Received: " + tag);
         }
-        case  LAYOUT_O_88: {
+        case  LAYOUT_O_104: {
           if ("layout/o_0".equals(tag)) {
             return new app.databinding.DialogNameEditBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for o is invalid. Received: " + tag);
         }
-        case  LAYOUT_P0_89: {
+        case  LAYOUT_P0_105: {
           if ("layout/p0_0".equals(tag)) {
             return new app.databinding.ChatFragmentBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for p0 is invalid. Received: " + tag);
         }
-        case  LAYOUT_P1_90: {
+        case  LAYOUT_P1_106: {
+          if ("layout/item_world_card_private_0".equals(tag)) {
+            return new app.databinding.MineStatsBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for P1 is invalid. Received: " + tag);
+        }
+        case  LAYOUT_P1_107: {
           if ("layout/p1_0".equals(tag)) {
             return new app.databinding.UserCardBaseBinding4Impl(component, view);
           }
           throw new IllegalArgumentException("The tag for p1 is invalid. Received: " + tag);
         }
-        case  LAYOUT_P_91: {
+        case  LAYOUT_P_108: {
           if ("layout/P_0".equals(tag)) {
             return new app.databinding.GifCardBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for P is invalid. Received: " + tag);
         }
-        case  LAYOUT_PAGER_BASE_92: {
+        case  LAYOUT_PAGER_BASE_109: {
           if ("layout/pager_base_0".equals(tag)) {
             return new app.databinding.PagerBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for pager_base is invalid. Received: " + tag);
         }
-        case  LAYOUT_POPUP_SELECTED_AI_LIST_93: {
+        case  LAYOUT_POPUP_SELECTED_AI_LIST_110: {
           if ("layout/popup_selected_ai_list_0".equals(tag)) {
             return new app.databinding.RecyclerFrameBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for popup_selected_ai_list is invalid. Received: " + tag);
         }
-        case  LAYOUT_Q0_94: {
+        case  LAYOUT_Q0_111: {
           if ("layout/q0_0".equals(tag)) {
             return new app.databinding.ProfileHeaderBaseBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for q0 is invalid. Received: " + tag);
         }
-        case  LAYOUT_Q_95: {
+        case  LAYOUT_Q_112: {
           if ("layout/Q_0".equals(tag)) {
             return new app.databinding.SimpleLabelBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for Q is invalid. Received: " + tag);
         }
-        case  LAYOUT_R1_96: {
+        case  LAYOUT_R1_113: {
           if ("layout/r1_0".equals(tag)) {
             return new app.databinding.UserCardBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for r1 is invalid. Received: " + tag);
         }
-        case  LAYOUT_S0_97: {
+        case  LAYOUT_S0_114: {
           if ("layout/S0_0".equals(tag)) {
             return new app.databinding.ContactRowBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for S0 is invalid. Received: " + tag);
         }
-        case  LAYOUT_S0_98: {
+        case  LAYOUT_S0_115: {
           if ("layout/s0_0".equals(tag)) {
             return new app.databinding.RadioGroupBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for s0 is invalid. Received: " + tag);
         }
-        case  LAYOUT_S1_99: {
+        case  LAYOUT_S1_116: {
           if ("layout/s1_0".equals(tag)) {
             return new app.databinding.FooterBarBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for s1 is invalid. Received: " + tag);
         }
-        case  LAYOUT_S_100: {
+        case  LAYOUT_S_117: {
           if ("layout/S_0".equals(tag)) {
             return new app.databinding.InputBarBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for S is invalid. Received: " + tag);
         }
-        case  LAYOUT_SINGLE_TEXT_101: {
+        case  LAYOUT_SHARE_AI_IMG_118: {
+          if ("layout/share_ai_img_0".equals(tag)) {
+            return new app.databinding.RoundFrameGridBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for share_ai_img is invalid. Received: " + tag);
+        }
+        case  LAYOUT_SHARE_GROUP_IMG_119: {
+          if ("layout/share_group_img_0".equals(tag)) {
+            return new app.databinding.RoundFrameImageBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for share_group_img is invalid. Received: " + tag);
+        }
+        case  LAYOUT_SHARE_SHEET_BASE_120: {
+          if ("layout/share_sheet_base_0".equals(tag)) {
+            return new app.databinding.ShareSheetBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for share_sheet_base is invalid. Received: " + tag);
+        }
+        case  LAYOUT_SINGLE_TEXT_121: {
           if ("layout/single_text_0".equals(tag)) {
             return new app.databinding.SingleTextBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for single_text is invalid. Received: " + tag);
         }
-        case  LAYOUT_S_102: {
+        case  LAYOUT_S_122: {
           if ("layout/s_0".equals(tag)) {
             return new app.databinding.DialogGenderBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for s is invalid. Received: " + tag);
         }
-        case  LAYOUT_STORY_DETAIL_103: {
+        case  LAYOUT_STORY_DETAIL_123: {
           if ("layout/story_detail_0".equals(tag)) {
             return new app.databinding.StoryDetailBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for story_detail is invalid. Received: " + tag);
         }
-        case  LAYOUT_T0_104: {
+        case  LAYOUT_T0_124: {
           if ("layout/t0_0".equals(tag)) {
             return new app.databinding.TitledFormBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for t0 is invalid. Received: " + tag);
         }
-        case  LAYOUT_T_105: {
+        case  LAYOUT_T_125: {
           if ("layout/T_0".equals(tag)) {
             return new app.databinding.PersonalPageBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for T is invalid. Received: " + tag);
         }
-        case  LAYOUT_U1_106: {
+        case  LAYOUT_U1_126: {
           if ("layout/U1_0".equals(tag)) {
             return new app.databinding.SeekModelParamsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for U1 is invalid. Received: " + tag);
         }
-        case  LAYOUT_UNLOCK_STORY_107: {
+        case  LAYOUT_UNLOCK_STORY_127: {
           if ("layout/unlock_story_0".equals(tag)) {
             return new app.databinding.UnlockStoryBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for unlock_story is invalid. Received: " + tag);
         }
-        case  LAYOUT_U_108: {
+        case  LAYOUT_U_128: {
           if ("layout/u_0".equals(tag)) {
             return new app.databinding.SearchBarBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for u is invalid. Received: " + tag);
         }
-        case  LAYOUT_V_109: {
+        case  LAYOUT_V_129: {
           if ("layout/V_0".equals(tag)) {
             return new app.databinding.FragmentStoryAddBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for V is invalid. Received: " + tag);
         }
-        case  LAYOUT_W1_110: {
+        case  LAYOUT_W0_130: {
+          if ("layout/item_ai_info_narration_card_0".equals(tag)) {
+            return new app.databinding.AvatarCardBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for W0 is invalid. Received: " + tag);
+        }
+        case  LAYOUT_W1_131: {
           if ("layout/W1_0".equals(tag)) {
             return new app.databinding.SingleTextBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for W1 is invalid. Received: " + tag);
         }
-        case  LAYOUT_W_111: {
+        case  LAYOUT_W_132: {
           if ("layout/drawer_channel_list_0".equals(tag)) {
             return new app.databinding.StatusBarBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for W is invalid. Received: " + tag);
         }
-        case  LAYOUT_WORLD_WIKI_ENTRY1_112: {
+        case  LAYOUT_WORLD_WIKI_ENTRY1_133: {
           if ("layout/world_wiki_entry1_0".equals(tag)) {
             return new app.databinding.WorldWikiEntry1BindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for world_wiki_entry1 is invalid. Received: " + tag);
         }
-        case  LAYOUT_X0_113: {
+        case  LAYOUT_X0_134: {
           if ("layout/x0_0".equals(tag)) {
             return new app.databinding.ListPageBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for x0 is invalid. Received: " + tag);
         }
-        case  LAYOUT_X1_114: {
+        case  LAYOUT_X1_135: {
           if ("layout/X1_0".equals(tag)) {
             return new app.databinding.MessagePopupBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for X1 is invalid. Received: " + tag);
         }
-        case  LAYOUT_X_115: {
+        case  LAYOUT_X_136: {
           if ("layout/X_0".equals(tag)) {
             return new app.databinding.FragmentSettingBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for X is invalid. Received: " + tag);
         }
-        case  LAYOUT_X_116: {
+        case  LAYOUT_X_137: {
           if ("layout/x_0".equals(tag)) {
             return new app.databinding.ChatInputFullBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for x is invalid. Received: " + tag);
         }
-        case  LAYOUT_Y0_117: {
+        case  LAYOUT_Y0_138: {
+          if ("layout/Y0_0".equals(tag)) {
+            return new app.databinding.BlurCardBinding3(component, view);
+          }
+          throw new IllegalArgumentException("The tag for Y0 is invalid. Received: " + tag);
+        }
+        case  LAYOUT_Y0_139: {
           if ("layout/y0_0".equals(tag)) {
             return new app.databinding.TabPagerBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for y0 is invalid. Received: " + tag);
         }
-        case  LAYOUT_Y1_118: {
+        case  LAYOUT_Y1_140: {
           if ("layout/Y1_0".equals(tag)) {
             return new app.databinding.ProfileBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for Y1 is invalid. Received: " + tag);
         }
-        case  LAYOUT_Y_119: {
+        case  LAYOUT_Y1_141: {
+          if ("layout/y1_0".equals(tag)) {
+            return new app.databinding.RoundAvatarBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for y1 is invalid. Received: " + tag);
+        }
+        case  LAYOUT_Y_142: {
           if ("layout/y_0".equals(tag)) {
             return new app.databinding.DividerTextBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for y is invalid. Received: " + tag);
         }
-        case  LAYOUT_Z0_120: {
+        case  LAYOUT_Z0_143: {
           if ("layout/z0_0".equals(tag)) {
             return new app.databinding.TitleBarBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for z0 is invalid. Received: " + tag);
         }
-        case  LAYOUT_Z1_121: {
+        case  LAYOUT_Z1_144: {
           if ("layout/Z1_0".equals(tag)) {
             return new app.databinding.UserInfoBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for Z1 is invalid. Received: " + tag);
         }
-        case  LAYOUT_Z1_122: {
+        case  LAYOUT_Z1_145: {
           if ("layout/z1_0".equals(tag)) {
             return new app.databinding.TwoTextBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for z1 is invalid. Received: " + tag);
         }
-        case  LAYOUT_Z_123: {
+        case  LAYOUT_Z_146: {
+          if ("layout/Z_0".equals(tag)) {
+            return new app.databinding.TitleBarBindingImpl2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for Z is invalid. Received: " + tag);
+        }
+        case  LAYOUT_Z_147: {
           if ("layout/z_0".equals(tag)) {
             return new app.databinding.TextTabsBinding(component, view);
           }
@@ -1197,18 +1413,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(123);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(147);
 
     static {
       sKeys.put("layout/a0_0", com.welledor.huanhuan.R.layout.a0);
       sKeys.put("layout/item_money_zero_0", com.welledor.huanhuan.R.layout.A1);
       sKeys.put("layout/activity_find_0", com.welledor.huanhuan.R.layout.activity_find);
+      sKeys.put("layout/avatar_card_base_0", com.welledor.huanhuan.R.layout.avatar_card_base);
+      sKeys.put("layout/avatar_image_0", com.welledor.huanhuan.R.layout.avatar_image);
       sKeys.put("layout/b0_0", com.welledor.huanhuan.R.layout.b0);
+      sKeys.put("layout/B1_0", com.welledor.huanhuan.R.layout.B1);
       sKeys.put("layout/b1_0", com.welledor.huanhuan.R.layout.b1);
+      sKeys.put("layout/C_0", com.welledor.huanhuan.R.layout.C);
       sKeys.put("layout/checkable_user_0", com.welledor.huanhuan.R.layout.checkable_user);
       sKeys.put("layout/D0_0", com.welledor.huanhuan.R.layout.D0);
       sKeys.put("layout/D1_0", com.welledor.huanhuan.R.layout.D1);
+      sKeys.put("layout/d2_0", com.welledor.huanhuan.R.layout.d2);
       sKeys.put("layout/D_0", com.welledor.huanhuan.R.layout.D);
+      sKeys.put("layout/d_0", com.welledor.huanhuan.R.layout.d);
+      sKeys.put("layout/detail_base_0", com.welledor.huanhuan.R.layout.detail_base);
       sKeys.put("layout/dialog_ai_info_more_0", com.welledor.huanhuan.R.layout.dialog_ai_info_more);
       sKeys.put("layout/dialog_app_score_0", com.welledor.huanhuan.R.layout.dialog_app_score);
       sKeys.put("layout/dialog_cancel_account_0", com.welledor.huanhuan.R.layout.dialog_cancel_account);
@@ -1224,6 +1447,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/dialog_pay_0", com.welledor.huanhuan.R.layout.dialog_pay);
       sKeys.put("layout/dialog_permission_tips_0", com.welledor.huanhuan.R.layout.dialog_permission_tips);
       sKeys.put("layout/dialog_phantom_tips_0", com.welledor.huanhuan.R.layout.dialog_phantom_tips);
+      sKeys.put("layout/dialog_pic_info_0", com.welledor.huanhuan.R.layout.dialog_pic_info);
       sKeys.put("layout/dialog_pick_avatar_0", com.welledor.huanhuan.R.layout.dialog_pick_avatar);
       sKeys.put("layout/dialog_report_0", com.welledor.huanhuan.R.layout.dialog_report);
       sKeys.put("layout/dialog_save_image_0", com.welledor.huanhuan.R.layout.dialog_save_image);
@@ -1245,6 +1469,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_ai_info_0", com.welledor.huanhuan.R.layout.fragment_ai_info);
       sKeys.put("layout/fragment_find_0", com.welledor.huanhuan.R.layout.fragment_find);
       sKeys.put("layout/fragment_friend_0", com.welledor.huanhuan.R.layout.fragment_friend);
+      sKeys.put("layout/fragment_group_chat_0", com.welledor.huanhuan.R.layout.fragment_group_chat);
       sKeys.put("layout/fragment_home_0", com.welledor.huanhuan.R.layout.fragment_home);
       sKeys.put("layout/fragment_login_0", com.welledor.huanhuan.R.layout.fragment_login);
       sKeys.put("layout/fragment_mine_0", com.welledor.huanhuan.R.layout.fragment_mine);
@@ -1252,8 +1477,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_share_ai_0", com.welledor.huanhuan.R.layout.fragment_share_ai);
       sKeys.put("layout/fragment_tab_list_0", com.welledor.huanhuan.R.layout.fragment_tab_list);
       sKeys.put("layout/frame_base_0", com.welledor.huanhuan.R.layout.frame_base);
+      sKeys.put("layout/G0_0", com.welledor.huanhuan.R.layout.G0);
       sKeys.put("layout/item_seek_model_params_0", com.welledor.huanhuan.R.layout.G1);
       sKeys.put("layout/g2_0", com.welledor.huanhuan.R.layout.g2);
+      sKeys.put("layout/H0_0", com.welledor.huanhuan.R.layout.H0);
+      sKeys.put("layout/H1_0", com.welledor.huanhuan.R.layout.H1);
       sKeys.put("layout/h1_0", com.welledor.huanhuan.R.layout.h1);
       sKeys.put("layout/header_group_admin_0", com.welledor.huanhuan.R.layout.header_group_admin);
       sKeys.put("layout/home_banner_base_0", com.welledor.huanhuan.R.layout.home_banner_base);
@@ -1266,6 +1494,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_channel_tab_0", com.welledor.huanhuan.R.layout.item_channel_tab);
       sKeys.put("layout/item_channel_0", com.welledor.huanhuan.R.layout.item_channel);
       sKeys.put("layout/item_chat_history_0", com.welledor.huanhuan.R.layout.item_chat_history);
+      sKeys.put("layout/item_group_list_0", com.welledor.huanhuan.R.layout.item_group_list);
       sKeys.put("layout/item_group_member_0", com.welledor.huanhuan.R.layout.item_group_member);
       sKeys.put("layout/item_relation_0", com.welledor.huanhuan.R.layout.item_relation);
       sKeys.put("layout/item_switch_model_0", com.welledor.huanhuan.R.layout.item_switch_model);
@@ -1273,6 +1502,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_user_0", com.welledor.huanhuan.R.layout.item_user);
       sKeys.put("layout/J1_0", com.welledor.huanhuan.R.layout.J1);
       sKeys.put("layout/j_0", com.welledor.huanhuan.R.layout.j);
+      sKeys.put("layout/K0_0", com.welledor.huanhuan.R.layout.K0);
       sKeys.put("layout/K_0", com.welledor.huanhuan.R.layout.K);
       sKeys.put("layout/k_0", com.welledor.huanhuan.R.layout.k);
       sKeys.put("layout/L0_0", com.welledor.huanhuan.R.layout.L0);
@@ -1282,12 +1512,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/M0_0", com.welledor.huanhuan.R.layout.M0);
       sKeys.put("layout/M_0", com.welledor.huanhuan.R.layout.M);
       sKeys.put("layout/m_0", com.welledor.huanhuan.R.layout.m);
+      sKeys.put("layout/item_user_msg_share_0", com.welledor.huanhuan.R.layout.N1);
       sKeys.put("layout/N_0", com.welledor.huanhuan.R.layout.N);
       sKeys.put("layout/O0_0", com.welledor.huanhuan.R.layout.O0);
       sKeys.put("layout/o0_0", com.welledor.huanhuan.R.layout.o0);
+      sKeys.put("layout/item_friend_0", com.welledor.huanhuan.R.layout.o1);
       sKeys.put("layout/O_0", com.welledor.huanhuan.R.layout.O);
       sKeys.put("layout/o_0", com.welledor.huanhuan.R.layout.o);
       sKeys.put("layout/p0_0", com.welledor.huanhuan.R.layout.p0);
+      sKeys.put("layout/item_world_card_private_0", com.welledor.huanhuan.R.layout.P1);
       sKeys.put("layout/p1_0", com.welledor.huanhuan.R.layout.p1);
       sKeys.put("layout/P_0", com.welledor.huanhuan.R.layout.P);
       sKeys.put("layout/pager_base_0", com.welledor.huanhuan.R.layout.pager_base);
@@ -1299,6 +1532,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/s0_0", com.welledor.huanhuan.R.layout.s0);
       sKeys.put("layout/s1_0", com.welledor.huanhuan.R.layout.s1);
       sKeys.put("layout/S_0", com.welledor.huanhuan.R.layout.S);
+      sKeys.put("layout/share_ai_img_0", com.welledor.huanhuan.R.layout.share_ai_img);
+      sKeys.put("layout/share_group_img_0", com.welledor.huanhuan.R.layout.share_group_img);
+      sKeys.put("layout/share_sheet_base_0", com.welledor.huanhuan.R.layout.share_sheet_base);
       sKeys.put("layout/single_text_0", com.welledor.huanhuan.R.layout.single_text);
       sKeys.put("layout/s_0", com.welledor.huanhuan.R.layout.s);
       sKeys.put("layout/story_detail_0", com.welledor.huanhuan.R.layout.story_detail);
@@ -1308,6 +1544,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/unlock_story_0", com.welledor.huanhuan.R.layout.unlock_story);
       sKeys.put("layout/u_0", com.welledor.huanhuan.R.layout.u);
       sKeys.put("layout/V_0", com.welledor.huanhuan.R.layout.V);
+      sKeys.put("layout/item_ai_info_narration_card_0", com.welledor.huanhuan.R.layout.W0);
       sKeys.put("layout/W1_0", com.welledor.huanhuan.R.layout.W1);
       sKeys.put("layout/drawer_channel_list_0", com.welledor.huanhuan.R.layout.W);
       sKeys.put("layout/world_wiki_entry1_0", com.welledor.huanhuan.R.layout.world_wiki_entry1);
@@ -1315,12 +1552,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/X1_0", com.welledor.huanhuan.R.layout.X1);
       sKeys.put("layout/X_0", com.welledor.huanhuan.R.layout.X);
       sKeys.put("layout/x_0", com.welledor.huanhuan.R.layout.x);
+      sKeys.put("layout/Y0_0", com.welledor.huanhuan.R.layout.Y0);
       sKeys.put("layout/y0_0", com.welledor.huanhuan.R.layout.y0);
       sKeys.put("layout/Y1_0", com.welledor.huanhuan.R.layout.Y1);
+      sKeys.put("layout/y1_0", com.welledor.huanhuan.R.layout.y1);
       sKeys.put("layout/y_0", com.welledor.huanhuan.R.layout.y);
       sKeys.put("layout/z0_0", com.welledor.huanhuan.R.layout.z0);
       sKeys.put("layout/Z1_0", com.welledor.huanhuan.R.layout.Z1);
       sKeys.put("layout/z1_0", com.welledor.huanhuan.R.layout.z1);
+      sKeys.put("layout/Z_0", com.welledor.huanhuan.R.layout.Z);
       sKeys.put("layout/z_0", com.welledor.huanhuan.R.layout.z);
     }
   }
