@@ -66,6 +66,18 @@ public abstract class InputItemBinding extends ViewDataBinding {
    */
   public Integer mMinLength;
 
+  protected String labelValue;
+  protected boolean editable;
+  protected boolean selectable;
+  protected boolean countable;
+  protected boolean enabled;
+  protected String hintValue;
+  protected Integer maxLength;
+  protected Integer minLength;
+  protected boolean required;
+  protected boolean autoFocus;
+  protected String keyValue;
+
   public InputItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatEditText editText, TagsEditText tagsEditText, ImageView startIcon, ImageView endIcon,
       LinearLayout container, BLLinearLayout boxLayout, TextView counterLabel,

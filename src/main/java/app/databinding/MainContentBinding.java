@@ -161,7 +161,7 @@ public class MainContentBinding extends ChatInputBindingBase {
         // Clears the tags mapBindings read from these views.
         this.relativeFirst.setTag(null);
         // Registers the include as a child so it shares this binding's lifecycle owner.
-        setContainedBinding(this.menuItem);
+        setContainedBinding(this.audioPanel);
         this.relativeThird.setTag(null);
         setRootTag(root);
         // Schedules the first pass for this binding and, through invalidateAll, for the include as
@@ -176,7 +176,7 @@ public class MainContentBinding extends ChatInputBindingBase {
                 dirtyFlags = 0x2L;
         }
         // The include is invalidated too, so a full rebind doesn't leave it showing stale values.
-        menuItem.invalidateAll();
+        audioPanel.invalidateAll();
         requestRebind();
     }
 
@@ -189,7 +189,7 @@ public class MainContentBinding extends ChatInputBindingBase {
         }
         // Work pending in the include counts as pending here, so anyone waiting on this binding
         // also waits for the child.
-        if (menuItem.hasPendingBindings()) {
+        if (audioPanel.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -202,7 +202,7 @@ public class MainContentBinding extends ChatInputBindingBase {
         }
         // Own flags are cleared before the child runs. A rebind requested during the child's pass
         // therefore stays set and is not wiped.
-        executeBindingsOn(menuItem);
+        executeBindingsOn(audioPanel);
     }
     // dirty flag
     public  long dirtyFlags = 0xffffffffffffffffL;

@@ -6,30 +6,30 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.noober.background.view.BLTextView;
+import com.welledor.huanhuan.view.round.RoundImageView;
+
 /**
- * The views its callers use (GroupQrFragment.kt).
+ * The group QR page: the group avatar, the QR image, the title bar, the name and number and the save/copy buttons.
  */
 public abstract class ProfileHeaderBaseBinding extends ViewDataBinding {
-  public final ImageView ivGroupAvatarLabel;
+  public final RoundImageView ivGroupAvatarLabel;
   public final ImageView ivQr;
-  public final TextView tvCopyLink;
+  public final ItemInfoBinding2 itemTitleLayout;
+  public final BLTextView tvSaveImg;
   public final TextView tvName;
   public final TextView tvNumber;
-  public final TextView tvSaveImg;
+  public final BLTextView tvCopyLink;
 
   public ProfileHeaderBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView ivGroupAvatarLabel,
-      ImageView ivQr,
-      TextView tvCopyLink,
-      TextView tvName,
-      TextView tvNumber,
-      TextView tvSaveImg) {
+      RoundImageView ivGroupAvatarLabel, ImageView ivQr, ItemInfoBinding2 itemTitleLayout, BLTextView tvSaveImg, TextView tvName, TextView tvNumber, BLTextView tvCopyLink) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivGroupAvatarLabel = ivGroupAvatarLabel;
     this.ivQr = ivQr;
-    this.tvCopyLink = tvCopyLink;
+    this.itemTitleLayout = itemTitleLayout;
+    this.tvSaveImg = tvSaveImg;
     this.tvName = tvName;
     this.tvNumber = tvNumber;
-    this.tvSaveImg = tvSaveImg;
+    this.tvCopyLink = tvCopyLink;
   }
 }

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.welledor.huanhuan.R;
 import com.welledor.huanhuan.view.round.RoundImageView;
 
-public class RoundAvatarItemBinding extends RoundAvatarLayoutBinding {
+public class RoundAvatarItemBinding extends ItemHeaderBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewIds;
@@ -73,7 +73,7 @@ public class RoundAvatarItemBinding extends RoundAvatarLayoutBinding {
         // Slot 0, the root LinearLayout, comes back here as rootLayout. Its tag is cleared after
         // lookup, and setRootTag then links the root to this binding. invalidateAll comes last so
         // the rebind it requests sees every field set.
-        this.rootLayout.setTag(null);
+        this.bottomBar.setTag(null);
         setRootTag(_root);
         invalidateAll();
     }

@@ -104,7 +104,7 @@ public class SettingsBindingImpl extends ProfileDetailBinding2 {
             );
     this.rootLayout = (android.widget.LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
-    setContainedBinding(titleLayout);
+    setContainedBinding(titleSection);
     setRootTag(root);
     invalidateAll();
   }
@@ -115,7 +115,7 @@ public class SettingsBindingImpl extends ProfileDetailBinding2 {
       // The own flag is set and then the include is reset too, so a fresh rebind covers both.
       mDirtyFlags = 2;
     }
-    this.titleLayout.invalidateAll();
+    this.titleSection.invalidateAll();
     requestRebind();
   }
 
@@ -128,7 +128,7 @@ public class SettingsBindingImpl extends ProfileDetailBinding2 {
     }
     // Pending work in the included layout counts as pending here even when this binding's own
     // flags are clear.
-    if (titleLayout.hasPendingBindings()) {
+    if (titleSection.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -140,7 +140,7 @@ public class SettingsBindingImpl extends ProfileDetailBinding2 {
       // With no expressions of its own, clearing the flags is the whole local pass.
       mDirtyFlags = 0;
     }
-    ViewDataBinding.executeBindingsOn(titleLayout);
+    ViewDataBinding.executeBindingsOn(titleSection);
   }
 
   @Override

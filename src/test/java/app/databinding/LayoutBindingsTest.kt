@@ -74,6 +74,7 @@ class LayoutBindingsTest {
         R.layout.fragment_ai_album to FragmentAiAlbumBinding::class.java,
         R.layout.fragment_ai_info_memory to FragmentAiInfoMemoryBinding::class.java,
         R.layout.fragment_ai_info to FragmentAiInfoBinding::class.java,
+        R.layout.fragment_channel_create to ProfileDetailBinding2::class.java,
         R.layout.fragment_find to FragmentFindBinding::class.java,
         R.layout.fragment_friend to FragmentFriendBinding::class.java,
         R.layout.fragment_group_chat to MainBinding::class.java,

@@ -125,199 +125,201 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENT_AI_INFO_51 = 51;
 
-  private static final int LAYOUT_FRAGMENT_FIND_52 = 52;
+  private static final int LAYOUT_FRAGMENT_CHANNEL_CREATE_52 = 52;
 
-  private static final int LAYOUT_FRAGMENT_FRIEND_53 = 53;
+  private static final int LAYOUT_FRAGMENT_FIND_53 = 53;
 
-  private static final int LAYOUT_FRAGMENT_GROUP_CHAT_54 = 54;
+  private static final int LAYOUT_FRAGMENT_FRIEND_54 = 54;
 
-  private static final int LAYOUT_FRAGMENT_HOME_55 = 55;
+  private static final int LAYOUT_FRAGMENT_GROUP_CHAT_55 = 55;
 
-  private static final int LAYOUT_FRAGMENT_LOGIN_56 = 56;
+  private static final int LAYOUT_FRAGMENT_HOME_56 = 56;
 
-  private static final int LAYOUT_FRAGMENT_MINE_57 = 57;
+  private static final int LAYOUT_FRAGMENT_LOGIN_57 = 57;
 
-  private static final int LAYOUT_FRAGMENT_SERVICE_58 = 58;
+  private static final int LAYOUT_FRAGMENT_MINE_58 = 58;
 
-  private static final int LAYOUT_FRAGMENT_SHARE_AI_59 = 59;
+  private static final int LAYOUT_FRAGMENT_SERVICE_59 = 59;
 
-  private static final int LAYOUT_FRAGMENT_TAB_LIST_60 = 60;
+  private static final int LAYOUT_FRAGMENT_SHARE_AI_60 = 60;
 
-  private static final int LAYOUT_FRAME_BASE_61 = 61;
+  private static final int LAYOUT_FRAGMENT_TAB_LIST_61 = 61;
 
-  private static final int LAYOUT_G0_62 = 62;
+  private static final int LAYOUT_FRAME_BASE_62 = 62;
 
-  private static final int LAYOUT_G1_63 = 63;
+  private static final int LAYOUT_G0_63 = 63;
 
-  private static final int LAYOUT_G2_64 = 64;
+  private static final int LAYOUT_G1_64 = 64;
 
-  private static final int LAYOUT_H0_65 = 65;
+  private static final int LAYOUT_G2_65 = 65;
 
-  private static final int LAYOUT_H1_66 = 66;
+  private static final int LAYOUT_H0_66 = 66;
 
   private static final int LAYOUT_H1_67 = 67;
 
-  private static final int LAYOUT_HEADER_GROUP_ADMIN_68 = 68;
+  private static final int LAYOUT_H1_68 = 68;
 
-  private static final int LAYOUT_HOME_BANNER_BASE_69 = 69;
+  private static final int LAYOUT_HEADER_GROUP_ADMIN_69 = 69;
 
-  private static final int LAYOUT_I1_70 = 70;
+  private static final int LAYOUT_HOME_BANNER_BASE_70 = 70;
 
-  private static final int LAYOUT_I_71 = 71;
+  private static final int LAYOUT_I1_71 = 71;
 
   private static final int LAYOUT_I_72 = 72;
 
-  private static final int LAYOUT_ITEM_AI_AVATAR_73 = 73;
+  private static final int LAYOUT_I_73 = 73;
 
-  private static final int LAYOUT_ITEM_AI_MEMORY_74 = 74;
+  private static final int LAYOUT_ITEM_AI_AVATAR_74 = 74;
 
-  private static final int LAYOUT_ITEM_AVATAR_75 = 75;
+  private static final int LAYOUT_ITEM_AI_MEMORY_75 = 75;
 
-  private static final int LAYOUT_ITEM_CHANNEL_TAB_76 = 76;
+  private static final int LAYOUT_ITEM_AVATAR_76 = 76;
 
-  private static final int LAYOUT_ITEM_CHANNEL_77 = 77;
+  private static final int LAYOUT_ITEM_CHANNEL_TAB_77 = 77;
 
-  private static final int LAYOUT_ITEM_CHAT_HISTORY_78 = 78;
+  private static final int LAYOUT_ITEM_CHANNEL_78 = 78;
 
-  private static final int LAYOUT_ITEM_GROUP_LIST_79 = 79;
+  private static final int LAYOUT_ITEM_CHAT_HISTORY_79 = 79;
 
-  private static final int LAYOUT_ITEM_GROUP_MEMBER_80 = 80;
+  private static final int LAYOUT_ITEM_GROUP_LIST_80 = 80;
 
-  private static final int LAYOUT_ITEM_RELATION_81 = 81;
+  private static final int LAYOUT_ITEM_GROUP_MEMBER_81 = 81;
 
-  private static final int LAYOUT_ITEM_SWITCH_MODEL_82 = 82;
+  private static final int LAYOUT_ITEM_RELATION_82 = 82;
 
-  private static final int LAYOUT_ITEM_TITLE_LAYOUT_83 = 83;
+  private static final int LAYOUT_ITEM_SWITCH_MODEL_83 = 83;
 
-  private static final int LAYOUT_ITEM_USER_84 = 84;
+  private static final int LAYOUT_ITEM_TITLE_LAYOUT_84 = 84;
 
-  private static final int LAYOUT_J1_85 = 85;
+  private static final int LAYOUT_ITEM_USER_85 = 85;
 
-  private static final int LAYOUT_J_86 = 86;
+  private static final int LAYOUT_J1_86 = 86;
 
-  private static final int LAYOUT_K0_87 = 87;
+  private static final int LAYOUT_J_87 = 87;
 
-  private static final int LAYOUT_K_88 = 88;
+  private static final int LAYOUT_K0_88 = 88;
 
   private static final int LAYOUT_K_89 = 89;
 
-  private static final int LAYOUT_L0_90 = 90;
+  private static final int LAYOUT_K_90 = 90;
 
   private static final int LAYOUT_L0_91 = 91;
 
-  private static final int LAYOUT_L1_92 = 92;
+  private static final int LAYOUT_L0_92 = 92;
 
-  private static final int LAYOUT_L_93 = 93;
+  private static final int LAYOUT_L1_93 = 93;
 
-  private static final int LAYOUT_LAYOUT_TITLE_94 = 94;
+  private static final int LAYOUT_L_94 = 94;
 
-  private static final int LAYOUT_M0_95 = 95;
+  private static final int LAYOUT_LAYOUT_TITLE_95 = 95;
 
-  private static final int LAYOUT_M_96 = 96;
+  private static final int LAYOUT_M0_96 = 96;
 
   private static final int LAYOUT_M_97 = 97;
 
-  private static final int LAYOUT_N1_98 = 98;
+  private static final int LAYOUT_M_98 = 98;
 
-  private static final int LAYOUT_N_99 = 99;
+  private static final int LAYOUT_N1_99 = 99;
 
-  private static final int LAYOUT_O0_100 = 100;
+  private static final int LAYOUT_N_100 = 100;
 
   private static final int LAYOUT_O0_101 = 101;
 
-  private static final int LAYOUT_O1_102 = 102;
+  private static final int LAYOUT_O0_102 = 102;
 
-  private static final int LAYOUT_O_103 = 103;
+  private static final int LAYOUT_O1_103 = 103;
 
   private static final int LAYOUT_O_104 = 104;
 
-  private static final int LAYOUT_P0_105 = 105;
+  private static final int LAYOUT_O_105 = 105;
 
-  private static final int LAYOUT_P1_106 = 106;
+  private static final int LAYOUT_P0_106 = 106;
 
   private static final int LAYOUT_P1_107 = 107;
 
-  private static final int LAYOUT_P_108 = 108;
+  private static final int LAYOUT_P1_108 = 108;
 
-  private static final int LAYOUT_PAGER_BASE_109 = 109;
+  private static final int LAYOUT_P_109 = 109;
 
-  private static final int LAYOUT_POPUP_SELECTED_AI_LIST_110 = 110;
+  private static final int LAYOUT_PAGER_BASE_110 = 110;
 
-  private static final int LAYOUT_Q0_111 = 111;
+  private static final int LAYOUT_POPUP_SELECTED_AI_LIST_111 = 111;
 
-  private static final int LAYOUT_Q_112 = 112;
+  private static final int LAYOUT_Q0_112 = 112;
 
-  private static final int LAYOUT_R1_113 = 113;
+  private static final int LAYOUT_Q_113 = 113;
 
-  private static final int LAYOUT_S0_114 = 114;
+  private static final int LAYOUT_R1_114 = 114;
 
   private static final int LAYOUT_S0_115 = 115;
 
-  private static final int LAYOUT_S1_116 = 116;
+  private static final int LAYOUT_S0_116 = 116;
 
-  private static final int LAYOUT_S_117 = 117;
+  private static final int LAYOUT_S1_117 = 117;
 
-  private static final int LAYOUT_SHARE_AI_IMG_118 = 118;
+  private static final int LAYOUT_S_118 = 118;
 
-  private static final int LAYOUT_SHARE_GROUP_IMG_119 = 119;
+  private static final int LAYOUT_SHARE_AI_IMG_119 = 119;
 
-  private static final int LAYOUT_SHARE_SHEET_BASE_120 = 120;
+  private static final int LAYOUT_SHARE_GROUP_IMG_120 = 120;
 
-  private static final int LAYOUT_SINGLE_TEXT_121 = 121;
+  private static final int LAYOUT_SHARE_SHEET_BASE_121 = 121;
 
-  private static final int LAYOUT_S_122 = 122;
+  private static final int LAYOUT_SINGLE_TEXT_122 = 122;
 
-  private static final int LAYOUT_STORY_DETAIL_123 = 123;
+  private static final int LAYOUT_S_123 = 123;
 
-  private static final int LAYOUT_T0_124 = 124;
+  private static final int LAYOUT_STORY_DETAIL_124 = 124;
 
-  private static final int LAYOUT_T_125 = 125;
+  private static final int LAYOUT_T0_125 = 125;
 
-  private static final int LAYOUT_U1_126 = 126;
+  private static final int LAYOUT_T_126 = 126;
 
-  private static final int LAYOUT_UNLOCK_STORY_127 = 127;
+  private static final int LAYOUT_U1_127 = 127;
 
-  private static final int LAYOUT_U_128 = 128;
+  private static final int LAYOUT_UNLOCK_STORY_128 = 128;
 
-  private static final int LAYOUT_V_129 = 129;
+  private static final int LAYOUT_U_129 = 129;
 
-  private static final int LAYOUT_W0_130 = 130;
+  private static final int LAYOUT_V_130 = 130;
 
-  private static final int LAYOUT_W1_131 = 131;
+  private static final int LAYOUT_W0_131 = 131;
 
-  private static final int LAYOUT_W_132 = 132;
+  private static final int LAYOUT_W1_132 = 132;
 
-  private static final int LAYOUT_WORLD_WIKI_ENTRY1_133 = 133;
+  private static final int LAYOUT_W_133 = 133;
 
-  private static final int LAYOUT_X0_134 = 134;
+  private static final int LAYOUT_WORLD_WIKI_ENTRY1_134 = 134;
 
-  private static final int LAYOUT_X1_135 = 135;
+  private static final int LAYOUT_X0_135 = 135;
 
-  private static final int LAYOUT_X_136 = 136;
+  private static final int LAYOUT_X1_136 = 136;
 
   private static final int LAYOUT_X_137 = 137;
 
-  private static final int LAYOUT_Y0_138 = 138;
+  private static final int LAYOUT_X_138 = 138;
 
   private static final int LAYOUT_Y0_139 = 139;
 
-  private static final int LAYOUT_Y1_140 = 140;
+  private static final int LAYOUT_Y0_140 = 140;
 
   private static final int LAYOUT_Y1_141 = 141;
 
-  private static final int LAYOUT_Y_142 = 142;
+  private static final int LAYOUT_Y1_142 = 142;
 
-  private static final int LAYOUT_Z0_143 = 143;
+  private static final int LAYOUT_Y_143 = 143;
 
-  private static final int LAYOUT_Z1_144 = 144;
+  private static final int LAYOUT_Z0_144 = 144;
 
   private static final int LAYOUT_Z1_145 = 145;
 
-  private static final int LAYOUT_Z_146 = 146;
+  private static final int LAYOUT_Z1_146 = 146;
 
   private static final int LAYOUT_Z_147 = 147;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(147);
+  private static final int LAYOUT_Z_148 = 148;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(148);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.a0, LAYOUT_A0_1);
@@ -371,102 +373,103 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.fragment_ai_album, LAYOUT_FRAGMENT_AI_ALBUM_49);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.fragment_ai_info_memory, LAYOUT_FRAGMENT_AI_INFO_MEMORY_50);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.fragment_ai_info, LAYOUT_FRAGMENT_AI_INFO_51);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.fragment_find, LAYOUT_FRAGMENT_FIND_52);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.fragment_friend, LAYOUT_FRAGMENT_FRIEND_53);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.fragment_group_chat, LAYOUT_FRAGMENT_GROUP_CHAT_54);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.fragment_home, LAYOUT_FRAGMENT_HOME_55);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.fragment_login, LAYOUT_FRAGMENT_LOGIN_56);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.fragment_mine, LAYOUT_FRAGMENT_MINE_57);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.fragment_service, LAYOUT_FRAGMENT_SERVICE_58);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.fragment_share_ai, LAYOUT_FRAGMENT_SHARE_AI_59);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.fragment_tab_list, LAYOUT_FRAGMENT_TAB_LIST_60);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.frame_base, LAYOUT_FRAME_BASE_61);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.G0, LAYOUT_G0_62);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.G1, LAYOUT_G1_63);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.g2, LAYOUT_G2_64);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.H0, LAYOUT_H0_65);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.H1, LAYOUT_H1_66);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.h1, LAYOUT_H1_67);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.header_group_admin, LAYOUT_HEADER_GROUP_ADMIN_68);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.home_banner_base, LAYOUT_HOME_BANNER_BASE_69);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.I1, LAYOUT_I1_70);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.I, LAYOUT_I_71);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.i, LAYOUT_I_72);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.item_ai_avatar, LAYOUT_ITEM_AI_AVATAR_73);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.item_ai_memory, LAYOUT_ITEM_AI_MEMORY_74);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.item_avatar, LAYOUT_ITEM_AVATAR_75);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.item_channel_tab, LAYOUT_ITEM_CHANNEL_TAB_76);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.item_channel, LAYOUT_ITEM_CHANNEL_77);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.item_chat_history, LAYOUT_ITEM_CHAT_HISTORY_78);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.item_group_list, LAYOUT_ITEM_GROUP_LIST_79);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.item_group_member, LAYOUT_ITEM_GROUP_MEMBER_80);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.item_relation, LAYOUT_ITEM_RELATION_81);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.item_switch_model, LAYOUT_ITEM_SWITCH_MODEL_82);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.item_title_layout, LAYOUT_ITEM_TITLE_LAYOUT_83);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.item_user, LAYOUT_ITEM_USER_84);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.J1, LAYOUT_J1_85);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.j, LAYOUT_J_86);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.K0, LAYOUT_K0_87);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.K, LAYOUT_K_88);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.k, LAYOUT_K_89);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.L0, LAYOUT_L0_90);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.l0, LAYOUT_L0_91);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.L1, LAYOUT_L1_92);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.L, LAYOUT_L_93);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.layout_title, LAYOUT_LAYOUT_TITLE_94);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.M0, LAYOUT_M0_95);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.M, LAYOUT_M_96);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.m, LAYOUT_M_97);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.N1, LAYOUT_N1_98);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.N, LAYOUT_N_99);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.O0, LAYOUT_O0_100);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.o0, LAYOUT_O0_101);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.o1, LAYOUT_O1_102);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.O, LAYOUT_O_103);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.o, LAYOUT_O_104);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.p0, LAYOUT_P0_105);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.P1, LAYOUT_P1_106);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.p1, LAYOUT_P1_107);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.P, LAYOUT_P_108);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.pager_base, LAYOUT_PAGER_BASE_109);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.popup_selected_ai_list, LAYOUT_POPUP_SELECTED_AI_LIST_110);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.q0, LAYOUT_Q0_111);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.Q, LAYOUT_Q_112);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.r1, LAYOUT_R1_113);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.S0, LAYOUT_S0_114);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.s0, LAYOUT_S0_115);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.s1, LAYOUT_S1_116);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.S, LAYOUT_S_117);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.share_ai_img, LAYOUT_SHARE_AI_IMG_118);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.share_group_img, LAYOUT_SHARE_GROUP_IMG_119);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.share_sheet_base, LAYOUT_SHARE_SHEET_BASE_120);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.single_text, LAYOUT_SINGLE_TEXT_121);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.s, LAYOUT_S_122);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.story_detail, LAYOUT_STORY_DETAIL_123);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.t0, LAYOUT_T0_124);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.T, LAYOUT_T_125);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.U1, LAYOUT_U1_126);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.unlock_story, LAYOUT_UNLOCK_STORY_127);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.u, LAYOUT_U_128);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.V, LAYOUT_V_129);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.W0, LAYOUT_W0_130);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.W1, LAYOUT_W1_131);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.W, LAYOUT_W_132);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.world_wiki_entry1, LAYOUT_WORLD_WIKI_ENTRY1_133);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.x0, LAYOUT_X0_134);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.X1, LAYOUT_X1_135);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.X, LAYOUT_X_136);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.x, LAYOUT_X_137);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.Y0, LAYOUT_Y0_138);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.y0, LAYOUT_Y0_139);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.Y1, LAYOUT_Y1_140);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.y1, LAYOUT_Y1_141);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.y, LAYOUT_Y_142);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.z0, LAYOUT_Z0_143);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.Z1, LAYOUT_Z1_144);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.z1, LAYOUT_Z1_145);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.Z, LAYOUT_Z_146);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.z, LAYOUT_Z_147);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.fragment_channel_create, LAYOUT_FRAGMENT_CHANNEL_CREATE_52);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.fragment_find, LAYOUT_FRAGMENT_FIND_53);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.fragment_friend, LAYOUT_FRAGMENT_FRIEND_54);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.fragment_group_chat, LAYOUT_FRAGMENT_GROUP_CHAT_55);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.fragment_home, LAYOUT_FRAGMENT_HOME_56);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.fragment_login, LAYOUT_FRAGMENT_LOGIN_57);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.fragment_mine, LAYOUT_FRAGMENT_MINE_58);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.fragment_service, LAYOUT_FRAGMENT_SERVICE_59);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.fragment_share_ai, LAYOUT_FRAGMENT_SHARE_AI_60);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.fragment_tab_list, LAYOUT_FRAGMENT_TAB_LIST_61);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.frame_base, LAYOUT_FRAME_BASE_62);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.G0, LAYOUT_G0_63);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.G1, LAYOUT_G1_64);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.g2, LAYOUT_G2_65);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.H0, LAYOUT_H0_66);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.H1, LAYOUT_H1_67);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.h1, LAYOUT_H1_68);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.header_group_admin, LAYOUT_HEADER_GROUP_ADMIN_69);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.home_banner_base, LAYOUT_HOME_BANNER_BASE_70);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.I1, LAYOUT_I1_71);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.I, LAYOUT_I_72);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.i, LAYOUT_I_73);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.item_ai_avatar, LAYOUT_ITEM_AI_AVATAR_74);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.item_ai_memory, LAYOUT_ITEM_AI_MEMORY_75);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.item_avatar, LAYOUT_ITEM_AVATAR_76);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.item_channel_tab, LAYOUT_ITEM_CHANNEL_TAB_77);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.item_channel, LAYOUT_ITEM_CHANNEL_78);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.item_chat_history, LAYOUT_ITEM_CHAT_HISTORY_79);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.item_group_list, LAYOUT_ITEM_GROUP_LIST_80);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.item_group_member, LAYOUT_ITEM_GROUP_MEMBER_81);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.item_relation, LAYOUT_ITEM_RELATION_82);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.item_switch_model, LAYOUT_ITEM_SWITCH_MODEL_83);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.item_title_layout, LAYOUT_ITEM_TITLE_LAYOUT_84);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.item_user, LAYOUT_ITEM_USER_85);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.J1, LAYOUT_J1_86);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.j, LAYOUT_J_87);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.K0, LAYOUT_K0_88);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.K, LAYOUT_K_89);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.k, LAYOUT_K_90);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.L0, LAYOUT_L0_91);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.l0, LAYOUT_L0_92);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.L1, LAYOUT_L1_93);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.L, LAYOUT_L_94);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.layout_title, LAYOUT_LAYOUT_TITLE_95);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.M0, LAYOUT_M0_96);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.M, LAYOUT_M_97);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.m, LAYOUT_M_98);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.N1, LAYOUT_N1_99);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.N, LAYOUT_N_100);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.O0, LAYOUT_O0_101);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.o0, LAYOUT_O0_102);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.o1, LAYOUT_O1_103);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.O, LAYOUT_O_104);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.o, LAYOUT_O_105);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.p0, LAYOUT_P0_106);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.P1, LAYOUT_P1_107);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.p1, LAYOUT_P1_108);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.P, LAYOUT_P_109);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.pager_base, LAYOUT_PAGER_BASE_110);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.popup_selected_ai_list, LAYOUT_POPUP_SELECTED_AI_LIST_111);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.q0, LAYOUT_Q0_112);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.Q, LAYOUT_Q_113);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.r1, LAYOUT_R1_114);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.S0, LAYOUT_S0_115);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.s0, LAYOUT_S0_116);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.s1, LAYOUT_S1_117);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.S, LAYOUT_S_118);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.share_ai_img, LAYOUT_SHARE_AI_IMG_119);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.share_group_img, LAYOUT_SHARE_GROUP_IMG_120);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.share_sheet_base, LAYOUT_SHARE_SHEET_BASE_121);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.single_text, LAYOUT_SINGLE_TEXT_122);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.s, LAYOUT_S_123);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.story_detail, LAYOUT_STORY_DETAIL_124);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.t0, LAYOUT_T0_125);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.T, LAYOUT_T_126);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.U1, LAYOUT_U1_127);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.unlock_story, LAYOUT_UNLOCK_STORY_128);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.u, LAYOUT_U_129);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.V, LAYOUT_V_130);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.W0, LAYOUT_W0_131);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.W1, LAYOUT_W1_132);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.W, LAYOUT_W_133);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.world_wiki_entry1, LAYOUT_WORLD_WIKI_ENTRY1_134);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.x0, LAYOUT_X0_135);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.X1, LAYOUT_X1_136);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.X, LAYOUT_X_137);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.x, LAYOUT_X_138);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.Y0, LAYOUT_Y0_139);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.y0, LAYOUT_Y0_140);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.Y1, LAYOUT_Y1_141);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.y1, LAYOUT_Y1_142);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.y, LAYOUT_Y_143);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.z0, LAYOUT_Z0_144);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.Z1, LAYOUT_Z1_145);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.z1, LAYOUT_Z1_146);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.Z, LAYOUT_Z_147);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.z, LAYOUT_Z_148);
   }
 
   @Override
@@ -564,7 +567,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_D_15: {
           if ("layout/d_0".equals(tag)) {
-            return new app.databinding.ItemHeaderBindingImpl2(component, view);
+            return new app.databinding.RoundAvatarItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for d is invalid. Received: " + tag);
         }
@@ -784,577 +787,583 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_ai_info is invalid. Received: " + tag);
         }
-        case  LAYOUT_FRAGMENT_FIND_52: {
+        case  LAYOUT_FRAGMENT_CHANNEL_CREATE_52: {
+          if ("layout/fragment_channel_create_0".equals(tag)) {
+            return new app.databinding.SettingsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_channel_create is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENT_FIND_53: {
           if ("layout/fragment_find_0".equals(tag)) {
             return new app.databinding.FragmentFindBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_find is invalid. Received: " + tag);
         }
-        case  LAYOUT_FRAGMENT_FRIEND_53: {
+        case  LAYOUT_FRAGMENT_FRIEND_54: {
           if ("layout/fragment_friend_0".equals(tag)) {
             return new app.databinding.FragmentFriendBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_friend is invalid. Received: " + tag);
         }
-        case  LAYOUT_FRAGMENT_GROUP_CHAT_54: {
+        case  LAYOUT_FRAGMENT_GROUP_CHAT_55: {
           if ("layout/fragment_group_chat_0".equals(tag)) {
             return new app.databinding.HomeScreenBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_group_chat is invalid. Received: " + tag);
         }
-        case  LAYOUT_FRAGMENT_HOME_55: {
+        case  LAYOUT_FRAGMENT_HOME_56: {
           if ("layout/fragment_home_0".equals(tag)) {
             return new app.databinding.FragmentHomeBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
         }
-        case  LAYOUT_FRAGMENT_LOGIN_56: {
+        case  LAYOUT_FRAGMENT_LOGIN_57: {
           if ("layout/fragment_login_0".equals(tag)) {
             return new app.databinding.FragmentLoginBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_login is invalid. Received: " + tag);
         }
-        case  LAYOUT_FRAGMENT_MINE_57: {
+        case  LAYOUT_FRAGMENT_MINE_58: {
           if ("layout/fragment_mine_0".equals(tag)) {
             return new app.databinding.FragmentMineBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_mine is invalid. Received: " + tag);
         }
-        case  LAYOUT_FRAGMENT_SERVICE_58: {
+        case  LAYOUT_FRAGMENT_SERVICE_59: {
           if ("layout/fragment_service_0".equals(tag)) {
             return new app.databinding.ServiceBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_service is invalid. Received: " + tag);
         }
-        case  LAYOUT_FRAGMENT_SHARE_AI_59: {
+        case  LAYOUT_FRAGMENT_SHARE_AI_60: {
           if ("layout/fragment_share_ai_0".equals(tag)) {
             return new app.databinding.FragmentShareAiBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_share_ai is invalid. Received: " + tag);
         }
-        case  LAYOUT_FRAGMENT_TAB_LIST_60: {
+        case  LAYOUT_FRAGMENT_TAB_LIST_61: {
           if ("layout/fragment_tab_list_0".equals(tag)) {
             return new app.databinding.FragmentTabListBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_tab_list is invalid. Received: " + tag);
         }
-        case  LAYOUT_FRAME_BASE_61: {
+        case  LAYOUT_FRAME_BASE_62: {
           if ("layout/frame_base_0".equals(tag)) {
             return new app.databinding.FooterBarBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for frame_base is invalid. Received: " + tag);
         }
-        case  LAYOUT_G0_62: {
+        case  LAYOUT_G0_63: {
           if ("layout/G0_0".equals(tag)) {
             return new app.databinding.FriendListLayoutBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for G0 is invalid. Received: " + tag);
         }
-        case  LAYOUT_G1_63: {
+        case  LAYOUT_G1_64: {
           if ("layout/item_seek_model_params_0".equals(tag)) {
             return new app.databinding.SliderItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for G1 is invalid. Received: " + tag);
         }
-        case  LAYOUT_G2_64: {
+        case  LAYOUT_G2_65: {
           if ("layout/g2_0".equals(tag)) {
             return new app.databinding.SettingsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for g2 is invalid. Received: " + tag);
         }
-        case  LAYOUT_H0_65: {
+        case  LAYOUT_H0_66: {
           if ("layout/H0_0".equals(tag)) {
             return new app.databinding.ItemMediaBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for H0 is invalid. Received: " + tag);
         }
-        case  LAYOUT_H1_66: {
+        case  LAYOUT_H1_67: {
           if ("layout/H1_0".equals(tag)) {
             return new app.databinding.ItemRoundBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for H1 is invalid. Received: " + tag);
         }
-        case  LAYOUT_H1_67: {
+        case  LAYOUT_H1_68: {
           if ("layout/h1_0".equals(tag)) {
             return new app.databinding.ItemAvatarBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for h1 is invalid. Received: " + tag);
         }
-        case  LAYOUT_HEADER_GROUP_ADMIN_68: {
+        case  LAYOUT_HEADER_GROUP_ADMIN_69: {
           if ("layout/header_group_admin_0".equals(tag)) {
             return new app.databinding.DrawableTextItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for header_group_admin is invalid. Received: " + tag);
         }
-        case  LAYOUT_HOME_BANNER_BASE_69: {
+        case  LAYOUT_HOME_BANNER_BASE_70: {
           if ("layout/home_banner_base_0".equals(tag)) {
             return new app.databinding.HomeBannerBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for home_banner_base is invalid. Received: " + tag);
         }
-        case  LAYOUT_I1_70: {
+        case  LAYOUT_I1_71: {
           if ("layout/I1_0".equals(tag)) {
             return new app.databinding.AvatarCardBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for I1 is invalid. Received: " + tag);
         }
-        case  LAYOUT_I_71: {
+        case  LAYOUT_I_72: {
           if ("layout/I_0".equals(tag)) {
             return new app.databinding.CardInfoBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for I is invalid. Received: " + tag);
         }
-        case  LAYOUT_I_72: {
+        case  LAYOUT_I_73: {
           if ("layout/i_0".equals(tag)) {
             return new app.databinding.ProfileMenuBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for i is invalid. Received: " + tag);
         }
-        case  LAYOUT_ITEM_AI_AVATAR_73: {
+        case  LAYOUT_ITEM_AI_AVATAR_74: {
           if ("layout/item_ai_avatar_0".equals(tag)) {
             return new app.databinding.ItemAiAvatarBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_ai_avatar is invalid. Received: " + tag);
         }
-        case  LAYOUT_ITEM_AI_MEMORY_74: {
+        case  LAYOUT_ITEM_AI_MEMORY_75: {
           if ("layout/item_ai_memory_0".equals(tag)) {
             return new app.databinding.ItemAiMemoryBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_ai_memory is invalid. Received: " + tag);
         }
-        case  LAYOUT_ITEM_AVATAR_75: {
+        case  LAYOUT_ITEM_AVATAR_76: {
           if ("layout/item_avatar_0".equals(tag)) {
             return new app.databinding.ItemAvatarBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_avatar is invalid. Received: " + tag);
         }
-        case  LAYOUT_ITEM_CHANNEL_TAB_76: {
+        case  LAYOUT_ITEM_CHANNEL_TAB_77: {
           if ("layout/item_channel_tab_0".equals(tag)) {
             return new app.databinding.ItemChannelTabBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_channel_tab is invalid. Received: " + tag);
         }
-        case  LAYOUT_ITEM_CHANNEL_77: {
+        case  LAYOUT_ITEM_CHANNEL_78: {
           if ("layout/item_channel_0".equals(tag)) {
             return new app.databinding.ItemChannelBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_channel is invalid. Received: " + tag);
         }
-        case  LAYOUT_ITEM_CHAT_HISTORY_78: {
+        case  LAYOUT_ITEM_CHAT_HISTORY_79: {
           if ("layout/item_chat_history_0".equals(tag)) {
             return new app.databinding.ChatHistoryItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_chat_history is invalid. Received: " + tag);
         }
-        case  LAYOUT_ITEM_GROUP_LIST_79: {
+        case  LAYOUT_ITEM_GROUP_LIST_80: {
           if ("layout/item_group_list_0".equals(tag)) {
             return new app.databinding.AvatarBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_group_list is invalid. Received: " + tag);
         }
-        case  LAYOUT_ITEM_GROUP_MEMBER_80: {
+        case  LAYOUT_ITEM_GROUP_MEMBER_81: {
           if ("layout/item_group_member_0".equals(tag)) {
             return new app.databinding.CircleAvatarBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for item_group_member is invalid. Received: " + tag);
         }
-        case  LAYOUT_ITEM_RELATION_81: {
+        case  LAYOUT_ITEM_RELATION_82: {
           if ("layout/item_relation_0".equals(tag)) {
             return new app.databinding.ItemRelationBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_relation is invalid. Received: " + tag);
         }
-        case  LAYOUT_ITEM_SWITCH_MODEL_82: {
+        case  LAYOUT_ITEM_SWITCH_MODEL_83: {
           if ("layout/item_switch_model_0".equals(tag)) {
             return new app.databinding.SwitchModelItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_switch_model is invalid. Received: " + tag);
         }
-        case  LAYOUT_ITEM_TITLE_LAYOUT_83: {
+        case  LAYOUT_ITEM_TITLE_LAYOUT_84: {
           if ("layout/item_title_layout_0".equals(tag)) {
             return new app.databinding.StatusHeaderBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_title_layout is invalid. Received: " + tag);
         }
-        case  LAYOUT_ITEM_USER_84: {
+        case  LAYOUT_ITEM_USER_85: {
           if ("layout/item_user_0".equals(tag)) {
             return new app.databinding.ItemUserBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_user is invalid. Received: " + tag);
         }
-        case  LAYOUT_J1_85: {
+        case  LAYOUT_J1_86: {
           if ("layout/J1_0".equals(tag)) {
             return new app.databinding.ListItemBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for J1 is invalid. Received: " + tag);
         }
-        case  LAYOUT_J_86: {
+        case  LAYOUT_J_87: {
           if ("layout/j_0".equals(tag)) {
             return new app.databinding.DialogSortBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for j is invalid. Received: " + tag);
         }
-        case  LAYOUT_K0_87: {
+        case  LAYOUT_K0_88: {
           if ("layout/K0_0".equals(tag)) {
             return new app.databinding.GroupChatBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for K0 is invalid. Received: " + tag);
         }
-        case  LAYOUT_K_88: {
+        case  LAYOUT_K_89: {
           if ("layout/K_0".equals(tag)) {
             return new app.databinding.LinearTextButtonBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for K is invalid. Received: " + tag);
         }
-        case  LAYOUT_K_89: {
+        case  LAYOUT_K_90: {
           if ("layout/k_0".equals(tag)) {
             return new app.databinding.LinearTextBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for k is invalid. Received: " + tag);
         }
-        case  LAYOUT_L0_90: {
+        case  LAYOUT_L0_91: {
           if ("layout/L0_0".equals(tag)) {
             return new app.databinding.StatusBarHeightBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for L0 is invalid. Received: " + tag);
         }
-        case  LAYOUT_L0_91: {
+        case  LAYOUT_L0_92: {
           if ("layout/l0_0".equals(tag)) {
             return new app.databinding.ChatInputBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for l0 is invalid. Received: " + tag);
         }
-        case  LAYOUT_L1_92: {
+        case  LAYOUT_L1_93: {
           if ("layout/item_title_layout_0".equals(tag)) {
             return new app.databinding.StatusHeaderBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for L1 is invalid. Received: " + tag);
         }
-        case  LAYOUT_L_93: {
+        case  LAYOUT_L_94: {
           if ("layout/L_0".equals(tag)) {
             return new app.databinding.FragmentServiceBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for L is invalid. Received: " + tag);
         }
-        case  LAYOUT_LAYOUT_TITLE_94: {
+        case  LAYOUT_LAYOUT_TITLE_95: {
           if ("layout/layout_title_0".equals(tag)) {
             return new app.databinding.LayoutTitleBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_title is invalid. Received: " + tag);
         }
-        case  LAYOUT_M0_95: {
+        case  LAYOUT_M0_96: {
           if ("layout/M0_0".equals(tag)) {
             return new app.databinding.RecyclerRelativeBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for M0 is invalid. Received: " + tag);
         }
-        case  LAYOUT_M_96: {
+        case  LAYOUT_M_97: {
           if ("layout/M_0".equals(tag)) {
             return new app.databinding.SettingFragmentBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for M is invalid. Received: " + tag);
         }
-        case  LAYOUT_M_97: {
+        case  LAYOUT_M_98: {
           if ("layout/m_0".equals(tag)) {
             return new app.databinding.TitleBarBinding3(component, view);
           }
           throw new IllegalArgumentException("The tag for m is invalid. Received: " + tag);
         }
-        case  LAYOUT_N1_98: {
+        case  LAYOUT_N1_99: {
           if ("layout/item_user_msg_share_0".equals(tag)) {
             return new app.databinding.RoundAvatarBinding3(component, view);
           }
           throw new IllegalArgumentException("The tag for N1 is invalid. Received: " + tag);
         }
-        case  LAYOUT_N_99: {
+        case  LAYOUT_N_100: {
           if ("layout/N_0".equals(tag)) {
             return new app.databinding.RadioFilterBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for N is invalid. Received: " + tag);
         }
-        case  LAYOUT_O0_100: {
+        case  LAYOUT_O0_101: {
           if ("layout/O0_0".equals(tag)) {
             return new app.databinding.MineFragmentBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for O0 is invalid. Received: " + tag);
         }
-        case  LAYOUT_O0_101: {
+        case  LAYOUT_O0_102: {
           if ("layout/o0_0".equals(tag)) {
             return new app.databinding.MainTabsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for o0 is invalid. Received: " + tag);
         }
-        case  LAYOUT_O1_102: {
+        case  LAYOUT_O1_103: {
           if ("layout/item_friend_0".equals(tag)) {
             return new app.databinding.MineHeaderBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for o1 is invalid. Received: " + tag);
         }
-        case  LAYOUT_O_103: {
+        case  LAYOUT_O_104: {
           if ("layout/O_0".equals(tag)) {
             return new app.databinding.PrivacyDialogBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for O is invalid. Received: " + tag);
         }
-        case  LAYOUT_O_104: {
+        case  LAYOUT_O_105: {
           if ("layout/o_0".equals(tag)) {
             return new app.databinding.DialogNameEditBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for o is invalid. Received: " + tag);
         }
-        case  LAYOUT_P0_105: {
+        case  LAYOUT_P0_106: {
           if ("layout/p0_0".equals(tag)) {
             return new app.databinding.ChatFragmentBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for p0 is invalid. Received: " + tag);
         }
-        case  LAYOUT_P1_106: {
+        case  LAYOUT_P1_107: {
           if ("layout/item_world_card_private_0".equals(tag)) {
             return new app.databinding.MineStatsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for P1 is invalid. Received: " + tag);
         }
-        case  LAYOUT_P1_107: {
+        case  LAYOUT_P1_108: {
           if ("layout/p1_0".equals(tag)) {
             return new app.databinding.UserCardBaseBinding4Impl(component, view);
           }
           throw new IllegalArgumentException("The tag for p1 is invalid. Received: " + tag);
         }
-        case  LAYOUT_P_108: {
+        case  LAYOUT_P_109: {
           if ("layout/P_0".equals(tag)) {
             return new app.databinding.GifCardBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for P is invalid. Received: " + tag);
         }
-        case  LAYOUT_PAGER_BASE_109: {
+        case  LAYOUT_PAGER_BASE_110: {
           if ("layout/pager_base_0".equals(tag)) {
             return new app.databinding.PagerBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for pager_base is invalid. Received: " + tag);
         }
-        case  LAYOUT_POPUP_SELECTED_AI_LIST_110: {
+        case  LAYOUT_POPUP_SELECTED_AI_LIST_111: {
           if ("layout/popup_selected_ai_list_0".equals(tag)) {
             return new app.databinding.RecyclerFrameBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for popup_selected_ai_list is invalid. Received: " + tag);
         }
-        case  LAYOUT_Q0_111: {
+        case  LAYOUT_Q0_112: {
           if ("layout/q0_0".equals(tag)) {
-            return new app.databinding.ProfileHeaderBaseBindingImpl(component, view);
+            return new app.databinding.ProfileHeaderBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for q0 is invalid. Received: " + tag);
         }
-        case  LAYOUT_Q_112: {
+        case  LAYOUT_Q_113: {
           if ("layout/Q_0".equals(tag)) {
             return new app.databinding.SimpleLabelBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for Q is invalid. Received: " + tag);
         }
-        case  LAYOUT_R1_113: {
+        case  LAYOUT_R1_114: {
           if ("layout/r1_0".equals(tag)) {
             return new app.databinding.UserCardBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for r1 is invalid. Received: " + tag);
         }
-        case  LAYOUT_S0_114: {
+        case  LAYOUT_S0_115: {
           if ("layout/S0_0".equals(tag)) {
             return new app.databinding.ContactRowBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for S0 is invalid. Received: " + tag);
         }
-        case  LAYOUT_S0_115: {
+        case  LAYOUT_S0_116: {
           if ("layout/s0_0".equals(tag)) {
             return new app.databinding.RadioGroupBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for s0 is invalid. Received: " + tag);
         }
-        case  LAYOUT_S1_116: {
+        case  LAYOUT_S1_117: {
           if ("layout/s1_0".equals(tag)) {
             return new app.databinding.FooterBarBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for s1 is invalid. Received: " + tag);
         }
-        case  LAYOUT_S_117: {
+        case  LAYOUT_S_118: {
           if ("layout/S_0".equals(tag)) {
             return new app.databinding.InputBarBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for S is invalid. Received: " + tag);
         }
-        case  LAYOUT_SHARE_AI_IMG_118: {
+        case  LAYOUT_SHARE_AI_IMG_119: {
           if ("layout/share_ai_img_0".equals(tag)) {
             return new app.databinding.RoundFrameGridBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for share_ai_img is invalid. Received: " + tag);
         }
-        case  LAYOUT_SHARE_GROUP_IMG_119: {
+        case  LAYOUT_SHARE_GROUP_IMG_120: {
           if ("layout/share_group_img_0".equals(tag)) {
             return new app.databinding.RoundFrameImageBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for share_group_img is invalid. Received: " + tag);
         }
-        case  LAYOUT_SHARE_SHEET_BASE_120: {
+        case  LAYOUT_SHARE_SHEET_BASE_121: {
           if ("layout/share_sheet_base_0".equals(tag)) {
             return new app.databinding.ShareSheetBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for share_sheet_base is invalid. Received: " + tag);
         }
-        case  LAYOUT_SINGLE_TEXT_121: {
+        case  LAYOUT_SINGLE_TEXT_122: {
           if ("layout/single_text_0".equals(tag)) {
             return new app.databinding.SingleTextBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for single_text is invalid. Received: " + tag);
         }
-        case  LAYOUT_S_122: {
+        case  LAYOUT_S_123: {
           if ("layout/s_0".equals(tag)) {
             return new app.databinding.DialogGenderBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for s is invalid. Received: " + tag);
         }
-        case  LAYOUT_STORY_DETAIL_123: {
+        case  LAYOUT_STORY_DETAIL_124: {
           if ("layout/story_detail_0".equals(tag)) {
             return new app.databinding.StoryDetailBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for story_detail is invalid. Received: " + tag);
         }
-        case  LAYOUT_T0_124: {
+        case  LAYOUT_T0_125: {
           if ("layout/t0_0".equals(tag)) {
             return new app.databinding.TitledFormBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for t0 is invalid. Received: " + tag);
         }
-        case  LAYOUT_T_125: {
+        case  LAYOUT_T_126: {
           if ("layout/T_0".equals(tag)) {
             return new app.databinding.PersonalPageBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for T is invalid. Received: " + tag);
         }
-        case  LAYOUT_U1_126: {
+        case  LAYOUT_U1_127: {
           if ("layout/U1_0".equals(tag)) {
             return new app.databinding.SeekModelParamsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for U1 is invalid. Received: " + tag);
         }
-        case  LAYOUT_UNLOCK_STORY_127: {
+        case  LAYOUT_UNLOCK_STORY_128: {
           if ("layout/unlock_story_0".equals(tag)) {
             return new app.databinding.UnlockStoryBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for unlock_story is invalid. Received: " + tag);
         }
-        case  LAYOUT_U_128: {
+        case  LAYOUT_U_129: {
           if ("layout/u_0".equals(tag)) {
             return new app.databinding.SearchBarBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for u is invalid. Received: " + tag);
         }
-        case  LAYOUT_V_129: {
+        case  LAYOUT_V_130: {
           if ("layout/V_0".equals(tag)) {
             return new app.databinding.FragmentStoryAddBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for V is invalid. Received: " + tag);
         }
-        case  LAYOUT_W0_130: {
+        case  LAYOUT_W0_131: {
           if ("layout/item_ai_info_narration_card_0".equals(tag)) {
             return new app.databinding.AvatarCardBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for W0 is invalid. Received: " + tag);
         }
-        case  LAYOUT_W1_131: {
+        case  LAYOUT_W1_132: {
           if ("layout/W1_0".equals(tag)) {
             return new app.databinding.SingleTextBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for W1 is invalid. Received: " + tag);
         }
-        case  LAYOUT_W_132: {
+        case  LAYOUT_W_133: {
           if ("layout/drawer_channel_list_0".equals(tag)) {
             return new app.databinding.StatusBarBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for W is invalid. Received: " + tag);
         }
-        case  LAYOUT_WORLD_WIKI_ENTRY1_133: {
+        case  LAYOUT_WORLD_WIKI_ENTRY1_134: {
           if ("layout/world_wiki_entry1_0".equals(tag)) {
             return new app.databinding.WorldWikiEntry1BindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for world_wiki_entry1 is invalid. Received: " + tag);
         }
-        case  LAYOUT_X0_134: {
+        case  LAYOUT_X0_135: {
           if ("layout/x0_0".equals(tag)) {
             return new app.databinding.ListPageBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for x0 is invalid. Received: " + tag);
         }
-        case  LAYOUT_X1_135: {
+        case  LAYOUT_X1_136: {
           if ("layout/X1_0".equals(tag)) {
             return new app.databinding.MessagePopupBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for X1 is invalid. Received: " + tag);
         }
-        case  LAYOUT_X_136: {
+        case  LAYOUT_X_137: {
           if ("layout/X_0".equals(tag)) {
             return new app.databinding.FragmentSettingBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for X is invalid. Received: " + tag);
         }
-        case  LAYOUT_X_137: {
+        case  LAYOUT_X_138: {
           if ("layout/x_0".equals(tag)) {
             return new app.databinding.ChatInputFullBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for x is invalid. Received: " + tag);
         }
-        case  LAYOUT_Y0_138: {
+        case  LAYOUT_Y0_139: {
           if ("layout/Y0_0".equals(tag)) {
             return new app.databinding.BlurCardBinding3(component, view);
           }
           throw new IllegalArgumentException("The tag for Y0 is invalid. Received: " + tag);
         }
-        case  LAYOUT_Y0_139: {
+        case  LAYOUT_Y0_140: {
           if ("layout/y0_0".equals(tag)) {
             return new app.databinding.TabPagerBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for y0 is invalid. Received: " + tag);
         }
-        case  LAYOUT_Y1_140: {
+        case  LAYOUT_Y1_141: {
           if ("layout/Y1_0".equals(tag)) {
             return new app.databinding.ProfileBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for Y1 is invalid. Received: " + tag);
         }
-        case  LAYOUT_Y1_141: {
+        case  LAYOUT_Y1_142: {
           if ("layout/y1_0".equals(tag)) {
             return new app.databinding.RoundAvatarBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for y1 is invalid. Received: " + tag);
         }
-        case  LAYOUT_Y_142: {
+        case  LAYOUT_Y_143: {
           if ("layout/y_0".equals(tag)) {
             return new app.databinding.DividerTextBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for y is invalid. Received: " + tag);
         }
-        case  LAYOUT_Z0_143: {
+        case  LAYOUT_Z0_144: {
           if ("layout/z0_0".equals(tag)) {
             return new app.databinding.TitleBarBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for z0 is invalid. Received: " + tag);
         }
-        case  LAYOUT_Z1_144: {
+        case  LAYOUT_Z1_145: {
           if ("layout/Z1_0".equals(tag)) {
             return new app.databinding.UserInfoBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for Z1 is invalid. Received: " + tag);
         }
-        case  LAYOUT_Z1_145: {
+        case  LAYOUT_Z1_146: {
           if ("layout/z1_0".equals(tag)) {
             return new app.databinding.TwoTextBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for z1 is invalid. Received: " + tag);
         }
-        case  LAYOUT_Z_146: {
+        case  LAYOUT_Z_147: {
           if ("layout/Z_0".equals(tag)) {
             return new app.databinding.TitleBarBindingImpl2(component, view);
           }
           throw new IllegalArgumentException("The tag for Z is invalid. Received: " + tag);
         }
-        case  LAYOUT_Z_147: {
+        case  LAYOUT_Z_148: {
           if ("layout/z_0".equals(tag)) {
             return new app.databinding.TextTabsBinding(component, view);
           }
@@ -1413,7 +1422,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(147);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(148);
 
     static {
       sKeys.put("layout/a0_0", com.welledor.huanhuan.R.layout.a0);
@@ -1467,6 +1476,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_ai_album_0", com.welledor.huanhuan.R.layout.fragment_ai_album);
       sKeys.put("layout/fragment_ai_info_memory_0", com.welledor.huanhuan.R.layout.fragment_ai_info_memory);
       sKeys.put("layout/fragment_ai_info_0", com.welledor.huanhuan.R.layout.fragment_ai_info);
+      sKeys.put("layout/fragment_channel_create_0", com.welledor.huanhuan.R.layout.fragment_channel_create);
       sKeys.put("layout/fragment_find_0", com.welledor.huanhuan.R.layout.fragment_find);
       sKeys.put("layout/fragment_friend_0", com.welledor.huanhuan.R.layout.fragment_friend);
       sKeys.put("layout/fragment_group_chat_0", com.welledor.huanhuan.R.layout.fragment_group_chat);
