@@ -198,6 +198,7 @@ class LayoutBindingsTest {
 
     @Test
     fun titleLayoutShowsItsBoundTexts() {
+        // item_title_layout gives StatusHeaderBinding, whose setLabel feeds titleView and setSubtitle valueView.
         val binding = DataBindingUtil.inflate<ItemInfoBinding2>(inflater, R.layout.L1, null, false)
         binding.setLabel("Settings")
         binding.setSubtitle("v1.0")
