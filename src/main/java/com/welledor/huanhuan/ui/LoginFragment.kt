@@ -13,9 +13,10 @@ import com.welledor.huanhuan.R
 import com.welledor.huanhuan.data.CommonBean
 import com.welledor.huanhuan.utils.LoginUtil
 import com.welledor.onehttp.OneHttpClient
-import databinding.FragmentLoginBinding
+import app.databinding.FragmentLoginBinding
 import app.ui.util.Navigator as AppRouter
 import app.ui.util.ToastUtil
+import com.welledor.onehttp.HttpRequest
 import textutil.PhoneValidator
 import textutil.TextViewClickSpan
 

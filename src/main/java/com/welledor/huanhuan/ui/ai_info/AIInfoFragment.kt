@@ -31,12 +31,13 @@ import com.welledor.huanhuan.ui.story.StoryListFragment
 import com.welledor.huanhuan.utils.LoginUtil
 import app.common.SpUtils as SharedPrefs
 import com.welledor.onehttp.OneHttpClient
-import databinding.DialogAiInfoMoreBinding
-import databinding.DialogConfirmBinding
-import databinding.DialogReportBinding
-import databinding.FragmentAiInfoBinding
+import app.databinding.DialogAiInfoMoreBinding
+import app.databinding.DialogConfirmBinding
+import app.databinding.DialogReportBinding
+import app.databinding.FragmentAiInfoBinding
 import app.common.ImageLoader
 import app.common.ScreenUtils as ScreenUtil
+import com.welledor.onehttp.HttpRequest
 import org.greenrobot.eventbus.EventBus
 import app.ui.util.ClickGuard as ClickUtil
 import app.ui.util.DimenUtil as DensityUtil

@@ -19,8 +19,9 @@ import com.welledor.huanhuan.data.WordExplain
 import com.welledor.huanhuan.utils.LoginUtil
 import com.welledor.onehttp.OneHttpClient
 import app.ui.BaseListFragment
-import s5.DialogInstructionBinding
-import s5.WordExplainItemBinding
+import app.databinding.DialogInstructionBinding
+import app.databinding.WordExplainItemBinding
+import com.welledor.onehttp.HttpRequest
 
 class AIInfoWorldViewFragment : BaseListFragment<WordExplain, WordExplainItemBinding>() {
     private val listConfig: BaseListFragment.ListConfig = run {

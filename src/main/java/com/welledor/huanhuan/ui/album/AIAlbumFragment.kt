@@ -24,9 +24,9 @@ import com.welledor.huanhuan.utils.LoginUtil
 import com.welledor.onehttp.OneHttpClient
 import com.welledor.onehttp.HttpResult
 import databinding.AlbumItemBinding
-import databinding.DismissDialogBinding
-import databinding.FragmentAiAlbumBinding
-import databinding.UnlockStoryBinding
+import app.databinding.DismissDialogBinding
+import app.databinding.FragmentAiAlbumBinding
+import app.databinding.UnlockStoryBinding
 import app.ui.BaseFragment
 import app.ui.MessageAdapter as AlbumAdapter
 import app.common.ImageLoader

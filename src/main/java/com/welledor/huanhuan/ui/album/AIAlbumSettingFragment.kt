@@ -17,14 +17,16 @@ import com.welledor.huanhuan.data.ChatRoomInfo
 import com.welledor.huanhuan.data.Message
 import com.welledor.huanhuan.data.User
 import com.welledor.onehttp.OneHttpClient
-import s5.DialogShareBinding
-import s5.FragmentAiAlbumSettingBinding
+import app.databinding.DialogShareBinding
+import app.databinding.FragmentAiAlbumSettingBinding
 import app.common.ScreenUtils as ScreenUtil
 import app.ui.util.DimenUtil as DimenUtils
 import app.ui.util.ToastUtil
 import app.ui.util.ViewPagerHelper
 import app.ui.BaseFragment
 import org.greenrobot.eventbus.EventBus
+import com.welledor.onehttp.HttpRequest
+import z7.c
 
 /**
  * Full-screen pager over the album messages passed in as JSON, with delete and

@@ -10,10 +10,11 @@ import com.welledor.huanhuan.R
 import com.welledor.huanhuan.base.BaseDialog
 import com.welledor.huanhuan.data.Message
 import com.welledor.onehttp.OneHttpClient
-import databinding.DialogEditMsgBinding
+import app.databinding.DialogEditMsgBinding
 import app.ui.util.DimenUtil as DensityUtils
 import app.common.KeyboardUtils
 import app.common.ScreenUtils
+import com.welledor.onehttp.OneHttp
 
 /**
  * Implements Function0 so an instance can be passed wherever a () -> Unit handler is expected.

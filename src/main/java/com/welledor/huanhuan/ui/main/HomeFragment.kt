@@ -1,8 +1,8 @@
 package com.welledor.huanhuan.ui.main
 
 import app.ui.BaseFragment
-import databinding.DialogFilterBinding
-import databinding.FragmentHomeBinding
+import app.databinding.DialogFilterBinding
+import app.databinding.FragmentHomeBinding
 import app.common.ScreenUtils as ScreenUtil
 import app.ui.util.Navigator as AppRouter
 import app.ui.util.DimenUtil as DimenUtils

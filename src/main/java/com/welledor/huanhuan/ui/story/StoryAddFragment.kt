@@ -20,10 +20,11 @@ import com.welledor.huanhuan.base.BaseDialog
 import com.welledor.huanhuan.data.Event
 import com.welledor.huanhuan.utils.DialogUtil
 import com.welledor.onehttp.OneHttpClient
-import databinding.DialogSortBinding
-import databinding.FragmentStoryAddBinding
+import app.databinding.DialogSortBinding
+import app.databinding.FragmentStoryAddBinding
 import app.ui.util.ViewPagerHelper as PagerHelper
 import app.ui.util.ToastUtil
+import com.welledor.onehttp.OneHttp
 
 class StoryAddFragment:BaseFragment<FragmentStoryAddBinding>(R.layout.V) {
 

@@ -7,7 +7,8 @@ import com.welledor.huanhuan.base.BaseDialog
 import com.welledor.huanhuan.data.Narration
 import com.welledor.huanhuan.utils.DialogUtil
 import com.welledor.onehttp.OneHttpClient
-import databinding.DialogShareBinding
+import app.databinding.DialogShareBinding
+import com.welledor.onehttp.HttpRequest
 import org.greenrobot.eventbus.EventBus
 
 /**

@@ -23,8 +23,9 @@ import com.welledor.huanhuan.ui.main.mine.PersonalPageFragment
 import com.welledor.huanhuan.utils.DialogUtil
 import com.welledor.onehttp.OneHttpClient
 import app.ui.BaseFragment
-import s5.DialogShareBinding
-import s5.StoryDetailBinding
+import app.databinding.DialogShareBinding
+import app.databinding.StoryDetailBinding
+import com.welledor.onehttp.HttpRequest
 
 class StoryDetailFragment : BaseFragment<StoryDetailBinding>(R.layout.story_detail) {
 

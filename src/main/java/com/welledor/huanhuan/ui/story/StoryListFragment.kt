@@ -16,8 +16,9 @@ import com.welledor.huanhuan.R
 import com.welledor.huanhuan.base.BaseDialog
 import com.welledor.huanhuan.data.Narration
 import com.welledor.onehttp.OneHttpClient
-import databinding.DialogInstructionBinding
-import databinding.NarrationItemBinding
+import app.databinding.DialogInstructionBinding
+import app.databinding.NarrationItemBinding
+import com.welledor.onehttp.HttpRequest
 import databinding.StoryListBinding
 import app.ui.util.Navigator as AppRouter
 import app.ui.util.DimenUtil as DimenUtils

@@ -13,7 +13,8 @@ import com.welledor.onehttp.OneHttpClient
 import app.common.ImageLoader
 import app.ui.BaseListFragment
 import app.ui.BaseListFragment.ListConfig
-import databinding.ItemUserBinding
+import app.databinding.ItemUserBinding
+import com.welledor.onehttp.HttpRequest
 
 /**
  * User search results. The search text comes from the EXTRA_DATA argument.

@@ -10,7 +10,8 @@ import com.welledor.huanhuan.utils.CommonUtils
 import com.welledor.huanhuan.utils.LoginUtil
 import com.welledor.huanhuan.utils.UpdateUtils
 import com.welledor.onehttp.OneHttpClient
-import databinding.SettingFragmentBinding
+import app.databinding.SettingFragmentBinding
+import com.welledor.onehttp.OneHttp
 import fragment.BaseBindingFragment
 import app.ui.util.Navigator as PageRouter
 import app.ui.util.ToastUtil as ToastHelper

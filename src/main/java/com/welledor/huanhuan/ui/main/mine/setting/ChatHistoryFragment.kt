@@ -12,9 +12,10 @@ import com.welledor.huanhuan.ui.chat.AIViewerFragment
 import com.welledor.huanhuan.ui.main.friend.AddFriendDialogFragment
 import app.common.SpUtils as SharedPrefs
 import com.welledor.onehttp.OneHttpClient
-import databinding.ChatHistoryItemBinding
+import app.databinding.ChatHistoryItemBinding
 import app.common.ImageLoader
 import app.ui.util.Navigator as AppRouter
+import com.welledor.onehttp.HttpRequest
 
 /**
  * Lists either friends or AI chat history, chosen once in initData from the IS_FRIENDS argument.
