@@ -90,7 +90,7 @@ class NotificationTabsFragment(
         ViewPagerHelper.scaleTouchSlop(binding.viewPager, 3)
         binding.viewPager.adapter = adapter
         // 关联 TabLayout 与 ViewPager2
-        TabLayoutMediator(binding.tabContainer, binding.viewPager) { tab, position ->
+        TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
             // 设置 Tab 标题
             setTabTitle(tab, position)
         }.attach()
@@ -120,7 +120,7 @@ class NotificationTabsFragment(
         //加载群通知未读数
         OneHttpClient.getInstance().fetchNotificationUnread(arrayOf(), { onGroupUnreadUpdated(it) })
 
-        ClickGuard.guardClick(binding.llGroupNotice){ onGroupNoticeClick() }
+        ClickGuard.guardClick(binding.tabContainer){ onGroupNoticeClick() }
     }
 
 }

@@ -78,9 +78,9 @@ class WorldCreateFragment : BaseFragment<TagPageBaseBinding>(R.layout.K0) {
             val itemBinding: ItemAvatarBinding = DataBindingUtil.inflate(layoutInflater, R.layout.h1, null, false)
             itemBinding.titleText.text = it.name
             itemBinding.actionText.visibility = if (it.visibility_type == 1) View.VISIBLE else View.GONE
-            ImageLoader.loadPlaceholder(requireContext(), it.head_pic, itemBinding.ivAvatar)
+            ImageLoader.loadPlaceholder(requireContext(), it.head_pic, itemBinding.avatarFront)
 
-            itemBinding.flClose.setGuardedClick {
+            itemBinding.container.setGuardedClick {
                 // Removal stops at two members, so this button never leaves fewer than two
                 // selected.
                 if (selectedBabies.size == 2) {
@@ -117,32 +117,32 @@ class WorldCreateFragment : BaseFragment<TagPageBaseBinding>(R.layout.K0) {
             Navigator.launchContainerForResult(this@WorldCreateFragment, WorldChooseAIBabyFragment::class.java.canonicalName!!, 1002, "EXTRA_DATA" to Gson().toJson(selectedBabies))
         }
 
-        binding.tvMoreAiBaby.visibility = if (selectedBabies.size > 14) View.VISIBLE else View.GONE
-        binding.tvMoreAiBaby.setGuardedClick {
+        binding.hintView.visibility = if (selectedBabies.size > 14) View.VISIBLE else View.GONE
+        binding.hintView.setGuardedClick {
             // This reuses request code 1002, so a result from the member list replaces the
             // selection like a chooser result does.
             Navigator.launchContainerForResult(this, MemberListFragment::class.java.canonicalName!!, 1002, "EXTRA_TYPE" to 0, "EXTRA_DATA_2" to Gson().toJson(selectedBabies))
         }
     }
 
-    override fun initData() {
+    override fun loadData() {
         ImmersionBar.with(this, false).statusBarDarkFont(true, 0.2f).fitsSystemWindows(true).init()
         // The EXTRA_DATA argument must hold a JSON list of AIBaby; if it is absent, the !! throws.
         selectedBabies = arguments?.let { Gson().fromJson<MutableList<AIBaby>>(it.getString("EXTRA_DATA"), object : TypeToken<List<AIBaby>>() {}.type) }!!
         showBabies(selectedBabies.subList(0, min(14, selectedBabies.size)))
 
-        binding.llUploadAvatar.setGuardedClick {
+        binding.rightContainer.setGuardedClick {
             if (avatarPath.isNotBlank()) {
                 Navigator.launchContainerForResult(this, AvatarPreviewFragment::class.java.canonicalName!!, 2012, "EXTRA_DATA" to avatarPath)
             } else {
                 // Android 13 and later use READ_MEDIA_IMAGES, and older versions use
                 // WRITE_EXTERNAL_STORAGE. The gallery picks one image, so result[0] is the choice.
                 AppHelper.requestPermissions(context as FragmentActivity?, FragmentUtil.getFragmentString(this, R.string.n1),
-                    doSomethingDelegate = {
-                        PictureSelectHelper.openGallery2(
-                            context, 1
+                    {
+                        PictureSelectHelper.instance.openGallery2(
+                            context, 1, false, false, 16f, 9f
                         ) { result: ArrayList<LocalMedia> ->
-                            Navigator.launchContainerForResult(this@WorldCreateFragment, AvatarUploadFragment::class.java.canonicalName!!, 1000, "EXTRA_DATA" to PictureSelectHelper.getPreferredPath(result[0]))
+                            Navigator.launchContainerForResult(this@WorldCreateFragment, AvatarUploadFragment::class.java.canonicalName!!, 1000, "EXTRA_DATA" to PictureSelectHelper.instance.getPreferredPath(result[0]))
                         }
                     },
                     *(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) arrayOf(Manifest.permission.READ_MEDIA_IMAGES) else arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)))
@@ -154,17 +154,16 @@ class WorldCreateFragment : BaseFragment<TagPageBaseBinding>(R.layout.K0) {
         val nickname = selectedBabies.subList(0, min(4, selectedBabies.size))
         binding.countView.text = nickname.map { it.name }.joinToString("、").substring(0, min(16, nickname.map { it.name }.joinToString("、").length))
 
-        binding.llGroupName.setGuardedClick {
+        binding.leftContainer.setGuardedClick {
             Navigator.launchContainerForResult(this@WorldCreateFragment, EditAttributeFragment::class.java.canonicalName!!, 1001, "EXTRA_TYPE" to 0, "EXTRA_DATA" to binding.countView.text.toString())
         }
 
-        binding.ivTips.setGuardedClick {
+        binding.badgeIcon.setGuardedClick {
             AppDialogs.showTwoButtonDialog(requireActivity(), title = "可见范围",
-                isSingleBtnMode = true,
-                msg = "1.私密小世界只有自己可见，可以添加公开、私密幻崽；\n2.公开小世界会被展示在小世界页，只能添加公开幻崽；\n3.公开、私密小世界都可以分享链接邀请APP外好友加入群聊；\n4.创建小世界后可以在设置中自由切换公开、私密状态，也可以解散小世界",
-                msgSize = 14f, msgColorInt = -1089137387, msgBold = false,
-                rightText = "我知道了", cancelable = true,
-                onRightClick = { dialog, _ -> })
+                content = "1.私密小世界只有自己可见，可以添加公开、私密幻崽；\n2.公开小世界会被展示在小世界页，只能添加公开幻崽；\n3.公开、私密小世界都可以分享链接邀请APP外好友加入群聊；\n4.创建小世界后可以在设置中自由切换公开、私密状态，也可以解散小世界",
+                contentSize = 14f, contentColor = -1089137387,
+                confirmText = "我知道了", cancelable = true,
+                callback = { dialog, _ -> })
         }
 
         // Public is refused while any selected member has visibility_type 1; the choice snaps back
@@ -179,24 +178,24 @@ class WorldCreateFragment : BaseFragment<TagPageBaseBinding>(R.layout.K0) {
             }
         }
 
-        binding.tvEnterWorld.setGuardedClick {
+        binding.actionButton.setGuardedClick {
             // The composed grid is uploaded first and its URL becomes synthesis_head_url; head_url
             // is the picture chosen on the upload page, or empty when none was chosen.
             generateAvatar {
                 BackgroundExecutor.execute {
                     val loadingDialog: DialogBuilder = DialogUtils.showLoading(activity, "创建中")
-                    OneHttpClient.getInstance().postRequestC(
+                    OneHttpClient.getInstance().createGroup(arrayOf(
                         "synthesis_head_url" to it,
                         "head_url" to avatarUrl,
                         "name" to binding.countView.text.toString().trim(),
                         "bind_ai_ids" to selectedBabies.map { it.ai_user_id },
-                        "visibility_type" to if (binding.radioSecond.isChecked) 1 else 0,
-                        onSuccess = { data: CommonBean ->
+                        "visibility_type" to if (binding.radioSecond.isChecked) 1 else 0),
+                        onSuccess = { data: CommonBean<String> ->
                             if (isAdded && context != null && activity != null && !requireActivity().isFinishing && !requireActivity().isDestroyed) loadingDialog.dismiss()
                             Navigator.launchContainerFromFragment(this, GroupChatFragment::class.java.canonicalName!!, bundleOf("EXTRA_ID" to data.id, "EXTRA_DATA" to true))
                             finishActivity()
                         },
-                        onFailure = {
+                        onError = {
                             if (isAdded && context != null && activity != null && !requireActivity().isFinishing && !requireActivity().isDestroyed) loadingDialog.dismiss()
                         })
                 }
@@ -240,18 +239,18 @@ class WorldCreateFragment : BaseFragment<TagPageBaseBinding>(R.layout.K0) {
         BackgroundExecutor.executeForResult(
             {
                 context?.let { context ->
-                    avatarBitmap?.let { ImageCaptureHelper.saveBitmap(context, it) }?.let { return@executeForResult it }
+                    avatarBitmap?.let { ImageCaptureHelper.saveBitmap(context, it, false) }?.let { return@executeForResult it }
                 }
                 return@executeForResult ""
             },
             { it: String? ->
                 if (!it.isNullOrEmpty()) {
                     OssUploader.upload(it) { success, headUrl ->
-                        if (success) {
+                        if (success == true) {
                             // The dialog is dismissed only while the fragment is attached and its
                             // activity is still alive.
                             if (isAdded && context != null && activity != null && !requireActivity().isFinishing && !requireActivity().isDestroyed) loadingDialog.dismiss()
-                            callback(headUrl)
+                            callback(headUrl as String)
                         } else {
                             ToastUtil.toastShort(this, "群头像生成失败")
                             if (isAdded && context != null && activity != null && !requireActivity().isFinishing && !requireActivity().isDestroyed) loadingDialog.dismiss()
@@ -321,11 +320,11 @@ class WorldCreateFragment : BaseFragment<TagPageBaseBinding>(R.layout.K0) {
             // gallery flow as the upload button.
             if (data != null && data.getBooleanExtra("EXTRA_DATA", false)) {
                 AppHelper.requestPermissions(context as FragmentActivity?, FragmentUtil.getFragmentString(this, R.string.n1),
-                    doSomethingDelegate = {
-                        PictureSelectHelper.openGallery2(
-                            context, 1
+                    {
+                        PictureSelectHelper.instance.openGallery2(
+                            context, 1, false, false, 16f, 9f
                         ) { result: ArrayList<LocalMedia> ->
-                            Navigator.launchContainerForResult(this@WorldCreateFragment, AvatarUploadFragment::class.java.canonicalName!!, 1000, "EXTRA_DATA" to PictureSelectHelper.getPreferredPath(result[0]))
+                            Navigator.launchContainerForResult(this@WorldCreateFragment, AvatarUploadFragment::class.java.canonicalName!!, 1000, "EXTRA_DATA" to PictureSelectHelper.instance.getPreferredPath(result[0]))
                         }
                     },
                     *(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) arrayOf(Manifest.permission.READ_MEDIA_IMAGES) else arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)))
