@@ -220,7 +220,7 @@ class NarrationDetailFragment : BaseFragment<ProfileDetailBinding>(R.layout.B0) 
      * Adjusts the cached count in the direction of the current selection; for example, 5 with the
      * like now selected becomes 6. A null count stays null.
      */
-    private fun updateLikeCount(data: Narration, it: CommonBean) {
+    private fun updateLikeCount(data: Narration, it: CommonBean<Narration>) {
         data.like_total = if(binding.nameText.isSelected){
             data.like_total?.plus(1)
         }else{
@@ -283,7 +283,7 @@ class NarrationDetailFragment : BaseFragment<ProfileDetailBinding>(R.layout.B0) 
                 .setWindowAnimations(0)
                 .setWidth(ScreenUtils.getScreenWidth() - DimenUtil.dpToPx(32f))
                 .setCancelable(true)
-                .showDelayed()
+                .showDelayed(0)
         }
     }
 
@@ -508,7 +508,7 @@ class NarrationDetailFragment : BaseFragment<ProfileDetailBinding>(R.layout.B0) 
 
     private fun previewImage(position: Int){
         // position indexes mediaList, which holds the covers in the order they were added.
-        PictureSelectHelper.previewImages(context, position, mediaList)
+        PictureSelectHelper.instance.previewImages(context, position, mediaList)
     }
 
     // 无头像时生成标签，有头像参数时生成头像卡片

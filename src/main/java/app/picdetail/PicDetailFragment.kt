@@ -52,7 +52,7 @@ class PicDetailFragment : BaseFragment<ProfileHeaderBinding3>(R.layout.d2) {
         } else {
             arguments?.getSerializable("picInfo") as Message
         }
-        ImageLoader.loadUrl(requireContext(), picInfo?.pic_info?.pic_origin_url, binding.ivBg)
+        ImageLoader.loadUrl(requireContext(), picInfo?.pic_info?.pic_origin_url, binding.coverImage)
         // Unknown or null types pass resource 0, which leaves the badge with no drawable.
         binding.badgeImage.setImageResource(when (picInfo?.pic_info?.pic_type) {
             "0" -> R.drawable.k0

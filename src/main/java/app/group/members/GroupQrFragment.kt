@@ -46,7 +46,7 @@ class GroupQrFragment : BaseFragment<ProfileHeaderBaseBinding>(R.layout.q0){
             arguments?.getString("share_url").orEmpty(),
             600,
             ContextCompat.getDrawable(requireContext(), R.drawable.k)?.toBitmap()
-                ?.let { BitmapUtils.toRoundedCorners(it, DimenUtil.dpToPx(6f)) }
+                ?.let { BitmapUtils.instance.toRoundedCorners(it, DimenUtil.dpToPx(6f)) }
         )
         binding.ivQr.setImageBitmap(qrBitmap)
 
@@ -83,8 +83,8 @@ class GroupQrFragment : BaseFragment<ProfileHeaderBaseBinding>(R.layout.q0){
         GalleryImageSaver.saveToGallery(
             context,
             binding.ivQr.drawToBitmap(),
-            onImageSaved = { onImageSaved(it) },
-            onCancelled = { onSaveCancelled() }
+            { onImageSaved(it as Uri) },
+            { onSaveCancelled() }
         )
     }
 

@@ -33,7 +33,7 @@ class AIAlbumSettingFragment : BaseFragment<GalleryBaseBinding>(R.layout.b0) {
     private var chatMode = 0
     var chatRoomId: String? = ""
 
-    override fun initData() {
+    override fun loadData() {
         val arguments = arguments
         // Without arguments the list is null and the pager shows no pages.
         val aiMsgList: MutableList<Message>? =
@@ -69,10 +69,9 @@ class AIAlbumSettingFragment : BaseFragment<GalleryBaseBinding>(R.layout.b0) {
                 R.layout.m,
                 AlbumDeleteDialogBinder(this, aiMsgList)
             ).setGravity(17)
-                .setOffsetY(0)
                 .setWidth(ScreenUtils.getScreenWidth() - DimenUtil.dpToPx(32.0f))
                 .setCancelable(true)
-                .show()
+                .showDelayed(0)
         }
         val mode = arguments?.getInt("AI_CHAT_MODE", -1)
         // Modes 0 and 1 get one label wording; any other value, including a missing mode, gets the
@@ -102,9 +101,9 @@ class AIAlbumSettingFragment : BaseFragment<GalleryBaseBinding>(R.layout.b0) {
                     )
                 } ?: run {
                     // No chat room yet: fetch it first, then set the background
-                    OneHttpClient.getInstance().getChatRoomInfo(
+                    OneHttpClient.getInstance().getChatRoomInfo(arrayOf(
                         "ai_user_id" to fragment.arguments?.getString("AI_USER_ID"),
-                        "is_machine" to true,
+                        "is_machine" to true),
                         onSuccess = {
                             fragment.chatRoomId = it.chat_room_id
                             updateBackground(
@@ -122,10 +121,10 @@ class AIAlbumSettingFragment : BaseFragment<GalleryBaseBinding>(R.layout.b0) {
         chatRoomId: String,
         pic: String
     ) {
-        OneHttpClient.getInstance().setChatBackground(
+        OneHttpClient.getInstance().setChatBackground(arrayOf(
             "chat_room_id" to chatRoomId,
             "bg_pic" to pic,
-            "mode" to chatMode,
+            "mode" to chatMode),
             onSuccess = {
                 ToastUtil.toastShort(
                     this@AIAlbumSettingFragment,
@@ -154,9 +153,9 @@ class AIAlbumSettingFragment : BaseFragment<GalleryBaseBinding>(R.layout.b0) {
                 DrawableCreator.Builder().setSolidColor(-0x1cc4b7)
                     .setCornersRadius(DimenUtil.dpToPx(23.0f).toFloat()).build()
             dialogBinding.blockTextOne.setOnClickListener {
-                OneHttpClient.getInstance().deleteAlbumPic(
+                OneHttpClient.getInstance().deleteAlbumPic(arrayOf(
                     "ai_user_id" to fragment.arguments?.getString("AI_USER_ID"),
-                    "msg_id" to imageMsgList?.get(fragment.binding.viewPager.currentItem)?.msg_id,
+                    "msg_id" to imageMsgList?.get(fragment.binding.viewPager.currentItem)?.msg_id),
                     onSuccess = {
                         ToastUtil.toastShort(
                             this,
@@ -185,7 +184,7 @@ class AIAlbumSettingFragment : BaseFragment<GalleryBaseBinding>(R.layout.b0) {
                                 currentItem = pos
                             }
                         }
-                        fragment.activity?.setResult(AIAlbumActivity.getResultCode())
+                        fragment.activity?.setResult(AIAlbumFragment.ALBUM_RESULT_CODE)
                     },
                     onError = {
                         dialog.dismiss()
@@ -218,7 +217,7 @@ class AIAlbumSettingFragment : BaseFragment<GalleryBaseBinding>(R.layout.b0) {
             ImageLoader.updateBackgroundRes(
                 fragment.requireContext(),
                 imageMsgList?.get(position)?.pic_info?.pic_origin_url,
-                fragment.binding.ivBg
+                fragment.binding.coverImage
             )
             fragment.binding.titleLayout.setSubtitle("${position + 1}/${imageMsgList?.size}")
             val picType = imageMsgList?.get(position)?.pic_info?.pic_type

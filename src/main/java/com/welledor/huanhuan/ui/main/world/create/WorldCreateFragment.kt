@@ -141,8 +141,8 @@ class WorldCreateFragment : BaseFragment<TagPageBaseBinding>(R.layout.K0) {
                     {
                         PictureSelectHelper.instance.openGallery2(
                             context, 1, false, false, 16f, 9f
-                        ) { result: ArrayList<LocalMedia> ->
-                            Navigator.launchContainerForResult(this@WorldCreateFragment, AvatarUploadFragment::class.java.canonicalName!!, 1000, "EXTRA_DATA" to PictureSelectHelper.instance.getPreferredPath(result[0]))
+                        ) { result ->
+                            Navigator.launchContainerForResult(this@WorldCreateFragment, AvatarUploadFragment::class.java.canonicalName!!, 1000, "EXTRA_DATA" to PictureSelectHelper.instance.getPreferredPath((result as ArrayList<LocalMedia>)[0]))
                         }
                     },
                     *(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) arrayOf(Manifest.permission.READ_MEDIA_IMAGES) else arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)))
@@ -323,8 +323,8 @@ class WorldCreateFragment : BaseFragment<TagPageBaseBinding>(R.layout.K0) {
                     {
                         PictureSelectHelper.instance.openGallery2(
                             context, 1, false, false, 16f, 9f
-                        ) { result: ArrayList<LocalMedia> ->
-                            Navigator.launchContainerForResult(this@WorldCreateFragment, AvatarUploadFragment::class.java.canonicalName!!, 1000, "EXTRA_DATA" to PictureSelectHelper.instance.getPreferredPath(result[0]))
+                        ) { result ->
+                            Navigator.launchContainerForResult(this@WorldCreateFragment, AvatarUploadFragment::class.java.canonicalName!!, 1000, "EXTRA_DATA" to PictureSelectHelper.instance.getPreferredPath((result as ArrayList<LocalMedia>)[0]))
                         }
                     },
                     *(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) arrayOf(Manifest.permission.READ_MEDIA_IMAGES) else arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)))

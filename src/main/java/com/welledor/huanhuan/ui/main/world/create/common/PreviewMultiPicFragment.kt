@@ -25,7 +25,7 @@ import app.ui.util.DimenUtil
 
 class PreviewMultiPicFragment : BaseFragment<HomeBannerBaseBinding>(R.layout.home_banner_base) {
 
-    override fun initData() {
+    override fun loadData() {
         ImmersionBar.with(this, false).apply {
             statusBarDarkFont(false, 0.20f)
             navigationBarDarkIcon(false)
@@ -69,6 +69,7 @@ class PreviewMultiPicFragment : BaseFragment<HomeBannerBaseBinding>(R.layout.hom
             )
         )
         adapter?.setOnBindItem { data, itemBinding, position ->
+            data as Message; itemBinding as BlurCardBaseBinding
             itemBinding.overlay.visibility = if (data.is_selected == true) View.VISIBLE else View.GONE
             ImageLoader.loadUrlWithSize(requireContext(), data.pic_info?.pic_origin_url, itemBinding.cropView)
 
@@ -99,7 +100,7 @@ class PreviewMultiPicFragment : BaseFragment<HomeBannerBaseBinding>(R.layout.hom
     private fun selectItem(data: Message, itemBinding: BlurCardBaseBinding, position: Int) {
         // Clears the old selection before marking the tapped item, so at most one item stays
         // selected; tapping the selected item leaves it selected.
-        var message: Message = adapter?.data?.find { it.is_selected == true } ?: Message()
+        var message: Message = (adapter?.data as List<Message>?)?.find { it.is_selected == true } ?: Message()
         message.is_selected = false
         var index: Int = adapter?.data?.indexOf(message) ?: 0
         adapter?.notifyItemChanged(index)
@@ -147,11 +148,11 @@ class PreviewMultiPicFragment : BaseFragment<HomeBannerBaseBinding>(R.layout.hom
                 super.onPageSelected(position)
                 binding.emptyText.text = "${position + 1}/${messages.size}"
                 // Move the selection in the thumbnail list to the shown page
-                val data = adapter?.data?.find { it.is_selected == true } ?: Message()
+                val data = (adapter?.data as List<Message>?)?.find { it.is_selected == true } ?: Message()
                 data.is_selected = false
                 // Pager page and thumbnail row share an index because both are filled from
                 // messages in the same order.
-                adapter?.data?.get(position)?.is_selected = true
+                (adapter?.data?.get(position) as Message?)?.is_selected = true
                 adapter?.notifyItemChanged(adapter?.data?.indexOf(data) ?: 0)
                 adapter?.notifyItemChanged(position)
                 binding.recyclerList.smoothScrollToPosition(position)
