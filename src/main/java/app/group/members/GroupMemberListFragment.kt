@@ -86,11 +86,11 @@ class GroupMemberListFragment : BaseListFragment<MemberList, CircleAvatarBinding
             // This cast requires the page layout to be a ListPageBinding for type 0.
             val pageBinding = binding as ListPageBinding
             with(pageBinding.itemTitle) {
-                setRightText("添加")
-                right.setTextColor(Color.parseColor("#BF151515"))
+                setLabel("添加")
+                valueView.setTextColor(Color.parseColor("#BF151515"))
             }
 
-            ClickGuard.setOnSingleClick(pageBinding.itemTitle.right) {
+            ClickGuard.setOnSingleClick(pageBinding.itemTitle.valueView) {
                 openAddBlacklistMember()
             }
         }

@@ -173,8 +173,8 @@ class RelationListFragment : BaseListFragment<RelationList, DualAvatarBindingBas
         // null, which is not equal to false, so no button is shown.
         if (arguments?.getBoolean("GROUP_SETTING_VIEW_MODE") == false) {
             binding.itemTitle.apply {
-                setActionText("添加")
-                actionTextView.apply {
+                setLabel("添加")
+                valueView.apply {
                     setPadding(dpToPx(8f), dpToPx(6f), dpToPx(8f), dpToPx(6f))
                     setTextColor(Color.parseColor("#ffffff"))
                     background = DrawableCreator.Builder()

@@ -46,15 +46,15 @@ class EditAttributeFragment : BaseFragment<EditFormBinding>(R.layout.l0) {
      * Enabled state drives both the text colour and a freshly built rounded background.
      */
     private fun styleConfirmButton(isEnable: Boolean) {
-        binding.includedTitle.right.isEnabled = isEnable
-        binding.includedTitle.right.setTextColor(
+        binding.includedTitle.valueView.isEnabled = isEnable
+        binding.includedTitle.valueView.setTextColor(
             if (isEnable) {
                 Color.parseColor("#ffffff")
             } else {
                 Color.parseColor("#80151515")
             }
         )
-        binding.includedTitle.right.background =
+        binding.includedTitle.valueView.background =
             DrawableCreator.Builder()
                 .setCornersRadius(DimenUtil.dpToPx(6F).toFloat())
                 .setSolidColor(
@@ -144,8 +144,8 @@ class EditAttributeFragment : BaseFragment<EditFormBinding>(R.layout.l0) {
         }
 
         with(binding) {
-            includedTitle.setRightText("完成")
-            includedTitle.right.setPadding(
+            includedTitle.setLabel("完成")
+            includedTitle.valueView.setPadding(
                 DimenUtil.dpToPx(8F), DimenUtil.dpToPx(6F), DimenUtil.dpToPx(8F), DimenUtil.dpToPx(6F)
             )
             // Confirm starts disabled until a watcher or a chosen result enables it.
@@ -157,49 +157,49 @@ class EditAttributeFragment : BaseFragment<EditFormBinding>(R.layout.l0) {
                 var max = 20
                 when (getInt("EXTRA_TYPE")) {
                     0 -> {
-                        includedTitle.setTitle("群名称")
+                        includedTitle.setSubtitle("群名称")
                         etInput.hint = "未命名"
                         labelOne.visibility = View.VISIBLE
                     }
                     1 -> {
                         divider.visibility = View.GONE
-                        includedTitle.setTitle("群介绍")
+                        includedTitle.setSubtitle("群介绍")
                         etInput.hint = "编辑群介绍"
                         max = 1000
                         labelTwo.visibility = View.VISIBLE
                     }
                     2 -> {
-                        includedTitle.setTitle("我在本群的昵称")
+                        includedTitle.setSubtitle("我在本群的昵称")
                         etInput.hint = "未命名"
                         labelOne.visibility = View.VISIBLE
                     }
                     3 -> {
-                        includedTitle.setTitle("我在本群的身份")
+                        includedTitle.setSubtitle("我在本群的身份")
                         etInput.hint = "未命名"
                         labelOne.visibility = View.VISIBLE
                     }
                     4 -> {
                         divider.visibility = View.GONE
-                        includedTitle.setTitle("我在本群的人设")
+                        includedTitle.setSubtitle("我在本群的人设")
                         etInput.hint = "编辑在本群的人设"
                         max = 500
                         labelTwo.visibility = View.VISIBLE
                     }
                     5 -> {
                         divider.visibility = View.GONE
-                        includedTitle.setTitle("世界设定")
+                        includedTitle.setSubtitle("世界设定")
                         etInput.hint = "编辑世界设定"
                         max = 2000
                         labelTwo.visibility = View.VISIBLE
                     }
                     6 -> {
                         // Type 6 has no confirm button; each add or remove is saved immediately.
-                        includedTitle.right.visibility = View.GONE
+                        includedTitle.valueView.visibility = View.GONE
                         footerLayout.visibility = View.GONE
                         divider.visibility = View.GONE
                         tvAddTags.visibility = View.VISIBLE
                         wrapLayout.visibility = View.VISIBLE
-                        includedTitle.setTitle("标签")
+                        includedTitle.setSubtitle("标签")
 
                         // Type 6 requires a string list in EXTRA_DATA; without one this throws.
                         tags = getStringArrayList("EXTRA_DATA")!!
@@ -250,7 +250,7 @@ class EditAttributeFragment : BaseFragment<EditFormBinding>(R.layout.l0) {
                         divider.visibility = View.GONE
                         tvAddTags.visibility = View.GONE
                         relationLayout.visibility = View.VISIBLE
-                        includedTitle.setTitle("添加人物关系")
+                        includedTitle.setSubtitle("添加人物关系")
                         // The 10-character limit matches the counter text below.
                         etRelation.filters = arrayOf(InputFilter.LengthFilter(10))
                         etRelation.addTextChangedListener(object : TextWatcher {
@@ -314,26 +314,26 @@ class EditAttributeFragment : BaseFragment<EditFormBinding>(R.layout.l0) {
                             1 -> radioTwo.isChecked = true
                             2 -> radioThree.isChecked = true
                         }
-                        includedTitle.setTitle("加群方式设置")
+                        includedTitle.setSubtitle("加群方式设置")
                         // A choice is always preset, so confirm starts enabled and is labelled
                         // differently.
-                        includedTitle.setRightText("确定")
+                        includedTitle.setLabel("确定")
                         styleConfirmButton(true)
                     }
                     9 -> {
-                        includedTitle.setTitle("频道名称")
+                        includedTitle.setSubtitle("频道名称")
                         etInput.hint = "未命名"
                         labelOne.visibility = View.VISIBLE
                     }
                     10 -> {
                         divider.visibility = View.GONE
-                        includedTitle.setTitle("频道设定")
+                        includedTitle.setSubtitle("频道设定")
                         etInput.hint = "编辑频道设定"
                         max = 500
                         labelTwo.visibility = View.VISIBLE
                     }
                     11 -> {
-                        includedTitle.setTitle("昵称")
+                        includedTitle.setSubtitle("昵称")
                         etInput.hint = ""
                         labelOne.visibility = View.VISIBLE
                     }
@@ -386,7 +386,7 @@ class EditAttributeFragment : BaseFragment<EditFormBinding>(R.layout.l0) {
                     KeyboardUtils.showKeyboard(etInput)
                 }
             }
-            includedTitle.right.onClick {
+            includedTitle.valueView.onClick {
                 if (arguments?.getInt("EXTRA_TYPE") == 7) {
                     relationList.relation?.relation = etRelation.text.toString()
                     // Any id other than 0, including null, takes the update path with "id". Only
@@ -497,7 +497,7 @@ class EditAttributeFragment : BaseFragment<EditFormBinding>(R.layout.l0) {
         // Type 11 centres its text.
         if (arguments?.getBoolean("GROUP_SETTING_VIEW_MODE", false) == true) {
             binding.run {
-                includedTitle.right.visibility = View.GONE
+                includedTitle.valueView.visibility = View.GONE
                 labelOne.visibility = View.GONE
                 labelTwo.visibility = View.GONE
                 tvAddTags.visibility = View.GONE

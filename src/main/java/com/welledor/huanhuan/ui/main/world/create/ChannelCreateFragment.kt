@@ -160,7 +160,7 @@ class ChannelCreateFragment :
             navigationBarDarkIcon(true)
         }.init()
 
-        binding.titleSection.setTitle("创建频道")
+        binding.titleSection.setSubtitle("创建频道")
         // Read-only mode: editable rows lose their compound drawables, and delete, save, AI list
         // and the switch are blocked.
         groupSettingViewMode = arguments?.getBoolean("GROUP_SETTING_VIEW_MODE", false) == true
@@ -170,7 +170,7 @@ class ChannelCreateFragment :
         // A serializable EXTRA_DATA argument means edit mode. Its absence means create mode with
         // an empty ChannelList.
         if (arguments?.getSerializable("EXTRA_DATA") != null) {
-            binding.titleSection.setTitle("编辑频道")
+            binding.titleSection.setSubtitle("编辑频道")
             channelList =
                 (arguments?.getSerializable("EXTRA_DATA") as ChannelList)
             if (channelList.bind_ai_list.isNullOrEmpty()) {

@@ -29,7 +29,7 @@ import com.welledor.huanhuan.R
 import com.welledor.huanhuan.data.AIBaby
 import com.welledor.huanhuan.ui.main.world.create.common.ChooseAIListFragment
 import app.databinding.HomeScreenBinding
-import databinding.ItemChooseAiBinding
+import app.databinding.CheckableUserBinding
 import app.databinding.RecyclerFrameBinding
 import app.ui.BaseFragment
 import app.ui.MessageAdapter
@@ -70,11 +70,11 @@ class WorldChooseAIBabyFragment : BaseFragment<HomeScreenBinding>(R.layout.fragm
         MessageAdapter(context, resource) {
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-            val binding = (holder as MessageAdapter.BindingHolder).binding as ItemChooseAiBinding
+            val binding = (holder as MessageAdapter.BindingHolder).binding as CheckableUserBinding
             val baby = getData()!![position] as AIBaby
 
             with(ClickGuard) {
-                binding.root.singleClick {
+                binding.root.setGuardedClick {
                     binding.checkBox.toggle()
                 }
             }
@@ -84,9 +84,9 @@ class WorldChooseAIBabyFragment : BaseFragment<HomeScreenBinding>(R.layout.fragm
             ImageLoader.loadPlaceholder(
                 requireContext(),
                 baby.head_pic,
-                binding.ivUserAvatar
+                binding.iconImage
             )
-            binding.avatarFrame.visibility = View.GONE
+            binding.badgeImage.visibility = View.GONE
             binding.arrowIcon.visibility = View.GONE
             binding.bannerImage.visibility = View.GONE
             binding.bannerImage.visibility = View.VISIBLE
@@ -123,7 +123,7 @@ class WorldChooseAIBabyFragment : BaseFragment<HomeScreenBinding>(R.layout.fragm
      */
     private val maxSelection = 30
 
-    override fun initData() {
+    override fun loadData() {
         val bar = ImmersionBar.with(this, false)
         bar.statusBarDarkFont(true, 0.2f)
         bar.navigationBarDarkIcon(true)
@@ -142,10 +142,10 @@ class WorldChooseAIBabyFragment : BaseFragment<HomeScreenBinding>(R.layout.fragm
         }!!
         initViewPager()
         updateConfirmButton(selectedBabies.size >= 2)
-        binding.includedChannel.setTitle("选择幻崽（${selectedBabies.size}/$maxSelection）")
-        binding.includedChannel.right.setPadding(DimenUtil.dpToPx(8f),DimenUtil.dpToPx(6f),DimenUtil.dpToPx(8f),DimenUtil.dpToPx(6f))
+        binding.includedChannel.setSubtitle("选择幻崽（${selectedBabies.size}/$maxSelection）")
+        binding.includedChannel.valueView.setPadding(DimenUtil.dpToPx(8f),DimenUtil.dpToPx(6f),DimenUtil.dpToPx(8f),DimenUtil.dpToPx(6f))
         with(ClickGuard) {
-            binding.includedChannel.right.singleClick {
+            binding.includedChannel.valueView.setGuardedClick {
                 // At least 2 babies are required before confirming.
                 if(selectedBabies.size<2){
                     ToastUtil.show(this@WorldChooseAIBabyFragment, "至少选择2位幻崽哦~")
@@ -175,14 +175,14 @@ class WorldChooseAIBabyFragment : BaseFragment<HomeScreenBinding>(R.layout.fragm
             }
         }
         with(ClickGuard) {
-            binding.tvSearch.singleClick {
-                binding.tvSearch.isVisible = false
-                binding.etSearch.isVisible = true
-                binding.etSearch.requestFocus()
-                KeyboardUtils.showKeyboard(binding.etSearch)
+            binding.actionButton.setGuardedClick {
+                binding.actionButton.isVisible = false
+                binding.searchInput.isVisible = true
+                binding.searchInput.requestFocus()
+                KeyboardUtils.showKeyboard(binding.searchInput)
             }
         }
-        binding.etSearch.addTextChangedListener(object : TextWatcher {
+        binding.searchInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 s: CharSequence?,
                 start: Int,
@@ -202,16 +202,16 @@ class WorldChooseAIBabyFragment : BaseFragment<HomeScreenBinding>(R.layout.fragm
             override fun afterTextChanged(s: Editable?) {
                 // Clearing the text only switches back to the tabs. The search list stays alive
                 // and hidden.
-                if (binding.etSearch.text?.length == 0) {
+                if (binding.searchInput.text?.length == 0) {
                     binding.leftPanel.isVisible = true
                     binding.contentFrame.isVisible = false
                 }
             }
 
         })
-        binding.etSearch.setOnEditorActionListener { v, actionId, event ->
+        binding.searchInput.setOnEditorActionListener { v, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                KeyboardUtils.hideKeyboard(binding.etSearch)
+                KeyboardUtils.hideKeyboard(binding.searchInput)
                 binding.leftPanel.isVisible = false
                 binding.contentFrame.isVisible = true
                 // The search list is created only once, with EXTRA_TYPE 3, next to the tab types
@@ -223,24 +223,24 @@ class WorldChooseAIBabyFragment : BaseFragment<HomeScreenBinding>(R.layout.fragm
                             "EXTRA_TYPE" to 3,
                             "EXTRA_DATA" to selectedBabies.map { it.ai_user_id }
                                 .joinToString(","),
-                            "EXTRA_DATA_2" to binding.etSearch.text.toString(),
+                            "EXTRA_DATA_2" to binding.searchInput.text.toString(),
                             "EXTRA_ID" to arguments?.getInt("EXTRA_ID")
                         )
                     )
                     FragmentUtil.addFragment(
                         this,
-                        R.id.search_container,
+                        binding.contentFrame.id,
                         chooseListFragment!!
                     )
                 } else {
-                    chooseListFragment?.applySearchText(binding.etSearch.text.toString())
+                    chooseListFragment?.applySearchText(binding.searchInput.text.toString())
                 }
             }
             // Returning false leaves the IME action to the default handling as well.
             return@setOnEditorActionListener false
         }
         with(ClickGuard) {
-            binding.llSelectedAvatars.singleClick {
+            binding.rightPanel.setGuardedClick {
                 val popupBinding = DataBindingUtil.inflate(
                     layoutInflater,
                     R.layout.popup_selected_ai_list,
@@ -259,10 +259,10 @@ class WorldChooseAIBabyFragment : BaseFragment<HomeScreenBinding>(R.layout.fragm
                         false
                     )
                 )
-                androidListAdapter.setData(selectedBabies)
+                androidListAdapter.setData(selectedBabies as List<Any>)
                 androidListAdapter.notifyDataSetChanged()
                 popupBinding.recyclerView.setAdapter(androidListAdapter)
-                popupBinding.flExpand.singleClick {
+                popupBinding.frameLayout.setGuardedClick {
                     popup.dismiss()
                 }
                 // The popup list can uncheck babies. On dismiss, the search list and the visible
@@ -281,7 +281,7 @@ class WorldChooseAIBabyFragment : BaseFragment<HomeScreenBinding>(R.layout.fragm
                 // The popup is placed just below the title bar. For example, a bar at y=80 with
                 // height 120 puts the popup at y=200.
                 popup.showAtLocation(
-                    binding.llSelectedAvatars,
+                    binding.rightPanel,
                     Gravity.NO_GRAVITY,
                     0,
                     location[1] + binding.includedChannel.root.height
@@ -319,7 +319,7 @@ class WorldChooseAIBabyFragment : BaseFragment<HomeScreenBinding>(R.layout.fragm
         }
         updateConfirmButton(selectedBabies.size >= 2)
         refreshSelectedAvatars()
-        binding.includedChannel.setTitle("选择幻崽（${selectedBabies.size}/${maxSelection}）")
+        binding.includedChannel.setSubtitle("选择幻崽（${selectedBabies.size}/${maxSelection}）")
     }
 
 
@@ -331,9 +331,9 @@ class WorldChooseAIBabyFragment : BaseFragment<HomeScreenBinding>(R.layout.fragm
         get() = pageFragments.get(binding.viewPager.currentItem) as ChooseAIListFragment?
 
     fun refreshSelectedAvatars() {
-        binding.llSelectedAvatars.removeAllViews()
+        binding.rightPanel.removeAllViews()
         selectedBabies.forEachIndexed { index, baby ->
-            binding.llSelectedAvatars.addView(CircleImageView(requireContext()).apply {
+            binding.rightPanel.addView(CircleImageView(requireContext()).apply {
                 layoutParams = LinearLayout.LayoutParams(DimenUtil.dpToPx(36f), DimenUtil.dpToPx(36f)).apply {
                     gravity = Gravity.CENTER
                     // The first avatar has no leading gap. Three avatars take 36×3 + 6×2 = 120 dp.
@@ -346,10 +346,10 @@ class WorldChooseAIBabyFragment : BaseFragment<HomeScreenBinding>(R.layout.fragm
                 ImageLoader.loadPlaceholder(requireContext(), baby.head_pic, this)
             })
         }
-        binding.etSearch.requestLayout()
+        binding.searchInput.requestLayout()
         // Once the avatars are rebuilt, the search field replaces the search hint.
-        binding.tvSearch.isVisible = false
-        binding.etSearch.isVisible = true
+        binding.actionButton.isVisible = false
+        binding.searchInput.isVisible = true
 
         // Scrolled to the end so the most recently added avatar is visible.
         binding.tagScroll.fullScroll(View.FOCUS_RIGHT)
@@ -395,8 +395,8 @@ class WorldChooseAIBabyFragment : BaseFragment<HomeScreenBinding>(R.layout.fragm
 
     private fun updateConfirmButton(isEnable: Boolean) {
         // The disabled text colour is #151515 with alpha 0x80, about half opacity.
-        binding.includedChannel.right.setTextColor(Color.parseColor(if (isEnable) "#ffffff" else "#80151515"))
-        binding.includedChannel.right.background = DrawableCreator.Builder().setCornersRadius(
+        binding.includedChannel.valueView.setTextColor(Color.parseColor(if (isEnable) "#ffffff" else "#80151515"))
+        binding.includedChannel.valueView.background = DrawableCreator.Builder().setCornersRadius(
             DimenUtil.dpToPx(6f).toFloat()
         ).setSolidColor(
             Color.parseColor(

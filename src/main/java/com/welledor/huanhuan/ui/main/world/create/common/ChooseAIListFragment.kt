@@ -40,8 +40,8 @@ class ChooseAIListFragment : BaseListFragment<AIBaby, CheckableUserBinding>() {
         }
         itemBinding.subtitleText.text = data.name
         itemBinding.iconFrame.visibility = View.VISIBLE
-        ImageLoader.loadPlaceholder(requireContext(), data.head_pic, itemBinding.ivUserAvatar)
-        itemBinding.avatarFrame.visibility = View.GONE
+        ImageLoader.loadPlaceholder(requireContext(), data.head_pic, itemBinding.iconImage)
+        itemBinding.badgeImage.visibility = View.GONE
         itemBinding.arrowIcon.visibility = View.GONE
         itemBinding.bannerImage.visibility = View.GONE
         // Rows without memberBean are AI rows and show the banner. Member rows show a year-VIP
@@ -49,11 +49,11 @@ class ChooseAIListFragment : BaseListFragment<AIBaby, CheckableUserBinding>() {
         if (data.memberBean != null) {
             if (data.memberBean?.user?.is_year_vip == true) {
                 itemBinding.iconFrame.visibility = View.GONE
-                itemBinding.avatarFrame.visibility = View.VISIBLE
+                itemBinding.badgeImage.visibility = View.VISIBLE
                 ImageLoader.loadPlaceholder(
                     requireContext(),
                     data.head_pic,
-                    itemBinding.ivUserAvatarYear
+                    itemBinding.nameText
                 )
             } else if (data.memberBean?.user?.is_vip == true) {
                 itemBinding.arrowIcon.visibility = View.VISIBLE
@@ -69,8 +69,8 @@ class ChooseAIListFragment : BaseListFragment<AIBaby, CheckableUserBinding>() {
             itemBinding.subtitleText.requestLayout()
         }
         if (requireArguments().getInt("EXTRA_TYPE") == 6) {
-            itemBinding.titleText.visibility = View.VISIBLE
-            itemBinding.titleText.text = data.last_speak_time_format
+            itemBinding.titleCount.visibility = View.VISIBLE
+            itemBinding.titleCount.text = data.last_speak_time_format
         }
         // Removing the listener before setting isChecked stops a recycled row's old listener from
         // firing for the previous item. It also stops the notifyDataSetChanged calls below from
@@ -98,7 +98,7 @@ class ChooseAIListFragment : BaseListFragment<AIBaby, CheckableUserBinding>() {
                 updateRightButton(chooses != 0)
                 // The count is shown only when non-zero. Two checked rows give "移除(2)", and none
                 // gives "移除".
-                binding.itemTitle.setRightText("移除${if (chooses == 0) "" else "($chooses)"}")
+                binding.itemTitle.setLabel("移除${if (chooses == 0) "" else "($chooses)"}")
                 adapter.notifyDataSetChanged()
             }
             if (requireArguments().getInt("EXTRA_TYPE") == 7 || requireArguments().getInt("EXTRA_TYPE") == 9) {
@@ -108,7 +108,7 @@ class ChooseAIListFragment : BaseListFragment<AIBaby, CheckableUserBinding>() {
                 }
                 val chooses = checkedList.size
                 updateRightButton(chooses != 0)
-                binding.itemTitle.setRightText("添加${if (chooses == 0) "" else "($chooses)"}")
+                binding.itemTitle.setLabel("添加${if (chooses == 0) "" else "($chooses)"}")
                 adapter.notifyDataSetChanged()
             }
             if (requireArguments().getInt("EXTRA_TYPE") == 8) {
@@ -145,27 +145,27 @@ class ChooseAIListFragment : BaseListFragment<AIBaby, CheckableUserBinding>() {
      * 更新右上角按钮禁用、启用
      */
     private fun updateRightButton(isEnable: Boolean) {
-        binding.itemTitle.right.isEnabled = isEnable
-        binding.itemTitle.right.setTextColor(Color.parseColor(if (isEnable) "#ffffff" else "#80151515"))
-        binding.itemTitle.right.background = DrawableCreator.Builder()
+        binding.itemTitle.valueView.isEnabled = isEnable
+        binding.itemTitle.valueView.setTextColor(Color.parseColor(if (isEnable) "#ffffff" else "#80151515"))
+        binding.itemTitle.valueView.background = DrawableCreator.Builder()
             .setCornersRadius(DimenUtil.dpToPx(6f).toFloat())
             .setSolidColor(Color.parseColor(if (isEnable) "#904ABA" else "#F2F2F3"))
             .build()
     }
 
-    override fun getData(disableLoading: Boolean) {
+    override fun requestData(disableLoading: Boolean) {
         // EXTRA_TYPE picks the source: 0 to 2 group chat list, 3 AI search, 4 bound AIs for a
         // single pick, 5 bound AIs to remove, 6 and 9 group members, 7 admin candidates, 8 channel
         // AIs.
         when (requireArguments().getInt("EXTRA_TYPE")) {
             0, 1, 2 -> {
-                com.welledor.onehttp.OneHttpClient.instance.getGroupChatList(
+                com.welledor.onehttp.OneHttpClient.instance.getGroupChatList(arrayOf(
                     "group_id" to arguments?.getInt("EXTRA_ID"),
                     "type" to arguments?.getInt("EXTRA_TYPE"),
-                    "cursor" to keyword,
+                    "cursor" to keyword),
                     onSuccess = {
-                        it as CommonBean
-                        setPageTag(it.next_cursor ?: "")
+                        it as CommonBean<*>
+                        pageTag = (it.next_cursor ?: "")
                         val list = it.chat_list?.map {
                             it.apply {
                                 is_choose = arguments?.getString("EXTRA_DATA")?.contains(ai_user_id ?: "")
@@ -173,23 +173,23 @@ class ChooseAIListFragment : BaseListFragment<AIBaby, CheckableUserBinding>() {
                         }
                         onDataLoaded(list)
                     },
-                    onFailed = {
+                    onError = {
                         finishRefreshing()
                     }
                 )
             }
 
             3 -> {
-                com.welledor.onehttp.OneHttpClient.instance.searchAIUser(
+                com.welledor.onehttp.OneHttpClient.instance.searchAIUser(arrayOf(
                     "search_type" to 0,
                     "search_text" to searchText,
                     "page" to when (this.keyword.isBlank()) {
                         true -> 0
                         false -> this.keyword.toInt()
-                    },
+                    }),
                     onSuccess = { res ->
-                        res as CommonBean
-                        setPageTag(
+                        res as CommonBean<*>
+                        pageTag = (
                             when (keyword.isBlank() && res.has_next == true) {
                                 true -> "1"
                                 false -> when (res.has_next == true) {
@@ -210,18 +210,18 @@ class ChooseAIListFragment : BaseListFragment<AIBaby, CheckableUserBinding>() {
                         }
                         onDataLoaded(list)
                     },
-                    onFailed = { err ->
+                    onError = { err ->
                         finishRefreshing()
                     }
                 )
             }
 
             4 -> {
-                com.welledor.onehttp.OneHttpClient.instance.getGroupBindAIList(
-                    "group_id" to arguments?.getInt("EXTRA_ID"),
+                com.welledor.onehttp.OneHttpClient.instance.getGroupBindAIList(arrayOf(
+                    "group_id" to arguments?.getInt("EXTRA_ID")),
                     onSuccess = {
-                        it as CommonBean
-                        setPageTag(it.next_cursor ?: "")
+                        it as CommonBean<*>
+                        pageTag = (it.next_cursor ?: "")
                         val list = it.bind_ai_list?.filter {
                             // The AI whose id came in EXTRA_DATA is left out. The default "" is
                             // used only when the key is absent.
@@ -229,7 +229,7 @@ class ChooseAIListFragment : BaseListFragment<AIBaby, CheckableUserBinding>() {
                         }
                         onDataLoaded(list)
                     },
-                    onFailed = {
+                    onError = {
                         finishRefreshing()
                     }
                 )
@@ -242,14 +242,14 @@ class ChooseAIListFragment : BaseListFragment<AIBaby, CheckableUserBinding>() {
                 // passed JSON list is shown with every row unchecked, and Gson throws if the text
                 // is not valid JSON for List<AIBaby>.
                 if (dataStr.isNullOrBlank()) {
-                    com.welledor.onehttp.OneHttpClient.instance.getGroupBindAIList(
-                        "group_id" to arguments?.getInt("EXTRA_ID"),
+                    com.welledor.onehttp.OneHttpClient.instance.getGroupBindAIList(arrayOf(
+                        "group_id" to arguments?.getInt("EXTRA_ID")),
                         onSuccess = {
-                            it as CommonBean
-                            setPageTag(it.next_cursor ?: "")
+                            it as CommonBean<*>
+                            pageTag = (it.next_cursor ?: "")
                             onDataLoaded(it.bind_ai_list)
                         },
-                        onFailed = {
+                        onError = {
                             finishRefreshing()
                         }
                     )
@@ -267,12 +267,12 @@ class ChooseAIListFragment : BaseListFragment<AIBaby, CheckableUserBinding>() {
 
             6, 9 -> {
                 // 移除成员、添加黑名单成员
-                com.welledor.onehttp.OneHttpClient.instance.getGroupMemberList(
+                com.welledor.onehttp.OneHttpClient.instance.getGroupMemberList(arrayOf(
                     "group_id" to arguments?.getInt("EXTRA_ID"),
-                    "cursor" to keyword,
+                    "cursor" to keyword),
                     onSuccess = {
-                        it as CommonBean
-                        setPageTag(it.next_cursor ?: "")
+                        it as CommonBean<*>
+                        pageTag = (it.next_cursor ?: "")
                         val list = it.data_list?.map { memberList ->
                             AIBaby().apply {
                                 name = memberList.name
@@ -287,7 +287,7 @@ class ChooseAIListFragment : BaseListFragment<AIBaby, CheckableUserBinding>() {
                         }
                         onDataLoaded(list)
                     },
-                    onFailed = {
+                    onError = {
                         finishRefreshing()
                     }
                 )
@@ -295,12 +295,12 @@ class ChooseAIListFragment : BaseListFragment<AIBaby, CheckableUserBinding>() {
 
             7 -> {
                 // 添加管理员成员
-                com.welledor.onehttp.OneHttpClient.instance.getAdminCandidateList(
+                com.welledor.onehttp.OneHttpClient.instance.getAdminCandidateList(arrayOf(
                     "group_id" to arguments?.getInt("EXTRA_ID"),
-                    "cursor" to keyword,
+                    "cursor" to keyword),
                     onSuccess = {
-                        it as CommonBean
-                        setPageTag(it.next_cursor ?: "")
+                        it as CommonBean<*>
+                        pageTag = (it.next_cursor ?: "")
                         val list = it.data_list?.map { memberList ->
                             AIBaby().apply {
                                 name = memberList.user?.name
@@ -323,7 +323,7 @@ class ChooseAIListFragment : BaseListFragment<AIBaby, CheckableUserBinding>() {
                         }
                         onDataLoaded(list)
                     },
-                    onFailed = {
+                    onError = {
                         finishRefreshing()
                     }
                 )
@@ -331,12 +331,12 @@ class ChooseAIListFragment : BaseListFragment<AIBaby, CheckableUserBinding>() {
 
             8 -> {
                 // 常驻AI
-                com.welledor.onehttp.OneHttpClient.instance.getChannelSelectAIList(
+                com.welledor.onehttp.OneHttpClient.instance.getChannelSelectAIList(arrayOf(
                     "group_id" to arguments?.getInt("EXTRA_ID"),
-                    "channel_id" to arguments?.getInt("EXTRA_DATA_2"),
+                    "channel_id" to arguments?.getInt("EXTRA_DATA_2")),
                     onSuccess = {
-                        it as CommonBean
-                        setPageTag(it.next_cursor ?: "")
+                        it as CommonBean<*>
+                        pageTag = (it.next_cursor ?: "")
                         val list = it.select_list?.map {
                             it.apply {
                                 is_choose = arguments?.getString("EXTRA_DATA")
@@ -345,7 +345,7 @@ class ChooseAIListFragment : BaseListFragment<AIBaby, CheckableUserBinding>() {
                         }
                         onDataLoaded(list)
                     },
-                    onFailed = {
+                    onError = {
                         finishRefreshing()
                     }
                 )
@@ -413,15 +413,15 @@ class ChooseAIListFragment : BaseListFragment<AIBaby, CheckableUserBinding>() {
         config.autoRefresh = requireArguments().getInt("EXTRA_TYPE") == 3
         if (requireArguments().getInt("EXTRA_TYPE") == 4) {
             config.actionText = "选择角色"
-            binding.itemTitle.setRightText("完成")
-            binding.itemTitle.right.setPadding(
+            binding.itemTitle.setLabel("完成")
+            binding.itemTitle.valueView.setPadding(
                 DimenUtil.dpToPx(8f),
                 DimenUtil.dpToPx(6f),
                 DimenUtil.dpToPx(8f),
                 DimenUtil.dpToPx(6f)
             )
             updateRightButton(false)
-            ClickGuard.setOnGuardedClick(binding.itemTitle.right) {
+            ClickGuard.setOnGuardedClick(binding.itemTitle.valueView) {
 
                 val map = Intent()
                 map.putExtra("EXTRA_DATA", selectedAI)
@@ -434,15 +434,15 @@ class ChooseAIListFragment : BaseListFragment<AIBaby, CheckableUserBinding>() {
         if (requireArguments().getInt("EXTRA_TYPE") == 5) {
             config.actionText = "移除幻崽"
             config.loadMoreEnabled = false
-            binding.itemTitle.setRightText("移除")
-            binding.itemTitle.right.setPadding(
+            binding.itemTitle.setLabel("移除")
+            binding.itemTitle.valueView.setPadding(
                 DimenUtil.dpToPx(8f),
                 DimenUtil.dpToPx(6f),
                 DimenUtil.dpToPx(8f),
                 DimenUtil.dpToPx(6f)
             )
             updateRightButton(false)
-            ClickGuard.setOnGuardedClick(binding.itemTitle.right) {
+            ClickGuard.setOnGuardedClick(binding.itemTitle.valueView) {
                 val list = dataList.filter {
                     it.is_choose == false // 选择剩余的
                 }
@@ -465,28 +465,28 @@ class ChooseAIListFragment : BaseListFragment<AIBaby, CheckableUserBinding>() {
 
         if (requireArguments().getInt("EXTRA_TYPE") == 6) {
             config.actionText = "移除成员"
-            binding.itemTitle.setRightText("移除")
-            binding.itemTitle.right.setPadding(
+            binding.itemTitle.setLabel("移除")
+            binding.itemTitle.valueView.setPadding(
                 DimenUtil.dpToPx(8f),
                 DimenUtil.dpToPx(6f),
                 DimenUtil.dpToPx(8f),
                 DimenUtil.dpToPx(6f)
             )
             updateRightButton(false)
-            ClickGuard.setOnGuardedClick(binding.itemTitle.right) {
+            ClickGuard.setOnGuardedClick(binding.itemTitle.valueView) {
                 val selected = dataList.filter { data ->
                     data.is_choose == true
                 }.map {
                     it.memberBean
                 }
-                com.welledor.onehttp.OneHttpClient.instance.updateGroupMembers(
+                com.welledor.onehttp.OneHttpClient.instance.updateGroupMembers(arrayOf(
                     "id" to arguments?.getInt("EXTRA_ID"),
                     "ids" to selected.map {
                         it?.member?.id
                     },
-                    "type" to 0,
+                    "type" to 0),
                     onSuccess = {
-                        it as CommonBean
+                        it as CommonBean<*>
                         ToastUtil.toastShort(this, "已移除")
                         activity?.let { activity ->
                             val map = Intent()
@@ -504,15 +504,15 @@ class ChooseAIListFragment : BaseListFragment<AIBaby, CheckableUserBinding>() {
 
         if (requireArguments().getInt("EXTRA_TYPE") == 7) {
             config.actionText = "添加管理员"
-            binding.itemTitle.setRightText("完成")
-            binding.itemTitle.right.setPadding(
+            binding.itemTitle.setLabel("完成")
+            binding.itemTitle.valueView.setPadding(
                 DimenUtil.dpToPx(8f),
                 DimenUtil.dpToPx(6f),
                 DimenUtil.dpToPx(8f),
                 DimenUtil.dpToPx(6f)
             )
             updateRightButton(false)
-            ClickGuard.setOnGuardedClick(binding.itemTitle.right) {
+            ClickGuard.setOnGuardedClick(binding.itemTitle.valueView) {
                 val selected = dataList.filter { data ->
                     data.is_choose == true
                 }
@@ -520,12 +520,12 @@ class ChooseAIListFragment : BaseListFragment<AIBaby, CheckableUserBinding>() {
                 // One request is sent per selected member. Each success callback toasts and calls
                 // finishActivity, so the screen closes when the first request succeeds.
                 selected.forEach {
-                    com.welledor.onehttp.OneHttpClient.instance.updateGroupMember(
+                    com.welledor.onehttp.OneHttpClient.instance.updateGroupMember(arrayOf(
                         "id" to it.memberBean?.member?.id,
                         "type" to 1,
-                        "update_fields" to listOf("type"),
+                        "update_fields" to listOf("type")),
                         onSuccess = {
-                            it as CommonBean
+                            it as CommonBean<*>
                             ToastUtil.toastShort(this, "添加成功")
                             finishActivity()
                         }
@@ -537,8 +537,8 @@ class ChooseAIListFragment : BaseListFragment<AIBaby, CheckableUserBinding>() {
         if (requireArguments().getInt("EXTRA_TYPE") == 8) {
             config.actionText = "选择常驻AI"
             maxSelectCount = 3
-            binding.itemTitle.setRightText("完成")
-            binding.itemTitle.right.setPadding(
+            binding.itemTitle.setLabel("完成")
+            binding.itemTitle.valueView.setPadding(
                 DimenUtil.dpToPx(8f),
                 DimenUtil.dpToPx(6f),
                 DimenUtil.dpToPx(8f),
@@ -546,7 +546,7 @@ class ChooseAIListFragment : BaseListFragment<AIBaby, CheckableUserBinding>() {
             )
             // The button stays enabled for type 8, so an empty selection can be returned.
             updateRightButton(true)
-            ClickGuard.setOnGuardedClick(binding.itemTitle.right) {
+            ClickGuard.setOnGuardedClick(binding.itemTitle.valueView) {
                 val list = dataList.filter { data ->
                     data.is_choose == true
                 }
@@ -561,17 +561,17 @@ class ChooseAIListFragment : BaseListFragment<AIBaby, CheckableUserBinding>() {
 
         if (requireArguments().getInt("EXTRA_TYPE") == 9) {
             config.actionText = "添加黑名单成员"
-            binding.itemTitle.setRightText("添加")
-            binding.itemTitle.right.setPadding(
+            binding.itemTitle.setLabel("添加")
+            binding.itemTitle.valueView.setPadding(
                 DimenUtil.dpToPx(8f),
                 DimenUtil.dpToPx(6f),
                 DimenUtil.dpToPx(8f),
                 DimenUtil.dpToPx(6f)
             )
             updateRightButton(false)
-            ClickGuard.setOnGuardedClick(binding.itemTitle.right) {
+            ClickGuard.setOnGuardedClick(binding.itemTitle.valueView) {
 
-                com.welledor.onehttp.OneHttpClient.instance.updateGroupMembers(
+                com.welledor.onehttp.OneHttpClient.instance.updateGroupMembers(arrayOf(
                     "id" to arguments?.getInt("EXTRA_ID"),
                     "ids" to dataList.filter { data ->
                         data.is_choose == true
@@ -579,9 +579,9 @@ class ChooseAIListFragment : BaseListFragment<AIBaby, CheckableUserBinding>() {
                         it.memberBean?.member?.id
                     },
                     "type" to 1,
-                    "is_delete" to false,
+                    "is_delete" to false),
                     onSuccess = {
-                        it as CommonBean
+                        it as CommonBean<*>
                         ToastUtil.toastShort(this, "已添加")
                         finishActivity()
                     }
