@@ -56,7 +56,7 @@ open class ReflectionFactoryImpl {
         return if (name.startsWith("kotlin.jvm.functions.")) name.substring(21) else name
     }
 
-    open fun renderLambda(lambda: Lambda): String {
+    open fun renderLambda(lambda: Lambda<*>): String {
         return renderLambdaToString(lambda)
     }
 

@@ -27,7 +27,7 @@ object ReflectionProvider {
         try {
             // If n9.i_2 can't be created or isn't a ReflectionFactoryImpl, the base factory is
             // used; other exceptions propagate and fail initialization.
-            created = n9.i_2::class.java.newInstance() as ReflectionFactoryImpl
+            created = Class.forName("kotlin.reflect.jvm.internal.ReflectionFactoryImpl").newInstance() as ReflectionFactoryImpl
         } catch (e: ClassCastException) {
         } catch (e: ClassNotFoundException) {
         } catch (e: InstantiationException) {
@@ -74,7 +74,7 @@ object ReflectionProvider {
         return factory.renderLambdaToString(function)
     }
 
-    fun renderLambda(lambda: Lambda): String {
+    fun renderLambda(lambda: Lambda<*>): String {
         return factory.renderLambda(lambda)
     }
 

@@ -6,7 +6,6 @@ import android.content.DialogInterface
 import android.view.Gravity
 import android.view.View
 import android.view.Window
-import androidx.constraintlayout.widget.e_2
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import com.welledor.huanhuan.R
@@ -71,7 +70,7 @@ class BaseDialog(private val activity: Activity?, private val layoutId: Int, pri
 
     fun createDialog() {
         if (activity == null || binding == null) return
-        dialog = Dialog(activity, e_2.a).apply {
+        dialog = Dialog(activity, R.style.a).apply {
             //生成的标识未被使用
             UUID.randomUUID().toString()
             // Must come before setContentView, or the window rejects the feature request.

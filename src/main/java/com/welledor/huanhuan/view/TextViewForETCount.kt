@@ -20,7 +20,7 @@ class TextViewForETCount(context: Context, attrs: AttributeSet) : AppCompatTextV
     private var targetEditText: EditText? = null
 
     private val targetId: Int = context.obtainStyledAttributes(attrs, R.styleable.J).run {
-        getResourceIdOrThrow(R.styleable.K).apply { recycle() }
+        getResourceIdOrThrow(R.styleable.J_K).apply { recycle() }
     }
 
     override fun onAttachedToWindow() {
@@ -34,7 +34,7 @@ class TextViewForETCount(context: Context, attrs: AttributeSet) : AppCompatTextV
     companion object {
         // 显示“已输入长度/最大长度”，并在输入变化时更新
         private fun updateCountText(view: TextViewForETCount) {
-            val maxLength = view.targetEditText?.let { TextViewHelper.getMaxLength(it) }
+            val maxLength = view.targetEditText?.let { with(TextViewHelper) { it.getMaxLength() } }
             // Shows length/max, e.g. "5/100". If no limit is found, the text reads "null" after
             // the slash.
             view.text = String.format("%d/$maxLength", view.targetEditText?.text?.length)

@@ -1,6 +1,6 @@
 package com.welledor.huanhuan.utils.business;
 
-import text.StringUtil;
+import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -26,7 +26,7 @@ public final class SPDataUtils {
     String json = SpUtils.getStringDefault(prefs, "STORY_SUGGEST_REPLY_MAP", null, 2, null);
     HashMap<String, List<? extends Message>> map = new HashMap<>();
     // Missing or empty stored JSON yields a fresh empty map.
-    if (!StringUtil.isEmpty(json)) {
+    if (!TextUtils.isEmpty(json)) {
       final Type mapType = new TypeToken<HashMap<String, List<? extends Message>>>() {}.getType();
       map = new Gson().fromJson(json, mapType);
     }
