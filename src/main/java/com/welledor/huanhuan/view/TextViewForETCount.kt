@@ -34,7 +34,7 @@ class TextViewForETCount(context: Context, attrs: AttributeSet) : AppCompatTextV
     companion object {
         // 显示“已输入长度/最大长度”，并在输入变化时更新
         private fun updateCountText(view: TextViewForETCount) {
-            val maxLength = view.targetEditText?.let { with(TextViewHelper) { it.getMaxLength() } }
+            val maxLength = view.targetEditText?.let { TextViewHelper.getMaxLength(it) }
             // Shows length/max, e.g. "5/100". If no limit is found, the text reads "null" after
             // the slash.
             view.text = String.format("%d/$maxLength", view.targetEditText?.text?.length)
