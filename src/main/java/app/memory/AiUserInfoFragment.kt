@@ -171,11 +171,11 @@ class AiUserInfoFragment : BaseFragment<GridCardBindingBase>(R.layout.g2) {
         }
 
         OneHttpClient.instance.postForUser(
-            "ai_user_id" to aiUserId,
+            arrayOf("ai_user_id" to aiUserId,
             "update_fields" to fieldsToUpdate,
             "ai_define_user_name" to name,
             "ai_define_user_gender" to sex,
-            "ai_define_user_persona" to whoami
+            "ai_define_user_persona" to whoami)
         ) { _: User ->
         }
     }

@@ -36,9 +36,9 @@ class MemoryListFragment : BaseListFragment<Memory, ExpandableItemBaseBinding>()
             // A missing or non-positive version sends no request at all.
             if (groupID !=null && groupID>0){
                 OneHttpClient.instance.addMemories(
-                    "ai_user_id" to arguments?.getString("AI_USER_ID"),
+                    arrayOf("ai_user_id" to arguments?.getString("AI_USER_ID"),
                     "cursor" to getKeyword(),
-                    "version" to groupID,
+                    "version" to groupID),
                     onSuccess = { bean ->
                         setPageTag(bean.next_cursor ?: "")
                         onDataLoaded(bean.memory_list)
@@ -50,9 +50,9 @@ class MemoryListFragment : BaseListFragment<Memory, ExpandableItemBaseBinding>()
             }
         }else{
             OneHttpClient.instance.AiUserDetail(
-                "ai_user_id" to arguments?.getString("AI_USER_ID"),
+                arrayOf("ai_user_id" to arguments?.getString("AI_USER_ID"),
                 "cursor" to getKeyword(),
-                "group_id" to arguments?.getInt("EXTRA_DATA"),
+                "group_id" to arguments?.getInt("EXTRA_DATA")),
                 onSuccess = { data ->
                     setPageTag(data.next_cursor ?: "")
                     onDataLoaded(data.memory_list)
@@ -154,10 +154,10 @@ class MemoryListFragment : BaseListFragment<Memory, ExpandableItemBaseBinding>()
         // is_delete follows status, so only status 1 sends true; errors are ignored and callback
         // runs only on success.
         OneHttpClient.instance.updateMemoryStatus(
-            "id" to id,
+            arrayOf("id" to id,
             "status" to status,
             "is_delete" to (status == 1),
-            "is_aggravated" to isAggracated,
+            "is_aggravated" to isAggracated),
             onSuccess = { data ->
                 callback?.invoke()
             }

@@ -87,7 +87,7 @@ object LoginUtil {
                     try {
                         val tokenRet = TokenRet.fromJson(s)
                         if (tokenRet.code == "600000") {
-                            OneHttpClient.getInstance().postToken("access_token" to tokenRet.token) { user ->
+                            OneHttpClient.getInstance().postToken(arrayOf("access_token" to tokenRet.token)) { user ->
                                 App.instance.saveUser(user)
                                 loadUserInfo {
                                     App.instance.authHelper?.quitLoginPage()
@@ -219,9 +219,9 @@ object LoginUtil {
                             checkClientAndAuthorize { isSuccess, db ->
                                 if (isSuccess)
                                     OneHttpClient.getInstance().bindWechat(
-                                        "open_id" to db?.userId,
+                                        arrayOf("open_id" to db?.userId,
                                         "union_id" to db?.get("unionid"),
-                                        "nickname" to db?.userName
+                                        "nickname" to db?.userName)
                                     ) {
                                         App.instance.saveUser(it)
                                         if (it.is_have_phone() == false) {

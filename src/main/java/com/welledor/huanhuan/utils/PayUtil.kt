@@ -72,9 +72,9 @@ object PayUtil {
                         if (select == R.id.rb_wechat) {
                             // pay_type 1 is WeChat and 0 is Alipay, as the two branches send them.
                             OneHttpClient.instance.postPayOrder(
-                                "pay_type" to 1,
+                                arrayOf("pay_type" to 1,
                                 "product_id" to productId,
-                                "quantity" to quantity){
+                                "quantity" to quantity)){
                                 // A response without wechat_pay ends the flow silently.
                                 it.wechat_pay?.run {
                                     sendWechatPay(
@@ -85,9 +85,9 @@ object PayUtil {
                             }
                         } else if (select == R.id.rb_alipay) {
                             OneHttpClient.instance.postPayOrder(
-                                "pay_type" to 0,
+                                arrayOf("pay_type" to 0,
                                 "product_id" to productId,
-                                "quantity" to quantity){
+                                "quantity" to quantity)){
                                 it.url?.run {
                                     payAsync(activity, this)
                                 }

@@ -31,14 +31,14 @@ class AIInfoWorldViewFragment : BaseListFragment<WordExplain, WordExplainItemBin
     }
 
     override fun loadData(refresh: Boolean) {
-        OneHttpClient.instance().get(
-            "ai_user_id" to arguments?.getString("AI_USER_ID"),
-            "cursor" to currentCursor(),
+        OneHttpClient.instance.getWordExplainList(
+            arrayOf("ai_user_id" to arguments?.getString("AI_USER_ID"),
+            "cursor" to currentCursor()),
             onSuccess = { data ->
                 nextCursor = data.next_cursor ?: ""
                 appendItems(data.list)
             },
-            onFailed = {
+            onError = {
                 onLoadFailed()
             }
         )

@@ -96,8 +96,8 @@ class AIAlbumFragment : BaseFragment<FragmentAiAlbumBinding>(R.layout.fragment_a
 
     private fun loadIntimacyPics(reset: Boolean) {
         OneHttpClient.getInstance().requestList(
-            "ai_user_id" to arguments?.getString("AI_USER_ID"),
-            "cursor" to cursor(),
+            arrayOf("ai_user_id" to arguments?.getString("AI_USER_ID"),
+            "cursor" to cursor()),
             onSuccess = {
                 // 非重置时只刷新第一个 Tab 的计数
                 if (!reset) {
@@ -162,7 +162,7 @@ class AIAlbumFragment : BaseFragment<FragmentAiAlbumBinding>(R.layout.fragment_a
      */
     private fun loadStoryPics(reset: Boolean) {
         OneHttpClient.getInstance().requestStoryPics(
-            "ai_user_id" to arguments?.getString("AI_USER_ID"),
+            arrayOf("ai_user_id" to arguments?.getString("AI_USER_ID")),
             onSuccess = {
                 unlockCount = it.unlock_total ?: 0
                 totalCount = it.total ?: 0
@@ -202,9 +202,9 @@ class AIAlbumFragment : BaseFragment<FragmentAiAlbumBinding>(R.layout.fragment_a
 
     private fun loadZonePics(pic_type: String?) {
         OneHttpClient.getInstance().requestZonePics(
-            "ai_user_id" to arguments?.getString("AI_USER_ID"),
+            arrayOf("ai_user_id" to arguments?.getString("AI_USER_ID"),
             "pic_type" to pic_type,
-            "cursor" to cursor(),
+            "cursor" to cursor()),
             onSuccess = {
                 if (it.next_cursor == "-1") {
                     setupRefresh(adapter!!, binding.refreshLayout, createEmptyView(), true)
@@ -429,8 +429,8 @@ class AIAlbumFragment : BaseFragment<FragmentAiAlbumBinding>(R.layout.fragment_a
                                     // msg_id, so it joins the detail list, and the tab 2 count
                                     // goes up by 1.
                                     OneHttpClient.getInstance().unlockPic(
-                                        "id" to data.pic_info?.id,
-                                        "ai_user_id" to arguments?.getString("AI_USER_ID"),
+                                        arrayOf("id" to data.pic_info?.id,
+                                        "ai_user_id" to arguments?.getString("AI_USER_ID")),
                                         onSuccess = { unlockPic: PicInfo ->
                                             App.instance.registerUserListener { }
                                             val msgDialog = DialogUtil.showMessageDialog(

@@ -62,12 +62,12 @@ class SwitchModelListFragment : BaseListFragment<TalkModel, SwitchModelItemBindi
         OneHttpClient
             .getInstance()
             .fetchModelList(
-                "mode" to
+                arrayOf("mode" to
                     arguments?.getInt("EXTRA_TYPE"),
                 "ai_user_id" to
                     arguments?.getString("AI_USER_ID"),
                 "cursor" to
-                    cursor(),
+                    cursor()),
                 onSuccess = {
                     if (cursor() ==
                         ""
@@ -86,7 +86,7 @@ class SwitchModelListFragment : BaseListFragment<TalkModel, SwitchModelItemBindi
                         )
                     }
                 },
-                onFail = {
+                onError = {
                     onLoadFailed()
                 },
             )
@@ -375,12 +375,12 @@ class SwitchModelListFragment : BaseListFragment<TalkModel, SwitchModelItemBindi
                 OneHttpClient
                     .getInstance()
                     .switchModel(
-                        "mode" to
+                        arrayOf("mode" to
                             arguments?.getInt("EXTRA_TYPE"),
                         "ai_user_id" to
                             arguments?.getString("AI_USER_ID"),
                         "ai_model_id" to
-                            selectedModel?.id,
+                            selectedModel?.id),
                         onSuccess = {
                             ToastUtil.show(
                                 this,

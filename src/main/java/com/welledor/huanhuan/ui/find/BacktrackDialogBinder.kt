@@ -42,11 +42,11 @@ class BacktrackDialogBinder(
                 "msg_id" to msgId
             )
 
-            http.backtrack(*params,
-                call_success = BacktrackSuccessCallback(
+            http.backtrack(params,
+                onSuccess = BacktrackSuccessCallback(
                     fragment, dialogBinding, this, dialog, callback
                 ),
-                call_failed = BacktrackFailureCallback(dialog)
+                onError = BacktrackFailureCallback(dialog)
             )
         }
     }

@@ -102,8 +102,8 @@ class FindFragment : BaseFragment<FragmentFindBinding>(R.layout.fragment_find) {
     private fun getDataList() {
         // Entries without an id are added as "" so positions stay aligned with the response.
         OneHttpClient.instance.getAiUserList(
-            "page" to page++,
-            success = {
+            arrayOf("page" to page++),
+            onSuccess = {
                 val addFrom = userIdList.count() - 1
                 userIdList.addAll(it.map { it.ai_user_info?.ai_user_id ?: "" })
                 if(addFrom == -1){

@@ -57,8 +57,8 @@ class AIListFragment : BaseListFragment<AIUserInfo,ItemAiBinding>() {
      */
     override fun getData(isRefresh: Boolean) {
         OneHttpClient.instance.getAiUserList(
-            "page" to 1,
-            success = {
+            arrayOf("page" to 1),
+            onSuccess = {
                 items = it.map { it.ai_user_info ?: AIUserInfo() }
             })
     }

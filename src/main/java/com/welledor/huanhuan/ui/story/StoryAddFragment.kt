@@ -38,20 +38,20 @@ class StoryAddFragment:BaseFragment<FragmentStoryAddBinding>(R.layout.V) {
         // A blank story sends no request and gives no message.
         if (!binding.etEditStory.text.isNullOrBlank()) {
             val dialog = DialogUtil.showLoading(requireActivity(), "发布中")
-            OneHttpClient.instance.publishNarration(pairs = arrayOf(
+            OneHttpClient.instance.publishNarration(params = arrayOf(
                 "ai_user_id" to arguments?.getString("AI_USER_ID"),
                 "content" to "${binding.etEditStory.text}",
                 "ai_reply" to "${binding.etEditAiReply.text}",
                 "is_send_community" to binding.cbSendCommunity.isChecked,
                 "is_start_new_conversation" to binding.cbStartNewConversation.isChecked,
-            ), success = { string ->
+            ), onSuccess = { string ->
                 EventBus.getDefault().post(Event<Boolean>().apply {
                     data = true
                     eventType = Constants.EventType.REFRESH_MSG_LIST
                 })
                 dialog.dismiss()
                 close()
-            }, failure = {
+            }, onError = {
                 ToastUtil.showToast(this, "发送失败")
                 dialog.dismiss()
             })

@@ -52,12 +52,12 @@ class StoryContinueConversationBinder(
                     "id" to data.narration?.id,
                     "is_start_new_conversation" to false,
                 ),
-                success = { s ->
+                onSuccess = { s ->
                     dialogTip.dismiss()
                     EventBus.getDefault().post(Narration())
                     fragment.refresh()
                 },
-                failure = { e ->
+                onError = { e ->
                     dialogTip.dismiss()
                     fragment.refresh()
                 },

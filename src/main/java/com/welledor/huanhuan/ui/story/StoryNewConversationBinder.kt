@@ -51,12 +51,12 @@ class StoryNewConversationBinder(
                     "id" to data.narration?.id,
                     "is_start_new_conversation" to true,
                 ),
-                success = { s ->
+                onSuccess = { s ->
                     tipDialog.dismiss()
                     EventBus.getDefault().post(Narration())
                     fragment.refresh()
                 },
-                failure = { e ->
+                onError = { e ->
                     tipDialog.dismiss()
                     fragment.refresh()
                 },

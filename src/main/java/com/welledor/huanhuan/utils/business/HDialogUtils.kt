@@ -42,8 +42,8 @@ object HDialogUtils {
             mBinding.actionButton.setOnClickListener {
                 // The star value is truncated, e.g. 3.5 stars is sent as 3.
                 OneHttpClient.instance.submitAppScore(
-                    "score" to mBinding.ratingBar.star.toInt(),
-                    "comment" to mBinding.commentInput.text.toString()
+                    arrayOf("score" to mBinding.ratingBar.star.toInt(),
+                    "comment" to mBinding.commentInput.text.toString())
                 ) {
                     // Set before either branch below, so both the low-score and high-score paths
                     // count as submitted.

@@ -46,18 +46,18 @@ class AIListFragment : BaseListFragment<AIUserInfo, ItemAiUserBinding>() {
         // otherwise it pages by a server cursor.
         if (requireArguments().getString("EXTRA_DATA") != null) {
             OneHttpClient.instance.search2(
-                "search_type" to 0,
+                arrayOf("search_type" to 0,
                 "search_text" to requireArguments().getString("EXTRA_DATA"),
-                "page" to (if (pageKey.isBlank()) 0 else pageKey.toInt()),
+                "page" to (if (pageKey.isBlank()) 0 else pageKey.toInt())),
                 onSuccess = this::onSearchResultLoaded,
                 onError = this::onSearchError
             )
         } else {
             OneHttpClient.instance.aiList(
-                "tab_id" to arguments?.getInt("EXTRA_TYPE"),
+                arrayOf("tab_id" to arguments?.getInt("EXTRA_TYPE"),
                 "genders" to HomeTabRepository.instance.genders().keys.toIntArray()
                     .joinToString(","),
-                "cursor" to pageKey,
+                "cursor" to pageKey),
                 onSuccess = this::onListLoaded,
                 onError = this::onListError
             )
@@ -177,12 +177,12 @@ class AIListFragment : BaseListFragment<AIUserInfo, ItemAiUserBinding>() {
                 // then is the viewer opened in story mode. No error handler is given, so a failed
                 // step simply does not navigate.
                 OneHttpClient.instance.getOrCreateChatRoom(
-                    "ai_user_id" to data.ai_user_id,
-                    "is_machine" to true,
+                    arrayOf("ai_user_id" to data.ai_user_id,
+                    "is_machine" to true),
                     onSuccess = { _ ->
                         OneHttpClient.instance.selectNarration(
-                            "ai_user_id" to data.ai_user_id,
-                            "id" to data.remark_narration_id,
+                            arrayOf("ai_user_id" to data.ai_user_id,
+                            "id" to data.remark_narration_id),
                             onSuccess = { _ ->
                                 Navigator.navigate(this@AIListFragment, AIViewerFragment::class.java.canonicalName, bundleOf("AI_USER_ID" to data.ai_user_id, "is_story_mode" to true, "autoPlay" to auto))
                             }

@@ -32,10 +32,10 @@ class UserListFragment : BaseListFragment<User, ItemUserBinding>() {
      */
     override fun getData(isRefesh: Boolean) {
         OneHttpClient.getInstance().search(
-            "search_type" to 1,
+            arrayOf("search_type" to 1,
             "search_text" to requireArguments().getString("EXTRA_DATA"),
-            "page" to if (!requestPage().isBlank()) requestPage().toInt() else 0,
-            success = {
+            "page" to if (!requestPage().isBlank()) requestPage().toInt() else 0),
+            onSuccess = {
                 updatePage(if (requestPage().isBlank()) if (it.has_next == true) "1" else "-1"
                 else if (it.has_next == true) (currentPage().toInt() + 1).toString()
                 else "-1")
@@ -45,7 +45,7 @@ class UserListFragment : BaseListFragment<User, ItemUserBinding>() {
                     loadSuccess(this)
                 }
             },
-            failed = { loadFailed() }
+            onError = { loadFailed() }
         )
     }
 

@@ -79,17 +79,17 @@ class AIBabyListFragment : BaseListFragment<AIBaby, ItemAiBabyBinding>() {
         }
 
         if (!profileMode) {
-            OneHttpClient.instance.request("cursor" to cursor, success = {
+            OneHttpClient.instance.request(arrayOf("cursor" to cursor), onSuccess = {
                 nextCursor = it.next_cursor ?: ""
                 onDataLoaded(it.data_list)
-            }, failure = {
+            }, onError = {
                 onLoadFailed()
             })
         } else {
             OneHttpClient.instance.requestProfileList(
-                "cursor" to cursor,
-                "profile_user_id" to requireArguments().getString("EXTRA_ID"),
-                success = {
+                arrayOf("cursor" to cursor,
+                "profile_user_id" to requireArguments().getString("EXTRA_ID")),
+                onSuccess = {
                     nextCursor = it.next_cursor ?: ""
                     onDataLoaded(it.data_list?.map { info ->
                         AIBaby().apply {
@@ -105,7 +105,7 @@ class AIBabyListFragment : BaseListFragment<AIBaby, ItemAiBabyBinding>() {
                         }
                     })
                 },
-                failure = {
+                onError = {
                     onLoadFailed()
                 }
             )
@@ -388,9 +388,9 @@ class AIBabyListFragment : BaseListFragment<AIBaby, ItemAiBabyBinding>() {
                         // After pinning, the list reloads from the first page so the new order
                         // shows.
                         OneHttpClient.instance.requestTop(
-                            "work_id" to item.work_id,
-                            "is_top" to true,
-                            success = {
+                            arrayOf("work_id" to item.work_id,
+                            "is_top" to true),
+                            onSuccess = {
                                 cursor = ""
                                 loadData(true)
                             }
@@ -406,8 +406,8 @@ class AIBabyListFragment : BaseListFragment<AIBaby, ItemAiBabyBinding>() {
                         dialog.dismiss()
                         // On success the row is removed locally instead of reloading the list.
                         OneHttpClient.instance.requestDelete(
-                            "work_id" to item.work_id,
-                            success = {
+                            arrayOf("work_id" to item.work_id),
+                            onSuccess = {
                                 ToastUtil.show(this, getString(R.string.delete_success))
                                 dataList.removeAt(index)
                                 adapter.notifyItemRemoved(index)

@@ -50,23 +50,23 @@ class ChatHistoryFragment : BaseListFragment<ChatHistory, ItemChatHistoryBinding
     override fun loadData(loadMore: Boolean) {
         if (isFriends) {
             OneHttpClient.instance.getFriendList(
-                "cursour" to cursor,
-                success = { data ->
+                arrayOf("cursour" to cursor),
+                onSuccess = { data ->
                     addData(data.chat_list)
                     nextCursor = data.next_cursor ?: ""
                 },
-                error = {
+                onError = {
                     finishLoading()
                 }
             )
         } else {
             OneHttpClient.instance.getChatHistory(
-                "cursour" to cursor,
-                success = { data ->
+                arrayOf("cursour" to cursor),
+                onSuccess = { data ->
                     addData(data.chat_list)
                     nextCursor = data.next_cursor ?: ""
                 },
-                error = {
+                onError = {
                     finishLoading()
                 }
             )

@@ -84,10 +84,10 @@ class SettingFragment : BaseBindingFragment<SettingFragmentBinding>(R.layout.M) 
         // If the request fails, a default APPConfig is used so the test-package hint can still
         // appear.
         OneHttpClient.instance.getAppConfig(
-            success = {
+            onSuccess = {
                 updateVersionTip(it)
             },
-            error = {
+            onError = {
                 updateVersionTip(APPConfig())
             }
         )

@@ -71,7 +71,7 @@ class UploadAvatarFragment : BaseFragment<UploadAvatarBinding>(R.layout.b0) {
                                 activity?.setResult(Activity.RESULT_OK)
                                 progressDialog?.dismiss()
                                 resetState()
-                            }, onFailed = {
+                            }, onError = {
                                 ToastUtil.show(this, getString(R.string.M2))
                                 progressDialog?.dismiss()
                             })

@@ -92,8 +92,8 @@ class SettingFragment : BaseFragment<FragmentSettingBinding>(R.layout.X) {
                         // The row shows the nickname only after the server accepts the binding. If
                         // the request fails, the row keeps its prompt text.
                         OneHttpClient.instance.post(
-                            "open_id" to platform?.userId, "union_id" to platform?.get("unionid"), "nickname" to platform?.userName,
-                            success = {
+                            arrayOf("open_id" to platform?.userId, "union_id" to platform?.get("unionid"), "nickname" to platform?.userName),
+                            onSuccess = {
                                 binding.wechatItem.setValue(platform?.userName)
                                 binding.wechatItem.title.setCompoundDrawables(null, null, null, null)
                             }
@@ -136,8 +136,8 @@ class SettingFragment : BaseFragment<FragmentSettingBinding>(R.layout.X) {
                             // logout and unbind buttons are hidden only once LoginUtil.logout
                             // reports back. The dialog is dismissed on success and on failure.
                             OneHttpClient.instance.update(
-                                "is_effective_immediately" to true,
-                                success = {
+                                arrayOf("is_effective_immediately" to true),
+                                onSuccess = {
                                     ToastUtil.showToast(this, getString(R.string.T0))
                                     binding.deleteAccountItem.root.visibility = View.GONE
                                     LoginUtil.logout {
@@ -147,7 +147,7 @@ class SettingFragment : BaseFragment<FragmentSettingBinding>(R.layout.X) {
                                     }
                                     dialog.dismiss()
                                 },
-                                failure = {
+                                onError = {
                                     dialog.dismiss()
                                 }
                             )
@@ -220,9 +220,9 @@ class SettingFragment : BaseFragment<FragmentSettingBinding>(R.layout.X) {
             return
         }
         // On failure, a default APPConfig is used, so the label is still set.
-        OneHttpClient.instance.fetchConfig(success = { config ->
+        OneHttpClient.instance.fetchConfig(onSuccess = { config ->
             updateUpgradeLabel(config)
-        }, failure = {
+        }, onError = {
             updateUpgradeLabel(APPConfig())
         })
     }
