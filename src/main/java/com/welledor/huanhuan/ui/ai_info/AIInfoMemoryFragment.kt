@@ -20,8 +20,8 @@ import app.common.SpUtils as SpUtil
 import com.welledor.onehttp.OneHttpClient
 import app.ui.BaseFragment
 import app.ui.MessageAdapter as MemoryAdapter
-import databinding.FragmentAiInfoMemoryBinding
-import databinding.ItemAiMemoryBinding
+import app.databinding.FragmentAiInfoMemoryBinding
+import app.databinding.ItemAiMemoryBinding
 import app.ui.util.DimenUtil as DensityUtils
 import app.common.ScreenUtils
 import java.text.SimpleDateFormat

@@ -17,8 +17,8 @@ import com.welledor.huanhuan.data.ChatRoomInfo
 import com.welledor.huanhuan.data.Message
 import com.welledor.huanhuan.data.User
 import com.welledor.onehttp.OneHttpClient
-import s5.DialogShareBinding
-import s5.FragmentAiAlbumSettingBinding
+import app.databinding.DialogShareBinding
+import app.databinding.FragmentAiAlbumSettingBinding
 import app.common.ScreenUtils as ScreenUtil
 import app.ui.util.DimenUtil as DimenUtils
 import app.ui.util.ToastUtil

@@ -35,7 +35,7 @@ import app.ui.BaseFragment
 import core.FriendAdapter
 import databinding.DialogFriendAddBinding
 import databinding.DialogFriendSortBinding
-import databinding.FragmentFriendBinding
+import app.databinding.FragmentFriendBinding
 import databinding.FriendItemBinding
 import dialogs.FriendActionDialog
 import app.ui.util.Navigator as AppRouter
