@@ -139,7 +139,7 @@ class FindActivity : BaseActivity<FindBinding>(R.layout.activity_find) {
                 }
                 tvCancelAccount.setOnClickListener {
                     BaseDialog(this@FindActivity, R.layout.dialog_cancel_account, object : BaseDialog.ViewCreator<CancelAccountDialogBinding> {
-                        override fun createView(dialogBinding: CancelAccountDialogBinding, dialog: Dialog) {
+                        override fun onViewCreated(dialogBinding: CancelAccountDialogBinding, dialog: Dialog) {
                             dialogBinding.btnConfirm.setOnClickListener {
                                 // On failure the dialog is only dismissed and both account buttons
                                 // stay visible.

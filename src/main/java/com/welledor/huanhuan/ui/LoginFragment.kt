@@ -110,7 +110,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>(R.layout.fragment_login
         getBinding().llAgreement.startAnimation(shakeAnim)
     }
 
-    override fun initData() {
+    override fun loadData() {
         // 判断是否是在“绑定手机号”模式
         val isBind = arguments?.getBoolean("EXTRA_TYPE") ?: false
         if (isBind) {

@@ -59,7 +59,7 @@ object PayUtil {
     fun payDialog(activity: Activity, productId: Int, quantity: Int, price: Double){
         BaseDialog(activity, R.layout.dialog_pay,
             object : BaseDialog.OnCreateViewListener<DialogPayBinding>{
-                override fun createView(
+                override fun onViewCreated(
                     dialogBinding: DialogPayBinding,
                     dialog: Dialog
                 ) {

@@ -309,7 +309,7 @@ class AIInfoFragment : BaseFragment<FragmentAiInfoBinding>(R.layout.fragment_ai_
         needsRefresh = true
     }
 
-    override fun initData() {
+    override fun loadData() {
         // StatusBar
         ImmersionBar.with(this, false)
             .statusBarDarkFont(false, 0.2f)

@@ -53,7 +53,7 @@ class AIInfoMemoryFragment : BaseFragment<FragmentAiInfoMemoryBinding>(R.layout.
             }
     }
 
-    override fun initViews() {
+    override fun loadData() {
         arguments?.let {
             val aiName = it.getString("aiName")
             val relations: UserToAiRelations? =

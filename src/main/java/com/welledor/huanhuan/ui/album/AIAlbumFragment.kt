@@ -286,7 +286,7 @@ class AIAlbumFragment : BaseFragment<FragmentAiAlbumBinding>(R.layout.fragment_a
         )
     }
 
-    override fun initData() {
+    override fun loadData() {
         ImmersionBar.with(this, false).apply {
             statusBarDarkFont(true, 0.2f)
             navigationBarDarkIcon(true)

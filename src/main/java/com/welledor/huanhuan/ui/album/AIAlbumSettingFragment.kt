@@ -34,7 +34,7 @@ class AIAlbumSettingFragment : BaseFragment<FragmentAiAlbumSettingBinding>(R.lay
     private var chatRoomId: String? = ""
     var pagerAdapter: FragmentStateAdapter? = null
 
-    override fun initData() {
+    override fun loadData() {
 
         // Without the argument the list stays null, so the pager shows no pages and both actions
         // do nothing.

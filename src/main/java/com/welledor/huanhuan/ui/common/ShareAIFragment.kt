@@ -22,7 +22,7 @@ class ShareAIFragment :
 
     private var shareUri: Uri? = null
 
-    override fun initData() {
+    override fun loadData() {
         binding.tvName.text =
             requireArguments().getString("SHARE_AI_NAME") + "\n" +
                     requireArguments().getString("SHARE_AI_SHOW_ID")

@@ -207,7 +207,7 @@ class AIUserFragment :
             .display()
     }
 
-    override fun initData() {
+    override fun loadData() {
         presenter = ChatPresenter(activity)
         // start() is posted to this thread's looper, so it runs after initData has returned.
         Handler().post {

@@ -30,7 +30,7 @@ class EditMessageAction(
         BaseDialog(fragment.requireContext() as Activity,
             R.layout.dialog_edit_msg,
             object : BaseDialog.ViewCreator<DialogEditMsgBinding> {
-                override fun createView(dialogBinding: DialogEditMsgBinding, dialog: Dialog) {
+                override fun onViewCreated(dialogBinding: DialogEditMsgBinding, dialog: Dialog) {
                     bindDialogViews(dialogBinding, dialog)
                 }
             })

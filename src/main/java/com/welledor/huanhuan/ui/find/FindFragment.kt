@@ -52,7 +52,7 @@ class FindFragment : BaseFragment<FragmentFindBinding>(R.layout.fragment_find) {
     private val userIdList:MutableList<String> = mutableListOf()
     private var aiUserListMode:Boolean = false
     private lateinit var mPagerAdapter: FragmentStateAdapter
-    override fun initData() {
+    override fun loadData() {
         mPagerAdapter = object : FragmentStateAdapter(this) {
             override fun createFragment(position: Int): Fragment {
                 // Only the item at position 0 gets true.

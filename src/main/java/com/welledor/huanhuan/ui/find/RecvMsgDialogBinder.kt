@@ -23,7 +23,7 @@ class RecvMsgDialogBinder(
     private val message: Message,
     private val fragment: AIUserFragment
 ) : BaseDialog.ViewCreator<DialogRecvMsgBinding> {
-    override fun createView(dialogBinding: DialogRecvMsgBinding, dialog: Dialog) {
+    override fun onViewCreated(dialogBinding: DialogRecvMsgBinding, dialog: Dialog) {
         bindRecvDialog(dialogBinding, dialog)
     }
 

@@ -77,7 +77,7 @@ class FriendFragment : BaseFragment<FragmentFriendBinding>(R.layout.fragment_fri
         }
     }
 
-    override fun initViews() {
+    override fun loadData() {
         ImmersionBar.with(this, false).apply {
             statusBarDarkFont(false, 0.2f)
             navigationBarDarkIcon(false)

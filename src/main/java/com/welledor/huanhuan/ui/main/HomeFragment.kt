@@ -44,7 +44,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(R.layout.fragment_home) {
     val filters = HashMap<Int?, String?>()
     private val animDuration = 300L
 
-    override fun initData() {
+    override fun loadData() {
         // getInstance() throws UninitializedPropertyAccessException until this has run once.
         instance = this
 
@@ -150,7 +150,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(R.layout.fragment_home) {
             p(),
             R.layout.dialog_filter,
             object : BaseDialog.OnCreateViewListener<DialogFilterBinding> {
-                override fun createView(binding: DialogFilterBinding, dialog: Dialog) {
+                override fun onViewCreated(binding: DialogFilterBinding, dialog: Dialog) {
                     bindDialog(binding, dialog)
                 }
             }).setGravity(Gravity.BOTTOM).setWindowAnimations(0).setWidth(ScreenUtil.getScreenWidth())

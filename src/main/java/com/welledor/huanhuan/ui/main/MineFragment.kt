@@ -101,7 +101,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>(R.layout.fragment_mine) {
             requireActivity(),
             R.layout.dialog_confirm,
             object : BaseDialog.OnCreateViewListener<DialogConfirmBinding> {
-                override fun createView(
+                override fun onViewCreated(
                     dialogBinding: DialogConfirmBinding,
                     dialog: Dialog
                 ) {
@@ -232,7 +232,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>(R.layout.fragment_mine) {
                     p(),
                     R.layout.dialog_name_edit,
                     object : BaseDialog.OnCreateViewListener<DialogNameEditBinding> {
-                        override fun createView(
+                        override fun onViewCreated(
                             dialogBinding: DialogNameEditBinding,
                             dialog: Dialog
                         ) {
@@ -325,7 +325,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>(R.layout.fragment_mine) {
         binding().tvPhantomStone.text = "${user.business?.phantom_stone_remain_total}"
     }
 
-    override fun initData() {
+    override fun loadData() {
         val immersionBar = ImmersionBar.with(this, false)
         immersionBar.statusBarDarkFont(true, 0.2f)
         immersionBar.navigationBarDarkIcon(true)

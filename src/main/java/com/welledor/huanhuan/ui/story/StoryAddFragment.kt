@@ -192,7 +192,7 @@ class StoryAddFragment:BaseFragment<FragmentStoryAddBinding>(R.layout.V) {
         }
     }
 
-    override fun initData() {
+    override fun loadData() {
         initUi()
         binding.tvPublish.setOnClickListener(::onPublishClick)
         binding.layoutSort.setOnClickListener(::onSortButtonClick)

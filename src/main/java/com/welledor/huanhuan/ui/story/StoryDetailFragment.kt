@@ -28,7 +28,7 @@ import app.databinding.StoryDetailBinding
 
 class StoryDetailFragment : BaseFragment<StoryDetailBinding>(R.layout.story_detail) {
 
-    override fun initData() {
+    override fun loadData() {
         ImmersionBar.with(this, false).apply {
             statusBarDarkFont(true, 0.2f)
             // The content is kept below the status bar, whose font is made dark for a light page.
@@ -245,7 +245,7 @@ class StoryDetailFragment : BaseFragment<StoryDetailBinding>(R.layout.story_deta
                             requireActivity(),
                             R.layout.dialog_share,
                             object : BaseDialog.OnCreateViewListener<DialogShareBinding> {
-                                override fun createView(dialogBinding: DialogShareBinding, dialog: Dialog) {
+                                override fun onViewCreated(dialogBinding: DialogShareBinding, dialog: Dialog) {
                                     dialogBinding.title.textSize = 16F
                                     dialogBinding.title.text =
                                         "${getString(R.string.abandon_previous)}${data.narration?.title}${

@@ -380,7 +380,7 @@ class StoryListFragment : BaseListFragment<Narration, NarrationItemBinding>() {
 
     class TipsDialogCallback(private val fragment: StoryListFragment) :
         BaseDialog.ViewCreator<DialogInstructionBinding> {
-        override fun createView(dialogBinding: DialogInstructionBinding, dialog: Dialog) {
+        override fun onViewCreated(dialogBinding: DialogInstructionBinding, dialog: Dialog) {
             // A null appConfig passes a null url to the loader.
             ImageLoader.loadFullImage(
                 fragment.requireContext(),

@@ -37,7 +37,7 @@ object HDialogUtils {
 
     class AppScoreViewListener(private val activity: Activity) :
         BaseDialog.OnCreateViewListener<DialogAppScoreBinding> {
-        override fun createView(mBinding: DialogAppScoreBinding, dialog: Dialog) {
+        override fun onViewCreated(mBinding: DialogAppScoreBinding, dialog: Dialog) {
             mBinding.ratingBar.setOnRatingChangeListener(RatingChangeListener(mBinding))
             mBinding.actionButton.setOnClickListener {
                 // The star value is truncated, e.g. 3.5 stars is sent as 3.

@@ -47,7 +47,7 @@ class AIInfoMemoryFragment : BaseFragment<AiInfoMemoryBinding>(R.layout.F0) {
         }
     }
 
-    override fun initView() {
+    override fun loadData() {
         bi.x.setOnClickListener {
             showInstructionDialog()
         }

@@ -26,7 +26,7 @@ class PersonalPageFragment : BaseFragment<PersonalPageBinding>(R.layout.T) {
     private var skipNextLoad = false
     private var userVisible = false
 
-    override fun initData() {
+    override fun loadData() {
         val it = ImmersionBar.with(this, false)
         it.statusBarDarkFont(true, 0.2f)
         it.navigationBarDarkIcon(true)

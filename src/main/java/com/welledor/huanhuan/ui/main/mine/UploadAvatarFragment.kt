@@ -20,7 +20,7 @@ class UploadAvatarFragment : BaseFragment<UploadAvatarBinding>(R.layout.b0) {
     @Volatile
     private var cancelled = false
 
-    override fun initData() {
+    override fun loadData() {
         arguments?.let {
             binding.avatar.setImagePath(it.getString("EXTRA_DATA"))
         }

@@ -26,7 +26,7 @@ import app.common.GalleryImageSaver as ImageSaver
  */
 class ServiceFragment : BaseFragment<ServiceBinding>(R.layout.fragment_service) {
 
-    override fun initData() {
+    override fun loadData() {
         ImmersionBar.with(this, false).apply {
             statusBarDarkFont(true, 0.2f)
             navigationBarDarkIcon(true)
@@ -48,7 +48,7 @@ class ServiceFragment : BaseFragment<ServiceBinding>(R.layout.fragment_service) 
                     // always has a bitmap to save.
                     binding.ivQrcode.setOnLongClickListener { view: View ->
                         BaseDialog(requireActivity(), R.layout.dialog_save_image, object : BaseDialog.OnCreateViewListener<DialogSaveBinding> {
-                            override fun createView(dialogBinding: DialogSaveBinding, dialog: Dialog) {
+                            override fun onViewCreated(dialogBinding: DialogSaveBinding, dialog: Dialog) {
                                 dialogBinding.tvSave.setOnClickListener { onSaveClick(dialog) }
                                 dialogBinding.tvCancel.setOnClickListener { onCancelClick(dialog) }
                             }

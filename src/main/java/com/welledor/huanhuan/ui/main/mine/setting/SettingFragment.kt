@@ -32,7 +32,7 @@ import com.welledor.huanhuan.utils.UpdateUtils
 import com.welledor.onehttp.OneHttpClient
 
 class SettingFragment : BaseFragment<FragmentSettingBinding>(R.layout.X) {
-    override fun initData() {
+    override fun loadData() {
         ImmersionBar.with(this, false)
             .statusBarDarkFont(true, 0.2f)
             .navigationBarDarkIcon(true)
@@ -121,7 +121,7 @@ class SettingFragment : BaseFragment<FragmentSettingBinding>(R.layout.X) {
             // 1080 - 96 = 984px.
             BaseDialog(requireActivity(), R.layout.k,
                 object : BaseDialog.OnCreateViewListener<DialogShareBinding> {
-                    override fun createView(dialogBinding: DialogShareBinding, dialog: Dialog) {
+                    override fun onViewCreated(dialogBinding: DialogShareBinding, dialog: Dialog) {
                         dialogBinding.titleText.text = getString(R.string.U0)
                         dialogBinding.messageText.text = getString(R.string.S0)
                         dialogBinding.leftButton.text = getString(R.string.R0)
@@ -174,7 +174,7 @@ class SettingFragment : BaseFragment<FragmentSettingBinding>(R.layout.X) {
         binding.logoutButton.setOnClickListener {
             BaseDialog(requireActivity(), R.layout.k,
                 object : BaseDialog.OnCreateViewListener<DialogShareBinding> {
-                    override fun createView(dialogBinding: DialogShareBinding, dialog: Dialog) {
+                    override fun onViewCreated(dialogBinding: DialogShareBinding, dialog: Dialog) {
                         dialogBinding.messageText.textSize = 16f
                         // Only the message size is set here, so the title and button texts come
                         // from the shared layout. The right button confirms logout and the left
