@@ -14,7 +14,7 @@ class AiModeFragment : BaseFragment<FooterBinding>(R.layout.f0) {
         immersionBar.statusBarDarkFont(true, 0.2f)
         immersionBar.navigationBarDarkIcon(true)
         immersionBar.init()
-        val leftText: TextView = getBinding().leftText
+        val leftText: TextView = binding.leftText
         val string = ResourceStrings.getString(this, R.string.g2)
         val aiModeName = App.getInstance().config?.ai_mode_name
         val string2 = ResourceStrings.getString(this, R.string.h2)

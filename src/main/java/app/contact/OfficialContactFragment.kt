@@ -14,11 +14,11 @@ class OfficialContactFragment : BaseFragment<TitleTextBindingBase>(R.layout.Z) {
         immersionBar.statusBarDarkFont(true, 0.2f)
         immersionBar.navigationBarDarkIcon(true)
         immersionBar.init()
-        val labelOne: TextView = getBinding().labelOne
+        val labelOne: TextView = binding.labelOne
         val string = ResourceStrings.getString(this, R.string.f2)
         // Concatenating a null config value prints "null" after the label.
         labelOne.text = ((string + "：") + App.getInstance().config?.official_email)
-        val labelTwo: TextView = getBinding().labelTwo
+        val labelTwo: TextView = binding.labelTwo
         val string2 = ResourceStrings.getString(this, R.string.P1)
         labelTwo.text = ((string2 + "：") + App.getInstance().config?.official_qq)
     }

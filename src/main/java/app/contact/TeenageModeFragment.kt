@@ -22,19 +22,19 @@ class TeenageModeFragment : BaseFragment<IncludedItemBaseBinding>(R.layout.O0) {
     private fun bindTeenageState(body: User) {
         // A null flag is treated as the mode being off.
         if (body.is_open_teenage_mode == true) {
-            val textTwo: TextView = getBinding().textTwo
+            val textTwo: TextView = binding.textTwo
             textTwo.text = ResourceStrings.getString(this, R.string.g3)
-            getBinding().textTwo.setTextColor(0xFF4CD48E.toInt())
-            val tvOk: TextView = getBinding().tvOk
+            binding.textTwo.setTextColor(0xFF4CD48E.toInt())
+            val tvOk: TextView = binding.tvOk
             tvOk.text = ResourceStrings.getString(this, R.string.X2)
         } else {
-            val textTwo: TextView = getBinding().textTwo
+            val textTwo: TextView = binding.textTwo
             textTwo.text = ResourceStrings.getString(this, R.string.f3)
-            getBinding().textTwo.setTextColor(0xFF151515.toInt())
-            val tvOk: TextView = getBinding().tvOk
+            binding.textTwo.setTextColor(0xFF151515.toInt())
+            val tvOk: TextView = binding.tvOk
             tvOk.text = ResourceStrings.getString(this, R.string.Y2)
         }
-        val tvOk2: BLTextView = getBinding().tvOk
+        val tvOk2: BLTextView = binding.tvOk
         // The listener is set again on each fetch, so openPasswordPage always gets the latest
         // body.
         with(ClickGuard) {
@@ -53,7 +53,7 @@ class TeenageModeFragment : BaseFragment<IncludedItemBaseBinding>(R.layout.O0) {
     }
 
     fun loadData2() {
-        val textOne: TextView = getBinding().textOne
+        val textOne: TextView = binding.textOne
         textOne.text = App.getInstance().config?.teenage_mode_tip
         OneHttpClient.getInstance().postForUserDetail(arrayOf<Pair<String, Any?>>(), {
             bindTeenageState(it)

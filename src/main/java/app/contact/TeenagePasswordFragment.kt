@@ -27,7 +27,7 @@ class TeenagePasswordFragment : BaseFragment<VerifyCodeBaseBinding>(R.layout.P0)
     private var firstPassword: String = ""
 
     private fun showKeyboard() {
-        KeyboardUtils.showKeyboard(getBinding().codeInput.focusEditText)
+        KeyboardUtils.showKeyboard(binding.codeInput.focusEditText)
     }
 
     override fun loadData() {
@@ -35,22 +35,22 @@ class TeenagePasswordFragment : BaseFragment<VerifyCodeBaseBinding>(R.layout.P0)
         immersionBar.statusBarDarkFont(true, 0.2f)
         immersionBar.navigationBarDarkIcon(true)
         immersionBar.init()
-        getBinding().codeInput.postDelayed({
+        binding.codeInput.postDelayed({
             showKeyboard()
         }, 500)
-        getBinding().codeInput.setInputCompleteListener(PasswordInputListener())
+        binding.codeInput.setInputCompleteListener(PasswordInputListener())
         // A missing EXTRA_TYPE reads as false and selects the enable flow. Missing arguments make
         // requireArguments throw.
         openMode = requireArguments().getBoolean("EXTRA_TYPE")
         if (openMode) {
-            val tipText: TextView = getBinding().tipText
+            val tipText: TextView = binding.tipText
             tipText.text = ResourceStrings.getString(this, R.string.b3)
-            val submitText: TextView = getBinding().submitText
+            val submitText: TextView = binding.submitText
             submitText.visibility = View.GONE
         } else {
-            val tipText: TextView = getBinding().tipText
+            val tipText: TextView = binding.tipText
             tipText.text = ResourceStrings.getString(this, R.string.d3)
-            val submitText: TextView = getBinding().submitText
+            val submitText: TextView = binding.submitText
             submitText.visibility = View.VISIBLE
         }
     }
@@ -60,7 +60,7 @@ class TeenagePasswordFragment : BaseFragment<VerifyCodeBaseBinding>(R.layout.P0)
             if (openMode) {
                 val oneHttpClient = OneHttpClient.getInstance()
                 val param = arrayOf<Pair<String, Any?>>(
-                    "password" to PasswordCipher.encrypt(getBinding().codeInput.editText.text.toString()),
+                    "password" to PasswordCipher.encrypt(binding.codeInput.editText.text.toString()),
                     "is_open" to false,
                 )
                 oneHttpClient.postForCommonBean(param, {
@@ -73,12 +73,12 @@ class TeenagePasswordFragment : BaseFragment<VerifyCodeBaseBinding>(R.layout.P0)
                 // The first complete entry is stored and the input is cleared for the repeat
                 // entry.
                 if (firstPassword.isBlank()) {
-                    firstPassword = getBinding().codeInput.editText.text.toString()
-                    getBinding().codeInput.editText.setText("")
+                    firstPassword = binding.codeInput.editText.text.toString()
+                    binding.codeInput.editText.setText("")
                 } else {
                     // On a mismatch only the input is cleared. firstPassword is kept, so every
                     // later entry is compared with the first one.
-                    if (firstPassword == getBinding().codeInput.editText.text.toString()) {
+                    if (firstPassword == binding.codeInput.editText.text.toString()) {
                         val oneHttpClient2 = OneHttpClient.getInstance()
                         val param2 = arrayOf<Pair<String, Any?>>(
                             "password" to PasswordCipher.encrypt(firstPassword),
@@ -91,14 +91,14 @@ class TeenagePasswordFragment : BaseFragment<VerifyCodeBaseBinding>(R.layout.P0)
                         })
                     } else {
                         ToastUtil.toastShort(this, ResourceStrings.getString(this@TeenagePasswordFragment, R.string.a3))
-                        getBinding().codeInput.editText.setText("")
+                        binding.codeInput.editText.setText("")
                     }
                 }
                 // In the enable flow, these texts change after every complete entry, whether it
                 // was a first entry, a mismatch or a submit.
-                val tipText: TextView = getBinding().tipText
+                val tipText: TextView = binding.tipText
                 tipText.text = ResourceStrings.getString(this@TeenagePasswordFragment, R.string.Z2)
-                val submitText: TextView = getBinding().submitText
+                val submitText: TextView = binding.submitText
                 submitText.text = ResourceStrings.getString(this@TeenagePasswordFragment, R.string.c3)
             }
         }
@@ -116,7 +116,7 @@ class TeenagePasswordFragment : BaseFragment<VerifyCodeBaseBinding>(R.layout.P0)
         }
 
         private fun onVerifyFailed(it: Throwable) {
-            getBinding().codeInput.editText.setText("")
+            binding.codeInput.editText.setText("")
         }
 
         private fun onTeenageModeEnabled(body: String) {

@@ -41,11 +41,11 @@ class UnsubscribeFragment : BaseFragment<RadioGroupBindingBase>(R.layout.D0) {
     private fun onConfirmClick() {
         if (isFirstClick) {
             isFirstClick = false
-            val textSecond: TextView = getBinding().textSecond
+            val textSecond: TextView = binding.textSecond
             textSecond.text = ResourceStrings.getString(this, R.string.w2)
-            val textFirst: TextView = getBinding().textFirst
+            val textFirst: TextView = binding.textFirst
             textFirst.visibility = View.GONE
-            val tvConfirm: TextView = getBinding().tvConfirm
+            val tvConfirm: TextView = binding.tvConfirm
             tvConfirm.text = ResourceStrings.getString(this, R.string.H)
             val unsubscribeAccountReasonList =
                 App.getInstance().config?.unsubscribe_account_reason_list
@@ -53,7 +53,7 @@ class UnsubscribeFragment : BaseFragment<RadioGroupBindingBase>(R.layout.D0) {
             // still leads to the dialog.
             if (unsubscribeAccountReasonList != null) {
                 for (item in unsubscribeAccountReasonList) {
-                    val radioGroup = getBinding().rbQa
+                    val radioGroup = binding.rbQa
                     val checkBox = CheckBox(context)
                     val layoutParams = RadioGroup.LayoutParams(
                         RadioGroup.LayoutParams.MATCH_PARENT,
@@ -86,7 +86,7 @@ class UnsubscribeFragment : BaseFragment<RadioGroupBindingBase>(R.layout.D0) {
                     )
                     view.layoutParams = layoutParams2
                     view.setBackgroundColor(0x14000000)
-                    getBinding().rbQa.addView(view)
+                    binding.rbQa.addView(view)
                 }
             }
         } else {
@@ -139,7 +139,7 @@ class UnsubscribeFragment : BaseFragment<RadioGroupBindingBase>(R.layout.D0) {
         ToastUtil.toastShort(this, ResourceStrings.getString(this, R.string.O0))
         // Reasons are read from the views only after deletion succeeds. Only CheckBox children can
         // pass the filter.
-        val list = getBinding().rbQa.children
+        val list = binding.rbQa.children
             .filter { isCheckBoxChecked(it) }
             .map { getViewTag(it) }
             .toList()
@@ -181,10 +181,10 @@ class UnsubscribeFragment : BaseFragment<RadioGroupBindingBase>(R.layout.D0) {
         immersionBar.statusBarDarkFont(true, 0.2f)
         immersionBar.navigationBarDarkIcon(true)
         immersionBar.init()
-        val textFirst: TextView = getBinding().textFirst
+        val textFirst: TextView = binding.textFirst
         // A null config or instruction shows the text "null".
         textFirst.text = App.getInstance().config?.unsubscribe_account_instruction.toString()
-        val tvConfirm: BLTextView = getBinding().tvConfirm
+        val tvConfirm: BLTextView = binding.tvConfirm
         with(ClickGuard) {
             tvConfirm.guardClick {
                 onConfirmClick()

@@ -101,6 +101,8 @@ class BaseDialog(private val activity: Activity?, private val layoutId: Int, pri
         (createViewListener as OnCreateViewListener<Any?>).onViewCreated(binding, dialog!!)
     }
 
+    fun show() = showDelayed()
+
     fun dismiss() {
         // Does nothing before createDialog or once the dialog is hidden.
         if (dialog?.isShowing == true) dialog?.dismiss()

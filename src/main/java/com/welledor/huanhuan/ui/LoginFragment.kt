@@ -39,11 +39,11 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>(R.layout.fragment_login
         this.codeToken = data.code_token.toString()
 
         // 移动焦点和启动计时器
-        getBinding().etPhone.requestFocus()
+        binding.etPhone.requestFocus()
 
         countDownTimer = object : CountDownTimer(60 * 1000, 1000) {
             override fun onFinish() {
-                getBinding().tvGetCode.apply {
+                binding.tvGetCode.apply {
                     isEnabled = true
                     alpha = 1f
                     text = getString(R.string.get_code)
@@ -51,7 +51,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>(R.layout.fragment_login
             }
 
             override fun onTick(millisUntilFinished: Long) {
-                getBinding().tvGetCode.apply {
+                binding.tvGetCode.apply {
                     isEnabled = false
                     alpha = 0.5f
                     text = "${millisUntilFinished / 1000}S"
@@ -65,27 +65,27 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>(R.layout.fragment_login
      */
     fun setupAgreementLinks() {
         // 设置用户协议链接
-        TextViewClickSpan.addClickSpan(getBinding().tvXy, getString(R.string.user_agreement), 0xB2151515.toInt()) {
+        TextViewClickSpan.addClickSpan(binding.tvXy, getString(R.string.user_agreement), 0xB2151515.toInt()) {
             AppRouter.openWeb(this, App.getInstance().getAppConfig()?.user_agreement + "?isZoom=1")
         }
 
         // 设置隐私政策链接
-        TextViewClickSpan.addClickSpan(getBinding().tvXy, getString(R.string.privacy_policy), 0xB2151515.toInt()) {
+        TextViewClickSpan.addClickSpan(binding.tvXy, getString(R.string.privacy_policy), 0xB2151515.toInt()) {
             AppRouter.openWeb(this, App.getInstance().getAppConfig()?.privacy_agreement + "?isZoom=1")
         }
     }
 
     // 更新提交按钮状态的方法
     fun updateSubmitButton() {
-        val phone = getBinding().etPhone.text.toString().trim { it <= ' ' }
-        val code = getBinding().etCode.text.toString().trim { it <= ' ' }
+        val phone = binding.etPhone.text.toString().trim { it <= ' ' }
+        val code = binding.etCode.text.toString().trim { it <= ' ' }
 
         // 手机号 11 位且验证码 6 位
         val isFormValid = phone.length == 11 && code.length == 6
 
         val buttonAlpha = if (isFormValid) 1.0f else 0.5f
 
-        getBinding().btnSubmit.apply {
+        binding.btnSubmit.apply {
             isEnabled = isFormValid  // 唯一的点击控制源
             alpha = buttonAlpha      // 视觉状态
         }
@@ -93,10 +93,10 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>(R.layout.fragment_login
 
     // 更新界面模式（登录 vs 绑定）
     fun updateViewMode() {
-        getBinding().tvTitle.text = getString(if (isBindingPhone) R.string.bind_phone else R.string.phone_login)
-        getBinding().btnThirdLogin.visibility = if (isBindingPhone) View.GONE else View.VISIBLE
-        getBinding().cbAgreement.isChecked = isBindingPhone // 绑定模式下隐式勾选协议
-        getBinding().llAgreement.visibility = if (isBindingPhone) View.GONE else View.VISIBLE
+        binding.tvTitle.text = getString(if (isBindingPhone) R.string.bind_phone else R.string.phone_login)
+        binding.btnThirdLogin.visibility = if (isBindingPhone) View.GONE else View.VISIBLE
+        binding.cbAgreement.isChecked = isBindingPhone // 绑定模式下隐式勾选协议
+        binding.llAgreement.visibility = if (isBindingPhone) View.GONE else View.VISIBLE
     }
 
     // 震动报错提示
@@ -107,7 +107,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>(R.layout.fragment_login
             interpolator = CycleInterpolator(2f)
             duration = 500L
         }
-        getBinding().llAgreement.startAnimation(shakeAnim)
+        binding.llAgreement.startAnimation(shakeAnim)
     }
 
     override fun loadData() {
@@ -119,16 +119,16 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>(R.layout.fragment_login
         }
 
         // 输入监听
-        getBinding().etPhone.addTextChangedListener(object : TextWatcher {
+        binding.etPhone.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
                 updateSubmitButton()
-                getBinding().tvGetCode.alpha = if (s.toString().length == 11) 1.0f else 0.5f
+                binding.tvGetCode.alpha = if (s.toString().length == 11) 1.0f else 0.5f
             }
         })
 
-        getBinding().etCode.addTextChangedListener(object : TextWatcher {
+        binding.etCode.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
@@ -137,23 +137,23 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>(R.layout.fragment_login
         })
 
         // 获取验证码按钮
-        getBinding().tvGetCode.setOnClickListener(::onSendCodeClick)
+        binding.tvGetCode.setOnClickListener(::onSendCodeClick)
 
         // 提交按钮（登录/绑定）
-        getBinding().btnSubmit.setOnClickListener(::onLoginClick)
+        binding.btnSubmit.setOnClickListener(::onLoginClick)
 
         // 设置协议文本链接
         setupAgreementLinks()
 
         // 第三方登录
-        getBinding().btnThirdLogin.setOnClickListener(::onThirdPartyLoginClick)
+        binding.btnThirdLogin.setOnClickListener(::onThirdPartyLoginClick)
     }
 
     /**
      * 点击获取验证码
      */
     private fun onSendCodeClick(v: View) {
-        val phone = getBinding().etPhone.text.toString().trim { it <= ' ' }
+        val phone = binding.etPhone.text.toString().trim { it <= ' ' }
 
         if (TextUtils.isEmpty(phone) || !PhoneValidator.isValidPhone(phone)) {
             ToastUtil.show(this, getString(R.string.phone_invalid_tip))
@@ -175,7 +175,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>(R.layout.fragment_login
      */
     private fun onLoginClick(v: View) {
         // 验证协议
-        if (!getBinding().cbAgreement.isChecked) {
+        if (!binding.cbAgreement.isChecked) {
             showShakeError()
             return
         }
@@ -187,8 +187,8 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>(R.layout.fragment_login
         }
 
         // 验证手机号
-        val phone = getBinding().etPhone.text.toString().trim { it <= ' ' }
-        val code = getBinding().etCode.text.toString().trim { it <= ' ' }
+        val phone = binding.etPhone.text.toString().trim { it <= ' ' }
+        val code = binding.etCode.text.toString().trim { it <= ' ' }
         if (TextUtils.isEmpty(phone) || !PhoneValidator.isValidPhone(phone)) {
             ToastUtil.show(this, getString(R.string.phone_invalid_tip))
             return
@@ -237,7 +237,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>(R.layout.fragment_login
      */
     private fun onThirdPartyLoginClick(v: View) {
         // 验证协议
-        if (!getBinding().cbAgreement.isChecked) {
+        if (!binding.cbAgreement.isChecked) {
             showShakeError()
             return
         }

@@ -26,7 +26,7 @@ class FindFragment : BaseFragment<FragmentFindBinding>(R.layout.fragment_find) {
         }
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Registered here and unregistered in onDestroyView, so changeVPStatus only runs while the
         // view exists and binding can be used.
         EventBus.getDefault().register(this)
@@ -105,13 +105,13 @@ class FindFragment : BaseFragment<FragmentFindBinding>(R.layout.fragment_find) {
             arrayOf("page" to page++),
             onSuccess = {
                 val addFrom = userIdList.count() - 1
-                userIdList.addAll(it.map { it.ai_user_info?.ai_user_id ?: "" })
+                userIdList.addAll(it.list.orEmpty().map { it.ai_user_info?.ai_user_id ?: "" })
                 if(addFrom == -1){
                     mPagerAdapter.notifyDataSetChanged()
                 }else{
                     // addFrom is the old last index. With 3 ids present it is 2, and the new items
                     // are inserted from index 3.
-                    mPagerAdapter.notifyItemRangeInserted(addFrom + 1, it.count())
+                    mPagerAdapter.notifyItemRangeInserted(addFrom + 1, it.list.orEmpty().count())
                 }
 
             })

@@ -59,7 +59,7 @@ class AIListFragment : BaseListFragment<AIUserInfo,ItemAiBinding>() {
         OneHttpClient.instance.getAiUserList(
             arrayOf("page" to 1),
             onSuccess = {
-                items = it.map { it.ai_user_info ?: AIUserInfo() }
+                items = it.list.orEmpty().map { it.ai_user_info ?: AIUserInfo() }
             })
     }
 }

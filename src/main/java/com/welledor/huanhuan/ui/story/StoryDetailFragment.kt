@@ -40,12 +40,12 @@ class StoryDetailFragment : BaseFragment<StoryDetailBinding>(R.layout.story_deta
         OneHttpClient.instance().fetchNarration(
             "id" to arguments?.getInt("EXTRA_ID"),
             onComplete = { data ->
-                mViewBinding.property.text = data.narration?.title
-                mViewBinding.storyContent.text = data.narration?.content
-                ImageLoader.loadImage(requireActivity(), data.ai_user?.head_pic, mViewBinding.ivAvatarAi)
-                ImageLoader.loadIcon(requireActivity(), data.ai_model?.icon, mViewBinding.ivModelIcon)
+                binding.property.text = data.narration?.title
+                binding.storyContent.text = data.narration?.content
+                ImageLoader.loadImage(requireActivity(), data.ai_user?.head_pic, binding.ivAvatarAi)
+                ImageLoader.loadIcon(requireActivity(), data.ai_model?.icon, binding.ivModelIcon)
 
-                ViewHelper.bindClick(mViewBinding.ivAvatarAi) {
+                ViewHelper.bindClick(binding.ivAvatarAi) {
                     AppRouter.navigate(
                         this,
                         AIInfoFragment::class.java.canonicalName,
@@ -56,11 +56,11 @@ class StoryDetailFragment : BaseFragment<StoryDetailBinding>(R.layout.story_deta
                     )
                 }
 
-                mViewBinding.aiName.text = data.ai_user?.name
-                mViewBinding.characterProperty.text = data.narration?.reply
+                binding.aiName.text = data.ai_user?.name
+                binding.characterProperty.text = data.narration?.reply
                 if (!data.rel_ai_user.isNullOrEmpty()) {
                     data.rel_ai_user?.forEach {
-                        mViewBinding.labelContainer.addView(
+                        binding.labelContainer.addView(
                             genLabelView(
                                 it.name.toString(),
                                 it.head_pic,
@@ -80,27 +80,27 @@ class StoryDetailFragment : BaseFragment<StoryDetailBinding>(R.layout.story_deta
                 }
                 if (!data.rel_npc.isNullOrEmpty()) {
                     data.rel_npc?.forEach {
-                        mViewBinding.labelContainer.addView(genLabelView(it.name.toString()))
+                        binding.labelContainer.addView(genLabelView(it.name.toString()))
                     }
                 }
-                if (mViewBinding.labelContainer.childCount == 0) {
-                    mViewBinding.tvRelRole.visibility = View.GONE
+                if (binding.labelContainer.childCount == 0) {
+                    binding.tvRelRole.visibility = View.GONE
                 }
 
                 if (!data.narration?.world_tags.isNullOrEmpty()) {
                     data.narration?.world_tags?.forEach {
                         if (!it.isBlank()) {
-                            mViewBinding.worldTagContainer.addView(genLabelView(it))
+                            binding.worldTagContainer.addView(genLabelView(it))
                         }
                     }
                 } else {
-                    mViewBinding.tvWorldTag.visibility = View.GONE
+                    binding.tvWorldTag.visibility = View.GONE
                 }
 
                 if (!data.narration?.tags.isNullOrEmpty()) {
                     data.narration?.tags?.forEach {
                         if (!it.isBlank()) {
-                            mViewBinding.tagContainer.addView(genLabelView(it))
+                            binding.tagContainer.addView(genLabelView(it))
                         }
                     }
                 }
@@ -108,43 +108,43 @@ class StoryDetailFragment : BaseFragment<StoryDetailBinding>(R.layout.story_deta
                 if (!data.narration?.rel_words.isNullOrEmpty()) {
                     // rel_words are added without the blank check applied to tags.
                     data.narration?.rel_words?.forEach {
-                        mViewBinding.wordContainer.addView(genLabelView(it))
+                        binding.wordContainer.addView(genLabelView(it))
                     }
                 }
 
-                ImageLoader.loadImage(requireActivity(), data.user?.head_url, mViewBinding.ivAvatarUser)
-                ViewHelper.bindClick(mViewBinding.ivAvatarUser) {
+                ImageLoader.loadImage(requireActivity(), data.user?.head_url, binding.ivAvatarUser)
+                ViewHelper.bindClick(binding.ivAvatarUser) {
                     AppRouter.navigate(this, PersonalPageFragment::class.java.canonicalName,
                         BundleUtil.bundleOf(
                             "EXTRA_ID" to data.user?.user_id
                         )
                     )
                 }
-                mViewBinding.nick.text = data.user?.name
-                mViewBinding.time.text = " · ${data.narration?.create_time}"
-                mViewBinding.tvLike.text = if (data.like_total == 0) {
+                binding.nick.text = data.user?.name
+                binding.time.text = " · ${data.narration?.create_time}"
+                binding.tvLike.text = if (data.like_total == 0) {
                     getString(R.string.like_desc)
                 } else {
                     data.like_total.toString()
                 }
-                mViewBinding.tvLike.isSelected = data.is_like == true
-                mViewBinding.tvLike.setOnClickListener {
+                binding.tvLike.isSelected = data.is_like == true
+                binding.tvLike.setOnClickListener {
                     // The selection flips before the request, so is_like sends the new state. The
                     // count and text change only in onComplete.
-                    mViewBinding.tvLike.isSelected = !mViewBinding.tvLike.isSelected
+                    binding.tvLike.isSelected = !binding.tvLike.isSelected
                     OneHttpClient.instance().updateLike(
                         "ai_user_id" to data.ai_user?.ai_user_id,
                         "id" to data.narration?.id,
-                        "is_like" to mViewBinding.tvLike.isSelected,
+                        "is_like" to binding.tvLike.isSelected,
                         onComplete = {
-                            data.like_total = if (mViewBinding.tvLike.isSelected) {
+                            data.like_total = if (binding.tvLike.isSelected) {
                                 // A null like_total stays null through plus and minus, and the
                                 // text then falls back to like_desc.
                                 data.like_total?.plus(1)
                             } else {
                                 data.like_total?.minus(1)
                             }
-                            mViewBinding.tvLike.text = if ((data.like_total ?: 0) > 0) {
+                            binding.tvLike.text = if ((data.like_total ?: 0) > 0) {
                                 data.like_total.toString()
                             } else {
                                 getString(R.string.like_desc)
@@ -152,13 +152,13 @@ class StoryDetailFragment : BaseFragment<StoryDetailBinding>(R.layout.story_deta
                         }
                     )
                 }
-                mViewBinding.tvSend.text = "${data.send_total}${getString(R.string.send_desc)}"
-                mViewBinding.btnChat.text = if (data.is_chat_narration == true) {
+                binding.tvSend.text = "${data.send_total}${getString(R.string.send_desc)}"
+                binding.btnChat.text = if (data.is_chat_narration == true) {
                     getString(R.string.continue_chat)
                 } else {
                     getString(R.string.begin_chat)
                 }
-                mViewBinding.btnChat.setOnClickListener {
+                binding.btnChat.setOnClickListener {
                     // Exactly two cases act: is_chat_narration true or has_chat_narration false
                     // starts the chat at once, while is_chat_narration false with
                     // has_chat_narration true asks for confirmation first. Any other mix, such as
@@ -182,7 +182,7 @@ class StoryDetailFragment : BaseFragment<StoryDetailBinding>(R.layout.story_deta
                                         onComplete = {
                                             dialog.dismiss()
                                             data.is_chat_narration = true
-                                            mViewBinding.btnChat.text = getString(R.string.continue_chat)
+                                            binding.btnChat.text = getString(R.string.continue_chat)
                                             AppRouter.navigate(
                                                 this,
                                                 AIViewerFragment::class.java.canonicalName,
@@ -218,7 +218,7 @@ class StoryDetailFragment : BaseFragment<StoryDetailBinding>(R.layout.story_deta
                                 onComplete = {
                                     dialog.dismiss()
                                     data.is_chat_narration = true
-                                    mViewBinding.btnChat.text = getString(R.string.continue_chat)
+                                    binding.btnChat.text = getString(R.string.continue_chat)
                                     AppRouter.navigate(
                                         this,
                                         AIViewerFragment::class.java.canonicalName,
@@ -271,7 +271,7 @@ class StoryDetailFragment : BaseFragment<StoryDetailBinding>(R.layout.story_deta
                                             onComplete = {
                                                 freeLoadingDialog.dismiss()
                                                 data.is_chat_narration = true
-                                                mViewBinding.btnChat.text = getString(R.string.continue_chat)
+                                                binding.btnChat.text = getString(R.string.continue_chat)
 
                                                 AppRouter.navigate(
                                                     this@StoryDetailFragment,
