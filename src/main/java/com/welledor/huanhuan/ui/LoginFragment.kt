@@ -26,8 +26,8 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>(R.layout.fragment_login
     private var isBindingPhone = false // false: Login, true: Bind Phone
     private var codeToken = "" // 获取验证码时返回的token
 
-    override fun C0() {
-        super.C0()
+    override fun onDestroy() {
+        super.onDestroy()
         countDownTimer?.cancel()
         countDownTimer = null
     }

@@ -117,7 +117,7 @@ class AIInfoFragment : BaseFragment<FragmentAiInfoBinding>(R.layout.fragment_ai_
                                 // After a successful reset, the memory tab is reloaded only when
                                 // its h0() check passes. The returned chat room info is then
                                 // posted on EventBus for subscribers.
-                                if (getMemoryFragment()?.h0() == true) {
+                                if (getMemoryFragment()?.isAdded() == true) {
                                     getMemoryFragment()?.refresh()
                                 }
                                 EventBus.getDefault().post(chatRoomInfo)
@@ -246,7 +246,7 @@ class AIInfoFragment : BaseFragment<FragmentAiInfoBinding>(R.layout.fragment_ai_
                     // new one.
                     3 -> getMemoryFragment()!!
                     4 -> AIInfoWorldViewFragment().apply {
-                        K1(bundleOf("AI_USER_ID" to baseInfo.ai_user_id))
+                        setArguments(bundleOf("AI_USER_ID" to baseInfo.ai_user_id))
                     }
                     else -> AIAlbumFragment()
                 }
@@ -294,16 +294,16 @@ class AIInfoFragment : BaseFragment<FragmentAiInfoBinding>(R.layout.fragment_ai_
         }
     }
 
-    override fun H0(hidden: Boolean) {
-        super.H0(hidden)
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
         this.hidden = hidden
         if (needsRefresh) {
             needsRefresh = false
         }
     }
 
-    override fun S0() {
-        super.S0()
+    override fun onResume() {
+        super.onResume()
         // S0 does nothing while the last H0 call reported hidden.
         if (hidden) return
         needsRefresh = true
@@ -327,7 +327,7 @@ class AIInfoFragment : BaseFragment<FragmentAiInfoBinding>(R.layout.fragment_ai_
             arrayOf("ai_user_id" to arguments?.getString("AI_USER_ID"))
         ) {
             // Stop unless h0() holds, since everything below uses binding and requireContext().
-            if (!h0()) return@getAIInfo
+            if (!isAdded()) return@getAIInfo
             it.base_info?.let { baseInfo ->
                 setupPager(
                     ad = it.ad ?: "",

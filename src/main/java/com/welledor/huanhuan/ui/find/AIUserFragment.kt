@@ -121,14 +121,14 @@ class AIUserFragment :
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
-    override fun C0() {
-        super.C0()
+    override fun onDestroy() {
+        super.onDestroy()
         // The presenter is created in initData. This !! throws if this hook runs before initData.
         presenter!!.close()
     }
 
-    override fun E0() {
-        super.E0()
+    override fun onDestroyView() {
+        super.onDestroyView()
         EventBus.getDefault().unregister(this)
         if (player != null) {
             player?.release()
@@ -136,15 +136,15 @@ class AIUserFragment :
         }
     }
 
-    override fun N0() {
-        super.N0()
+    override fun onPause() {
+        super.onPause()
         // The keyboard listener is detached here and re-attached in S0, so callbacks only arrive
         // between those two hooks.
         presenter!!.setKeyboardListener(null)
     }
 
-    override fun S0() {
-        super.S0()
+    override fun onResume() {
+        super.onResume()
         presenter!!.setKeyboardListener(this)
     }
 

@@ -147,7 +147,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(R.layout.fragment_home) {
 
     private fun onFilterButtonClick(view: View) {
         BaseDialog(
-            p(),
+            requireActivity(),
             R.layout.dialog_filter,
             object : BaseDialog.OnCreateViewListener<DialogFilterBinding> {
                 override fun onViewCreated(binding: DialogFilterBinding, dialog: Dialog) {

@@ -119,11 +119,11 @@ class MineFragment : BaseFragment<FragmentMineBinding>(R.layout.fragment_mine) {
                     dialogBinding.tvSecond.setOnClickListener {
                         dialog.dismiss()
                         CommonUtils.requestPermission(
-                            w() as FragmentActivity?,
+                            requireContext() as FragmentActivity?,
                             getString(R.string.storage_permission_tip),
                             {
                                 PictureSelectorUtil.selectImage(
-                                    w(),
+                                    requireContext(),
                                     1
                                 ) {
                                     // The selector is asked for a single image, so only the first
@@ -202,13 +202,13 @@ class MineFragment : BaseFragment<FragmentMineBinding>(R.layout.fragment_mine) {
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
-    override fun E0() {
-        super.E0()
+    override fun onDestroyView() {
+        super.onDestroyView()
         EventBus.getDefault().unregister(this)
     }
 
-    override fun H0(hidden: Boolean) {
-        super.H0(hidden)
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
         this.hidden = hidden
         // The flag is cleared by the first call after S0 whether that call shows or hides the
         // page, so exactly one call is skipped.
@@ -216,8 +216,8 @@ class MineFragment : BaseFragment<FragmentMineBinding>(R.layout.fragment_mine) {
         else if (hidden.not()) refreshUserinfo()
     }
 
-    override fun S0() {
-        super.S0()
+    override fun onResume() {
+        super.onResume()
         // While hidden, no refresh happens here and the flag stays unset, so the next H0(false)
         // does the refresh instead.
         if (hidden) return
@@ -229,7 +229,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>(R.layout.fragment_mine) {
         App.getInstance().fetchUserInfo { userinfo ->
             binding().tvName.setOnClickListener { _ ->
                 BaseDialog<DialogNameEditBinding>(
-                    p(),
+                    requireActivity(),
                     R.layout.dialog_name_edit,
                     object : BaseDialog.OnCreateViewListener<DialogNameEditBinding> {
                         override fun onViewCreated(
@@ -280,7 +280,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>(R.layout.fragment_mine) {
             // arguments may carry nulls, but the update call turns a null count into 0.
             if (aiBabyListFragment == null) {
                 aiBabyListFragment = AIBabyListFragment().apply {
-                    K1(
+                    setArguments(
                         bundleOf(
                             "CREATE_DATA_REMAIN" to
                                 userinfo.business?.creator_generate_image_remain_total,

@@ -47,7 +47,7 @@ class StoryListFragment : BaseListFragment<Narration, NarrationItemBinding>() {
     override fun getListConfig(): BaseListFragment.ListConfig = listConfig
 
     override fun onCreateView(container: ViewGroup): View {
-        if (!h0()) {
+        if (!isAdded()) {
             resetPage()
         }
         // Only the plain AI-user list gets a header with the instruction button
@@ -84,7 +84,7 @@ class StoryListFragment : BaseListFragment<Narration, NarrationItemBinding>() {
                         // Bottom sheet at full screen width and 55% of the height, truncated: a
                         // 2400px-tall screen gives 1320px.
                         BaseDialog(
-                            p(),
+                            requireActivity(),
                             R.layout.u,
                             TipsDialogCallback(this@StoryListFragment)
                         )
@@ -174,7 +174,7 @@ class StoryListFragment : BaseListFragment<Narration, NarrationItemBinding>() {
      */
     fun createTagView(name: String, url: String? = ""): LinearLayout {
         return LinearLayout(
-            w()
+            requireContext()
         ).apply {
             layoutParams = LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT,
