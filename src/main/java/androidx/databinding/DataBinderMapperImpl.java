@@ -7,5 +7,6 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new com.welledor.huanhuan.DataBinderMapperImpl());
+    addMapper(new com.welledor.huanhuan.StartBinderMapper());
   }
 }

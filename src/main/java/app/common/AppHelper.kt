@@ -29,9 +29,9 @@ import com.google.gson.Gson
 import com.welledor.huanhuan.App
 import com.welledor.huanhuan.R
 import com.umeng.commonsdk.UMConfigure
-import compat.PermissionCompat
-import request.PermissionsRequest
-import requester.PermissionRequester
+import androidx.core.content.ContextCompat as PermissionCompat
+import permissions.dispatcher.PermissionRequest as PermissionsRequest
+import permissions.dispatcher.ktx.constructPermissionsRequest
 
 object AppHelper {
 
@@ -137,13 +137,12 @@ object AppHelper {
                 dialog.dismiss()
                 //动态申请权限
                 if (activity != null) {
-                    PermissionRequester.request(
-                        activity,
+                    activity.constructPermissionsRequest(
                         *permissions,
-                        { permissionsRequest: PermissionsRequest -> permissionsRequest.retry() },
-                        {},
+                        onShowRationale = { permissionsRequest: PermissionsRequest -> permissionsRequest.proceed() },
+                        onPermissionDenied = {},
                         // 提示用户到设置页手动打开权限
-                        fun() {
+                        onNeverAskAgain = fun() {
                             try {
                                 ToastUtil.toastShort(
                                     this,
@@ -164,8 +163,8 @@ object AppHelper {
                                 )
                             }
                         },
-                        { onGrantedCallBack.invoke() }
-                    ).start()
+                        requiresPermission = { onGrantedCallBack.invoke() }
+                    ).launch()
                 }
             }
         }

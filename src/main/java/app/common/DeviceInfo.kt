@@ -8,7 +8,7 @@ import android.provider.Settings
 import android.telephony.TelephonyManager
 import android.text.TextUtils
 import com.welledor.huanhuan.App
-import compat.PermissionCompat
+import androidx.core.content.ContextCompat as PermissionCompat
 
 object DeviceInfo {
 

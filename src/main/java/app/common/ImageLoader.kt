@@ -13,7 +13,7 @@ import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.welledor.huanhuan.R
 import callback.ResultCallback
-import g7.ImageTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as ImageTransformation
 
 typealias ConfirmCallback = (Int, Int) -> Unit
 

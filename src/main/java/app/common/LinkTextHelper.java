@@ -12,7 +12,7 @@ public final class LinkTextHelper {
     /**
      * Appends content as one clickable, coloured span after the text already in tv.
      */
-    public final void appendClickableText(TextView tv, String content, int color, VoidCallback callback) {
+    public static void appendClickableText(TextView tv, String content, int color, VoidCallback callback) {
         SpannableString spannableString = new SpannableString(content);
         tv.setLongClickable(true);
         // Flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, covering the whole content.

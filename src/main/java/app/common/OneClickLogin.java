@@ -156,8 +156,8 @@ public final class OneClickLogin {
             String activityString3 = stringResources.getActivityString(activity2, R.string.L0);
 
             int activityColor2 = -7320902;
-            AppDialogs.showConfirmDialogDefaults(dialogs, activity2, activityString, 0.0f, true, textString, 0.0f, false, activityString2, activityColor, gradientDrawableBorderWidthColor,
-                    activityString3, activityColor2, new DrawableCreator.Builder().setStrokeColor(activityColor2).setStrokeWidth(DimenUtil.INSTANCE.dpToPx(1.0f)).setCornersRadius(DimenUtil.INSTANCE.dpToPx(23.0f)).build(), null, false, true, (dialog, binder) -> {
+            dialogs.showConfirmDialog(activity2, activityString, 16.0f, true, textString, 14.0f, false, activityString2, activityColor, gradientDrawableBorderWidthColor,
+                    activityString3, activityColor2, new DrawableCreator.Builder().setStrokeColor(activityColor2).setStrokeWidth(DimenUtil.INSTANCE.dpToPx(1.0f)).setCornersRadius(DimenUtil.INSTANCE.dpToPx(23.0f)).build(), "", false, true, (dialog, binder) -> {
                         Intrinsics.checkNotNullParameter(dialog, "dialog");
 
                         // Clear the cancellation flag and run the login flow again
@@ -165,7 +165,7 @@ public final class OneClickLogin {
                         // The flag is already false, so this second pass goes straight to saving
                         // the user and cannot show the dialog again.
                         OneClickLogin.INSTANCE.handleLoginResult(tempUser, activity, callback);
-                        return Unit.INSTANCE; }, 24612, null);
+                        return Unit.INSTANCE; });
         } else {
             // Saved before branching, so the nickname screen and the user-info request both see
             // this user as the current one.
@@ -193,10 +193,7 @@ public final class OneClickLogin {
         setAuthListeners();
         // Saving a User whose fields are all null replaces the stored session; this is how logout
         // clears it.
-        App.Companion.getInstance().saveUser(new User(null, null, null, null, null, null, null, null, null, null, null,
-                null, null, null, null, null, null, null, null, null, null, null,
-                null, null, null, null, null, null, null, null, null, null, null,
-                null, null, null, null, null, null, null, null, null, null, null, -1, 4095, null));
+        App.Companion.getInstance().saveUser(new User());
         Activity activity2 = App.Companion.getInstance().getTopActivity();
         // This step requires a top activity; checkNotNull throws if there is none.
         Intrinsics.checkNotNull(activity2);
@@ -273,7 +270,7 @@ public final class OneClickLogin {
                     .setPrivacyAlertBtnContent(stringResources.getActivityString(activity, R.string.c1))
                     .setPrivacyAlertOneColor(-7320902).setPrivacyAlertTwoColor(-7320902)
                     .setPrivacyAlertOperatorColor(-7320902).setPrivacyAlertCloseImgWidth(28).setPrivacyAlertCloseImgHeight(28)
-                    .setPrivacyAlertCloseImagDrawable(f0.Function0.e(activity, R.drawable.p0))
+                    .setPrivacyAlertCloseImagDrawable(androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.p0))
                     .setPrivacyAlertBtnBackgroundImgDrawable(new DrawableCreator.Builder().setSolidColor(-7320902).setCornersRadius(DimenUtil.INSTANCE.dpToPx((float) 4)).build())
                     .setPrivacyAlertCornerRadiusArray(new int[]{16, 16, 0, 0}).setPrivacyAlertTitleAlignment(17)
                     .setPrivacyAlertAlignment(80).setPrivacyAlertWidth(ScreenUtils.getScreenWidth()).setPrivacyAlertHeight(204)
@@ -379,7 +376,7 @@ public final class OneClickLogin {
 
         App.Companion.getInstance().saveUser(userFullInfo);
         App.Companion.getInstance().logoutIm();
-        App.clearLoginStateDefaults(App.Companion.getInstance(), null, null, 3, null);
+        App.Companion.getInstance().loginIm("", null);
         callback.invoke();
         PushManager.sendTokenToServerDefault(PushManager.INSTANCE, null, 1, null);
         // Runs 500 ms after the callback, so it uses whichever activity is on top at that moment.
@@ -398,11 +395,11 @@ public final class OneClickLogin {
         if (Intrinsics.areEqual(userFullInfo.is_popup_obtain_register_award(), Boolean.TRUE)) {
             // Dialog width is the screen width minus 32 dp. On a 1080 px screen at density 3 that
             // is 1080 - 96 = 984 px.
-            DialogBuilder.showDelayedDefaults((new DialogBuilder(App.Companion.getInstance().getTopActivity(), R.layout.M, new OneClickLogin.RegisterAwardDialogBinder(userFullInfo))).setGravity(17).setWindowAnimations(0).setWidth(ScreenUtils.getScreenWidth() - DimenUtil.INSTANCE.dpToPx((float) 32)).setCancelable(true), 0, 1, null);
+            ((new DialogBuilder(App.Companion.getInstance().getTopActivity(), R.layout.M, new OneClickLogin.RegisterAwardDialogBinder(userFullInfo))).setGravity(17).setWindowAnimations(0).setWidth(ScreenUtils.getScreenWidth() - DimenUtil.INSTANCE.dpToPx((float) 32)).setCancelable(true)).showDelayed();
         } else {
             Activity topActivity = App.Companion.getInstance().getTopActivity();
             if (topActivity != null) {
-                AppDialogs.showDailySignDialogDefaults(AppDialogs.INSTANCE, topActivity, null, 2, null);
+                AppDialogs.INSTANCE.showDailySignDialog(topActivity, null);
             }
         }
         return Unit.INSTANCE;
@@ -471,7 +468,7 @@ public final class OneClickLogin {
         }
 
         public void onTokenSuccess(String ret) {
-            Map<String, String> props = kotlin.collections.c_2.k(TuplesKt.to("machineInfo", AppHelper.INSTANCE.getDeviceInfoJson(activity)), TuplesKt.to("response", ret));
+            Map<String, String> props = MapsKt.mapOf(TuplesKt.to("machineInfo", AppHelper.INSTANCE.getDeviceInfoJson(activity)), TuplesKt.to("response", ret));
             MobclickAgent.onEvent(activity, "login_once_success", props);
 
             try {
@@ -542,7 +539,7 @@ public final class OneClickLogin {
         }
 
         public void onTokenFailed(String ret) {
-            Map<String, String> props = kotlin.collections.c_2.k(TuplesKt.to("machineInfo", AppHelper.INSTANCE.getDeviceInfoJson(activity)), TuplesKt.to("response", ret));
+            Map<String, String> props = MapsKt.mapOf(TuplesKt.to("machineInfo", AppHelper.INSTANCE.getDeviceInfoJson(activity)), TuplesKt.to("response", ret));
             MobclickAgent.onEvent(activity, "login_once_fail", props);
 
             try {
@@ -614,7 +611,7 @@ public final class OneClickLogin {
             final Activity topActivity = App.Companion.getInstance().getTopActivity();
 
             if (topActivity != null) {
-                AppDialogs.showDailySignDialogDefaults(AppDialogs.INSTANCE, topActivity, null, 2, null);
+                AppDialogs.INSTANCE.showDailySignDialog(topActivity, null);
             }
         }
     }

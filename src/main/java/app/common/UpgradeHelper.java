@@ -21,6 +21,7 @@ import com.welledor.huanhuan.data.APPConfig;
 import com.welledor.onehttp.OneHttpClient;
 
 import kotlin.Pair;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -64,8 +65,7 @@ public final class UpgradeHelper {
 
         // The fetched config is stored on App before handleConfig runs, so code in the upgrade
         // flow already sees it.
-        OneHttpClient.request(
-            OneHttpClient.Companion.getInstance(),
+        OneHttpClient.Companion.getInstance().fetchAppConfig(
             new Pair[]{},
             // 成功回调
             data -> {
@@ -80,8 +80,7 @@ public final class UpgradeHelper {
                 // With refresh false a failed request ends here and the callback is never invoked.
                 // With refresh true the flow waits on the retry dialog.
                 if (refresh) {
-                    AppDialogs.showConfirmDialogDefaults(
-                        AppDialogs.INSTANCE,
+                    AppDialogs.INSTANCE.showConfirmDialog(
                         activity,
                         "网络连接失败",
                         0.0f,
@@ -98,17 +97,11 @@ public final class UpgradeHelper {
                         null,
                         false,
                         false,
-                        (dialog, builder) -> onDialogConfirm(activity, refresh, onPassCallBack, (Dialog) dialog, (DialogBuilder) builder),
-                        64452,
-                        null
+                        (dialog, builder) -> onDialogConfirm(activity, refresh, onPassCallBack, (Dialog) dialog, (DialogBuilder) builder)
                     );
                 }
                 return Unit.INSTANCE;
-            },
-            false,
-            false,
-            24,
-            null
+            }
         );
     }
 

@@ -2,13 +2,11 @@ package app.common;
 
 import java.util.regex.Pattern;
 
-import sync.Lock;
-
 public final class ValidatorUtils {
-    public static final Lock lock = new Lock();
+    public static final Object lock = new Object();
     public static final ValidatorUtils instance = new ValidatorUtils();
 
-    public final boolean matches(String regex, CharSequence input) {
+    public static boolean matches(String regex, CharSequence input) {
         // Null or empty input returns false without running the regex.
         if (input != null && input.length() > 0) {
             return Pattern.matches(regex, input);
@@ -16,7 +14,7 @@ public final class ValidatorUtils {
         return false;
     }
 
-    public final boolean isPhoneNumber(CharSequence input) {
+    public static boolean isPhoneNumber(CharSequence input) {
         // Pattern.matches needs the whole input to match: exactly 11 digits with a leading 1.
         return matches("^[1]\\d{10}$", input);
     }

@@ -88,7 +88,7 @@ public final class AppConfig {
         return body;
     }
 
-    public final Context getContext() {
+    public static Context getContext() {
         Context context = AppConfig.context;
         if (context == null) {
             Intrinsics.throwUninitializedPropertyAccessException("context");

@@ -12,6 +12,9 @@ import androidx.databinding.ViewDataBinding;
 public abstract class IconTextBinding extends ViewDataBinding {
   public final ImageView icon;
 
+  /** The loading dialogs call the icon by this name. */
+  public ImageView getIvLoading() { return icon; }
+
   public final TextView caption;
 
   public IconTextBinding(Object _bindingComponent, View _root, int _localFieldCount,

@@ -127,7 +127,7 @@ object AppDialogs {
         private val callbackOnConfirm: Boolean,
         private val loadingTips: String,
         private val activity: Activity,
-        private val callback: (Dialog, DialogBuilder<*>?) -> Unit,
+        private val callback: (Dialog, DialogBuilder?) -> Unit,
         private val confirmText: String,
         private val confirmColor: Int,
         private val confirmIcon: Drawable?
@@ -197,7 +197,7 @@ object AppDialogs {
         loadingTips: String = "",
         callbackOnConfirm: Boolean = false,
         hideIcon: Boolean = false,
-        callback: (Dialog, DialogBuilder<*>?) -> Unit
+        callback: (Dialog, DialogBuilder?) -> Unit
     ) {
         // Width is the screen width minus 32 dp. For example, a 1080 px screen where 32 dp is 96
         // px gives a 984 px dialog.
@@ -227,7 +227,7 @@ object AppDialogs {
         private val callbackOnConfirm: Boolean,
         private val loadingTips: String,
         private val activity: Activity,
-        private val callback: (Dialog, DialogBuilder<*>?) -> Unit,
+        private val callback: (Dialog, DialogBuilder?) -> Unit,
         private val confirmColor: Int,
         private val confirmIcon: Drawable?
     ) : DialogBuilder.ViewCallback<ProfileBaseBinding3> {
@@ -309,7 +309,7 @@ object AppDialogs {
         callbackOnConfirm: Boolean = false,
         hideIcon: Boolean = false,
         cancelable: Boolean = true,
-        callback: (Dialog, DialogBuilder<*>?) -> Unit
+        callback: (Dialog, DialogBuilder?) -> Unit
     ) {
         DialogBuilder(activity, R.layout.dialog_two_button,
             TwoButtonDialogHandler(hideIcon, title, titleSize, content, contentSize, contentColor, contentCentered, confirmText, cancelText, titleCentered, cancelColor, cancelIcon, callbackOnConfirm, loadingTips, activity, callback, confirmColor, confirmIcon))
@@ -335,7 +335,7 @@ object AppDialogs {
         private val callbackOnConfirm: Boolean,
         private val loadingTips: String,
         private val activity: Activity,
-        private val callback: (Dialog, DialogBuilder<*>?, String) -> Unit,
+        private val callback: (Dialog, DialogBuilder?, String) -> Unit,
         private val confirmText: String,
         private val confirmColor: Int,
         private val confirmIcon: Drawable?
@@ -379,14 +379,14 @@ object AppDialogs {
             }
         }
 
-        private fun dismissDialog(dialog: Dialog, callbackOnConfirm: Boolean, loadingTips: String, activity: Activity, callback: (Dialog, DialogBuilder<*>?, String) -> Unit, b: SearchBarBinding2, v: View) {
+        private fun dismissDialog(dialog: Dialog, callbackOnConfirm: Boolean, loadingTips: String, activity: Activity, callback: (Dialog, DialogBuilder?, String) -> Unit, b: SearchBarBinding2, v: View) {
             dialog.dismiss()
             // The input is read after dismiss. The binding still holds the typed text, so the
             // callback gets the current contents.
             if (callbackOnConfirm) callback(dialog, if (loadingTips.isNotEmpty()) DialogUtils.showLoading(activity, loadingTips) else null, b.inputField.text.toString())
         }
 
-        private fun confirmToCallback(dialog: Dialog, callbackOnConfirm: Boolean, loadingTips: String, activity: Activity, callback: (Dialog, DialogBuilder<*>?, String) -> Unit, b: SearchBarBinding2, v: View) {
+        private fun confirmToCallback(dialog: Dialog, callbackOnConfirm: Boolean, loadingTips: String, activity: Activity, callback: (Dialog, DialogBuilder?, String) -> Unit, b: SearchBarBinding2, v: View) {
             dialog.dismiss()
             if (!callbackOnConfirm) callback(dialog, if (loadingTips.isNotEmpty()) DialogUtils.showLoading(activity, loadingTips) else null, b.inputField.text.toString())
         }
@@ -412,7 +412,7 @@ object AppDialogs {
         loadingTips: String = "",
         callbackOnConfirm: Boolean = false,
         hideContent: Boolean = false,
-        callback: (Dialog, DialogBuilder<*>?, String) -> Unit
+        callback: (Dialog, DialogBuilder?, String) -> Unit
     ) {
         DialogBuilder(activity, R.layout.dialog_input,
             InputDialogHandler(hideContent, title, titleSize, hint, beforeText, maxLength, titleCentered, cancelText, cancelColor, cancelIcon, callbackOnConfirm, loadingTips, activity, callback, confirmText, confirmColor, confirmIcon))

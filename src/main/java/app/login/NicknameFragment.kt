@@ -47,10 +47,9 @@ class NicknameFragment : BaseFragment<RadioGroupBinding>(R.layout.s0) {
             arrayOf(
                 "gender" to gender,
                 "update_fields" to listOf("gender")
-            )
-        ) {
+            ), {
             onGenderSaved(it)
-        }
+        })
 
     }
 
@@ -76,9 +75,9 @@ class NicknameFragment : BaseFragment<RadioGroupBinding>(R.layout.s0) {
     private fun fillNextNickname() {
         // 昵称列表用完时先拉取一批随机昵称
         if (nicknames.isEmpty()) {
-            OneHttpClient.instance.getRandomNicknames(arrayOf()) {
+            OneHttpClient.instance.getRandomNicknames(arrayOf(), {
                 onNicknamesLoaded(it)
-            }
+            })
             return
         }
         // The cursor goes to the end of the name, and the entry is removed only after it has been
@@ -103,17 +102,14 @@ class NicknameFragment : BaseFragment<RadioGroupBinding>(R.layout.s0) {
             arrayOf(
                 "name" to binding.editText.text.toString(),
                 "update_fields" to listOf("name")
-            )
-        ) {
+            ), {
             onNameSaved(it)
-        }
+        })
     }
 
     private fun onNameSaved(user: User) {
         finishActivity()
-        with(Navigator) {
-            launchContainerFromFragment(WelcomeFragment::class.java.canonicalName)
-        }
+        Navigator.launchContainerFromFragment(this, WelcomeFragment::class.java.canonicalName, Bundle())
     }
 
     override fun loadData() {
@@ -175,7 +171,7 @@ class NicknameFragment : BaseFragment<RadioGroupBinding>(R.layout.s0) {
      * When the nickname panel is showing, this returns to the gender panel instead of closing.
      * Both paths return true.
      */
-    override fun hasToolbar(): Boolean {
+    override fun onBackPressed(): Boolean {
         if (binding.linearLayout.visibility == View.GONE) {
             binding.linearLayout.visibility = View.VISIBLE
             binding.linearLayout2.visibility = View.GONE

@@ -123,7 +123,7 @@ class PhoneLoginFragment : BaseFragment<CheckEditBinding>(R.layout.t0) {
         }
     }
 
-    fun createSmsCallback(): (CommonBean) -> Unit {
+    fun createSmsCallback(): (CommonBean<String>) -> Unit {
         return {
             this.onCodeSent(it)
         }
@@ -147,7 +147,7 @@ class PhoneLoginFragment : BaseFragment<CheckEditBinding>(R.layout.t0) {
         }
     }
 
-    private fun onCodeSent(bean: CommonBean) {
+    private fun onCodeSent(bean: CommonBean<String>) {
         codeToken = bean.code_token.toString()
         // Focus ends on the code field, because the second request overrides this one.
         binding.editText2.requestFocus()

@@ -18,11 +18,11 @@ import app.push.huawei.HuaweiPush;
 import app.push.oppo.OppoPush;
 import app.push.vivo.VivoPush;
 import app.push.xiaomi.XiaomiPush;
-import app.util.NoResult;
-import app.util.PairFactory;
 
 import kotlin.Pair;
-import kotlin.text.StringsKt__StringsKt;
+import kotlin.TuplesKt;
+import kotlin.Unit;
+import kotlin.text.StringsKt;
 
 /**
  * Routes each push action to one vendor SDK picked by DeviceBrand. Brands are checked in the same
@@ -51,8 +51,8 @@ public final class PushManager {
         manager.sendTokenToServer(token);
     }
 
-    public static final NoResult sendTokenToServer$lambda$3(String it) {
-        return NoResult.INSTANCE;
+    public static final Unit sendTokenToServer$lambda$3(String it) {
+        return Unit.INSTANCE;
     }
 
     public static final void setPushEnabled$lambda$13(int code) {
@@ -99,6 +99,14 @@ public final class PushManager {
         }
     }
 
+    /** The launcher badge: the count goes out as the launchers' badge broadcast. */
+    public static void updateBadge(int count, Context context) {
+        android.content.Intent intent = new android.content.Intent("android.intent.action.BADGE_COUNT_UPDATE");
+        intent.putExtra("badge_count", count);
+        intent.putExtra("badge_count_package_name", context.getPackageName());
+        context.sendBroadcast(intent);
+    }
+
     public static boolean isSupported() {
         DeviceBrand.Companion brand = DeviceBrand.Companion;
         return brand.isHuawei() || brand.isVivo() || brand.isOppo() || brand.isOnePlus() || brand.isHonor()
@@ -111,14 +119,14 @@ public final class PushManager {
      */
     public static void sendTokenToServer(String token) {
         Log.d(HuaweiPush.INSTANCE.getTag(), "sending token to server. token:" + token);
-        if (token != null && !StringsKt__StringsKt.W(token)) {
+        if (token != null && !StringsKt.isBlank(token)) {
             App.Companion.getInstance().setAuthToken(token);
         }
 
         App.Companion app = App.Companion;
         String savedToken = app.getInstance().getAuthToken();
         // Nothing is sent when the saved token is null or fails the W check.
-        if (savedToken != null && !StringsKt__StringsKt.W(savedToken)) {
+        if (savedToken != null && !StringsKt.isBlank(savedToken)) {
             OneHttpClient client = OneHttpClient.Companion.getInstance();
             DeviceBrand.Companion brand = DeviceBrand.Companion;
 
@@ -141,9 +149,9 @@ public final class PushManager {
 
             // The response goes to wrapIgnoreResult and is discarded. 28 is the default-argument
             // mask passed through unchanged to request$default.
-            OneHttpClient.request$default(client, new Pair[]{PairFactory.of("channel_type", channelType),
-                            PairFactory.of("device_token", app.getInstance().getAuthToken())},
-                    response -> wrapIgnoreResult((String) response), null, false, false, 28, null);
+            client.refreshDeviceToken(new Pair[]{TuplesKt.to("channel_type", channelType),
+                            TuplesKt.to("device_token", app.getInstance().getAuthToken())},
+                    response -> wrapIgnoreResult((String) response));
         }
     }
 
@@ -210,7 +218,7 @@ public final class PushManager {
     /**
      * These adapters forward callback results to the empty lambda bodies above.
      */
-    public static NoResult wrapIgnoreResult(String response) {
+    public static Unit wrapIgnoreResult(String response) {
         return sendTokenToServer$lambda$3(response);
     }
 

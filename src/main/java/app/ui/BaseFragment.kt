@@ -70,6 +70,9 @@ abstract class BaseFragment<T : ViewDataBinding>(
 
   open val hasToolbar: Boolean get() = false
 
+  /** Offered the back press first by the hosting ContainerActivity; true when it handled it. */
+  open fun onBackPressed(): Boolean = false
+
   fun finishActivity() {
     activity?.finish()
   }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.akexorcist.localizationactivity.ui.LocalizationActivity;
 import com.gyf.immersionbar.ImmersionBar;
 import com.noober.background.BackgroundLibrary;
-import com.welledor.huanhuan.R$color;
+import com.welledor.huanhuan.R;
 
 import java.util.UUID;
 
@@ -18,11 +18,11 @@ import java.util.UUID;
  * Base activity that inflates layoutId through data binding in onCreate, then hands setup to
  * initView.
  */
-public abstract class BindingActivity extends LocalizationActivity {
+public abstract class BindingActivity<T extends ViewDataBinding> extends LocalizationActivity {
 
     public final int layoutId;
     public String tag;
-    public ViewDataBinding binding;
+    public T binding;
     public String className;
     public String uuid;
     public long createdAt;
@@ -53,8 +53,8 @@ public abstract class BindingActivity extends LocalizationActivity {
     /**
      * Throws until onCreate has set the binding.
      */
-    public final ViewDataBinding getBinding() {
-        ViewDataBinding viewDataBinding = binding;
+    public final T getBinding() {
+        T viewDataBinding = binding;
         if (viewDataBinding != null) {
             return viewDataBinding;
         } else {
@@ -72,13 +72,13 @@ public abstract class BindingActivity extends LocalizationActivity {
         immersionBar.fitsSystemWindows(false);
         immersionBar.statusBarDarkFont(true, 0.2f);
         immersionBar.navigationBarDarkIcon(true);
-        immersionBar.navigationBarColor(R$color.b);
+        immersionBar.navigationBarColor(R.color.b);
         immersionBar.init();
         // Runs last, so subclasses can rely on getBinding() here.
         initView();
     }
 
-    public final void setBinding(ViewDataBinding binding) {
+    public final void setBinding(T binding) {
         this.binding = binding;
     }
 

@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
-import androidx.constraintlayout.widget.e_2;
 import androidx.core.view.WindowCompat;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
@@ -19,8 +18,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.gyf.immersionbar.ImmersionBar;
-import com.welledor.huanhuan.R$id;
-import com.welledor.huanhuan.R$style;
+import com.welledor.huanhuan.R;
 
 import app.common.BackgroundExecutor;
 import app.common.ScreenUtils;
@@ -63,7 +61,7 @@ public final class DialogBuilder {
     public final void buildDialog() {
         // Without an activity the binding is null, so nothing is built and dialog stays null.
         if (this.activity != null && this.binding != null) {
-            Dialog dialog = new Dialog(this.activity, e_2.a);
+            Dialog dialog = new Dialog(this.activity, R.style.AppDialog);
             UUID.randomUUID().toString();
             // Feature 1 is Window.FEATURE_NO_TITLE. Features must be requested before content is
             // set.
@@ -75,7 +73,7 @@ public final class DialogBuilder {
 
             Window window = dialog.getWindow();
             if (window != null) {
-                window.setContentView(this.binding.w());
+                window.setContentView(this.binding.getRoot());
                 View decorView = window.getDecorView();
                 decorView.setPadding(0, 0, 0, 0);
                 WindowManager.LayoutParams params = null;
@@ -86,7 +84,7 @@ public final class DialogBuilder {
                     // 67108864 is FLAG_TRANSLUCENT_STATUS (0x04000000).
                     window.addFlags(67108864);
                     WindowCompat.setDecorFitsSystemWindows(window, false);
-                    WindowInsetsControllerCompat windowInsetsController = new WindowInsetsControllerCompat(window, this.binding.w());
+                    WindowInsetsControllerCompat windowInsetsController = new WindowInsetsControllerCompat(window, this.binding.getRoot());
                     windowInsetsController.hide(WindowInsetsCompat.Type.systemBars());
                     // 2 is BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE, so hidden bars reappear briefly
                     // on swipe.
@@ -157,6 +155,8 @@ public final class DialogBuilder {
         builder.showDelayed(delayMs);
     }
 
+    public final void showDelayed() { showDelayed(0L); }
+
     public final void showDelayed(long delayMs) {
         // The delay is in milliseconds. Building happens only when the task runs, so setters
         // called before then still apply.
@@ -212,20 +212,20 @@ public final class DialogBuilder {
         this.width = (int) ((double) ScreenUtils.getScreenWidth() * 0.7D);
         // 17 is Gravity.CENTER.
         this.gravity = 17;
-        this.windowAnimations = R$style.c;
+        this.windowAnimations = R.style.c;
         this.cancelable = true;
         this.dimBackground = true;
         this.dimAmount = 0.5F;
         this.createdAt = System.currentTimeMillis();
         this.tag = "";
         if (this.binding != null) {
-            View root = this.binding.w();
+            View root = this.binding.getRoot();
             if (root != null) {
                 View rootView = root.getRootView();
                 if (rootView != null) {
                     // A view with id e1, if the layout has one, dismisses the dialog directly.
                     // Before the dialog is built, a click does nothing.
-                    View closeView = rootView.findViewById(R$id.e1);
+                    View closeView = rootView.findViewById(R.id.e1);
                     if (closeView != null) {
                         closeView.setOnClickListener(new View.OnClickListener() {
                             public final void onClick(View it) {
@@ -293,7 +293,7 @@ public final class DialogBuilder {
         void onDismiss();
     }
 
-    public interface ViewCallback {
-        void onViewCreated(Object view, Dialog dialog);
+    public interface ViewCallback<T> {
+        void onViewCreated(T view, Dialog dialog);
     }
 }

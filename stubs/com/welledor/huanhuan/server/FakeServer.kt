@@ -155,7 +155,7 @@ object FakeServer {
         "api/v1/login_by_phone" -> {
             val phone = str(params, "phone")
             if (loginCodes[phone] == null || loginCodes[phone] != str(params, "code")) throw Failure(1, "Wrong verification code")
-            users[phoneTokens[phone] ?: ""] ?: newUser(1).also { it["phone"] = phone; phoneTokens[phone] = it["token"] as String }
+            users[phoneTokens[phone] ?: ""] ?: newUser(1).also { it["phone"] = phone; it["incomplete_register"] = true; phoneTokens[phone] = it["token"] as String }
         }
         "api/user/mine/get_user_info", "api/v1/user/profile" -> user(token)
         "api/user/mine/update_user_info" -> user(token).apply { params.forEach { (k, v) -> if (k != "machineInfo") put(k, v) } }

@@ -24,11 +24,11 @@ public final class FragmentUtil {
         // The tag is the class's canonical name. This allows at most one instance per class in the
         // child manager, and a second add is skipped.
         if (!fragment.isAdded()
-                && receiver.getChildFragmentManager().i0(fragment.getClass().getCanonicalName()) == null
+                && receiver.getChildFragmentManager().findFragmentByTag(fragment.getClass().getCanonicalName()) == null
         ) {
-            receiver.getChildFragmentManager().m()
-                    .b(containerId, fragment, fragment.getClass().getCanonicalName())
-                    .h();
+            receiver.getChildFragmentManager().beginTransaction()
+                    .add(containerId, fragment, fragment.getClass().getCanonicalName())
+                    .commit();
         }
     }
 

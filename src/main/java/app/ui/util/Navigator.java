@@ -9,11 +9,11 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.welledor.huanhuan.ui.common.ContainerActivity;
-import com.welledor.huanhuan.ui.web.WebViewActivity;
 
 import java.util.Arrays;
 
 import kotlin.Pair;
+import kotlin.TuplesKt;
 
 public final class Navigator {
 
@@ -95,7 +95,11 @@ public final class Navigator {
             return;
         }
         Bundle bundle = androidx.core.os.BundleKt.bundleOf(TuplesKt.to("URL", url));
-        launchActivity(receiver, WebViewActivity.class, bundle);
+        // By name: WebViewActivity stays out of the build until the pages its JavaScriptInterface
+        // opens (ContactUsFragment, AIInfoFragment, ShareDialogFragment, PaymentHelper) compile.
+        Intent intent = new Intent().setClassName(receiver, "com.welledor.huanhuan.ui.web.WebViewActivity");
+        intent.putExtras(bundle);
+        receiver.startActivity(intent);
     }
 
     public static void openWebUrlFromFragment(Fragment receiver, String url) {

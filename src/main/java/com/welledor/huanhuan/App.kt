@@ -39,7 +39,7 @@ import com.tencent.imsdk.v2.V2TIMUserFullInfo
 import com.umeng.commonsdk.UMConfigure
 import com.umeng.umcrash.UMCrash
 import app.common.ActivityHolder
-import common.ActivityTracker
+import app.common.ActivityTracker
 import app.common.AppHelper
 import app.common.BackgroundExecutor
 import app.common.DesPasswordCipher
@@ -48,7 +48,7 @@ import app.common.OssUploader
 import app.common.SpUtils
 import app.common.TimeFormatter
 import app.config.AppConfig
-import dialog.DialogManager
+import app.dialog2.AppDialogs as DialogManager
 import app.push.PushManager
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -84,7 +84,8 @@ class App : LocalizationApplication() {
     var showHint: Boolean = true
     var phoneAuthHelper: PhoneNumberAuthHelper? = null
     private var badgeCount: Int = 0
-    private var config: APPConfig? = APPConfig()
+    @get:JvmName("configValue") @set:JvmName("configValue")
+    var config: APPConfig? = APPConfig()
     lateinit var user: User
         private set
     private val activities: MutableList<Activity> = LinkedList()
@@ -103,6 +104,44 @@ class App : LocalizationApplication() {
         SmartRefreshLayout.setDefaultRefreshFooterCreator { context, _ ->
             ClassicsFooter(context)
         }
+    }
+
+    // --- Other names the callers use ---
+    fun isLogin(): Boolean = isLoggedIn()
+    fun getAppConfig(): APPConfig? = config
+    @get:JvmName("appConfigValue") @set:JvmName("appConfigValue")
+    var appConfig: APPConfig? get() = config; set(value) { config = value }
+    var authHelper: PhoneNumberAuthHelper? get() = phoneAuthHelper; set(value) { phoneAuthHelper = value }
+    @set:JvmName("setIsShowHint") var isShowHint: Boolean get() = showHint; set(value) { showHint = value }
+    @set:JvmName("setIsNeedsRelogin") var isNeedsRelogin: Boolean get() = needsRelogin; set(value) { needsRelogin = value }
+    fun fetchUserInfo(callback: (User) -> Unit) = refreshUser(callback)
+    fun loginCachedUser() = loginIm()
+    var headerToast: Any? = null
+    /** The push device token, sent to the server by PushManager. */
+    var authToken: String? = null
+    var updateTime: Long = 0
+
+    /** Fetches the app config again and keeps it. */
+    fun refreshConfig() {
+        OneHttpClient.getInstance().fetchAppConfig(onSuccess = { config = it })
+    }
+
+    /** Closes every activity and ends the process after a short delay. */
+    fun scheduleExit(delayMs: Long = 300) {
+        scheduleFinishAll(delayMs)
+        BackgroundExecutor.executeDelayed({ android.os.Process.killProcess(android.os.Process.myPid()) }, delayMs + 200, TimeUnit.MILLISECONDS)
+    }
+
+    /** A toast at the top of the screen; long when asked. */
+    fun createTopToast(text: String?, long: Boolean = false) {
+        if (text.isNullOrEmpty()) return
+        android.widget.Toast.makeText(this, text, if (long) android.widget.Toast.LENGTH_LONG else android.widget.Toast.LENGTH_SHORT)
+            .apply { setGravity(android.view.Gravity.TOP, 0, 0) }.show()
+    }
+
+    /** Clears the cached files (logout). */
+    fun clearCache() {
+        cacheDir.deleteRecursively()
     }
 
     fun isLoggedIn(): Boolean {
@@ -196,7 +235,7 @@ class App : LocalizationApplication() {
             // different day and triggers the fetch.
             val savedDateStr = SpUtils.getInstance().getString("DAILY_DATE", sdf.format(Calendar.getInstance().apply { add(Calendar.DATE, -1) }.time))
             val savedDate = sdf.parse(savedDateStr)
-            if (TimeFormatter.isDifferentDay(savedDate!!, Date())) {
+            if (TimeFormatter.instance.isDifferentDay(savedDate!!, Date())) {
                 OneHttpClient.getInstance().fetchAppConfig(onSuccess = { newConfig ->
                     config = newConfig
                     getTopActivity()?.let { topActivity -> DialogManager.showDailySignDialog(topActivity) }
@@ -314,7 +353,7 @@ class App : LocalizationApplication() {
                                 val msgBean = Gson().fromJson(intelligence, Message::class.java)
                                 // The sender's userID is kept as the single-chat id of the parsed
                                 // message.
-                                msgBean.singleChatId = message?.userID
+                                msgBean.singleChatId = message?.userID ?: ""
                                 Log.d("onRecvNewMessage", "customData:\n" + GsonBuilder().setPrettyPrinting().create().toJson(msgBean))
 
                                 OssUploader.reportTrace(7, msgBean!!)

@@ -2,6 +2,7 @@ package com.welledor.huanhuan.ui
 
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
+import android.app.Activity
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
@@ -75,12 +76,11 @@ class SplashActivity : BindingActivity<ItemHeaderBinding>(com.welledor.huanhuan.
         }, onError = {
             AppDialogs.showConfirmDialog(
                 activity = this@SplashActivity,
-                message = "网络连接失败",
-                showTitle = true,
+                content = "网络连接失败",
                 title = "是否重试",
                 titleSize = 14f,
                 confirmText = "重试",
-                onConfirmClick = { dialog, builder ->
+                callback = { dialog, builder ->
                     requestUser()
                 }
             )
@@ -137,7 +137,7 @@ class SplashActivity : BindingActivity<ItemHeaderBinding>(com.welledor.huanhuan.
         App.getInstance().reportMachineInfo()
         App.getInstance().refreshConfig()
         // 初始化一键登录
-        OneClickLogin.initOneClickLogin(context = this)
+        OneClickLogin.initOneClickLogin(this)
         OneClickLogin.setAuthListeners()
 
         MobclickAgent.onEvent(
@@ -170,7 +170,7 @@ class SplashActivity : BindingActivity<ItemHeaderBinding>(com.welledor.huanhuan.
         // screen width minus 32dp, for example 1080px − 96px = 984px at density 3.
         DialogBuilder(
             this, R.layout.O, object :
-                DialogBuilder.ViewCallback<PrivacyDialogBinding>() {
+                DialogBuilder.ViewCallback<PrivacyDialogBinding> {
                 override fun onViewCreated(
                     view: PrivacyDialogBinding,
                     dialog: Dialog
@@ -190,7 +190,7 @@ class SplashActivity : BindingActivity<ItemHeaderBinding>(com.welledor.huanhuan.
                             R.string.v0
                         ),
                         0xFF904ABA.toInt(),
-                        onClick = {
+                        {
                             openUserAgreement(this@SplashActivity, userAgreement)
                         })
 
@@ -202,7 +202,7 @@ class SplashActivity : BindingActivity<ItemHeaderBinding>(com.welledor.huanhuan.
                             R.string.w0
                         ),
                         0xFF904ABA.toInt(),
-                        onClick = {
+                        {
                             openPrivacyPolicy(this@SplashActivity, privacy)
                         })
 
@@ -242,12 +242,12 @@ class SplashActivity : BindingActivity<ItemHeaderBinding>(com.welledor.huanhuan.
             )
     }
 
-    private fun openUserAgreement(context: Context, userAgree: String) {
+    private fun openUserAgreement(context: Activity, userAgree: String) {
         // A URL u is opened as u?isZoom=1.
         Navigator.openWebUrl(context, "$userAgree?isZoom=1")
     }
 
-    private fun openPrivacyPolicy(context: Context, privacyUrl: String) {
+    private fun openPrivacyPolicy(context: Activity, privacyUrl: String) {
         Navigator.openWebUrl(context, "$privacyUrl?isZoom=1")
     }
 

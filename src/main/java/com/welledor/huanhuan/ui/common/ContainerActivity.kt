@@ -3,11 +3,12 @@ package com.welledor.huanhuan.ui.common
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import app.ui.BaseFragment
 
 /**
  * The one host of every full-screen fragment that Navigator launches: the extra "fragment" names the
  * fragment's class, "bundle" holds its arguments. A fragment sets a result with activity.setResult and
- * finishes; a back press is offered to the fragment first where it has onBackPressed(): Boolean.
+ * finishes; a back press is offered to the fragment first (BaseFragment.onBackPressed).
  */
 class ContainerActivity : AppCompatActivity() {
 
@@ -29,11 +30,7 @@ class ContainerActivity : AppCompatActivity() {
 
     @Deprecated("Deprecated in Java")
     override fun onBackPressed() {
-        val page = fragment
-        val handler = page?.javaClass?.methods?.firstOrNull {
-            it.name == "onBackPressed" && it.parameterCount == 0 && it.returnType == Boolean::class.javaPrimitiveType
-        }
-        if (handler != null && handler.invoke(page) == true) return
+        if ((fragment as? BaseFragment<*>)?.onBackPressed() == true) return
         super.onBackPressed()
     }
 }

@@ -3,9 +3,7 @@ package com.welledor.huanhuan.ui.main
 import android.content.Intent
 import android.graphics.Color
 import androidx.fragment.app.Fragment
-import app.chat.HomeTabsFragment
 import app.databinding.FrameNavigationBinding
-import app.profile.ProfileFragment
 import app.ui.BindingActivity
 import com.welledor.huanhuan.App
 import com.welledor.huanhuan.R
@@ -31,7 +29,9 @@ class MainActivity : BindingActivity<FrameNavigationBinding>(R.layout.activity_m
     }
 
     private val pages: List<Fragment> by lazy {
-        listOf(HomeTabsFragment(), app.ui.explore.WorldFragment(), app.group.WorldFragment(), ProfileFragment())
+        // TEMPORARY on branch start: the tab roots (app.chat.HomeTabsFragment, app.ui.explore.WorldFragment,
+        // app.group.WorldFragment, app.profile.ProfileFragment) are brought into the build by branch tabs.
+        listOf<Fragment>()
     }
     private val items = ArrayList<TabItemView>()
     private lateinit var navigation: NavigationController

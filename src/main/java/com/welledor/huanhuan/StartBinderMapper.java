@@ -1,0 +1,54 @@
+package com.welledor.huanhuan;
+
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import java.util.HashMap;
+
+/**
+ * The data-bound layouts of the start path (splash, privacy dialog, welcome page, main screen), mapped to their
+ * binding classes as the data binding compiler would: the root of layout "x" carries "layout/x_0".
+ */
+public class StartBinderMapper extends DataBinderMapper {
+  private static final HashMap<String, Integer> TAGS = new HashMap<>();
+
+  static {
+    TAGS.put("layout/d_0", R.layout.d);
+    TAGS.put("layout/O_0", R.layout.O);
+    TAGS.put("layout/activity_main_0", R.layout.activity_main);
+    TAGS.put("layout/H0_0", R.layout.H0);
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    if (layoutId == R.layout.d) {
+      return new app.databinding.ItemHeaderBindingImpl2(component, view);
+    } else if (layoutId == R.layout.O) {
+      return new app.databinding.PrivacyDialogBinding(component, view);
+    } else if (layoutId == R.layout.activity_main) {
+      return new app.databinding.MainTabBarBindingImpl(component, view);
+    } else if (layoutId == R.layout.H0) {
+      return new app.databinding.ItemMediaBindingImpl(component, view);
+    }
+    return null;
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    Integer id = TAGS.get(tag);
+    return id == null ? 0 : id;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return localId == 0 ? "_all" : null;
+  }
+}
