@@ -410,11 +410,7 @@ class App : LocalizationApplication() {
     }
 
     // The same state under the other names the callers use.
-    fun getUser(): User = user
     fun getUserInfo(): User = user
-    fun getAppConfig(): APPConfig? = config
-    @get:JvmName("appConfigValue")
-    val appConfig: APPConfig? get() = config
 
     fun getBadgeCount(): Int = badgeCount
 

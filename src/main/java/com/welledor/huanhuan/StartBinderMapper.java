@@ -25,9 +25,9 @@ public class StartBinderMapper extends DataBinderMapper {
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     if (layoutId == R.layout.d) {
-      return new app.databinding.ItemHeaderBindingImpl2(component, view);
+      return new app.databinding.RoundAvatarItemBinding(component, view);
     } else if (layoutId == R.layout.O) {
-      return new app.databinding.PrivacyDialogBinding(component, view);
+      return new app.databinding.PrivacyDialogBindingImpl(component, view);
     } else if (layoutId == R.layout.activity_main) {
       return new app.databinding.MainTabBarBindingImpl(component, view);
     } else if (layoutId == R.layout.H0) {
