@@ -176,8 +176,8 @@ class AiUserInfoFragment : BaseFragment<GridCardBindingBase>(R.layout.g2) {
             "ai_define_user_name" to name,
             "ai_define_user_gender" to sex,
             "ai_define_user_persona" to whoami)
-        ) { _: User ->
-        }
+        , onSuccess = { _: User ->
+        })
     }
 
     class MemoryTipsDialogHolder(

@@ -87,12 +87,12 @@ object LoginUtil {
                     try {
                         val tokenRet = TokenRet.fromJson(s)
                         if (tokenRet.code == "600000") {
-                            OneHttpClient.getInstance().postToken(arrayOf("access_token" to tokenRet.token)) { user ->
+                            OneHttpClient.getInstance().postToken(arrayOf("access_token" to tokenRet.token), onSuccess = { user ->
                                 App.instance.saveUser(user)
                                 loadUserInfo {
                                     App.instance.authHelper?.quitLoginPage()
                                 }
-                            }
+                            })
                         } else if (tokenRet.code != "600001") {
                             ToastUtil.showMessage(this, tokenRet.msg)
                             AppRouter.open(activity, LoginFragment::class.java.canonicalName)
@@ -222,7 +222,7 @@ object LoginUtil {
                                         arrayOf("open_id" to db?.userId,
                                         "union_id" to db?.get("unionid"),
                                         "nickname" to db?.userName)
-                                    ) {
+                                    , onSuccess = {
                                         App.instance.saveUser(it)
                                         if (it.is_have_phone() == false) {
                                             AppRouter.open(
@@ -234,7 +234,7 @@ object LoginUtil {
                                             loadUserInfo {}
                                         }
                                         App.instance.authHelper?.quitLoginPage()
-                                    }
+                                    })
                                 else {
                                     ToastUtil.showMessage(
                                         this,
@@ -265,7 +265,7 @@ object LoginUtil {
     }
 
     fun loadUserInfo(callback: () -> Unit) {
-        OneHttpClient.getInstance().getUserInfo { userFullInfo ->
+        OneHttpClient.getInstance().getUserInfo(onSuccess = { userFullInfo ->
             ToastUtil.showMessageWithFlag(
                 this@LoginUtil,
                 App.instance.getString(R.string.D2),
@@ -320,7 +320,7 @@ object LoginUtil {
                         .show()
                 }, 500L, TimeUnit.MILLISECONDS)
             }
-        }
+        })
     }
 
     fun logout(callback: () -> Unit) {

@@ -74,7 +74,7 @@ object PayUtil {
                             OneHttpClient.instance.postPayOrder(
                                 arrayOf("pay_type" to 1,
                                 "product_id" to productId,
-                                "quantity" to quantity)){
+                                "quantity" to quantity), onSuccess = {
                                 // A response without wechat_pay ends the flow silently.
                                 it.wechat_pay?.run {
                                     sendWechatPay(
@@ -82,16 +82,16 @@ object PayUtil {
                                         this
                                     )
                                 }
-                            }
+                            })
                         } else if (select == R.id.rb_alipay) {
                             OneHttpClient.instance.postPayOrder(
                                 arrayOf("pay_type" to 0,
                                 "product_id" to productId,
-                                "quantity" to quantity)){
+                                "quantity" to quantity), onSuccess = {
                                 it.url?.run {
                                     payAsync(activity, this)
                                 }
-                            }
+                            })
                         }
                         // The dialog closes on every tap, even when no method is checked and
                         // before the order request returns.

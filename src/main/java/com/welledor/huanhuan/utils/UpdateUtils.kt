@@ -27,11 +27,11 @@ object UpdateUtils {
     }
 
     private fun getAppVersion(activity: Activity?, isForce: Boolean, callBack: () -> Unit) {
-        OneHttpClient.instance.fetchAppVersion {
+        OneHttpClient.instance.fetchAppVersion(onSuccess = {
             // The config is stored before checking, so it is kept even when no upgrade is offered.
             App.instance.appConfig = it
             checkUpgrade(it, activity, isForce, callBack)
-        }
+        })
     }
 
 

@@ -12,7 +12,7 @@ import report.TraceClient
 object UploadOSSUtil {
 
     fun uploadAvatar(filePath: String, callback: (Boolean, String) -> Unit) {
-        OneHttpClient.instance.getOssConfig {
+        OneHttpClient.instance.getOssConfig(onSuccess = {
             // The upload and callback both run on a background thread. Callers must switch threads
             // before touching UI.
             ThreadUtil.runOnBackground {
@@ -38,7 +38,7 @@ object UploadOSSUtil {
                 }
             }
 
-        }
+        })
     }
 
 

@@ -325,7 +325,7 @@ class AIInfoFragment : BaseFragment<FragmentAiInfoBinding>(R.layout.fragment_ai_
     private fun loadAiInfo() {
         OneHttpClient.getInstance().getAIInfo(
             arrayOf("ai_user_id" to arguments?.getString("AI_USER_ID"))
-        ) {
+        , onSuccess = {
             // Stop unless h0() holds, since everything below uses binding and requireContext().
             if (!isAdded()) return@getAIInfo
             it.base_info?.let { baseInfo ->
@@ -414,7 +414,7 @@ class AIInfoFragment : BaseFragment<FragmentAiInfoBinding>(R.layout.fragment_ai_
             // The text colour switches at 100 or more.
             binding.tvLevel.setTextColor(if ((level ?: 0) >= 100) -1621083 else -9595421)
             binding.tvLevel.text = "${level}°"
-        }
+        })
     }
 
     fun getAutoPlay(): Boolean {
@@ -456,13 +456,13 @@ class AIInfoFragment : BaseFragment<FragmentAiInfoBinding>(R.layout.fragment_ai_
             arrayOf(
                 "ai_user_id" to baseInfo.ai_user_id
             )
-        ) { updateFollowButton(true) }
+        , onSuccess = { updateFollowButton(true) })
     }
 
     private fun onUnfollowClick(baseInfo: AIUserInfo, view: View) {
         OneHttpClient.getInstance().unfollowAI(
             arrayOf("ai_user_id" to baseInfo.ai_user_id)
-        ) { updateFollowButton(false) }
+        , onSuccess = { updateFollowButton(false) })
     }
 
     private fun onOpenChatClick(baseInfo: AIUserInfo, view: View) {

@@ -134,8 +134,8 @@ class AIInfoMemoryFragment : BaseFragment<FragmentAiInfoMemoryBinding>(R.layout.
                 "ai_define_user_name" to name,
                 "ai_define_user_gender" to gender
             )
-        ) {
-        }
+        , onSuccess = {
+        })
     }
 
     /**
@@ -150,9 +150,9 @@ class AIInfoMemoryFragment : BaseFragment<FragmentAiInfoMemoryBinding>(R.layout.
                 "status" to status,
                 "is_aggravated" to star,
             )
-        ) {
+        , onSuccess = {
 
-        }
+        })
     }
 
     private fun loadMemories(aiUserId: String?, version: Long?) {

@@ -44,7 +44,7 @@ object HDialogUtils {
                 OneHttpClient.instance.submitAppScore(
                     arrayOf("score" to mBinding.ratingBar.star.toInt(),
                     "comment" to mBinding.commentInput.text.toString())
-                ) {
+                , onSuccess = {
                     // Set before either branch below, so both the low-score and high-score paths
                     // count as submitted.
                     SharedPrefs.instance.putBoolean("APP_SCORE_STATUS", true)
@@ -74,7 +74,7 @@ object HDialogUtils {
                         CommonUtils.openAppMarket(activity, activity.packageName)
                         dialog.dismiss()
                     }
-                }
+                })
             }
         }
 
