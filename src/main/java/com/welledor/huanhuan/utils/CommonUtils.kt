@@ -22,10 +22,12 @@ import com.welledor.huanhuan.App
 import com.welledor.huanhuan.R
 import com.welledor.huanhuan.base.BaseDialog
 import com.welledor.onehttp.OneHttpManager
-import channel.ChannelUtil
+import channel.ChannelUtils as ChannelUtil
 import app.databinding.DialogShareBinding
 import permissions.dispatcher.ktx.constructPermissionsRequest
-import toolkit.AppMarketUtil
+import app.common.AppMarketHelper as AppMarketUtil
+import app.common.DeviceInfo as DeviceUtil
+import app.common.DeviceBrand.Companion as RomUtil
 import app.common.NetworkUtils as NetworkUtil
 import app.common.ScreenUtils as ScreenUtil
 import app.ui.util.DimenUtil as DimenUtils
@@ -86,7 +88,7 @@ object CommonUtils {
         // permissions list counts as granted, so the callback runs at once.
         for (permission in permissions) {
             val checkPermission = ContextCompat.checkSelfPermission(
-                OneHttpManager.getContext(), permission
+                OneHttpManager.context, permission
             )
             if (checkPermission != PackageManager.PERMISSION_GRANTED) {
                 isGrant = false
@@ -162,9 +164,9 @@ object CommonUtils {
         pairs["osName"] = if (DeviceUtil.isHarmonyOs()) "HarmonyOS" else "Android"
         // On HarmonyOS the build display string is reported; otherwise the SDK level is. So
         // osVersion can be either a string or a number in the JSON.
-        pairs["osVersion"] = if (DeviceUtil.isHarmonyOs()) Build.DISPLAY else DeviceUtil.sdkInt()
-        pairs["deviceBrand"] = DeviceUtil.brand()
-        pairs["deviceModel"] = DeviceUtil.model()
+        pairs["osVersion"] = if (DeviceUtil.isHarmonyOs()) Build.DISPLAY else DeviceUtil.sdkVersion
+        pairs["deviceBrand"] = DeviceUtil.brand
+        pairs["deviceModel"] = DeviceUtil.model
         pairs["netType"] = NetworkUtil.getNetType(context)
         pairs["webUA"] = SharedPrefs.getInstance().getString("WEBVIEW_UA", "")
         val map = pairs.toMutableMap()
@@ -173,17 +175,17 @@ object CommonUtils {
         if (SharedPrefs.getInstance().getBoolean("DEFAULT_PRIVACY_AGREED")) {
             var imei = ""
             val checkPermission = ContextCompat.checkSelfPermission(
-                OneHttpManager.getContext(), Manifest.permission.READ_PHONE_STATE
+                OneHttpManager.context, Manifest.permission.READ_PHONE_STATE
             )
             // imei stays "" unless READ_PHONE_STATE is granted and a non-empty value comes back.
             if (checkPermission == PackageManager.PERMISSION_GRANTED) {
-                imei = if (DeviceUtil.imei()
+                imei = if (DeviceUtil.imei
                         ?.isNotEmpty() == true
-                ) DeviceUtil.imei()!! else imei
+                ) DeviceUtil.imei!! else imei
             }
             map["imei"] = imei
             map["oaid"] = SharedPrefs.getInstance().getString("OAID")
-            map["deviceId"] = DeviceUtil.deviceId()
+            map["deviceId"] = DeviceUtil.deviceId
         }
         return Gson().toJson(map)
     }
@@ -196,13 +198,13 @@ object CommonUtils {
         try {
             val url = "market://details?id=${packageName}&th_name=need_comment"
             val intent = Intent(Intent.ACTION_VIEW)
-            if (RomUtil.isHarmonyOs()) {
-                AppMarketUtil.openHarmonyAppMarket(activity)
+            if (DeviceUtil.isHarmonyOs()) {
+                AppMarketUtil.openCommentPage(activity)
                 return
             }
             // On vivo the intent is pinned to the bbk store only when it is installed; otherwise
             // any market app may handle it.
-            if (RomUtil.isVivo() && AppMarketUtil.isBbkStoreInstalled(activity)) {
+            if (RomUtil.isVivo() && AppMarketUtil.isAppStoreAvailable(activity)) {
                 intent.setPackage("com.bbk.appstore")
             }
             intent.setData(Uri.parse(url))

@@ -1,13 +1,15 @@
 package com.welledor.huanhuan.utils
 
 import app.common.BackgroundExecutor as ThreadUtil
-import W5.d_2
+import com.volcengine.tos.TOSV2ClientBuilder
+import com.volcengine.tos.model.`object`.PutObjectBasicInput
+import com.volcengine.tos.model.`object`.PutObjectFromFileInput
 import android.util.Log
 import com.welledor.huanhuan.App
 import com.welledor.huanhuan.data.Message
 import com.welledor.onehttp.OneHttpClient
 import com.volcengine.tos.TosException
-import report.TraceClient
+import app.api.LogUploader as TraceClient
 
 object UploadOSSUtil {
 
@@ -18,7 +20,7 @@ object UploadOSSUtil {
             ThreadUtil.runOnBackground {
                 // The credentials come from getOssConfig, including a session token, and a new
                 // client is built for each upload.
-                val ossClient = TOSV2ClientBuilder().build(it.region, it.endpoint, it.accessKeyId, it.secretAccessKey, it.sessionToken)
+                val ossClient = TOSV2ClientBuilder().build(it.region, it.endpoint, it.AccessKeyId, it.SecretAccessKey, it.SessionToken)
                 val bucketName = it.bucket_name // 存储桶名称
                 val objectKey = it.file_name // 对象名称
                 try {
@@ -46,7 +48,7 @@ object UploadOSSUtil {
         // One timestamp feeds both client_trace_id and request_time so they match, e.g.
         // "android_42_<millis>".
         val now = System.currentTimeMillis()
-        TraceClient.instance.uploadTrace(
+        TraceClient.orCreate.uploadLog(
             arrayOf(
                 "trace_id" to msgData.trace_id,
                 "client_trace_id" to "android_${App.instance.user.user_id}_$now",
@@ -58,9 +60,9 @@ object UploadOSSUtil {
                 "platform" to "Android",
                 "version" to CommonUtils.getVersionName(App.instance),
                 "machine_info" to CommonUtils.getDeviceInfoJson(App.instance)
-            )
-        ) {
+            ) as Array<Pair<Any, Any>>
+        , onSucc = {
 
-        }
+        })
     }
 }

@@ -193,7 +193,7 @@ class AIInfoFragment : BaseFragment<FragmentAiInfoBinding>(R.layout.fragment_ai_
             4 -> getString(R.string.tab_world_view)
             else -> ""
         }
-        tab.s(title)
+        tab.setText(title)
     }
 
     private var memoryFragment: AIInfoMemoryFragment? = null
@@ -255,9 +255,9 @@ class AIInfoFragment : BaseFragment<FragmentAiInfoBinding>(R.layout.fragment_ai_
         }
         ViewPagerUtil.configure(binding.viewPager, 3)
         binding.viewPager.setAdapter(adapter)
-        binding.viewPager.g(object : ViewPager2.OnPageChangeCallback() {
-            override fun c(position: Int) {
-                super.c(position)
+        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
+                super.onPageSelected(position)
                 // Position 1 is the story tab, and the chat button is hidden only there.
                 binding.tvChat.visibility = if (position == 1) View.GONE else View.VISIBLE
             }
@@ -268,7 +268,7 @@ class AIInfoFragment : BaseFragment<FragmentAiInfoBinding>(R.layout.fragment_ai_
             { tab, position ->
                 setTabTitle(tab, position)
             }
-        ).a()
+        ).attach()
         // 如果传入参数要求默认显示第4个tab（index=3），则切换
         val showMemory = arguments?.getBoolean("SHOW_MEMORY_TAB") ?: false
         if (showMemory) {

@@ -187,7 +187,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>(R.layout.fragment_mine) {
             binding().tabLayout,
             binding().viewPager
         ) { tab, position ->
-            tab.s(if (position == 0) getString(R.string.tab_ai_baby) else "")
+            tab.setText(if (position == 0) getString(R.string.tab_ai_baby) else "")
         }.attach()
     }
 

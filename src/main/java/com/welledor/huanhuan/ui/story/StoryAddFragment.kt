@@ -94,8 +94,8 @@ class StoryAddFragment:BaseFragment<FragmentStoryAddBinding>(R.layout.V) {
             }
         }
 
-        binding.viewPager.g(object : ViewPager2.OnPageChangeCallback(){
-            override fun c(position: Int) {
+        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback(){
+            override fun onPageSelected(position: Int) {
                 // These labels must match the dialog's text-to-tag pairs. An unknown sort type
                 // shows an empty label.
                 binding.tvSortType.text = when (position) {
@@ -139,15 +139,15 @@ class StoryAddFragment:BaseFragment<FragmentStoryAddBinding>(R.layout.V) {
             setupViewPager(it.is_recent_publish==true)
 
             TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
-                tab.s(when (position) {
+                tab.setText(when (position) {
                     0 -> "原作剧情 ${it.platform_narration_total}"
                     1 -> "社区剧情 ${it.user_narration_total}"
                     else -> ""
                 })
-            }.a()
+            }.attach()
             // After a recent publish, open the community tab
             if (it.is_recent_publish==true){
-                binding.tabLayout.K(binding.tabLayout.getTabAt(1))
+                binding.tabLayout.selectTab(binding.tabLayout.getTabAt(1))
             }
         })
 
