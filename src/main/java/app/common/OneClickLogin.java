@@ -193,10 +193,7 @@ public final class OneClickLogin {
         setAuthListeners();
         // Saving a User whose fields are all null replaces the stored session; this is how logout
         // clears it.
-        App.Companion.getInstance().saveUser(new User(null, null, null, null, null, null, null, null, null, null, null,
-                null, null, null, null, null, null, null, null, null, null, null,
-                null, null, null, null, null, null, null, null, null, null, null,
-                null, null, null, null, null, null, null, null, null, null, null, -1, 4095, null));
+        App.Companion.getInstance().saveUser(new User());
         Activity activity2 = App.Companion.getInstance().getTopActivity();
         // This step requires a top activity; checkNotNull throws if there is none.
         Intrinsics.checkNotNull(activity2);
@@ -273,7 +270,7 @@ public final class OneClickLogin {
                     .setPrivacyAlertBtnContent(stringResources.getActivityString(activity, R.string.c1))
                     .setPrivacyAlertOneColor(-7320902).setPrivacyAlertTwoColor(-7320902)
                     .setPrivacyAlertOperatorColor(-7320902).setPrivacyAlertCloseImgWidth(28).setPrivacyAlertCloseImgHeight(28)
-                    .setPrivacyAlertCloseImagDrawable(f0.Function0.e(activity, R.drawable.p0))
+                    .setPrivacyAlertCloseImagDrawable(androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.p0))
                     .setPrivacyAlertBtnBackgroundImgDrawable(new DrawableCreator.Builder().setSolidColor(-7320902).setCornersRadius(DimenUtil.INSTANCE.dpToPx((float) 4)).build())
                     .setPrivacyAlertCornerRadiusArray(new int[]{16, 16, 0, 0}).setPrivacyAlertTitleAlignment(17)
                     .setPrivacyAlertAlignment(80).setPrivacyAlertWidth(ScreenUtils.getScreenWidth()).setPrivacyAlertHeight(204)
@@ -379,7 +376,7 @@ public final class OneClickLogin {
 
         App.Companion.getInstance().saveUser(userFullInfo);
         App.Companion.getInstance().logoutIm();
-        App.clearLoginStateDefaults(App.Companion.getInstance(), null, null, 3, null);
+        App.Companion.getInstance().loginIm("", null);
         callback.invoke();
         PushManager.sendTokenToServerDefault(PushManager.INSTANCE, null, 1, null);
         // Runs 500 ms after the callback, so it uses whichever activity is on top at that moment.
@@ -398,7 +395,7 @@ public final class OneClickLogin {
         if (Intrinsics.areEqual(userFullInfo.is_popup_obtain_register_award(), Boolean.TRUE)) {
             // Dialog width is the screen width minus 32 dp. On a 1080 px screen at density 3 that
             // is 1080 - 96 = 984 px.
-            DialogBuilder.showDelayed$default((new DialogBuilder(App.Companion.getInstance().getTopActivity(), R.layout.M, new OneClickLogin.RegisterAwardDialogBinder(userFullInfo))).setGravity(17).setWindowAnimations(0).setWidth(ScreenUtils.getScreenWidth() - DimenUtil.INSTANCE.dpToPx((float) 32)).setCancelable(true), 0, 1, null);
+            ((new DialogBuilder(App.Companion.getInstance().getTopActivity(), R.layout.M, new OneClickLogin.RegisterAwardDialogBinder(userFullInfo))).setGravity(17).setWindowAnimations(0).setWidth(ScreenUtils.getScreenWidth() - DimenUtil.INSTANCE.dpToPx((float) 32)).setCancelable(true)).showDelayed();
         } else {
             Activity topActivity = App.Companion.getInstance().getTopActivity();
             if (topActivity != null) {
@@ -471,7 +468,7 @@ public final class OneClickLogin {
         }
 
         public void onTokenSuccess(String ret) {
-            Map<String, String> props = kotlin.collections.c_2.k(TuplesKt.to("machineInfo", AppHelper.INSTANCE.getDeviceInfoJson(activity)), TuplesKt.to("response", ret));
+            Map<String, String> props = MapsKt.mapOf(TuplesKt.to("machineInfo", AppHelper.INSTANCE.getDeviceInfoJson(activity)), TuplesKt.to("response", ret));
             MobclickAgent.onEvent(activity, "login_once_success", props);
 
             try {
@@ -542,7 +539,7 @@ public final class OneClickLogin {
         }
 
         public void onTokenFailed(String ret) {
-            Map<String, String> props = kotlin.collections.c_2.k(TuplesKt.to("machineInfo", AppHelper.INSTANCE.getDeviceInfoJson(activity)), TuplesKt.to("response", ret));
+            Map<String, String> props = MapsKt.mapOf(TuplesKt.to("machineInfo", AppHelper.INSTANCE.getDeviceInfoJson(activity)), TuplesKt.to("response", ret));
             MobclickAgent.onEvent(activity, "login_once_fail", props);
 
             try {

@@ -171,13 +171,13 @@ class AiUserInfoFragment : BaseFragment<GridCardBindingBase>(R.layout.g2) {
         }
 
         OneHttpClient.instance.postForUser(
-            "ai_user_id" to aiUserId,
+            arrayOf("ai_user_id" to aiUserId,
             "update_fields" to fieldsToUpdate,
             "ai_define_user_name" to name,
             "ai_define_user_gender" to sex,
-            "ai_define_user_persona" to whoami
-        ) { _: User ->
-        }
+            "ai_define_user_persona" to whoami)
+        , onSuccess = { _: User ->
+        })
     }
 
     class MemoryTipsDialogHolder(

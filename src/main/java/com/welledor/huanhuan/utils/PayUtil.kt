@@ -59,7 +59,7 @@ object PayUtil {
     fun payDialog(activity: Activity, productId: Int, quantity: Int, price: Double){
         BaseDialog(activity, R.layout.dialog_pay,
             object : BaseDialog.OnCreateViewListener<DialogPayBinding>{
-                override fun createView(
+                override fun onViewCreated(
                     dialogBinding: DialogPayBinding,
                     dialog: Dialog
                 ) {
@@ -72,9 +72,9 @@ object PayUtil {
                         if (select == R.id.rb_wechat) {
                             // pay_type 1 is WeChat and 0 is Alipay, as the two branches send them.
                             OneHttpClient.instance.postPayOrder(
-                                "pay_type" to 1,
+                                arrayOf("pay_type" to 1,
                                 "product_id" to productId,
-                                "quantity" to quantity){
+                                "quantity" to quantity), onSuccess = {
                                 // A response without wechat_pay ends the flow silently.
                                 it.wechat_pay?.run {
                                     sendWechatPay(
@@ -82,16 +82,16 @@ object PayUtil {
                                         this
                                     )
                                 }
-                            }
+                            })
                         } else if (select == R.id.rb_alipay) {
                             OneHttpClient.instance.postPayOrder(
-                                "pay_type" to 0,
+                                arrayOf("pay_type" to 0,
                                 "product_id" to productId,
-                                "quantity" to quantity){
+                                "quantity" to quantity), onSuccess = {
                                 it.url?.run {
                                     payAsync(activity, this)
                                 }
-                            }
+                            })
                         }
                         // The dialog closes on every tap, even when no method is checked and
                         // before the order request returns.

@@ -20,7 +20,7 @@ class TextViewForETCount(context: Context, attrs: AttributeSet) : AppCompatTextV
     private var targetEditText: EditText? = null
 
     private val targetId: Int = context.obtainStyledAttributes(attrs, R.styleable.J).run {
-        getResourceIdOrThrow(R.styleable.K).apply { recycle() }
+        getResourceIdOrThrow(R.styleable.J_K).apply { recycle() }
     }
 
     override fun onAttachedToWindow() {

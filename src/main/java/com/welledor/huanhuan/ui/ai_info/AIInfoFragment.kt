@@ -37,7 +37,6 @@ import app.databinding.DialogReportBinding
 import app.databinding.FragmentAiInfoBinding
 import app.common.ImageLoader
 import app.common.ScreenUtils as ScreenUtil
-import com.welledor.onehttp.HttpRequest
 import org.greenrobot.eventbus.EventBus
 import app.ui.util.ClickGuard as ClickUtil
 import app.ui.util.DimenUtil as DensityUtil
@@ -118,7 +117,7 @@ class AIInfoFragment : BaseFragment<FragmentAiInfoBinding>(R.layout.fragment_ai_
                                 // After a successful reset, the memory tab is reloaded only when
                                 // its h0() check passes. The returned chat room info is then
                                 // posted on EventBus for subscribers.
-                                if (getMemoryFragment()?.h0() == true) {
+                                if (getMemoryFragment()?.isAdded() == true) {
                                     getMemoryFragment()?.refresh()
                                 }
                                 EventBus.getDefault().post(chatRoomInfo)
@@ -194,7 +193,7 @@ class AIInfoFragment : BaseFragment<FragmentAiInfoBinding>(R.layout.fragment_ai_
             4 -> getString(R.string.tab_world_view)
             else -> ""
         }
-        tab.s(title)
+        tab.setText(title)
     }
 
     private var memoryFragment: AIInfoMemoryFragment? = null
@@ -247,7 +246,7 @@ class AIInfoFragment : BaseFragment<FragmentAiInfoBinding>(R.layout.fragment_ai_
                     // new one.
                     3 -> getMemoryFragment()!!
                     4 -> AIInfoWorldViewFragment().apply {
-                        K1(bundleOf("AI_USER_ID" to baseInfo.ai_user_id))
+                        setArguments(bundleOf("AI_USER_ID" to baseInfo.ai_user_id))
                     }
                     else -> AIAlbumFragment()
                 }
@@ -256,9 +255,9 @@ class AIInfoFragment : BaseFragment<FragmentAiInfoBinding>(R.layout.fragment_ai_
         }
         ViewPagerUtil.configure(binding.viewPager, 3)
         binding.viewPager.setAdapter(adapter)
-        binding.viewPager.g(object : ViewPager2.OnPageChangeCallback() {
-            override fun c(position: Int) {
-                super.c(position)
+        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
+                super.onPageSelected(position)
                 // Position 1 is the story tab, and the chat button is hidden only there.
                 binding.tvChat.visibility = if (position == 1) View.GONE else View.VISIBLE
             }
@@ -269,7 +268,7 @@ class AIInfoFragment : BaseFragment<FragmentAiInfoBinding>(R.layout.fragment_ai_
             { tab, position ->
                 setTabTitle(tab, position)
             }
-        ).a()
+        ).attach()
         // 如果传入参数要求默认显示第4个tab（index=3），则切换
         val showMemory = arguments?.getBoolean("SHOW_MEMORY_TAB") ?: false
         if (showMemory) {
@@ -295,22 +294,22 @@ class AIInfoFragment : BaseFragment<FragmentAiInfoBinding>(R.layout.fragment_ai_
         }
     }
 
-    override fun H0(hidden: Boolean) {
-        super.H0(hidden)
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
         this.hidden = hidden
         if (needsRefresh) {
             needsRefresh = false
         }
     }
 
-    override fun S0() {
-        super.S0()
+    override fun onResume() {
+        super.onResume()
         // S0 does nothing while the last H0 call reported hidden.
         if (hidden) return
         needsRefresh = true
     }
 
-    override fun initData() {
+    override fun loadData() {
         // StatusBar
         ImmersionBar.with(this, false)
             .statusBarDarkFont(false, 0.2f)
@@ -326,9 +325,9 @@ class AIInfoFragment : BaseFragment<FragmentAiInfoBinding>(R.layout.fragment_ai_
     private fun loadAiInfo() {
         OneHttpClient.getInstance().getAIInfo(
             arrayOf("ai_user_id" to arguments?.getString("AI_USER_ID"))
-        ) {
+        , onSuccess = {
             // Stop unless h0() holds, since everything below uses binding and requireContext().
-            if (!h0()) return@getAIInfo
+            if (!isAdded()) return@getAIInfo
             it.base_info?.let { baseInfo ->
                 setupPager(
                     ad = it.ad ?: "",
@@ -415,7 +414,7 @@ class AIInfoFragment : BaseFragment<FragmentAiInfoBinding>(R.layout.fragment_ai_
             // The text colour switches at 100 or more.
             binding.tvLevel.setTextColor(if ((level ?: 0) >= 100) -1621083 else -9595421)
             binding.tvLevel.text = "${level}°"
-        }
+        })
     }
 
     fun getAutoPlay(): Boolean {
@@ -457,13 +456,13 @@ class AIInfoFragment : BaseFragment<FragmentAiInfoBinding>(R.layout.fragment_ai_
             arrayOf(
                 "ai_user_id" to baseInfo.ai_user_id
             )
-        ) { updateFollowButton(true) }
+        , onSuccess = { updateFollowButton(true) })
     }
 
     private fun onUnfollowClick(baseInfo: AIUserInfo, view: View) {
         OneHttpClient.getInstance().unfollowAI(
             arrayOf("ai_user_id" to baseInfo.ai_user_id)
-        ) { updateFollowButton(false) }
+        , onSuccess = { updateFollowButton(false) })
     }
 
     private fun onOpenChatClick(baseInfo: AIUserInfo, view: View) {

@@ -24,7 +24,6 @@ import app.databinding.FragmentAiInfoMemoryBinding
 import app.databinding.ItemAiMemoryBinding
 import app.ui.util.DimenUtil as DensityUtils
 import app.common.ScreenUtils
-import com.welledor.onehttp.HttpClient
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -54,7 +53,7 @@ class AIInfoMemoryFragment : BaseFragment<FragmentAiInfoMemoryBinding>(R.layout.
             }
     }
 
-    override fun initViews() {
+    override fun loadData() {
         arguments?.let {
             val aiName = it.getString("aiName")
             val relations: UserToAiRelations? =
@@ -135,8 +134,8 @@ class AIInfoMemoryFragment : BaseFragment<FragmentAiInfoMemoryBinding>(R.layout.
                 "ai_define_user_name" to name,
                 "ai_define_user_gender" to gender
             )
-        ) {
-        }
+        , onSuccess = {
+        })
     }
 
     /**
@@ -151,9 +150,9 @@ class AIInfoMemoryFragment : BaseFragment<FragmentAiInfoMemoryBinding>(R.layout.
                 "status" to status,
                 "is_aggravated" to star,
             )
-        ) {
+        , onSuccess = {
 
-        }
+        })
     }
 
     private fun loadMemories(aiUserId: String?, version: Long?) {

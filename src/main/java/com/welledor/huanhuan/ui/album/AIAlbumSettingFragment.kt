@@ -25,8 +25,6 @@ import app.ui.util.ToastUtil
 import app.ui.util.ViewPagerHelper
 import app.ui.BaseFragment
 import org.greenrobot.eventbus.EventBus
-import com.welledor.onehttp.HttpRequest
-import z7.c
 
 /**
  * Full-screen pager over the album messages passed in as JSON, with delete and
@@ -36,7 +34,7 @@ class AIAlbumSettingFragment : BaseFragment<FragmentAiAlbumSettingBinding>(R.lay
     private var chatRoomId: String? = ""
     var pagerAdapter: FragmentStateAdapter? = null
 
-    override fun initData() {
+    override fun loadData() {
 
         // Without the argument the list stays null, so the pager shows no pages and both actions
         // do nothing.

@@ -14,7 +14,6 @@ import app.databinding.DialogEditMsgBinding
 import app.ui.util.DimenUtil as DensityUtils
 import app.common.KeyboardUtils
 import app.common.ScreenUtils
-import com.welledor.onehttp.OneHttp
 
 /**
  * Implements Function0 so an instance can be passed wherever a () -> Unit handler is expected.
@@ -31,7 +30,7 @@ class EditMessageAction(
         BaseDialog(fragment.requireContext() as Activity,
             R.layout.dialog_edit_msg,
             object : BaseDialog.ViewCreator<DialogEditMsgBinding> {
-                override fun createView(dialogBinding: DialogEditMsgBinding, dialog: Dialog) {
+                override fun onViewCreated(dialogBinding: DialogEditMsgBinding, dialog: Dialog) {
                     bindDialogViews(dialogBinding, dialog)
                 }
             })

@@ -26,7 +26,7 @@ class FindFragment : BaseFragment<FragmentFindBinding>(R.layout.fragment_find) {
         }
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Registered here and unregistered in onDestroyView, so changeVPStatus only runs while the
         // view exists and binding can be used.
         EventBus.getDefault().register(this)
@@ -52,7 +52,7 @@ class FindFragment : BaseFragment<FragmentFindBinding>(R.layout.fragment_find) {
     private val userIdList:MutableList<String> = mutableListOf()
     private var aiUserListMode:Boolean = false
     private lateinit var mPagerAdapter: FragmentStateAdapter
-    override fun initData() {
+    override fun loadData() {
         mPagerAdapter = object : FragmentStateAdapter(this) {
             override fun createFragment(position: Int): Fragment {
                 // Only the item at position 0 gets true.
@@ -102,16 +102,16 @@ class FindFragment : BaseFragment<FragmentFindBinding>(R.layout.fragment_find) {
     private fun getDataList() {
         // Entries without an id are added as "" so positions stay aligned with the response.
         OneHttpClient.instance.getAiUserList(
-            "page" to page++,
-            success = {
+            arrayOf("page" to page++),
+            onSuccess = {
                 val addFrom = userIdList.count() - 1
-                userIdList.addAll(it.map { it.ai_user_info?.ai_user_id ?: "" })
+                userIdList.addAll(it.list.orEmpty().map { it.ai_user_info?.ai_user_id ?: "" })
                 if(addFrom == -1){
                     mPagerAdapter.notifyDataSetChanged()
                 }else{
                     // addFrom is the old last index. With 3 ids present it is 2, and the new items
                     // are inserted from index 3.
-                    mPagerAdapter.notifyItemRangeInserted(addFrom + 1, it.count())
+                    mPagerAdapter.notifyItemRangeInserted(addFrom + 1, it.list.orEmpty().count())
                 }
 
             })

@@ -57,9 +57,9 @@ class AIListFragment : BaseListFragment<AIUserInfo,ItemAiBinding>() {
      */
     override fun getData(isRefresh: Boolean) {
         OneHttpClient.instance.getAiUserList(
-            "page" to 1,
-            success = {
-                items = it.map { it.ai_user_info ?: AIUserInfo() }
+            arrayOf("page" to 1),
+            onSuccess = {
+                items = it.list.orEmpty().map { it.ai_user_info ?: AIUserInfo() }
             })
     }
 }

@@ -24,7 +24,6 @@ import app.databinding.DialogSortBinding
 import app.databinding.FragmentStoryAddBinding
 import app.ui.util.ViewPagerHelper as PagerHelper
 import app.ui.util.ToastUtil
-import com.welledor.onehttp.OneHttp
 
 class StoryAddFragment:BaseFragment<FragmentStoryAddBinding>(R.layout.V) {
 
@@ -39,20 +38,20 @@ class StoryAddFragment:BaseFragment<FragmentStoryAddBinding>(R.layout.V) {
         // A blank story sends no request and gives no message.
         if (!binding.etEditStory.text.isNullOrBlank()) {
             val dialog = DialogUtil.showLoading(requireActivity(), "发布中")
-            OneHttpClient.instance.publishNarration(pairs = arrayOf(
+            OneHttpClient.instance.publishNarration(params = arrayOf(
                 "ai_user_id" to arguments?.getString("AI_USER_ID"),
                 "content" to "${binding.etEditStory.text}",
                 "ai_reply" to "${binding.etEditAiReply.text}",
                 "is_send_community" to binding.cbSendCommunity.isChecked,
                 "is_start_new_conversation" to binding.cbStartNewConversation.isChecked,
-            ), success = { string ->
+            ), onSuccess = { string ->
                 EventBus.getDefault().post(Event<Boolean>().apply {
                     data = true
                     eventType = Constants.EventType.REFRESH_MSG_LIST
                 })
                 dialog.dismiss()
                 close()
-            }, failure = {
+            }, onError = {
                 ToastUtil.showToast(this, "发送失败")
                 dialog.dismiss()
             })
@@ -95,8 +94,8 @@ class StoryAddFragment:BaseFragment<FragmentStoryAddBinding>(R.layout.V) {
             }
         }
 
-        binding.viewPager.g(object : ViewPager2.OnPageChangeCallback(){
-            override fun c(position: Int) {
+        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback(){
+            override fun onPageSelected(position: Int) {
                 // These labels must match the dialog's text-to-tag pairs. An unknown sort type
                 // shows an empty label.
                 binding.tvSortType.text = when (position) {
@@ -140,15 +139,15 @@ class StoryAddFragment:BaseFragment<FragmentStoryAddBinding>(R.layout.V) {
             setupViewPager(it.is_recent_publish==true)
 
             TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
-                tab.s(when (position) {
+                tab.setText(when (position) {
                     0 -> "原作剧情 ${it.platform_narration_total}"
                     1 -> "社区剧情 ${it.user_narration_total}"
                     else -> ""
                 })
-            }.a()
+            }.attach()
             // After a recent publish, open the community tab
             if (it.is_recent_publish==true){
-                binding.tabLayout.K(binding.tabLayout.getTabAt(1))
+                binding.tabLayout.selectTab(binding.tabLayout.getTabAt(1))
             }
         })
 
@@ -193,7 +192,7 @@ class StoryAddFragment:BaseFragment<FragmentStoryAddBinding>(R.layout.V) {
         }
     }
 
-    override fun initData() {
+    override fun loadData() {
         initUi()
         binding.tvPublish.setOnClickListener(::onPublishClick)
         binding.layoutSort.setOnClickListener(::onSortButtonClick)

@@ -8,7 +8,6 @@ import com.welledor.huanhuan.data.Narration
 import com.welledor.huanhuan.utils.DialogUtil
 import com.welledor.onehttp.OneHttpClient
 import app.databinding.DialogShareBinding
-import com.welledor.onehttp.HttpRequest
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -53,12 +52,12 @@ class StoryContinueConversationBinder(
                     "id" to data.narration?.id,
                     "is_start_new_conversation" to false,
                 ),
-                success = { s ->
+                onSuccess = { s ->
                     dialogTip.dismiss()
                     EventBus.getDefault().post(Narration())
                     fragment.refresh()
                 },
-                failure = { e ->
+                onError = { e ->
                     dialogTip.dismiss()
                     fragment.refresh()
                 },

@@ -18,7 +18,6 @@ import com.welledor.huanhuan.data.Narration
 import com.welledor.onehttp.OneHttpClient
 import app.databinding.DialogInstructionBinding
 import app.databinding.NarrationItemBinding
-import com.welledor.onehttp.HttpRequest
 import databinding.StoryListBinding
 import app.ui.util.Navigator as AppRouter
 import app.ui.util.DimenUtil as DimenUtils
@@ -48,7 +47,7 @@ class StoryListFragment : BaseListFragment<Narration, NarrationItemBinding>() {
     override fun getListConfig(): BaseListFragment.ListConfig = listConfig
 
     override fun onCreateView(container: ViewGroup): View {
-        if (!h0()) {
+        if (!isAdded()) {
             resetPage()
         }
         // Only the plain AI-user list gets a header with the instruction button
@@ -85,7 +84,7 @@ class StoryListFragment : BaseListFragment<Narration, NarrationItemBinding>() {
                         // Bottom sheet at full screen width and 55% of the height, truncated: a
                         // 2400px-tall screen gives 1320px.
                         BaseDialog(
-                            p(),
+                            requireActivity(),
                             R.layout.u,
                             TipsDialogCallback(this@StoryListFragment)
                         )
@@ -175,7 +174,7 @@ class StoryListFragment : BaseListFragment<Narration, NarrationItemBinding>() {
      */
     fun createTagView(name: String, url: String? = ""): LinearLayout {
         return LinearLayout(
-            w()
+            requireContext()
         ).apply {
             layoutParams = LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT,
@@ -381,7 +380,7 @@ class StoryListFragment : BaseListFragment<Narration, NarrationItemBinding>() {
 
     class TipsDialogCallback(private val fragment: StoryListFragment) :
         BaseDialog.ViewCreator<DialogInstructionBinding> {
-        override fun createView(dialogBinding: DialogInstructionBinding, dialog: Dialog) {
+        override fun onViewCreated(dialogBinding: DialogInstructionBinding, dialog: Dialog) {
             // A null appConfig passes a null url to the loader.
             ImageLoader.loadFullImage(
                 fragment.requireContext(),

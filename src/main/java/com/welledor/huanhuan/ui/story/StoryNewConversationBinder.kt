@@ -8,7 +8,6 @@ import com.welledor.huanhuan.data.Narration
 import com.welledor.huanhuan.utils.DialogUtil
 import com.welledor.onehttp.OneHttpClient
 import app.databinding.DialogShareBinding
-import com.welledor.onehttp.HttpRequest
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -52,12 +51,12 @@ class StoryNewConversationBinder(
                     "id" to data.narration?.id,
                     "is_start_new_conversation" to true,
                 ),
-                success = { s ->
+                onSuccess = { s ->
                     tipDialog.dismiss()
                     EventBus.getDefault().post(Narration())
                     fragment.refresh()
                 },
-                failure = { e ->
+                onError = { e ->
                     tipDialog.dismiss()
                     fragment.refresh()
                 },

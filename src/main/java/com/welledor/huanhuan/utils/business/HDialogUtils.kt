@@ -14,7 +14,6 @@ import app.common.SpUtils as SharedPrefs
 import com.welledor.huanhuan.view.RatingBar
 import com.welledor.onehttp.OneHttpClient
 import app.databinding.DialogAppScoreBinding
-import com.welledor.onehttp.HttpRequest
 
 object HDialogUtils {
 
@@ -38,14 +37,14 @@ object HDialogUtils {
 
     class AppScoreViewListener(private val activity: Activity) :
         BaseDialog.OnCreateViewListener<DialogAppScoreBinding> {
-        override fun createView(mBinding: DialogAppScoreBinding, dialog: Dialog) {
+        override fun onViewCreated(mBinding: DialogAppScoreBinding, dialog: Dialog) {
             mBinding.ratingBar.setOnRatingChangeListener(RatingChangeListener(mBinding))
             mBinding.actionButton.setOnClickListener {
                 // The star value is truncated, e.g. 3.5 stars is sent as 3.
                 OneHttpClient.instance.submitAppScore(
-                    "score" to mBinding.ratingBar.star.toInt(),
-                    "comment" to mBinding.commentInput.text.toString()
-                ) {
+                    arrayOf("score" to mBinding.ratingBar.star.toInt(),
+                    "comment" to mBinding.commentInput.text.toString())
+                , onSuccess = {
                     // Set before either branch below, so both the low-score and high-score paths
                     // count as submitted.
                     SharedPrefs.instance.putBoolean("APP_SCORE_STATUS", true)
@@ -75,7 +74,7 @@ object HDialogUtils {
                         CommonUtils.openAppMarket(activity, activity.packageName)
                         dialog.dismiss()
                     }
-                }
+                })
             }
         }
 

@@ -21,7 +21,6 @@ import app.databinding.AiInfoMemoryBinding
 import app.databinding.DialogGenderBinding
 import app.databinding.DialogInstructionBinding
 import app.databinding.DialogNameEditBinding
-import com.welledor.onehttp.HttpRequest
 
 /**
  * Shows the user name and gender as defined for one AI user, hosts the memory list and a one-time
@@ -48,7 +47,7 @@ class AIInfoMemoryFragment : BaseFragment<AiInfoMemoryBinding>(R.layout.F0) {
         }
     }
 
-    override fun initView() {
+    override fun loadData() {
         bi.x.setOnClickListener {
             showInstructionDialog()
         }

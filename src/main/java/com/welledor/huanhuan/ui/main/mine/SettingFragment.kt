@@ -11,7 +11,6 @@ import com.welledor.huanhuan.utils.LoginUtil
 import com.welledor.huanhuan.utils.UpdateUtils
 import com.welledor.onehttp.OneHttpClient
 import app.databinding.SettingFragmentBinding
-import com.welledor.onehttp.OneHttp
 import fragment.BaseBindingFragment
 import app.ui.util.Navigator as PageRouter
 import app.ui.util.ToastUtil as ToastHelper
@@ -85,10 +84,10 @@ class SettingFragment : BaseBindingFragment<SettingFragmentBinding>(R.layout.M) 
         // If the request fails, a default APPConfig is used so the test-package hint can still
         // appear.
         OneHttpClient.instance.getAppConfig(
-            success = {
+            onSuccess = {
                 updateVersionTip(it)
             },
-            error = {
+            onError = {
                 updateVersionTip(APPConfig())
             }
         )

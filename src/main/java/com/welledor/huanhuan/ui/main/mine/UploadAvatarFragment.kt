@@ -13,7 +13,6 @@ import com.welledor.huanhuan.utils.UploadOSSUtil
 import com.welledor.onehttp.OneHttpClient
 import app.ui.BaseFragment
 import app.databinding.UploadAvatarBinding
-import com.welledor.onehttp.HttpRequest
 
 class UploadAvatarFragment : BaseFragment<UploadAvatarBinding>(R.layout.b0) {
 
@@ -21,7 +20,7 @@ class UploadAvatarFragment : BaseFragment<UploadAvatarBinding>(R.layout.b0) {
     @Volatile
     private var cancelled = false
 
-    override fun initData() {
+    override fun loadData() {
         arguments?.let {
             binding.avatar.setImagePath(it.getString("EXTRA_DATA"))
         }
@@ -72,7 +71,7 @@ class UploadAvatarFragment : BaseFragment<UploadAvatarBinding>(R.layout.b0) {
                                 activity?.setResult(Activity.RESULT_OK)
                                 progressDialog?.dismiss()
                                 resetState()
-                            }, onFailed = {
+                            }, onError = {
                                 ToastUtil.show(this, getString(R.string.M2))
                                 progressDialog?.dismiss()
                             })

@@ -15,7 +15,6 @@ import com.welledor.onehttp.OneHttpClient
 import app.databinding.ChatHistoryItemBinding
 import app.common.ImageLoader
 import app.ui.util.Navigator as AppRouter
-import com.welledor.onehttp.HttpRequest
 
 /**
  * Lists either friends or AI chat history, chosen once in initData from the IS_FRIENDS argument.

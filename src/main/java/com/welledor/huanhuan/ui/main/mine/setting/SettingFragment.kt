@@ -32,7 +32,7 @@ import com.welledor.huanhuan.utils.UpdateUtils
 import com.welledor.onehttp.OneHttpClient
 
 class SettingFragment : BaseFragment<FragmentSettingBinding>(R.layout.X) {
-    override fun initData() {
+    override fun loadData() {
         ImmersionBar.with(this, false)
             .statusBarDarkFont(true, 0.2f)
             .navigationBarDarkIcon(true)
@@ -92,8 +92,8 @@ class SettingFragment : BaseFragment<FragmentSettingBinding>(R.layout.X) {
                         // The row shows the nickname only after the server accepts the binding. If
                         // the request fails, the row keeps its prompt text.
                         OneHttpClient.instance.post(
-                            "open_id" to platform?.userId, "union_id" to platform?.get("unionid"), "nickname" to platform?.userName,
-                            success = {
+                            arrayOf("open_id" to platform?.userId, "union_id" to platform?.get("unionid"), "nickname" to platform?.userName),
+                            onSuccess = {
                                 binding.wechatItem.setValue(platform?.userName)
                                 binding.wechatItem.title.setCompoundDrawables(null, null, null, null)
                             }
@@ -121,7 +121,7 @@ class SettingFragment : BaseFragment<FragmentSettingBinding>(R.layout.X) {
             // 1080 - 96 = 984px.
             BaseDialog(requireActivity(), R.layout.k,
                 object : BaseDialog.OnCreateViewListener<DialogShareBinding> {
-                    override fun createView(dialogBinding: DialogShareBinding, dialog: Dialog) {
+                    override fun onViewCreated(dialogBinding: DialogShareBinding, dialog: Dialog) {
                         dialogBinding.titleText.text = getString(R.string.U0)
                         dialogBinding.messageText.text = getString(R.string.S0)
                         dialogBinding.leftButton.text = getString(R.string.R0)
@@ -136,8 +136,8 @@ class SettingFragment : BaseFragment<FragmentSettingBinding>(R.layout.X) {
                             // logout and unbind buttons are hidden only once LoginUtil.logout
                             // reports back. The dialog is dismissed on success and on failure.
                             OneHttpClient.instance.update(
-                                "is_effective_immediately" to true,
-                                success = {
+                                arrayOf("is_effective_immediately" to true),
+                                onSuccess = {
                                     ToastUtil.showToast(this, getString(R.string.T0))
                                     binding.deleteAccountItem.root.visibility = View.GONE
                                     LoginUtil.logout {
@@ -147,7 +147,7 @@ class SettingFragment : BaseFragment<FragmentSettingBinding>(R.layout.X) {
                                     }
                                     dialog.dismiss()
                                 },
-                                failure = {
+                                onError = {
                                     dialog.dismiss()
                                 }
                             )
@@ -174,7 +174,7 @@ class SettingFragment : BaseFragment<FragmentSettingBinding>(R.layout.X) {
         binding.logoutButton.setOnClickListener {
             BaseDialog(requireActivity(), R.layout.k,
                 object : BaseDialog.OnCreateViewListener<DialogShareBinding> {
-                    override fun createView(dialogBinding: DialogShareBinding, dialog: Dialog) {
+                    override fun onViewCreated(dialogBinding: DialogShareBinding, dialog: Dialog) {
                         dialogBinding.messageText.textSize = 16f
                         // Only the message size is set here, so the title and button texts come
                         // from the shared layout. The right button confirms logout and the left
@@ -220,9 +220,9 @@ class SettingFragment : BaseFragment<FragmentSettingBinding>(R.layout.X) {
             return
         }
         // On failure, a default APPConfig is used, so the label is still set.
-        OneHttpClient.instance.fetchConfig(success = { config ->
+        OneHttpClient.instance.fetchConfig(onSuccess = { config ->
             updateUpgradeLabel(config)
-        }, failure = {
+        }, onError = {
             updateUpgradeLabel(APPConfig())
         })
     }
