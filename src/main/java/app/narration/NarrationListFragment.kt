@@ -129,7 +129,7 @@ class NarrationListFragment : BaseListFragment<Narration, ProfileBaseBinding2>()
         })
     }
 
-    override fun hasToolbar(): Boolean {
+    fun onBackPressed(): Boolean {
         finishActivity()
         if (arguments?.getBoolean("SWITCH_MODE") ?: false) {
             requireActivity().overridePendingTransition(0, R.anim.b)

@@ -33,9 +33,9 @@ class GroupMemberListFragment : BaseListFragment<MemberList, CircleAvatarBinding
         emptyTips = ResourceStrings.getString(this@GroupMemberListFragment, R.string.empty_data)
     }
 
-    override fun getConfig(): ListConfig = headerConfig
+    override val config: ListConfig get() = headerConfig
 
-    override fun createHeaderView(parent: ViewGroup): View {
+    override fun createHeaderView(parent: ViewGroup?): View {
         // With missing arguments getInt is never reached, the check fails, and an empty View is
         // returned instead of the admin header.
         return if (arguments?.getInt("EXTRA_TYPE") == 1) {
@@ -51,14 +51,14 @@ class GroupMemberListFragment : BaseListFragment<MemberList, CircleAvatarBinding
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT,
             )
-            ClickGuard.setOnSingleClick(titleBinding.tvAddAdmin) { openAddAdminPicker() }
+            ClickGuard.setOnSingleClick(titleBinding.drawableText) { openAddAdminPicker() }
             titleBinding.root
         } else {
             View(requireContext())
         }
     }
 
-    override fun createFooterView(parent: ViewGroup): View {
+    override fun createFooterView(parent: ViewGroup?): View {
         return if (arguments?.getInt("EXTRA_TYPE") == 1) {
             val footer = DataBindingUtil.inflate<TagChipBaseBinding>(
                 layoutInflater,
@@ -101,7 +101,7 @@ class GroupMemberListFragment : BaseListFragment<MemberList, CircleAvatarBinding
     override fun bindItem(data: MemberList, binding: CircleAvatarBinding, position: Int) {
         with(binding) {
             this.textView2.text = data.name
-            ImageLoader.loadUrl(requireContext(), data.head_url, this.ivAvatar)
+            ImageLoader.loadUrl(requireContext(), data.head_url, this.circleImageView)
 
             // Both badges are reset first because bound views are reused. Otherwise a recycled row
             // would keep a previous member's VIP marks.
@@ -120,7 +120,7 @@ class GroupMemberListFragment : BaseListFragment<MemberList, CircleAvatarBinding
             }
 
             val extraType = arguments?.getInt("EXTRA_TYPE")
-            this.tvDel.text = if (extraType == 0 || extraType == 2) {
+            this.textView.text = if (extraType == 0 || extraType == 2) {
                 "移出"
             } else {
                 "移除"
@@ -129,10 +129,10 @@ class GroupMemberListFragment : BaseListFragment<MemberList, CircleAvatarBinding
             // Rows whose member id is 0 get no remove action or divider. The user blacklist (type
             // 2) is the exception: every row there can be moved out.
             val isMe = data.member?.id == 0 && extraType != 2
-            this.tvDel.visibility = if (isMe) View.GONE else View.VISIBLE
+            this.textView.visibility = if (isMe) View.GONE else View.VISIBLE
             this.dividerView.visibility = if (isMe) View.GONE else View.VISIBLE
 
-            ClickGuard.setOnSingleClick(this.tvDel) {
+            ClickGuard.setOnSingleClick(this.textView) {
                 showRemoveConfirm(data, position)
             }
         }
@@ -178,10 +178,8 @@ class GroupMemberListFragment : BaseListFragment<MemberList, CircleAvatarBinding
         AppDialogs.showTwoButtonDialog(
             requireActivity(),
             title = title,
-            isContentBold = true,
-            center = "取消",
-            right = button,
-            autoDismiss = true,
+            cancelText = "取消",
+            confirmText = button,
         ) { confirmDialog, dialogBuilder ->
             performRemove(data, position, confirmDialog, dialogBuilder)
         }
@@ -196,10 +194,10 @@ class GroupMemberListFragment : BaseListFragment<MemberList, CircleAvatarBinding
         // For any type other than 0, 1 or 2, confirming sends no request.
         when (arguments?.getInt("EXTRA_TYPE")) {
             0 -> {
-                OneHttpClient.getInstance().removeBlacklist(
+                OneHttpClient.getInstance().removeBlacklist(arrayOf(
                     "ids" to listOf(data.member?.id),
                     "type" to 1,
-                    "is_delete" to true,
+                    "is_delete" to true),
                     onSuccess = { onBlacklistRemoveSuccess(position, it) },
                 )
             }
@@ -207,18 +205,18 @@ class GroupMemberListFragment : BaseListFragment<MemberList, CircleAvatarBinding
             1 -> {
                 // Removing an admin is an update that sets type to 2, touching only the type
                 // field.
-                OneHttpClient.getInstance().removeAdmin(
+                OneHttpClient.getInstance().removeAdmin(arrayOf(
                     "id" to data.member?.id,
                     "type" to 2,
-                    "update_fields" to listOf("type"),
+                    "update_fields" to listOf("type")),
                     onSuccess = { onAdminRemoveSuccess(position, it) },
                 )
             }
 
             2 -> {
-                OneHttpClient.getInstance().postMoveOut(
+                OneHttpClient.getInstance().postMoveOut(arrayOf(
                     "type" to 1,
-                    "profile_id" to data.user?.user_id,
+                    "profile_id" to data.user?.user_id),
                     onSuccess = { onUserMovedOut(position, it) },
                 )
             }
@@ -228,26 +226,26 @@ class GroupMemberListFragment : BaseListFragment<MemberList, CircleAvatarBinding
     override fun requestData(disableLoading: Boolean) {
         when (arguments?.getInt("EXTRA_TYPE")) {
             0 -> {
-                OneHttpClient.getInstance().getGroupBlacklist(
+                OneHttpClient.getInstance().getGroupBlacklist(arrayOf(
                     "group_id" to arguments?.getInt("EXTRA_ID"),
-                    "cursor" to cursor,
+                    "cursor" to keyword),
                     onSuccess = ::showListData,
                     onError = ::onLoadFailedBlack,
                 )
             }
 
             1 -> {
-                OneHttpClient.getInstance().getGroupMembers(
+                OneHttpClient.getInstance().getGroupMembers(arrayOf(
                     "group_id" to arguments?.getInt("EXTRA_ID"),
-                    "cursor" to cursor,
+                    "cursor" to keyword),
                     onSuccess = ::appendPage,
                     onError = ::onLoadFailedGroup,
                 )
             }
 
             2 -> {
-                OneHttpClient.getInstance().getBlacklist(
-                    "cursor" to cursor,
+                OneHttpClient.getInstance().getBlacklist(arrayOf(
+                    "cursor" to keyword),
                     onSuccess = ::appendPageResult,
                     onError = ::onLoadFailedFirst,
                 )
@@ -264,18 +262,18 @@ class GroupMemberListFragment : BaseListFragment<MemberList, CircleAvatarBinding
 
     private fun appendPage(bean: CommonBean<MemberList>) {
         // A missing next_cursor is stored as "" rather than null.
-        setPageTag(bean.next_cursor ?: "")
+        pageTag = (bean.next_cursor ?: "")
         // An empty but non-null admin page gets one blank MemberList so a row is still shown. A
         // null list stays null, because the safe call skips add().
         if (bean.data_list.isNullOrEmpty()) {
             // The blank item has null member and user, so its name, avatar and badges are empty.
-            bean.data_list?.add(MemberList()) // 添加一个空数据
+            (bean.data_list as MutableList<MemberList>?)?.add(MemberList()) // 添加一个空数据
         }
         onDataLoaded(bean.data_list)
     }
 
     private fun appendPageResult(bean: CommonBean<MemberList>) {
-        setPageTag(bean.next_cursor ?: "")
+        pageTag = (bean.next_cursor ?: "")
         onDataLoaded(bean.data_list)
     }
 
@@ -304,7 +302,7 @@ class GroupMemberListFragment : BaseListFragment<MemberList, CircleAvatarBinding
         adapter.notifyItemChanged(position)
         // The emptiness check uses adapter.data, but the removal was applied to dataList.
         if (adapter.data.isEmpty()) {
-            (binding as ListPageBinding).refreshLayout.showEmpty()
+            showError()
         }
     }
 
@@ -314,7 +312,7 @@ class GroupMemberListFragment : BaseListFragment<MemberList, CircleAvatarBinding
         adapter.notifyItemRemoved(position)
         adapter.notifyItemChanged(position)
         if (adapter.data.isEmpty()) {
-            (binding as ListPageBinding).refreshLayout.showEmpty()
+            showError()
         }
     }
 
@@ -324,7 +322,7 @@ class GroupMemberListFragment : BaseListFragment<MemberList, CircleAvatarBinding
         adapter.notifyItemRemoved(position)
         adapter.notifyItemChanged(position)
         if (adapter.data.isEmpty()) {
-            (binding as ListPageBinding).refreshLayout.showEmpty()
+            showError()
         }
     }
 }

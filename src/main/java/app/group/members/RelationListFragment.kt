@@ -34,19 +34,19 @@ class RelationListFragment : BaseListFragment<RelationList, DualAvatarBindingBas
     }
 
     override fun requestData(disableLoading: Boolean) {
-        OneHttpClient.instance.postRequestC<CommonBean>(
+        OneHttpClient.instance.getRelationList(arrayOf(
             "group_id" to arguments?.getInt("EXTRA_ID"),
-            "cursor" to keyword,
-            success = { bean ->
+            "cursor" to keyword),
+            onSuccess = { bean ->
                 applyPage(bean)
             },
-            fail = { e -> handleLoadError(e) }
+            onError = { e -> handleLoadError(e) }
         )
     }
 
-    private fun applyPage(bean: CommonBean) {
+    private fun applyPage(bean: CommonBean<RelationList>) {
         // A missing next cursor is stored as an empty string, not null.
-        setPageTag(bean.next_cursor.orEmpty())
+        pageTag = (bean.next_cursor.orEmpty())
         onDataLoaded(bean.data_list)
     }
 
@@ -62,16 +62,16 @@ class RelationListFragment : BaseListFragment<RelationList, DualAvatarBindingBas
         binding: DualAvatarBindingBase,
         adapterPosition: Int
     ) = binding.run {
-        ImageLoader.loadPlaceholder(requireContext(), item.from_ai?.head_pic, imageFirst)
-        ImageLoader.loadPlaceholder(requireContext(), item.to_ai?.head_pic, imageSecond)
+        ImageLoader.loadPlaceholder(requireContext(), item.from_ai?.head_pic, avatarFirst)
+        ImageLoader.loadPlaceholder(requireContext(), item.to_ai?.head_pic, avatarSecond)
         this.textFirst.text = item.from_ai?.name
         this.textSecond.text = item.to_ai?.name
         this.blTextFirst.text = item.relation?.relation
 
         // The delete button is hidden in view-only mode
-        ivClose.visibility =
+        imageFirst.visibility =
             if (arguments?.getBoolean("GROUP_SETTING_VIEW_MODE", false) == true) View.GONE else View.VISIBLE
-        ivClose.setGuardedClick { confirmDelete(item, adapterPosition) }
+        imageFirst.setGuardedClick { confirmDelete(item, adapterPosition) }
 
         // Relations that are not in effect are drawn at 30% opacity, and openEditRelation will not
         // open them.
@@ -84,31 +84,30 @@ class RelationListFragment : BaseListFragment<RelationList, DualAvatarBindingBas
     private fun confirmDelete(data: RelationList, adapterPosition: Int) {
         AppDialogs.showTwoButtonDialog(
             requireActivity(),
-            showContent = true,
             content = "确认删除该人物关系吗？",
             cancelText = "取消",
             confirmText = "确认",
             cancelable = true,
-            onConfirm = { _, _ ->
+            callback = { _, _ ->
                 deleteRelation(data, adapterPosition)
             }
         )
     }
 
     private fun deleteRelation(data: RelationList, adapterPosition: Int) {
-        OneHttpClient.instance.postRequestA<CommonBean>(
-            "id" to data.relation?.id,
-            success = { onDeleteSuccess(adapterPosition, it) }
+        OneHttpClient.instance.deleteRelation(arrayOf(
+            "id" to data.relation?.id),
+            onSuccess = { onDeleteSuccess(adapterPosition, it) }
         )
     }
 
-    private fun onDeleteSuccess(adapterPosition: Int, response: CommonBean?) {
+    private fun onDeleteSuccess(adapterPosition: Int, response: CommonBean<String>?) {
         // A position at or past the end of the list is ignored, so removeAt cannot go out of
         // range.
-        if (list.size <= adapterPosition) return
+        if (dataList.size <= adapterPosition) return
 
         toastShort(getFragmentString(R.string.B2))
-        list.removeAt(adapterPosition)
+        dataList.removeAt(adapterPosition)
 
         adapter.apply {
             notifyItemRemoved(adapterPosition)
@@ -131,7 +130,7 @@ class RelationListFragment : BaseListFragment<RelationList, DualAvatarBindingBas
             // The row position travels with the item, so onActivityResult can write the returned
             // item back into the same row.
             data.updateIndex = adapterPosition
-            launchContainerForResult(
+            launchContainerForResult(this,
                 EditAttributeFragment::class.java.canonicalName,
                 4000,
                 "EXTRA_TYPE" to 7,
@@ -151,14 +150,14 @@ class RelationListFragment : BaseListFragment<RelationList, DualAvatarBindingBas
         // An update index of -1 marks a newly added relation
         if (info.updateIndex != -1) {
             // Needs updateIndex to be set and inside the list, or this line throws.
-            list[info.updateIndex!!] = info
+            dataList[info.updateIndex!!] = info
             adapter.notifyItemChanged(info.updateIndex!!)
-        } else if (list.isEmpty()) {
+        } else if (dataList.isEmpty()) {
             // An item added to an empty list is not appended here. refreshLayout.j() runs instead.
             binding.refreshLayout.autoRefresh()
         } else {
-            list.add(info)
-            val position = list.size - 1
+            dataList.add(info)
+            val position = dataList.size - 1
             adapter.apply {
                 notifyItemInserted(position)
                 notifyItemChanged(position)
@@ -189,7 +188,7 @@ class RelationListFragment : BaseListFragment<RelationList, DualAvatarBindingBas
     }
 
     private fun openAddRelation() {
-        launchContainerForResult(
+        launchContainerForResult(this,
             EditAttributeFragment::class.java.getCanonicalName(),
             4000,
             "EXTRA_TYPE" to 7,
@@ -197,13 +196,13 @@ class RelationListFragment : BaseListFragment<RelationList, DualAvatarBindingBas
         )
     }
 
-    override fun hasToolbar(): Boolean {
+    fun onBackPressed(): Boolean {
         activity?.run {
             val intent = Intent()
             val gson = Gson()
             // On leaving, only the relations in effect are sent back, as a JSON array string under
             // "EXTRA_DATA" with RESULT_OK. The activity is then finished.
-            intent.putExtra("EXTRA_DATA", gson.toJson(list.filter { it.is_effect == true }))
+            intent.putExtra("EXTRA_DATA", gson.toJson(dataList.filter { it.is_effect == true }))
             setResult(Activity.RESULT_OK, intent)
         }
         finishActivity()

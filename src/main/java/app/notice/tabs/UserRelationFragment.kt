@@ -25,10 +25,10 @@ class UserRelationFragment() : BaseListFragment<User, UserCardBaseBinding4>() {
     private var resumeLoadPending = false
     private var hidden = false
 
-    override fun getConfig() = pageConfig
+    override val config get() = pageConfig
 
     private fun onUsersLoaded(usersJson: CommonBean<UserRelationList>){
-        setPageTag(usersJson.next_cursor ?: "")
+        pageTag = (usersJson.next_cursor ?: "")
         // A null user becomes a default User, so the list keeps the length of data_list. A null
         // data_list passes null on.
         val data = usersJson.data_list?.map { it.user ?: User() } // 用户为空时使用默认用户
@@ -62,7 +62,7 @@ class UserRelationFragment() : BaseListFragment<User, UserCardBaseBinding4>() {
     // 4. 其他处理
     private fun onOtherClick(binding: UserCardBaseBinding4) {
         // Forwards to the small avatar's guarded listener, so both avatars open the profile.
-        binding.ivUserAvatar.performClick()
+        binding.leftAvatar.performClick()
     }
 
     override fun requestData(disableLoading: Boolean) {
@@ -76,10 +76,10 @@ class UserRelationFragment() : BaseListFragment<User, UserCardBaseBinding4>() {
 
     // 6. 视图绑定
     override fun bindItem(data: User, binding: UserCardBaseBinding4, position: Int) {
-        binding.tvName.setText(data.name)
+        binding.nameText.setText(data.name)
 
         binding.topFrame.setVisibility(View.VISIBLE)
-        ImageLoader.loadPlaceholder(requireContext(), data.head_url, binding.ivUserAvatar)
+        ImageLoader.loadPlaceholder(requireContext(), data.head_url, binding.leftAvatar)
 
         // Reset for recycled rows; a year VIP takes precedence over the VIP badge.
         binding.bottomFrame.setVisibility(View.GONE)
@@ -87,17 +87,17 @@ class UserRelationFragment() : BaseListFragment<User, UserCardBaseBinding4>() {
         if (data.is_year_vip == true) {
             binding.topFrame.setVisibility(View.GONE)
             binding.bottomFrame.setVisibility(View.VISIBLE)
-            ImageLoader.loadPlaceholder(requireContext(), data.head_url, binding.ivUserAvatarYear)
+            ImageLoader.loadPlaceholder(requireContext(), data.head_url, binding.rightAvatar)
         }else if(data.is_vip == true) {
             binding.badgeIcon.setVisibility(View.VISIBLE)
         }
 
         // 点击事件处理
-        ClickGuard.guardClick(binding.tvName) { onAddClick(data) } // 防护点击
+        ClickGuard.guardClick(binding.nameText) { onAddClick(data) } // 防护点击
 
-        ClickGuard.guardClick(binding.ivUserAvatar) { onItemClick(data) }
+        ClickGuard.guardClick(binding.leftAvatar) { onItemClick(data) }
 
-        ClickGuard.guardClick(binding.ivUserAvatarYear) { onOtherClick(binding) }
+        ClickGuard.guardClick(binding.rightAvatar) { onOtherClick(binding) }
     }
 
     /**
@@ -123,7 +123,7 @@ class UserRelationFragment() : BaseListFragment<User, UserCardBaseBinding4>() {
     override fun loadData() {
         // null arises only when arguments is null. The tabs page passes EXTRA_TYPE 0, which gives
         // an empty text.
-        getConfig().actionText = when (arguments?.getInt("EXTRA_TYPE")) {
+        config.actionText = when (arguments?.getInt("EXTRA_TYPE")) {
             null -> ""
             1 -> "关注Ta的人"
             2 -> "Ta关注的人"

@@ -28,13 +28,13 @@ class UserSearchAdapter : BaseListFragment<User, UserCardBinding>() {
     }
 
     override fun bindItem(data: User, binding: UserCardBinding, position: Int) {
-        ImageLoader.loadUrl(context, data.head_url, binding.avatarImage)
+        ImageLoader.loadUrl(context, data.head_url, binding.ivUserAvatar)
         // Only an explicit true shows the VIP icon. Null or false hides it.
-        binding.iconImage.visibility = if (data.is_year_vip == true) View.VISIBLE else View.GONE
+        binding.vipBadge.visibility = if (data.is_year_vip == true) View.VISIBLE else View.GONE
         binding.nameText.text = data.name
-        binding.descText.text = data.user_id_for_show.toString()
+        binding.noticeText.text = data.user_id_for_show.toString()
         with(ClickGuard) {
-            binding.container.guardClick { openUserProfile(binding, data) }
+            binding.rootLayout.setGuardedClick { openUserProfile(binding, data) }
         }
     }
 
@@ -45,7 +45,7 @@ class UserSearchAdapter : BaseListFragment<User, UserCardBinding>() {
         // The avatar is the shared element under the name "userAvatar", so the profile screen must
         // tag its avatar with the same name for the transition to match.
         val options = ActivityOptions.makeSceneTransitionAnimation(requireActivity(),
-            binding.avatarImage, "userAvatar")
+            binding.ivUserAvatar, "userAvatar")
         startActivity(intent, options.toBundle())
     }
 
@@ -59,7 +59,7 @@ class UserSearchAdapter : BaseListFragment<User, UserCardBinding>() {
                     { onUsersError(it) })
     }
 
-    private fun onUsersLoaded(it: CommonBean) {
+    private fun onUsersLoaded(it: CommonBean<String>) {
         // "-1" marks the last page. A first page (blank keyword) with more results sets "1", and
         // later pages add one, so "1" becomes "2".
         pageTag = when {

@@ -96,9 +96,9 @@ class AIAlbumFragment : BaseFragment<ListPageBaseBinding>(R.layout.e2) {
 
     /** 加载第一个 Tab 的相册列表，并更新 Tab 计数 */
     private fun loadChatList(isShow: Boolean) {
-        OneHttpClient.getInstance().requestChatList(
+        OneHttpClient.getInstance().requestChatList(arrayOf(
             "ai_user_id" to arguments?.getString("AI_USER_ID"),
-            "cursor" to aiCursor,
+            "cursor" to aiCursor),
             onSuccess = { bean ->
                 if (!isShow) {
                     val tab = binding.tabLayout.getTabAt(0)
@@ -167,9 +167,9 @@ class AIAlbumFragment : BaseFragment<ListPageBaseBinding>(R.layout.e2) {
 
     /** 加载 Talk Tab 的列表，并更新 Tab 计数 */
     private fun loadTalkList(isShow: Boolean) {
-        OneHttpClient.getInstance().requestTalkList(
+        OneHttpClient.getInstance().requestTalkList(arrayOf(
             "ai_user_id" to arguments?.getString("AI_USER_ID"),
-            "cursor" to talkCursor,
+            "cursor" to talkCursor),
             onSuccess = { bean ->
                 if (!isShow) {
                     val tab = binding.tabLayout.getTabAt(talkTabIndex)
@@ -224,8 +224,8 @@ class AIAlbumFragment : BaseFragment<ListPageBaseBinding>(R.layout.e2) {
     private fun loadUnlockList(isShow: Boolean) {
         // No cursor is sent. The adapter gets a fresh list each time, and messages is left
         // untouched.
-        OneHttpClient.getInstance().requestUnlockList(
-            "ai_user_id" to arguments?.getString("AI_USER_ID"),
+        OneHttpClient.getInstance().requestUnlockList(arrayOf(
+            "ai_user_id" to arguments?.getString("AI_USER_ID")),
             onSuccess = { bean ->
                 unlockTotal = bean.unlock_total ?: 0
                 totalCount = bean.total ?: 0
@@ -272,10 +272,10 @@ class AIAlbumFragment : BaseFragment<ListPageBaseBinding>(R.layout.e2) {
         isInit: Boolean = false,
         callback: (() -> Unit)? = null
     ) {
-        OneHttpClient.getInstance().requestPicList(
+        OneHttpClient.getInstance().requestPicList(arrayOf(
             "ai_user_id" to arguments?.getString("AI_USER_ID"),
             "pic_type" to requestPicType,
-            "cursor" to picCursor,
+            "cursor" to picCursor),
             onSuccess = { bean ->
                 val isLastPicPage = bean.next_cursor == "-1"
 

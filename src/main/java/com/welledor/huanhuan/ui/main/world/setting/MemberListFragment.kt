@@ -11,6 +11,7 @@ import com.google.gson.reflect.TypeToken
 import com.welledor.huanhuan.R
 import com.welledor.huanhuan.data.AIBaby
 import com.welledor.huanhuan.data.CommonBean
+import com.welledor.huanhuan.data.MemberList
 import com.welledor.huanhuan.data.ShareBean
 import com.welledor.huanhuan.ui.main.world.create.WorldChooseAIBabyFragment
 import com.welledor.huanhuan.ui.main.world.create.common.ChooseAIListFragment
@@ -37,16 +38,16 @@ class MemberListFragment : BaseListFragment<AIBaby, ItemAvatarBinding>() {
         emptyTips = ResourceStrings.string(this@MemberListFragment, R.string.l2)
     }
 
-    override fun getConfig(): ListConfig = titleConfig
+    override val config: ListConfig get() = titleConfig
 
     private var memberTotal = 0
     private var canEdit = false
     private var shareBean: ShareBean? = null
 
     //请求AI接口返回
-    private fun onAiListLoaded(bean: CommonBean) {
+    private fun onAiListLoaded(bean: CommonBean<AIBaby>) {
         val list = bean.bind_ai_list
-        (binding as ListPageBinding).itemTitle.subtitle = "群幻崽(${list?.size})"
+        (binding as ListPageBinding).itemTitle.setSubtitle("群幻崽(${list?.size})")
         // A null bind_ai_list passes null on, and then no button entries are appended.
         onDataLoaded(list?.toMutableList()?.apply {
             add(AIBaby())
@@ -60,11 +61,11 @@ class MemberListFragment : BaseListFragment<AIBaby, ItemAvatarBinding>() {
     }
 
     //请求成员接口返回
-    private fun onMemberPageLoaded(bean: CommonBean) {
+    private fun onMemberPageLoaded(bean: CommonBean<MemberList>) {
         // An empty tag is used when the server returns no next cursor.
-        setPageTag(bean.next_cursor ?: "")
+        pageTag = (bean.next_cursor ?: "")
         memberTotal = bean.total ?: 0
-        (binding as ListPageBinding).itemTitle.subtitle = "群成员(${memberTotal})"
+        (binding as ListPageBinding).itemTitle.setSubtitle("群成员(${memberTotal})")
         // Drop the previous page's two button entries before appending, so the buttons stay last.
         // A non-empty list is assumed to end with them.
         adapter.getData()?.apply {
@@ -98,7 +99,7 @@ class MemberListFragment : BaseListFragment<AIBaby, ItemAvatarBinding>() {
     private fun onOptionClicked(position: Int) {
         // Only the last two positions reach here. The last is the edit button and the
         // second-to-last is the share or choose button.
-        if (position == getDataList().size - 1) {
+        if (position == dataList.size - 1) {
             if (arguments?.getInt("EXTRA_TYPE") == 0) {
                 //补充AI列表，传出的列表不含底部两个按钮
                 Navigator.startActivityForResult(
@@ -106,7 +107,7 @@ class MemberListFragment : BaseListFragment<AIBaby, ItemAvatarBinding>() {
                     ChooseAIListFragment::class.java.canonicalName, REQUEST_AI_CHANGE,
                     "EXTRA_TYPE" to 5,
                     "EXTRA_ID" to arguments?.getInt("EXTRA_ID"),
-                    "EXTRA_DATA" to Gson().toJson(getDataList().toMutableList().apply {
+                    "EXTRA_DATA" to Gson().toJson(dataList.toMutableList().apply {
                         // The copy loses the two button entries, so the receiver gets only real
                         // AIs.
                         removeLast()
@@ -129,7 +130,7 @@ class MemberListFragment : BaseListFragment<AIBaby, ItemAvatarBinding>() {
                 Navigator.startActivityForResult(
                     this,
                     WorldChooseAIBabyFragment::class.java.canonicalName, REQUEST_AI_CHANGE,
-                    "EXTRA_DATA" to Gson().toJson(getDataList().toMutableList().apply {
+                    "EXTRA_DATA" to Gson().toJson(dataList.toMutableList().apply {
                         removeLast()
                         removeLast()
                     }),
@@ -154,7 +155,7 @@ class MemberListFragment : BaseListFragment<AIBaby, ItemAvatarBinding>() {
         // Views are recycled, so visibility and layout are reset on every bind.
         binding.root.visibility = View.VISIBLE
         binding.actionText.visibility = View.GONE
-        binding.extraView.visibility = View.GONE
+        binding.container.visibility = View.GONE
         val margins =
             binding.root.layoutParams as ViewGroup.MarginLayoutParams
         margins.width = ViewGroup.LayoutParams.MATCH_PARENT
@@ -164,22 +165,22 @@ class MemberListFragment : BaseListFragment<AIBaby, ItemAvatarBinding>() {
         val imageSize =
             (ScreenUtils.screenWidth() - DimenUtil.dpToPx(33f) - DimenUtil.dpToPx(26f) * 4) / 5
         val frontParams =
-            binding.ivAvatar.layoutParams as ViewGroup.MarginLayoutParams
+            binding.avatarFront.layoutParams as ViewGroup.MarginLayoutParams
         frontParams.height = imageSize
         frontParams.width = imageSize
-        binding.ivAvatar.layoutParams = frontParams
+        binding.avatarFront.layoutParams = frontParams
         val backParams =
-            binding.ivOption.layoutParams as ViewGroup.MarginLayoutParams
+            binding.avatarBack.layoutParams as ViewGroup.MarginLayoutParams
         backParams.height = imageSize
         backParams.width = imageSize
-        binding.ivOption.layoutParams = backParams
+        binding.avatarBack.layoutParams = backParams
         // The last two entries are the button entries, not real AIs or members.
-        if (position == getDataList().size - 1 || position == getDataList().size - 2) {
-            binding.ivOption.visibility = View.VISIBLE
-            binding.ivAvatar.visibility = View.GONE
+        if (position == dataList.size - 1 || position == dataList.size - 2) {
+            binding.avatarBack.visibility = View.VISIBLE
+            binding.avatarFront.visibility = View.GONE
             binding.titleText.visibility = View.INVISIBLE
-            binding.ivOption.setImageResource(
-                if (position == getDataList().size - 1) {
+            binding.avatarBack.setImageResource(
+                if (position == dataList.size - 1) {
                     R.drawable.G
                 } else {
                     R.drawable.F
@@ -187,32 +188,32 @@ class MemberListFragment : BaseListFragment<AIBaby, ItemAvatarBinding>() {
             )
             //点击了底部操作按钮
             with(ClickGuard) {
-                binding.ivOption.setOnSafeClick {
+                binding.avatarBack.setGuardedClick {
                     onOptionClicked(position)
                 }
             }
             // The last button is hidden unless editing is allowed.
-            if (position == getDataList().size - 1) {
+            if (position == dataList.size - 1) {
                 //仅可编辑时显示
                 binding.root.visibility =
                     if (canEdit) View.VISIBLE else View.GONE
             }
             // The second-to-last button shows for the member list, or when editing is allowed.
-            if (position == getDataList().size - 2) {
+            if (position == dataList.size - 2) {
                 //成员列表或可编辑时显示
                 binding.root.visibility =
                     if (arguments?.getInt("EXTRA_TYPE") == 1 || canEdit) View.VISIBLE else View.GONE
             }
         } else {
-            binding.ivOption.visibility = View.GONE
-            binding.ivAvatar.visibility = View.VISIBLE
+            binding.avatarBack.visibility = View.GONE
+            binding.avatarFront.visibility = View.VISIBLE
             binding.titleText.visibility = View.VISIBLE
             binding.titleText.text = data.name
-            ImageLoader.loadUrl(requireContext(), data.head_pic, binding.ivAvatar)
+            ImageLoader.loadUrl(requireContext(), data.head_pic, binding.avatarFront)
             // Only members (EXTRA_TYPE 1) open a profile on tap.
             if (arguments?.getInt("EXTRA_TYPE") == 1) {
                 with(ClickGuard) {
-                    binding.ivAvatar.setOnSafeClick {
+                    binding.avatarFront.setGuardedClick {
                         openUserProfile(data)
                     }
                 }
@@ -229,11 +230,11 @@ class MemberListFragment : BaseListFragment<AIBaby, ItemAvatarBinding>() {
     }
 
     private fun refreshData() {
-        getData(true)
+        requestData(true)
     }
 
     override fun loadData() {
-        getConfig().actionText =
+        config.actionText =
             if (arguments?.getInt("EXTRA_TYPE") == 0) "群幻崽" else "群成员"
         // EXTRA_DATA carries the edit flag as a Boolean.
         canEdit = arguments?.getBoolean("EXTRA_DATA") == true
@@ -242,28 +243,28 @@ class MemberListFragment : BaseListFragment<AIBaby, ItemAvatarBinding>() {
         shareBean = arguments?.getSerializable("EXTRA_DATA_2") as? ShareBean
         val selectedList = arguments?.getString("EXTRA_DATA_2")
         // With a preselected list, nothing is fetched, so refresh and paging are turned off.
-        getConfig().autoRefresh = selectedList.isNullOrBlank()
-        getConfig().loadMoreEnabled = selectedList.isNullOrBlank()
+        config.autoRefresh = selectedList.isNullOrBlank()
+        config.loadMoreEnabled = selectedList.isNullOrBlank()
         // The five-column grid is set after the base setup has run.
         super.loadData()
         (binding as ListPageBinding).listView.layoutManager =
             GridLayoutManager(requireContext(), 5)
     }
 
-    override fun getData(disableLoading: Boolean) {
+    override fun requestData(disableLoading: Boolean) {
         if (arguments?.getInt("EXTRA_TYPE") == 0) {
             //请求AI数据
             val selectedList = arguments?.getString("EXTRA_DATA_2")
             if (selectedList.isNullOrBlank()) {
-                OneHttpClient.instance.getGroupAIList(
-                    "group_id" to arguments?.getInt("EXTRA_ID"),
-                    successBlock = ::onAiListLoaded,
-                    errorBlock = ::onAiListLoadFailed
+                OneHttpClient.instance.getGroupAIList(arrayOf(
+                    "group_id" to arguments?.getInt("EXTRA_ID")),
+                    onSuccess = ::onAiListLoaded,
+                    onError = ::onAiListLoadFailed
                 )
             } else {
                 //使用传入的已选列表，不请求接口
                 canEdit = true
-                getConfig().autoRefresh = false
+                config.autoRefresh = false
                 onDataLoaded(Gson().fromJson<MutableList<AIBaby>>(selectedList,
                     object : TypeToken<MutableList<AIBaby>>() {}.type)
                     .apply {
@@ -275,10 +276,10 @@ class MemberListFragment : BaseListFragment<AIBaby, ItemAvatarBinding>() {
             }
         } else {
             //请求成员数据
-            OneHttpClient.instance.getGroupMemberList(
-                "group_id" to arguments?.getInt("EXTRA_ID"), "cursor" to getKeyword(),
-                successBlock = ::onMemberPageLoaded,
-                errorBlock = ::onMemberLoadFailed
+            OneHttpClient.instance.getGroupMemberList(arrayOf(
+                "group_id" to arguments?.getInt("EXTRA_ID"), "cursor" to keyword),
+                onSuccess = ::onMemberPageLoaded,
+                onError = ::onMemberLoadFailed
             )
         }
     }
@@ -291,12 +292,12 @@ class MemberListFragment : BaseListFragment<AIBaby, ItemAvatarBinding>() {
         // group id. For example, bind_ai_ids to [3, 7] yields bind_ai_ids, update_fields
         // ["bind_ai_ids"], and id.
         OneHttpClient.instance.updateGroup(
-            *map.toMutableList().apply {
+            map.toMutableList().apply {
                 add("update_fields" to map.map {
                     it.first
                 })
                 add("id" to arguments?.getInt("EXTRA_ID"))
-            }.toTypedArray(), successBlock = {
+            }.toTypedArray(), onSuccess = {
                 successCallback?.invoke()
             }
         )
@@ -306,18 +307,18 @@ class MemberListFragment : BaseListFragment<AIBaby, ItemAvatarBinding>() {
      * Sets the result for the caller and finishes the activity, and only then defers to the base
      * class.
      */
-    override fun hasToolbar(): Boolean {
+    fun onBackPressed(): Boolean {
         activity?.apply {
             setResult(Activity.RESULT_OK,
                 Intent().apply {
                     putExtra(
                         "EXTRA_DATA_2",
-                        if (arguments?.getInt("EXTRA_TYPE") == 0) getDataList().size else memberTotal
+                        if (arguments?.getInt("EXTRA_TYPE") == 0) dataList.size else memberTotal
                     )
                     if (arguments?.getInt("EXTRA_TYPE") == 0) {
                         putExtra(
                             "EXTRA_DATA",
-                            Gson().toJson(getDataList().apply {
+                            Gson().toJson(dataList.apply {
                                 // Strip the two button entries so the caller gets only AIs.
                                 removeLast()
                                 removeLast()
@@ -327,7 +328,7 @@ class MemberListFragment : BaseListFragment<AIBaby, ItemAvatarBinding>() {
                 })
         }
         finishActivity()
-        return super.hasToolbar()
+        return super.hasToolbar
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

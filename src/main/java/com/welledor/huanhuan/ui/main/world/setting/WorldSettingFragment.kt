@@ -166,8 +166,8 @@ class WorldSettingFragment : BaseFragment<DetailBaseBinding>(R.layout.detail_bas
             rightText = "退出",
             dismissOnClick = true,
             onConfirm = { dialog, builder ->
-                OneHttpClient.instance.postExitGroup(
-                    "group_id" to groupId,
+                OneHttpClient.instance.postExitGroup(arrayOf(
+                    "group_id" to groupId),
                     onSuccess = {
                         ToastUtil.toastShort(this, "已退出")
                         finishActivity()
@@ -195,8 +195,8 @@ class WorldSettingFragment : BaseFragment<DetailBaseBinding>(R.layout.detail_bas
             rightText = "取消",
             dismissOnClick = true,
             onConfirm = { dialog, builder ->
-                OneHttpClient.instance.postResetWorld(
-                    "group_id" to groupId,
+                OneHttpClient.instance.postResetWorld(arrayOf(
+                    "group_id" to groupId),
                     onSuccess = {
                         ToastUtil.toastShort(this, "已重置")
                     })
@@ -214,8 +214,8 @@ class WorldSettingFragment : BaseFragment<DetailBaseBinding>(R.layout.detail_bas
             rightText = "解散",
             dismissOnClick = true,
             onConfirm = { dialog, builder ->
-                OneHttpClient.instance.postDisbandGroup(
-                    "group_id" to groupId,
+                OneHttpClient.instance.postDisbandGroup(arrayOf(
+                    "group_id" to groupId),
                     onSuccess = {
                         ToastUtil.toastShort(this, "已解散")
                         finishActivity()
@@ -381,10 +381,10 @@ class WorldSettingFragment : BaseFragment<DetailBaseBinding>(R.layout.detail_bas
             leftText = "取消",
             rightText = "举报",
             onConfirm = { dialog, builder, inputText ->
-                OneHttpClient.instance.postReport(
+                OneHttpClient.instance.postReport(arrayOf(
                     "type" to 1,
                     "id" to groupId,
-                    "content" to inputText,
+                    "content" to inputText),
                     onSuccess = ::onReportSuccess
                 )
             })
@@ -505,8 +505,8 @@ class WorldSettingFragment : BaseFragment<DetailBaseBinding>(R.layout.detail_bas
 
     //获取群详情
     private fun loadGroupDetail() {
-        OneHttpClient.instance.postGroupDetail(
-            "group_id" to this.groupId,
+        OneHttpClient.instance.postGroupDetail(arrayOf(
+            "group_id" to this.groupId),
             onSuccess = ::bindGroupDetail
         )
     }
@@ -1222,9 +1222,9 @@ class WorldSettingFragment : BaseFragment<DetailBaseBinding>(R.layout.detail_bas
         val id = channelList[to].channel?.id
         // The server places a channel after prefix_id. Moving to index 0 sends 0; moving to index
         // 3 sends the id now at index 2.
-        OneHttpClient.instance.postChannelMove(
+        OneHttpClient.instance.postChannelMove(arrayOf(
             "id" to id,
-            "prefix_id" to if (to == 0) 0 else channelList[to - 1].channel?.id,
+            "prefix_id" to if (to == 0) 0 else channelList[to - 1].channel?.id),
             onSuccess = ::postChannelUpdate
         )
     }
@@ -1241,15 +1241,15 @@ class WorldSettingFragment : BaseFragment<DetailBaseBinding>(R.layout.detail_bas
     }
 
     private fun loadChannelList() {
-        OneHttpClient.instance.postChannelList(
-            "group_id" to groupId,
+        OneHttpClient.instance.postChannelList(arrayOf(
+            "group_id" to groupId),
             onSuccess = ::onChannelListLoaded
         )
     }
 
     fun loadAvatarRow() {
-        OneHttpClient.instance.postAvatarRow(
-            "group_id" to groupId,
+        OneHttpClient.instance.postAvatarRow(arrayOf(
+            "group_id" to groupId),
             onSuccess = ::renderAvatarRow
         )
     }
