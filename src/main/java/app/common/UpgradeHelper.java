@@ -21,6 +21,7 @@ import com.welledor.huanhuan.data.APPConfig;
 import com.welledor.onehttp.OneHttpClient;
 
 import kotlin.Pair;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -64,8 +65,7 @@ public final class UpgradeHelper {
 
         // The fetched config is stored on App before handleConfig runs, so code in the upgrade
         // flow already sees it.
-        OneHttpClient.request(
-            OneHttpClient.Companion.getInstance(),
+        OneHttpClient.Companion.getInstance().fetchAppConfig(
             new Pair[]{},
             // 成功回调
             data -> {
@@ -101,11 +101,7 @@ public final class UpgradeHelper {
                     );
                 }
                 return Unit.INSTANCE;
-            },
-            false,
-            false,
-            24,
-            null
+            }
         );
     }
 

@@ -98,6 +98,14 @@ public final class PushManager {
         }
     }
 
+    /** The launcher badge: the count goes out as the launchers' badge broadcast. */
+    public static void updateBadge(int count, Context context) {
+        android.content.Intent intent = new android.content.Intent("android.intent.action.BADGE_COUNT_UPDATE");
+        intent.putExtra("badge_count", count);
+        intent.putExtra("badge_count_package_name", context.getPackageName());
+        context.sendBroadcast(intent);
+    }
+
     public static boolean isSupported() {
         DeviceBrand.Companion brand = DeviceBrand.Companion;
         return brand.isHuawei() || brand.isVivo() || brand.isOppo() || brand.isOnePlus() || brand.isHonor()
