@@ -19,7 +19,7 @@ import app.databinding.ItemAvatarBinding
 import app.databinding.TagPageBaseBinding
 import app.profile.AvatarUploadFragment
 import app.chat2.GroupChatFragment
-import app.ui.editor.AvatarPreviewFragment
+import editor.ImageEditFragment
 import app.ui.editor.EditAttributeFragment
 import app.common.AppHelper
 import app.common.BackgroundExecutor
@@ -133,7 +133,7 @@ class WorldCreateFragment : BaseFragment<TagPageBaseBinding>(R.layout.K0) {
 
         binding.rightContainer.setGuardedClick {
             if (avatarPath.isNotBlank()) {
-                Navigator.launchContainerForResult(this, AvatarPreviewFragment::class.java.canonicalName!!, 2012, "EXTRA_DATA" to avatarPath)
+                Navigator.launchContainerForResult(this, ImageEditFragment::class.java.canonicalName!!, 2012, "EXTRA_DATA" to avatarPath)
             } else {
                 // Android 13 and later use READ_MEDIA_IMAGES, and older versions use
                 // WRITE_EXTERNAL_STORAGE. The gallery picks one image, so result[0] is the choice.

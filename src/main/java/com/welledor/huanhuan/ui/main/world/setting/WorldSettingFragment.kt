@@ -42,7 +42,7 @@ import databinding.ItemRelationBinding
 import app.dialog2.AppDialogs
 import drag.ItemDragHelper
 import app.ui.editor.EditAttributeFragment
-import edit.ImageEditFragment
+import editor.ImageEditFragment
 import app.group.members.GroupMemberListFragment
 import app.group.members.GroupQrFragment
 import app.group.members.RelationListFragment

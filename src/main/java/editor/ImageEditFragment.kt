@@ -1,8 +1,7 @@
-package app.ui.editor
+package editor
 
 import android.app.Activity
 import android.content.Intent
-import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.os.Bundle
 import android.view.Gravity
@@ -13,22 +12,24 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import app.common.ImageLoader
 
 /**
- * Shows the picture at the file path "EXTRA_DATA" full screen. "更换" ends the page with RESULT_OK
- * and EXTRA_DATA true (the caller then picks a new picture); back ends it without a result.
+ * Shows the picture "EXTRA_DATA" (a file path or a URL) full screen. The button (text
+ * "EXTRA_DATA_2", "更换" by default) ends the page with RESULT_OK and EXTRA_DATA true, so the caller
+ * picks a new picture; back ends it without a result.
  */
-class AvatarPreviewFragment : Fragment() {
+class ImageEditFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = FrameLayout(requireContext())
         root.setBackgroundColor(Color.BLACK)
         val image = ImageView(requireContext())
         image.scaleType = ImageView.ScaleType.FIT_CENTER
-        image.setImageBitmap(BitmapFactory.decodeFile(arguments?.getString("EXTRA_DATA")))
         root.addView(image, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
+        ImageLoader.loadUrl(requireActivity(), arguments?.getString("EXTRA_DATA"), image)
         val replace = TextView(requireContext())
-        replace.text = "更换"
+        replace.text = arguments?.getString("EXTRA_DATA_2") ?: "更换"
         replace.setTextColor(Color.WHITE)
         replace.textSize = 16f
         replace.setPadding(48, 24, 48, 24)
