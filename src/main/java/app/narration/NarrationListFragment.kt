@@ -79,7 +79,7 @@ class NarrationListFragment : BaseListFragment<Narration, ProfileBaseBinding2>()
         }
     }
 
-    override fun getConfig(): ListConfig = listConfig
+    override val config: ListConfig get() = listConfig
 
     /**
      * Clears the keyword and returns to the top before triggering the refresh.
@@ -94,11 +94,11 @@ class NarrationListFragment : BaseListFragment<Narration, ProfileBaseBinding2>()
         // The config is changed before super.loadData() runs, so the values set here are already
         // in place when the base loading runs.
         if (arguments?.getBoolean("SWITCH_MODE") ?: false) {
-            getConfig().autoRefresh = false
-            getConfig().actionText = FragmentUtil.fragmentString(this, R.string.s2)
-            getConfig().headerIcon = R.drawable.p0
+            config.autoRefresh = false
+            config.actionText = FragmentUtil.fragmentString(this, R.string.s2)
+            config.headerIcon = R.drawable.p0
         } else {
-            getConfig().actionText = when (arguments?.getInt("EXTRA_TYPE", 0)) {
+            config.actionText = when (arguments?.getInt("EXTRA_TYPE", 0)) {
                 0 -> "剧情"
                 1 -> "双人剧情"
                 2 -> "多人剧情"
@@ -129,7 +129,7 @@ class NarrationListFragment : BaseListFragment<Narration, ProfileBaseBinding2>()
         })
     }
 
-    fun onBackPressed(): Boolean {
+    override fun onBackPressed(): Boolean {
         finishActivity()
         if (arguments?.getBoolean("SWITCH_MODE") ?: false) {
             requireActivity().overridePendingTransition(0, R.anim.b)
@@ -141,7 +141,7 @@ class NarrationListFragment : BaseListFragment<Narration, ProfileBaseBinding2>()
         // Types 0, 1 and 2 page with the server cursor in keyword, while type 3 sends a numeric
         // page. Any other type sends no request.
         if (arguments?.getInt("EXTRA_TYPE", 0) == 0) {
-            OneHttpClient.getInstance().postRequestC(
+            OneHttpClient.getInstance().getAiUserNarrations(
                 arrayOf(
                     "ai_user_id" to arguments?.getString("AI_USER_ID"),
                     "source" to 2,
@@ -156,7 +156,7 @@ class NarrationListFragment : BaseListFragment<Narration, ProfileBaseBinding2>()
                 }
             )
         } else if (arguments?.getInt("EXTRA_TYPE", 0) == 3) {
-            OneHttpClient.getInstance().postRequestA(
+            OneHttpClient.getInstance().search(
                 arrayOf(
                     "search_type" to 2,
                     "search_text" to requireArguments().getString("EXTRA_DATA"),
@@ -210,11 +210,11 @@ class NarrationListFragment : BaseListFragment<Narration, ProfileBaseBinding2>()
 
         // Clears the old avatar so a recycled row does not show the previous image while the new
         // URL loads.
-        itemBinding.ivAiAvatar.setImageResource(0)
+        itemBinding.avatarImage.setImageResource(0)
         ImageLoader.loadUrlWithSize(
             requireContext(),
             data.ai_user?.image_url,
-            itemBinding.ivAiAvatar
+            itemBinding.avatarImage
         )
         itemBinding.followButton.text = "by ${data.user?.name}"
 
@@ -248,7 +248,7 @@ class NarrationListFragment : BaseListFragment<Narration, ProfileBaseBinding2>()
                     .setStrokeWidth(DimenUtil.dpToPx(2f)).setCornersRadius(DimenUtil.dpToPx(8f))
                     .setSelectedSolidColor(0xFFFCF8FF.toInt(), Color.WHITE).build()
             itemBinding.root.isSelected = data.is_highlight == true
-            (itemBinding.flAi.layoutParams as ViewGroup.MarginLayoutParams).apply {
+            (itemBinding.container.layoutParams as ViewGroup.MarginLayoutParams).apply {
                 setMargins(
                     DimenUtil.dpToPx(2f),
                     DimenUtil.dpToPx(2f),
@@ -256,9 +256,9 @@ class NarrationListFragment : BaseListFragment<Narration, ProfileBaseBinding2>()
                     0
                 )
             }.let {
-                itemBinding.flAi.layoutParams = it
+                itemBinding.container.layoutParams = it
             }
-            itemBinding.ivAiAvatar.setRadiusTop(DimenUtil.dpToPx(7f))
+            itemBinding.avatarImage.setRadiusTop(DimenUtil.dpToPx(7f).toFloat())
             itemBinding.rightIcon.setColorFilter(0x73151515)
             // INVISIBLE rather than GONE keeps the icon's space, so rows line up whether or not
             // they are highlighted.
@@ -295,7 +295,7 @@ class NarrationListFragment : BaseListFragment<Narration, ProfileBaseBinding2>()
             } else {
                 DialogBuilder(
                     fragment.requireActivity(),
-                    R.layout.m, object : DialogBuilder.ViewCallback {
+                    R.layout.m, object : DialogBuilder.ViewCallback<Any?> {
                         override fun onViewCreated(viewBinding: Any?, dialog: Dialog) {
                             bindDialog(viewBinding as ItemBaseBinding2, dialog)
                         }
@@ -364,7 +364,7 @@ class NarrationListFragment : BaseListFragment<Narration, ProfileBaseBinding2>()
 
         private fun showMoreOptions(fragment: NarrationListFragment, data: Narration, view: View) {
             DialogBuilder(fragment.requireActivity(), R.layout.m,
-                object : DialogBuilder.ViewCallback {
+                object : DialogBuilder.ViewCallback<Any?> {
                     override fun onViewCreated(viewBinding: Any?, dialog: Dialog) {
                         bindDialog(viewBinding as ItemBaseBinding2, dialog)
                     }
@@ -402,7 +402,7 @@ class NarrationListFragment : BaseListFragment<Narration, ProfileBaseBinding2>()
             fragment: NarrationListFragment,
             dialog: Dialog,
             data: Narration,
-            callback: DialogBuilder.ViewCallback,
+            callback: DialogBuilder.ViewCallback<*>,
             it: View
         ) {
             val builder = DialogUtils.showLoading(
@@ -435,7 +435,7 @@ class NarrationListFragment : BaseListFragment<Narration, ProfileBaseBinding2>()
 
         private fun onRestartFailure(
             builder: DialogBuilder,
-            callback: DialogBuilder.ViewCallback,
+            callback: DialogBuilder.ViewCallback<*>,
             fragment: NarrationListFragment,
             it: Throwable
         ) {
@@ -545,7 +545,7 @@ class NarrationListFragment : BaseListFragment<Narration, ProfileBaseBinding2>()
             }
         }
 
-        private fun onFirstPageLoaded(fragment: NarrationListFragment, it: CommonBean) {
+        private fun onFirstPageLoaded(fragment: NarrationListFragment, it: CommonBean<Narration>) {
             // A null next_cursor is stored as an empty page tag.
             fragment.pageTag = it.next_cursor ?: ""
             fragment.onDataLoaded(it.list)
@@ -559,7 +559,7 @@ class NarrationListFragment : BaseListFragment<Narration, ProfileBaseBinding2>()
             }
         }
 
-        private fun onSearchLoaded(fragment: NarrationListFragment, it: CommonBean) {
+        private fun onSearchLoaded(fragment: NarrationListFragment, it: CommonBean<Narration>) {
             fragment.pageTag = it.next_cursor ?: ""
             fragment.onDataLoaded(it.list)
         }
@@ -568,7 +568,7 @@ class NarrationListFragment : BaseListFragment<Narration, ProfileBaseBinding2>()
             fragment.finishRefreshing()
         }
 
-        private fun onNarrationListLoaded(fragment: NarrationListFragment, it: CommonBean) {
+        private fun onNarrationListLoaded(fragment: NarrationListFragment, it: CommonBean<String>) {
             // Pages are counted here rather than taken from a cursor. A blank keyword with more
             // data gives "1", later pages add one ("1" becomes "2"), and "-1" marks that no page
             // follows.
@@ -590,7 +590,7 @@ class NarrationListFragment : BaseListFragment<Narration, ProfileBaseBinding2>()
             fragment.finishRefreshing()
         }
 
-        private fun scrollToHighlighted(fragment: NarrationListFragment, it: CommonBean) {
+        private fun scrollToHighlighted(fragment: NarrationListFragment, it: CommonBean<Narration>) {
             val layoutManager = fragment.binding.listView.layoutManager
             if (layoutManager is StaggeredGridLayoutManager) {
                 // A null list scrolls to position 0.

@@ -196,7 +196,7 @@ class RelationListFragment : BaseListFragment<RelationList, DualAvatarBindingBas
         )
     }
 
-    fun onBackPressed(): Boolean {
+    override fun onBackPressed(): Boolean {
         activity?.run {
             val intent = Intent()
             val gson = Gson()

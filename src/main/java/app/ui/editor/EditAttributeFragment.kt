@@ -512,7 +512,7 @@ class EditAttributeFragment : BaseFragment<EditFormBinding>(R.layout.l0) {
      * For type 6, every call sets the current tag list as the result and finishes the screen. Tags
      * are saved one change at a time and the confirm button is hidden.
      */
-    fun onBackPressed(): Boolean {
+    override fun onBackPressed(): Boolean {
         arguments?.apply {
             if (getInt("EXTRA_TYPE") == 6) {
                 activity?.run {
@@ -523,7 +523,7 @@ class EditAttributeFragment : BaseFragment<EditFormBinding>(R.layout.l0) {
                 finishActivity()
             }
         }
-        return super.hasToolbar
+        return super.onBackPressed()
     }
 
     /**

@@ -780,8 +780,7 @@ class AIInfoFragment : BaseFragment<ProfileBinding3>(R.layout.d0) {
                     AppDialogs.showConfirmDialog(
                         requireActivity(),
                         title = "是否确定重置幻崽？",
-                        cancelable = true,
-                        message = FragmentUtil.getFragmentString(this@AIInfoFragment, R.string.z0),
+                        content = FragmentUtil.getFragmentString(this@AIInfoFragment, R.string.z0),
                         confirmText = "重置",
                         cancelText = "取消",
                         loadingText = "重置中",
@@ -849,7 +848,6 @@ class AIInfoFragment : BaseFragment<ProfileBinding3>(R.layout.d0) {
                     AppDialogs.showInputDialog(
                         requireActivity(),
                         title = "举报",
-                        cancelable = true,
                         hint = "输入举报原因",
                         maxLength = 100,
                         cancelText = "取消",

@@ -249,7 +249,7 @@ class ChannelCreateFragment :
                     cancel = "取消",
                     confirm = "确认",
                     showCancel = true,
-                    onConfirm = { dialog, _ ->
+                    callback = { dialog, _ ->
                         OneHttpClient.getInstance()
                             .deleteChannel(
                                 "id" to channelList.channel?.id,

@@ -307,7 +307,7 @@ class MemberListFragment : BaseListFragment<AIBaby, ItemAvatarBinding>() {
      * Sets the result for the caller and finishes the activity, and only then defers to the base
      * class.
      */
-    fun onBackPressed(): Boolean {
+    override fun onBackPressed(): Boolean {
         activity?.apply {
             setResult(Activity.RESULT_OK,
                 Intent().apply {
@@ -328,7 +328,7 @@ class MemberListFragment : BaseListFragment<AIBaby, ItemAvatarBinding>() {
                 })
         }
         finishActivity()
-        return super.hasToolbar
+        return super.onBackPressed()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -161,11 +161,10 @@ class WorldSettingFragment : BaseFragment<DetailBaseBinding>(R.layout.detail_bas
         AppDialogs.showTwoButtonDialog(
             activity = requireActivity(),
             cancelable = true,
-            message = "即将退出小世界“${binding.tvGroupName.text}”",
-            leftText = "取消",
-            rightText = "退出",
-            dismissOnClick = true,
-            onConfirm = { dialog, builder ->
+            content = "即将退出小世界“${binding.tvGroupName.text}”",
+            cancelText = "取消",
+            confirmText = "退出",
+            callback = { dialog, builder ->
                 OneHttpClient.instance.postExitGroup(arrayOf(
                     "group_id" to groupId),
                     onSuccess = {
@@ -188,13 +187,10 @@ class WorldSettingFragment : BaseFragment<DetailBaseBinding>(R.layout.detail_bas
         AppDialogs.showConfirmDialog(
             activity = requireActivity(),
             title = "重置小世界",
-            cancelable = true,
-            message = "重置小世界将把群恢复到创建后的状态：\n1.清空所有对话记录；\n2.清空所有幻崽记忆；\n3.重置幻崽至默认频道、锁定频道；\n4.保留群成员、管理员。",
-            singleButton = false,
-            leftText = "重置",
-            rightText = "取消",
-            dismissOnClick = true,
-            onConfirm = { dialog, builder ->
+            content = "重置小世界将把群恢复到创建后的状态：\n1.清空所有对话记录；\n2.清空所有幻崽记忆；\n3.重置幻崽至默认频道、锁定频道；\n4.保留群成员、管理员。",
+            cancelText = "重置",
+            confirmText = "取消",
+            callback = { dialog, builder ->
                 OneHttpClient.instance.postResetWorld(arrayOf(
                     "group_id" to groupId),
                     onSuccess = {
@@ -209,11 +205,10 @@ class WorldSettingFragment : BaseFragment<DetailBaseBinding>(R.layout.detail_bas
         AppDialogs.showTwoButtonDialog(
             activity = requireActivity(),
             cancelable = true,
-            message = "解散小世界后，所有成员都将被移除",
-            leftText = "取消",
-            rightText = "解散",
-            dismissOnClick = true,
-            onConfirm = { dialog, builder ->
+            content = "解散小世界后，所有成员都将被移除",
+            cancelText = "取消",
+            confirmText = "解散",
+            callback = { dialog, builder ->
                 OneHttpClient.instance.postDisbandGroup(arrayOf(
                     "group_id" to groupId),
                     onSuccess = {
@@ -240,11 +235,10 @@ class WorldSettingFragment : BaseFragment<DetailBaseBinding>(R.layout.detail_bas
             activity = requireActivity(),
             title = if (groupDetail?.group?.visibility_type == 0) "确认转为可见群吗？" else "确认转为不可见群吗？",
             cancelable = true,
-            message = if (groupDetail?.group?.visibility_type == 0) "转为可见群后，该群将会展示在小世界页" else "转为不可见群后，该群在小世界页不展示",
-            leftText = "取消",
-            rightText = "确认",
-            dismissOnClick = true,
-            onConfirm = { dialog, builder ->
+            content = if (groupDetail?.group?.visibility_type == 0) "转为可见群后，该群将会展示在小世界页" else "转为不可见群后，该群在小世界页不展示",
+            cancelText = "取消",
+            confirmText = "确认",
+            callback = { dialog, builder ->
                 val visibilityType = if (groupDetail?.group?.visibility_type == 0) 1 else 0
                 updateGroupFields(
                     "visibility_type" to visibilityType,
@@ -375,12 +369,11 @@ class WorldSettingFragment : BaseFragment<DetailBaseBinding>(R.layout.detail_bas
         AppDialogs.showInputDialog(
             activity = requireActivity(),
             title = "举报",
-            cancelable = true,
             hint = "输入举报原因",
             maxLength = 100,
-            leftText = "取消",
-            rightText = "举报",
-            onConfirm = { dialog, builder, inputText ->
+            cancelText = "取消",
+            confirmText = "举报",
+            callback = { dialog, builder, inputText ->
                 OneHttpClient.instance.postReport(arrayOf(
                     "type" to 1,
                     "id" to groupId,
