@@ -6,7 +6,7 @@ import java.io.Serializable
  * All fields have defaults, so Channel() needs no arguments, but any field may still be null.
  */
 data class Channel(
-    var bind_ai_ids: List<String>? = emptyList(),
+    var bind_ai_ids: List<String?>? = emptyList(),
     var can_enter_ai: Boolean? = false,
     var switch_now: Boolean? = false,
     var channel_design: String? = "",

@@ -204,11 +204,11 @@ class ChannelCreateFragment :
                 }
             }
             if (!channelList.channel?.head_url.isNullOrBlank()) {
-                binding.ivAvatar.visibility = View.VISIBLE
+                binding.coverImage.visibility = View.VISIBLE
                 ImageLoader.loadUrlDefault(
                     requireContext(),
                     channelList.channel?.head_url,
-                    binding.ivAvatar
+                    binding.coverImage
                 )
             } else {
                 binding.nameText.visibility = View.VISIBLE
@@ -228,31 +228,29 @@ class ChannelCreateFragment :
             ImageLoader.loadUrlDefault(
                 requireContext(),
                 channelList.channel?.head_url,
-                binding.ivChannelAvatar
+                binding.badgeImage
             )
             ImageLoader.loadUrlDefault(
                 requireContext(),
                 channelList.channel?.chat_bg_url,
-                binding.ivChannelBg
+                binding.thumbImage
             )
 
             binding.notifySwitch.isChecked = channelList.channel?.can_enter_ai == true
 
-            binding.tvDel.visibility = if (groupSettingViewMode) View.GONE else View.VISIBLE
-            binding.tvSave.visibility = View.GONE
-            binding.tvDel.bindClick() {
+            binding.cancelButton.visibility = if (groupSettingViewMode) View.GONE else View.VISIBLE
+            binding.submitButton.visibility = View.GONE
+            binding.cancelButton.bindClick() {
                 // 删除当前频道
                 AppDialogs.showTwoButtonDialog(
                     requireActivity(),
-                    showTitle = true,
                     title = "确认删除该频道吗？",
-                    cancel = "取消",
-                    confirm = "确认",
-                    showCancel = true,
+                    cancelText = "取消",
+                    confirmText = "确认",
                     callback = { dialog, _ ->
                         OneHttpClient.getInstance()
-                            .deleteChannel(
-                                "id" to channelList.channel?.id,
+                            .deleteChannel(arrayOf(
+                                "id" to channelList.channel?.id),
                                 onSuccess = { bean ->
                                     showToastShort("已删除")
                                     EventBus.getDefault().apply {
@@ -275,12 +273,12 @@ class ChannelCreateFragment :
         // Read-only mode only previews the image. Otherwise an existing image goes to the editor
         // (2012), which can lead back to the gallery. Without an image, the gallery opens
         // directly. Edit mode checks head_url, and create mode checks avatarPath.
-        binding.llUploadAvatar.bindClick() {
+        binding.actionRow5.bindClick() {
             if (groupSettingViewMode) {
-                PictureSelectHelper.openCamera2View(
+                PictureSelectHelper.instance.previewImages(
                     context,
                     0,
-                    listOf(LocalMedia().apply {
+                    arrayListOf(LocalMedia().apply {
                         path =
                             channelList.channel?.head_url
                     })
@@ -315,14 +313,14 @@ class ChannelCreateFragment :
             }
 
         }
-        binding.llUploadBg.bindClick() { onChatBgClick() }
-        binding.llChannelName.bindClick {
+        binding.actionRow6.bindClick() { onChatBgClick() }
+        binding.actionRow4.bindClick {
             onNameClick()
         }
-        binding.llChannelDesign.bindClick() {
+        binding.actionRow3.bindClick() {
             onDesignClick()
         }
-        binding.llChannelAiList.bindClick() { onAiListClick() }
+        binding.actionRow2.bindClick() { onAiListClick() }
         // This runs after the switch was set from the loaded value. For a new channel it is the
         // can_enter_ai value that saveChannel sends.
         channelList.channel?.can_enter_ai = true
@@ -333,9 +331,9 @@ class ChannelCreateFragment :
         }
         // Save is shown only when creating (id 0) outside read-only mode. A null channel also
         // hides it, because null != 0.
-        binding.tvSave.visibility =
+        binding.submitButton.visibility =
             if (groupSettingViewMode || channelList.channel?.id != 0) View.GONE else View.VISIBLE
-        binding.tvSave.bindClick() {
+        binding.submitButton.bindClick() {
             saveChannel()
         }
 
@@ -356,7 +354,7 @@ class ChannelCreateFragment :
         }
         OneHttpClient.getInstance()
             .editChannel(
-                *mutableSet.toMutableList().apply {
+                mutableSet.toMutableList().apply {
                     // The id is appended after the caller's pairs, and update_fields is built from
                     // the caller's pairs only, so "id" is never listed as an updated field.
                     add("id" to channelList.channel?.id)
@@ -368,31 +366,31 @@ class ChannelCreateFragment :
 
     private fun pickAvatar() {
         // Single selection. The callback relies on at least one item in medias.
-        PictureSelectHelper.openGallery2(context, 1)
+        PictureSelectHelper.instance.openGallery2(context, 1, false, false, 16f, 9f)
         { medias ->
             Navigator.launchContainerForResult(
                 this,
                 AvatarUploadFragment::class.java.canonicalName,
                 1000,
-                "EXTRA_DATA" to PictureSelectHelper.getPreferredPath(medias[0]),
+                "EXTRA_DATA" to PictureSelectHelper.instance.getPreferredPath((medias as ArrayList<LocalMedia>)[0]),
             )
         }
     }
 
     private fun pickBgImage() {
-        PictureSelectHelper.openGallery2(context, 1)
+        PictureSelectHelper.instance.openGallery2(context, 1, false, false, 16f, 9f)
         { medias ->
-            val imagePath = PictureSelectHelper.getPreferredPath(medias[0])
+            val imagePath = PictureSelectHelper.instance.getPreferredPath((medias as ArrayList<LocalMedia>)[0])
             // The image is uploaded first, and only the resulting url is stored on the channel.
             OssUploader.upload(
                 File(
                     imagePath
                 ).absolutePath
             ) { it, url ->
-                if (it) {
+                if (it == true) {
                     updateChannel("chat_bg_url" to url) {
-                        channelList.channel?.chat_bg_url = url
-                        binding.ivChannelBg.visibility = View.VISIBLE
+                        channelList.channel?.chat_bg_url = url as String?
+                        binding.thumbImage.visibility = View.VISIBLE
                         // The upload callback can arrive after the fragment is detached, and
                         // requireContext would throw then. The local path is shown, not the
                         // returned url.
@@ -400,7 +398,7 @@ class ChannelCreateFragment :
                             ImageLoader.loadUrlDefault(
                                 requireContext(),
                                 imagePath,
-                                binding.ivChannelBg
+                                binding.thumbImage
                             )
                         }
                     }
@@ -458,9 +456,9 @@ class ChannelCreateFragment :
      */
     private fun onChatBgClick() {
         if (groupSettingViewMode) {
-            PictureSelectHelper.openCamera2View(
+            PictureSelectHelper.instance.previewImages(
                 context,
-                0, listOf(LocalMedia().apply {
+                0, arrayListOf(LocalMedia().apply {
                     path =
                         channelList.channel?.chat_bg_url
                 })
@@ -488,24 +486,24 @@ class ChannelCreateFragment :
                     context as FragmentActivity?,
                     "为了设置频道背景图,请开启相册权限哦",
                     {
-                        PictureSelectHelper.openGallery2(context, 1)
+                        PictureSelectHelper.instance.openGallery2(context, 1, false, false, 16f, 9f)
                         { medias ->
-                            val imagePath = PictureSelectHelper.getPreferredPath(medias[0])
+                            val imagePath = PictureSelectHelper.instance.getPreferredPath((medias as ArrayList<LocalMedia>)[0])
                             // bgPath is set before the upload finishes. In create mode, later
                             // clicks then open the editor on this file instead of the gallery.
                             bgPath = File(
                                 imagePath
                             ).absolutePath
                             OssUploader.upload(bgPath) { it, url ->
-                                if (it) {
+                                if (it == true) {
                                     updateChannel("chat_bg_url" to url) {
-                                        channelList.channel?.chat_bg_url = url
-                                        binding.ivChannelBg.visibility = View.VISIBLE
+                                        channelList.channel?.chat_bg_url = url as String?
+                                        binding.thumbImage.visibility = View.VISIBLE
                                         if (context != null) {
                                             ImageLoader.loadUrlDefault(
                                                 requireContext(),
                                                 imagePath,
-                                                binding.ivChannelBg
+                                                binding.thumbImage
                                             )
                                         }
                                     }
@@ -528,7 +526,7 @@ class ChannelCreateFragment :
             return
         }
         OneHttpClient.getInstance()
-            .createChannel(
+            .createChannel(arrayOf(
                 "group_id" to arguments?.getInt("EXTRA_ID"),
                 "name" to channelList.channel?.name,
                 "head_url" to channelList.channel?.head_url,
@@ -536,7 +534,7 @@ class ChannelCreateFragment :
                 "channel_design" to channelList.channel?.channel_design,
                 "is_open_event" to channelList.channel?.is_open_event,
                 "can_enter_ai" to channelList.channel?.can_enter_ai,
-                "bind_ai_ids" to channelList.channel?.bind_ai_ids,
+                "bind_ai_ids" to channelList.channel?.bind_ai_ids),
                 onSuccess = { result ->
                     EventBus.getDefault().apply {
                         post(
@@ -577,9 +575,9 @@ class ChannelCreateFragment :
         // The local file is decoded so the new avatar appears without reloading the uploaded url.
         avatarPath = File(data?.getStringExtra("EXTRA_FILE_PATH") ?: "").absolutePath
         val bitmap = BitmapFactory.decodeFile(avatarPath)
-        binding.ivChannelAvatar.setImageBitmap(bitmap)
-        binding.ivAvatar.setImageBitmap(bitmap)
-        binding.ivAvatar.visibility = View.VISIBLE
+        binding.badgeImage.setImageBitmap(bitmap)
+        binding.coverImage.setImageBitmap(bitmap)
+        binding.coverImage.visibility = View.VISIBLE
         binding.nameText.visibility = View.GONE
     }
 
@@ -653,7 +651,7 @@ class ChannelCreateFragment :
                     ImageLoader.loadPlaceholderDefault(
                         requireContext(),
                         any.head_pic,
-                        ivAvatar,
+                        avatarFront,
                     )
                     // Five avatars per row: 64dp of padding and four 17dp gaps are shared out. For
                     // example, a 1080 px screen at density 3 gives (1080 − 192 − 204) / 5, about
