@@ -4,13 +4,13 @@ import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener;
 
 import java.io.File;
 
-import compress.CompressCallback;
+import top.zibin.luban.OnNewCompressListener;
 
 /**
  * Turns compression outcomes into key-value results. The source path maps to the compressed file's
  * absolute path on success and to null on failure.
  */
-public final class CompressCallbackAdapter implements CompressCallback {
+public final class CompressCallbackAdapter implements OnNewCompressListener {
     public final OnKeyValueResultCallbackListener listener;
 
     public CompressCallbackAdapter(OnKeyValueResultCallbackListener onKeyValueResultCallbackListener) {
@@ -22,7 +22,7 @@ public final class CompressCallbackAdapter implements CompressCallback {
     }
 
     @Override
-    public void onCompressSuccess(String source, File compressFile) {
+    public void onSuccess(String source, File compressFile) {
         OnKeyValueResultCallbackListener onKeyValueResultCallbackListener = this.listener;
         // With a null listener, every outcome is silently dropped.
         if (onKeyValueResultCallbackListener != null) {
@@ -31,7 +31,7 @@ public final class CompressCallbackAdapter implements CompressCallback {
     }
 
     @Override
-    public void onCompressError(String source, Throwable error) {
+    public void onError(String source, Throwable error) {
         OnKeyValueResultCallbackListener onKeyValueResultCallbackListener = this.listener;
         if (onKeyValueResultCallbackListener != null) {
             onKeyValueResultCallbackListener.onCallback(source, null);

@@ -29,7 +29,7 @@ import image.GlideEngine;
 
 import java.util.ArrayList;
 
-import compress.CompressHelper;
+import top.zibin.luban.Luban;
 import callback.ResultCallback;
 
 /**
@@ -67,7 +67,7 @@ public final class PictureSelectHelper {
     public static final void compressImages(Context context, ArrayList source, OnKeyValueResultCallbackListener listener) {
         // Each compressed file, or each failure, is reported per source through
         // CompressCallbackAdapter.
-        CompressHelper.with(context).load(source).ignoreBy(100).setCompressListener(new CompressCallbackAdapter(listener)).launch();
+        Luban.with(context).load(source).ignoreBy(100).setCompressListener(new CompressCallbackAdapter(listener)).launch();
     }
 
     /**
