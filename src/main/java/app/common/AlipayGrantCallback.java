@@ -65,10 +65,10 @@ public final class AlipayGrantCallback implements DialogBuilder.ViewCallback {
                 ToastUtil.INSTANCE.toastShort(this, "即将上线");
             } else if (checkedId == R.id.d5) {
                 // Alipay
-                OneHttpClient.requestAlipayGrant(OneHttpClient.Companion.getInstance(), new Pair[]{
+                OneHttpClient.Companion.getInstance().requestAlipayGrant(new Pair[]{
                                 TuplesKt.to("type", 0),
                         },
-                        result -> handleGrantUrl(activity, result), null, false, false, 28, null);
+                        result -> handleGrantUrl(activity, result));
             }
             // The dialog closes on every confirm, including the toast-only branch.
             dialog.dismiss();

@@ -36,15 +36,9 @@ public final class OssUploader {
     public static void upload(String filePath, kotlin.jvm.functions.Function2 callback) {
         // Upload settings are fetched first. No error handler is passed, so if that request fails
         // the callback is never invoked.
-        OneHttpClient.post(
-            OneHttpClient.Companion.getInstance(),
+        OneHttpClient.Companion.getInstance().post(
             new Pair[] {},
-            data -> uploadFromConfig(filePath, callback, (OSSConfig) data),
-            null,
-            false,
-            false,
-            28,
-            null
+            data -> uploadFromConfig(filePath, callback, (OSSConfig) data)
         );
     }
 
@@ -105,8 +99,7 @@ public final class OssUploader {
         // One timestamp feeds both request_time and client_trace_id so the two match. Example:
         // user abc at 1700000000000 gives android_abc_1700000000000.
         long requestTime = System.currentTimeMillis();
-        LogUploader.uploadLogDefaults(
-            LogUploader.Companion.getInstance(),
+        LogUploader.Companion.getOrCreate().uploadLog(
             new Pair[]{
                 TuplesKt.to("trace_id", msgData.getTrace_id()),
                 TuplesKt.to("client_trace_id", "android_"
@@ -124,9 +117,7 @@ public final class OssUploader {
             data -> onDone((String) data),
             null,
             false,
-            false,
-            28,
-            null
+            true
         );
     }
 

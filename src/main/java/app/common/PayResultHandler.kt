@@ -20,18 +20,18 @@ class PayResultHandler : Handler() {
         val resultStatus = alipayResult.getResultStatus().toString()
         val result = alipayResult.getMemo().toString()
         if (TextUtils.equals(resultStatus, "9000")) {
-            if (msg.what == PaymentHelper.payFlag) {
+            if (msg.what == PaymentHelper.PAY_FLAG) {
                 Log.d("pay succ", App.instance().deviceName)
-                PaymentHelper.run {
+                PaymentHelper.instance.run {
                     // A nonzero vipType queries the opening result first and refreshes in its
                     // callback. Zero refreshes at once.
                     if (vipType != 0) {
-                        queryOpenResult({ refreshStatus() })
+                        queryOpenResult({ loadShareImage(null) })
                     } else {
-                        refreshStatus()
+                        loadShareImage(null)
                     }
                 }
-            } else if (msg.what == PaymentHelper.authFlag) {
+            } else if (msg.what == PaymentHelper.AUTH_FLAG) {
                 var resultCode = ""
                 var authCode = ""
                 // The memo is parsed as "&"-joined key=value pairs. For example,

@@ -52,14 +52,14 @@ public final class PayTypeCallback implements DialogBuilder.ViewCallback {
             // no order is created.
             if (checkedId == R.id.t5) {
                 // WeChat
-                OneHttpClient.createPayOrder(OneHttpClient.Companion.getInstance(), new Pair[]{TuplesKt.to("pay_type", 1),
+                OneHttpClient.Companion.getInstance().createPayOrder(new Pair[]{TuplesKt.to("pay_type", 1),
                                 TuplesKt.to("product_id", productId), TuplesKt.to("quantity", quantity)},
-                        result -> handleWechatResult(activity, result), null, false, false, 28, null);
+                        result -> handleWechatResult(activity, result));
             } else if (checkedId == R.id.d5) {
                 // Alipay
-                OneHttpClient.createPayOrder(OneHttpClient.Companion.getInstance(), new Pair[]{TuplesKt.to("pay_type", 0),
+                OneHttpClient.Companion.getInstance().createPayOrder(new Pair[]{TuplesKt.to("pay_type", 0),
                                 TuplesKt.to("product_id", productId), TuplesKt.to("quantity", quantity)},
-                        result -> handleAlipayResult(activity, result), null, false, false, 28, null);
+                        result -> handleAlipayResult(activity, result));
             }
             // The dialog is dismissed right after the click, whether or not a request went out.
             // The order reply arrives later.

@@ -31,7 +31,7 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import kotlin.Pair;
-import kotlin.text.StringsKt__StringsKt;
+import kotlin.text.StringsKt;
 
 import kotlin.Unit;
 
@@ -68,7 +68,7 @@ public final class PaymentHelper {
     public final void showPayTypeDialog(Activity activity, int product_id, int quantity, String btnStr) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(btnStr, "btnStr");
-        DialogBuilder.showDelayed(new DialogBuilder(activity, R.layout.N, new PayTypeCallback(btnStr, product_id, quantity, activity))
+        DialogBuilder.showDelayed$default(new DialogBuilder(activity, R.layout.N, new PayTypeCallback(btnStr, product_id, quantity, activity))
                 .setGravity(Gravity.BOTTOM)
                 .setWidth(ViewGroup.LayoutParams.MATCH_PARENT)
                 .setCancelable(true)
@@ -85,7 +85,7 @@ public final class PaymentHelper {
 
     public final void showAlipayGrantDialog(Activity activity) {
         Intrinsics.checkNotNullParameter(activity, "activity");
-        DialogBuilder.showDelayed(new DialogBuilder(activity, R.layout.N, new AlipayGrantCallback(activity))
+        DialogBuilder.showDelayed$default(new DialogBuilder(activity, R.layout.N, new AlipayGrantCallback(activity))
                 .setGravity(Gravity.BOTTOM)
                 .setWidth(ViewGroup.LayoutParams.MATCH_PARENT)
                 .setCancelable(true)
@@ -178,8 +178,8 @@ public final class PaymentHelper {
                 || vipType == 2 && Intrinsics.areEqual(user.is_year_vip(), Boolean.TRUE)) {
             // Reset on success so the next query starts with the full retry budget.
             countdown = 5;
-            OneHttpClient.fetchAppConfig(OneHttpClient.Companion.getInstance(), new Pair[0],
-                    (APPConfig config) -> saveUserAndConfig(user, callback, config), null, false, false, 28, null);
+            OneHttpClient.Companion.getInstance().fetchAppConfig(new Pair[0],
+                    (APPConfig config) -> saveUserAndConfig(user, callback, config));
         } else if (countdown > 0) {
             countdown--;
             // With countdown starting at 5, at most five retries follow the first query. That is
@@ -195,7 +195,7 @@ public final class PaymentHelper {
 
     public final void loadShareImage(Function0 listener) {
         App.Companion app = App.Companion;
-        if (!StringsKt__StringsKt.W(app.getInstance().getDeviceName())) {
+        if (!StringsKt.isBlank(app.getInstance().getDeviceName())) {
             ImageLoader.INSTANCE.loadDrawable(app.getInstance(), app.getInstance().getDeviceId(), (Drawable drawable) -> showImageDialog(listener, drawable));
         }
     }
@@ -210,8 +210,8 @@ public final class PaymentHelper {
     public static final Unit showImageDialog(Function0 callback, Drawable drawable) {
         Intrinsics.checkNotNullParameter(drawable, "it");
         Activity activity = App.Companion.getInstance().getTopActivity();
-        DialogUtils.showProgressDialog(DialogUtils.INSTANCE, activity, 0, drawable, App.Companion.getInstance().getDeviceName(),
-                0L, false, () -> runCallback(callback), 48, null);
+        DialogUtils.INSTANCE.showProgressDialog(activity, 0, drawable, App.Companion.getInstance().getDeviceName(),
+                2000L, true, () -> runCallback(callback));
         return Unit.INSTANCE;
     }
 
