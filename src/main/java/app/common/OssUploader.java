@@ -16,6 +16,7 @@ import com.volcengine.tos.model.object.PutObjectFromFileInput;
 import com.volcengine.tos.model.object.PutObjectFromFileOutput;
 
 import kotlin.Pair;
+import kotlin.jvm.functions.Function2;
 import kotlin.TuplesKt;
 import kotlin.Unit;
 
@@ -114,10 +115,7 @@ public final class OssUploader {
                 TuplesKt.to("version", AppHelper.getVersionName(App.Companion.getInstance())),
                 TuplesKt.to("machine_info", AppHelper.INSTANCE.getDeviceInfoJson(App.Companion.getInstance()))
             },
-            data -> onDone((String) data),
-            null,
-            false,
-            true
+            data -> onDone((String) data), null, false, true
         );
     }
 

@@ -18,6 +18,7 @@ import app.push.huawei.HuaweiPush;
 import app.push.oppo.OppoPush;
 import app.push.vivo.VivoPush;
 import app.push.xiaomi.XiaomiPush;
+
 import kotlin.Pair;
 import kotlin.TuplesKt;
 import kotlin.Unit;
@@ -96,6 +97,14 @@ public final class PushManager {
                 XiaomiPush.INSTANCE.init(activity);
             }
         }
+    }
+
+    /** The launcher badge: the count goes out as the launchers' badge broadcast. */
+    public static void updateBadge(int count, Context context) {
+        android.content.Intent intent = new android.content.Intent("android.intent.action.BADGE_COUNT_UPDATE");
+        intent.putExtra("badge_count", count);
+        intent.putExtra("badge_count_package_name", context.getPackageName());
+        context.sendBroadcast(intent);
     }
 
     public static boolean isSupported() {
