@@ -59,6 +59,10 @@ class LogUploader : BaseLogRequest() {
       .subscribe(LogCallback(showLoading, onSucc, onErr, showToast))
   }
 
+  /** uploadLog as the Kotlin callers call it: the pairs as OneHttpClient takes them, then the success callback. */
+  @Suppress("UNCHECKED_CAST")
+  fun uploadTrace(params: Array<out Pair<String, Any?>>, onSucc: (Any) -> Unit) = uploadLog(params as Array<Pair<Any, Any>>, onSucc)
+
   companion object {
 
     private var instance: LogUploader? = null

@@ -1,24 +1,27 @@
 package com.welledor.huanhuan.utils
 
 import app.common.BackgroundExecutor as ThreadUtil
-import W5.d_2
 import android.util.Log
 import com.welledor.huanhuan.App
 import com.welledor.huanhuan.data.Message
 import com.welledor.onehttp.OneHttpClient
+import com.volcengine.tos.TOSV2ClientBuilder
 import com.volcengine.tos.TosException
-import report.TraceClient
+import com.volcengine.tos.model.`object`.PutObjectBasicInput
+import com.volcengine.tos.model.`object`.PutObjectFromFileInput
+import app.api.LogUploader
+import app.common.AppHelper as CommonUtils
 
 object UploadOSSUtil {
 
     fun uploadAvatar(filePath: String, callback: (Boolean, String) -> Unit) {
-        OneHttpClient.instance.getOssConfig {
+        OneHttpClient.instance.getOssConfig(onSuccess = {
             // The upload and callback both run on a background thread. Callers must switch threads
             // before touching UI.
             ThreadUtil.runOnBackground {
                 // The credentials come from getOssConfig, including a session token, and a new
                 // client is built for each upload.
-                val ossClient = TOSV2ClientBuilder().build(it.region, it.endpoint, it.accessKeyId, it.secretAccessKey, it.sessionToken)
+                val ossClient = TOSV2ClientBuilder().build(it.region, it.endpoint, it.AccessKeyId, it.SecretAccessKey, it.SessionToken)
                 val bucketName = it.bucket_name // 存储桶名称
                 val objectKey = it.file_name // 对象名称
                 try {
@@ -38,7 +41,7 @@ object UploadOSSUtil {
                 }
             }
 
-        }
+        })
     }
 
 
@@ -46,7 +49,7 @@ object UploadOSSUtil {
         // One timestamp feeds both client_trace_id and request_time so they match, e.g.
         // "android_42_<millis>".
         val now = System.currentTimeMillis()
-        TraceClient.instance.uploadTrace(
+        LogUploader.orCreate.uploadTrace(
             arrayOf(
                 "trace_id" to msgData.trace_id,
                 "client_trace_id" to "android_${App.instance.user.user_id}_$now",
