@@ -149,7 +149,7 @@ object FakeServer {
         "api/v1/one_click" -> newUser(1)
         "api/v1/send_login_code" -> {
             val phone = str(params, "phone").ifBlank { throw Failure(1, "Phone number missing") }
-            loginCodes[phone] = (1000 + ids.incrementAndGet() % 9000).toString()
+            loginCodes[phone] = (100000 + ids.incrementAndGet() % 900000).toString()
             mapOf("code_token" to "code-$phone")
         }
         "api/v1/login_by_phone" -> {
@@ -166,7 +166,7 @@ object FakeServer {
         }
         "api/v1/config" -> mapOf("user_agreement" to "${baseUrl}pages/user_agreement", "privacy_agreement" to "${baseUrl}pages/privacy_agreement",
             "payment_agreement" to "${baseUrl}pages/payment_agreement", "kefu_contact_url" to "${baseUrl}pages/contact",
-            "wallet_url" to "${baseUrl}pages/wallet", "welfare_center_url" to "${baseUrl}pages/welfare", "is_upgrade" to 0,
+            "wallet_url" to "${baseUrl}pages/wallet", "welfare_center_url" to "${baseUrl}pages/welfare", "is_upgrade" to false,
             "version" to "", "upgrade_url" to "", "upgrade_description" to "", "official_email" to "support@localhost")
         "api/v1/home/config" -> mapOf("tabs" to listOf(mapOf("id" to 1, "title" to "Recommended"), mapOf("id" to 2, "title" to "New"), mapOf("id" to 3, "title" to "Popular")),
             "narration_tabs" to listOf(mapOf("id" to 1, "title" to "Stories")), "genders" to emptyList<Any>(), "top_banners" to emptyList<Any>(), "has_red_dot" to false)
