@@ -13,7 +13,7 @@ import com.welledor.huanhuan.utils.CommonUtils
 import app.common.SpUtils as SharedPrefs
 import com.welledor.huanhuan.view.RatingBar
 import com.welledor.onehttp.OneHttpClient
-import databinding.DialogAppScoreBinding
+import app.databinding.DialogAppScoreBinding
 
 object HDialogUtils {
 

@@ -12,7 +12,7 @@ import com.welledor.huanhuan.ui.chat.AIViewerFragment
 import com.welledor.huanhuan.ui.main.friend.AddFriendDialogFragment
 import app.common.SpUtils as SharedPrefs
 import com.welledor.onehttp.OneHttpClient
-import databinding.ChatHistoryItemBinding
+import app.databinding.ChatHistoryItemBinding
 import app.common.ImageLoader
 import app.ui.util.Navigator as AppRouter
 
