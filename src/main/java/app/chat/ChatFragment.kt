@@ -171,7 +171,7 @@ class ChatFragment : BaseFragment<ChatFragmentBinding>(R.layout.p0), ChatFragmen
             inputPopup = ChatPresenter(activity)
             // The posted dismiss runs after attach below, on a later turn of the main loop.
             Handler().post { dismissPopup() }
-            inputPopup!!.attach(this)
+            inputPopup!!.setListener(this)
         } else {
             binding.root.postDelayed(
                 { showPopupAfterLayout() },
@@ -181,7 +181,7 @@ class ChatFragment : BaseFragment<ChatFragmentBinding>(R.layout.p0), ChatFragmen
     }
 
     private fun dismissPopup() {
-        inputPopup?.dismiss()
+        inputPopup?.start()
     }
 
 
@@ -836,14 +836,14 @@ class ChatFragment : BaseFragment<ChatFragmentBinding>(R.layout.p0), ChatFragmen
 
     override fun onPause() {
         super.onPause()
-        inputPopup!!.attach(null)
+        inputPopup!!.setListener(null)
     }
 
     override fun onResume() {
         super.onResume()
         showInputPopup()
         // The presenter is re-attached on every resume and detached in onPause.
-        inputPopup!!.attach(this)
+        inputPopup!!.setListener(this)
 
         // 进入聊天
         OneHttpClient.instance.reportChatState(

@@ -35,12 +35,12 @@ class GroupNotificationFragment : BaseListFragment<NotificationList, UserCardBas
         actionText = "群通知"
     }
 
-    override fun getConfig(): ListConfig = pageConfig
+    override val config: ListConfig get() = pageConfig
 
     @SuppressLint("CheckResult")
     override fun requestData(disableLoading: Boolean) {
         OneHttpClient.getInstance().fetchGroupNotifications(
-            arrayOf<Pair<String?, Any?>>(
+            arrayOf<Pair<String, Any?>>(
                 "cursor" to keyword
             ),
             { onDataLoaded(it) },
@@ -115,7 +115,7 @@ class GroupNotificationFragment : BaseListFragment<NotificationList, UserCardBas
     @SuppressLint("CheckResult")
     private fun onDataLoaded(bean: CommonBean<NotificationList>) {
         // A missing next_cursor is stored as an empty string.
-        setPageTag(bean.next_cursor ?: "")
+        pageTag = bean.next_cursor ?: ""
         onDataLoaded(bean.data_list)
     }
 
@@ -131,7 +131,7 @@ class GroupNotificationFragment : BaseListFragment<NotificationList, UserCardBas
         // The button stays visible for type 0 even when not effective, but then it sends nothing.
         if (data.is_effect != true) return
         OneHttpClient.getInstance().agreeGroupNotification(
-            arrayOf<Pair<String?, Any?>>(
+            arrayOf<Pair<String, Any?>>(
                 "notification_id" to data.notification?.id
             ),
             { showAgreedStyle(binding, it) }
@@ -139,7 +139,7 @@ class GroupNotificationFragment : BaseListFragment<NotificationList, UserCardBas
     }
 
     @SuppressLint("CheckResult")
-    private fun showAgreedStyle(binding: UserCardBaseBinding, bean: CommonBean<Any?>) {
+    private fun showAgreedStyle(binding: UserCardBaseBinding, bean: CommonBean<String>) {
         binding.tvOption.background = DrawableCreator.Builder()
             .setCornersRadius(DimenUtil.dpToPx(6f).toFloat())
             .setStrokeWidth(1f)
@@ -200,14 +200,14 @@ class GroupNotificationFragment : BaseListFragment<NotificationList, UserCardBas
         popupWindow.dismiss()
         // Only a success callback is passed; on failure the row stays.
         OneHttpClient.getInstance().deleteGroupNotification(
-            arrayOf<Pair<String?, Any?>>(
+            arrayOf<Pair<String, Any?>>(
                 "notification_id" to data.notification?.id
             ),
             { removeItem(position, it) }
         )
     }
 
-    private fun removeItem(position: Int, bean: CommonBean<Any?>) {
+    private fun removeItem(position: Int, bean: CommonBean<String>) {
         // position was captured at bind time; if dataList has since shrunk below it, the success
         // callback changes nothing.
         if (dataList.size > position) {
@@ -239,8 +239,8 @@ class GroupNotificationFragment : BaseListFragment<NotificationList, UserCardBas
         super.onResume()
         // Push-enabled state is consumed once here: when the page is hidden or the flag is set, it
         // is cleared. Otherwise resumeLoadPending makes the next onHiddenChanged skip its refresh.
-        if (hidden || App.getInstance().isPushEnabled) {
-            App.getInstance().isPushEnabled = false
+        if (hidden || App.getInstance().pushEnabled) {
+            App.getInstance().pushEnabled = false
         } else {
             resumeLoadPending = true
         }

@@ -132,7 +132,7 @@ class GroupChatFragment : BaseFragment<MainBinding>(R.layout.fragment_group_chat
 
     override fun onDestroy() {
         super.onDestroy()
-        chatSession!!.close()
+        chatSession!!.release()
     }
 
     override fun onDestroyView() {
@@ -142,7 +142,7 @@ class GroupChatFragment : BaseFragment<MainBinding>(R.layout.fragment_group_chat
 
     override fun onPause() {
         super.onPause()
-        chatSession!!.setKeyboardHeightObserver(null)
+        chatSession!!.setListener(null)
     }
 
     override fun onResume() {
@@ -151,7 +151,7 @@ class GroupChatFragment : BaseFragment<MainBinding>(R.layout.fragment_group_chat
         // while the keyboard observer is attached right away.
         chatSession = ChatPresenter(activity)
         Handler().post { chatSession?.start() }
-        chatSession!!.setKeyboardHeightObserver(this)
+        chatSession!!.setListener(this)
 
         // needReload is set by a changeChannel event for this group. Clearing the pager state here
         // makes the following fetchGroupDetail rebuild channels and tabs.

@@ -387,6 +387,14 @@ class OneHttpClient private constructor() {
     @JvmOverloads fun regenerateMessage(params: Params = arrayOf(), onSuccess: (SendMsg) -> Unit = {}, onError: OnError = null, showLoading: Boolean = false, showErrorToast: Boolean = true) =
         call(api().regenerateLastReply(body(params)), SendMsgResultMapper, onSuccess, onError, showLoading, showErrorToast)
 
+    /** POST api/user/chat/trigger_next_reply */
+    @JvmOverloads fun triggerNextReply(params: Params = arrayOf(), onSuccess: (SendMsg) -> Unit = {}, onError: OnError = null, showLoading: Boolean = false, showErrorToast: Boolean = true) =
+        call(api().triggerNextReply(body(params)), SendMsgResultMapper, onSuccess, onError, showLoading, showErrorToast)
+
+    /** POST api/user/chat/trigger_npc_send_msg */
+    @JvmOverloads fun triggerNpcSendMsg(params: Params = arrayOf(), onSuccess: (SendMsg) -> Unit = {}, onError: OnError = null, showLoading: Boolean = false, showErrorToast: Boolean = true) =
+        call(api().triggerNpcSendMsg(body(params)), SendMsgResultMapper, onSuccess, onError, showLoading, showErrorToast)
+
     /** POST api/user/chat/msg_score */
     @JvmOverloads fun feedbackMessage(params: Params = arrayOf(), onSuccess: (User) -> Unit = {}, onError: OnError = null, showLoading: Boolean = false, showErrorToast: Boolean = true) =
         call(api().scoreMessage(body(params)), UserResultMapper, onSuccess, onError, showLoading, showErrorToast)

@@ -65,7 +65,7 @@ import android.widget.ImageView
 import android.widget.PopupWindow
 import androidx.databinding.DataBindingUtil
 import com.ctetin.expandabletextviewlibrary.app.StatusType
-import com.welledor.huanhuan.ui.detail.album.AlbumFragment
+import com.welledor.huanhuan.ui.detail.album.AIAlbumFragment as AlbumFragment
 import app.databinding.MessagePopupBinding
 import app.dialog2.AppDialogs
 import java.text.SimpleDateFormat
@@ -1617,7 +1617,7 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
         val fieldId = if (message.msg_type == 24) message.npc_id?.toInt() else message.npc_id
         val onlyChatId = aiUserInfo?.base_info?.ai_user_id
         if (isNpcRelated) {
-            OneHttpClient.instance.postRequestUser(
+            OneHttpClient.instance.triggerNpcSendMsg(
                 arrayOf("ai_user_id" to onlyChatId, fieldName to fieldId),
                 { data -> onNpcRequestSent(message, data) },
                 { e -> onChatRequestFailed(e) })
@@ -1679,7 +1679,7 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
             val latestMsg = messageAdapter.data?.findLast { !it.msg_id.isNullOrBlank() }
             if (latestMsg == null) return
             val onlyChatId = aiUserInfo?.base_info?.ai_user_id
-            OneHttpClient.instance.postRequest(
+            OneHttpClient.instance.triggerNextReply(
                 arrayOf(
                     "ai_user_id" to onlyChatId, "msg_id" to latestMsg.msg_id,
                     "mode" to getChatMode()
@@ -1693,7 +1693,7 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
                 if (npcAI.head_pic.isNullOrBlank()) "rel_npc_id" else "rel_ai_user_id"
             val fieldId = if (npcAI.head_pic.isNullOrBlank()) npcAI.id else npcAI.ai_user_id
             val onlyChatId = aiUserInfo?.base_info?.ai_user_id
-            OneHttpClient.instance.postRequestUser(
+            OneHttpClient.instance.triggerNpcSendMsg(
                 arrayOf("ai_user_id" to onlyChatId, fieldName to fieldId),
                 { data -> sendAiNpcMessage(npcAI, data) },
                 { e -> onChatRequestFailed(e) })

@@ -35,7 +35,7 @@ class AIViewerFragment : BaseFragment<PagerBaseBinding>(R.layout.pager_base) {
         if (event.eventType == Constants.EventType.DISABLE_SCROLL) {
             // A true payload re-enables swiping, and false or null blocks it, even though the
             // event type is DISABLE_SCROLL.
-            binding.viewPager.isUserInputEnabled = event.data == true
+            binding.pagerView.isUserInputEnabled = event.data == true
         }
     }
 
@@ -43,7 +43,7 @@ class AIViewerFragment : BaseFragment<PagerBaseBinding>(R.layout.pager_base) {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-    ): View? {
+    ): View {
         // Registered here and unregistered in onDestroyView, so events reach binding only while
         // the view exists.
         EventBus.getDefault().register(this@AIViewerFragment)
@@ -55,7 +55,7 @@ class AIViewerFragment : BaseFragment<PagerBaseBinding>(R.layout.pager_base) {
         EventBus.getDefault().unregister(this@AIViewerFragment)
     }
 
-    override fun initData() {
+    override fun loadData() {
         if (arguments != null) {
             if (!requireArguments().getString("AI_USER_LIST").isNullOrBlank()) {
                 isFriend = true
@@ -81,9 +81,9 @@ class AIViewerFragment : BaseFragment<PagerBaseBinding>(R.layout.pager_base) {
 
     private fun setupViewPager(initialPage: Int) {
         with(ViewPagerHelper) {
-            binding.viewPager.scaleTouchSlop()
+            binding.pagerView.scaleTouchSlop()
         }
-        binding.viewPager.adapter = object : FragmentStateAdapter(
+        binding.pagerView.adapter = object : FragmentStateAdapter(
             this@AIViewerFragment
         ) {
             // Friend mode pretends to have Int.MAX_VALUE pages, and createFragment wraps each
@@ -104,6 +104,6 @@ class AIViewerFragment : BaseFragment<PagerBaseBinding>(R.layout.pager_base) {
         }
         // The jump is not animated, so the pager moves straight to the middle page instead of
         // scrolling past a billion pages.
-        binding.viewPager.setCurrentItem(initialPage, false)
+        binding.pagerView.setCurrentItem(initialPage, false)
     }
 }
