@@ -790,7 +790,7 @@ class ChatFragment : BaseFragment<ChatFragmentBinding>(R.layout.p0), ChatFragmen
                 // The first page replaces the data and jumps to the bottom. Later pages are
                 // prepended at index 0 so older history appears above.
                 if(lastMessage == null) {
-                    adapter.setData(ret?.toMutableList())
+                    adapter.setData(ret?.toMutableList() as List<Any>?)
                     adapter.notifyDataSetChanged()
                     scrollToBottomDelayed()
                 } else {

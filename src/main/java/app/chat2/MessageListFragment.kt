@@ -885,7 +885,7 @@ class MessageListFragment : BaseFragment<RecyclerBinding>(R.layout.M0) {
                     if (this.cursor == "") {
                         messages.clear()
                         messages = it.data_list?.toMutableList()!!
-                        messageAdapter.set(messages)
+                        messageAdapter.set(messages as List<Any>)
                         messageAdapter.notifyDataSetChanged()
                         scrollToBottomDelayed()
                     } else {
@@ -904,7 +904,7 @@ class MessageListFragment : BaseFragment<RecyclerBinding>(R.layout.M0) {
                 } else {
                     if (this@MessageListFragment.cursor == "") {
                         messages.clear()
-                        messageAdapter.set(messages)
+                        messageAdapter.set(messages as List<Any>)
                         messageAdapter.notifyDataSetChanged()
                     }
                 }

@@ -208,7 +208,7 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
         val npcUser = data.npc_user
         // The last message is swapped for a loading placeholder that keeps the original msg_type
         // and npc_user.
-        replaceLastMessage(
+        insertMessage(
             Message(msg_id = "ape", msg_type = msgType, npc_user = npcUser, uiType = type),
             true,
         )
@@ -325,20 +325,20 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
         // completed.
         if (isWaitingReply) {
             isWaitingReply = false
-            replaceLastMessage(null, true)
-            updateRegenerateView(true)
+            insertMessage(null, true)
+            updateLastMessageFlags(true)
         } else {
             if (streamBuffer.size > 0) {
                 val list = streamBuffer.toMutableList()
                 streamBuffer.clear()
-                val index = messageAdapter.data?.indexOfLast { it.is_stream_reply == true }
+                val index = adapterMessages?.indexOfLast { it.is_stream_reply == true }
                 // Buffered chunks are joined in arrival order; for example, "Hel" and "lo" become
                 // "Hello", which is appended to the last streaming message.
                 for (stream in list) {
                     content += stream.content
                 }
                 if (index == null || index != -1) {
-                    val message = messageAdapter.data?.get(index!!)
+                    val message = adapterMessages?.get(index!!)
                     if (message != null) {
                         message.content = message.content + content
                         message.is_end = true
@@ -352,7 +352,7 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
             // ConcurrentHashMap iterators tolerate removal during iteration. Only the last cached
             // message of each entry is inserted, marked as finished.
             for (entry in messageCache.entries) {
-                updateRegenerateView(false)
+                updateLastMessageFlags(false)
                 val message = entry.value.last()
                 message.is_stream_reply = false
                 message.is_end = true
@@ -424,17 +424,17 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
         }
         // A null adapter list counts as non-empty here. Paid cards (msg_type 22) never remove the
         // trailing loading bubble.
-        if ((messageAdapter.data?.size ?: 1) > 0) {
+        if ((adapterMessages?.size ?: 1) > 0) {
             val isPaidCard = insertMsg?.msg_type == 22
             if (!isPaidCard) {
                 // 添加气泡消息之前应该移除对应的loading占位气泡
-                if (removeLast || messageAdapter.data?.get((messageAdapter.data?.size ?: 1) - 1)?.uiType == Constants.MsgUIType.LOADING) {
+                if (removeLast || adapterMessages?.get((adapterMessages?.size ?: 1) - 1)?.uiType == Constants.MsgUIType.LOADING) {
                     if (headerAdapter != null) {
-                        messageAdapter.data?.removeAt(messageAdapter.itemTotal() - 1)
+                        adapterMessages?.removeAt(messageAdapter.itemTotal() - 1)
                         messageAdapter.notifyItemRemoved(messageAdapter.itemTotal() - 1)
                         messageAdapter.notifyItemChanged(messageAdapter.itemTotal() - 1)
                     } else {
-                        messageAdapter.data?.removeLast()
+                        adapterMessages?.removeLast()
                         messageAdapter.notifyItemRemoved(messageAdapter.itemTotal())
                         messageAdapter.notifyItemChanged(messageAdapter.itemTotal())
                     }
@@ -447,7 +447,7 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
                 Log.d("imsdk 111", "stream msg 开始解析")
                 //处理流式消息数据
                 val msgStreamInfo = Gson().fromJson(insertMsg.ext, MessageStream::class.java)
-                val insertPos = messageAdapter.data?.indexOfLast { it.msg_id == insertMsg.msg_id }
+                val insertPos = adapterMessages?.indexOfLast { it.msg_id == insertMsg.msg_id }
                 if (insertPos != null && insertPos != -1) {
                     Log.d("imsdk 111", "流式加载中..." + insertMsg)
                     // Read before this chunk is queued. appendStreamMessage is started only when the
@@ -506,7 +506,7 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
                     // Send mode is switched on only if the very first packet already ends the
                     // stream.
                     setSendMode(msgStreamInfo.is_end == true)
-                    messageAdapter.data?.let {
+                    adapterMessages?.let {
                         // The duration stays "0" until the ending chunk supplies it.
                         insertMsg.audio_info?.audio_duration = "0"
                         insertMsg.is_end = msgStreamInfo.is_end == true
@@ -526,8 +526,8 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
                 }
                 // A paid card goes one slot before the current last item instead of at the end.
                 // With 5 items it lands at index 4 and the old last item moves to 5.
-                val insertPos = (messageAdapter.data?.size ?: 0) - if (insertMsg.msg_type == 22) 1 else 0
-                messageAdapter.data?.add(insertPos, insertMsg)
+                val insertPos = (adapterMessages?.size ?: 0) - if (insertMsg.msg_type == 22) 1 else 0
+                adapterMessages?.add(insertPos, insertMsg)
                 // Adapter positions are shifted down by one when a header binding is set.
                 messageAdapter.notifyItemInserted(insertPos - (if (headerAdapter != null) 1 else 0))
                 messageAdapter.notifyItemChanged(insertPos - (if (headerAdapter != null) 1 else 0))
@@ -550,9 +550,9 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
         setSendMode(true)
         // msgPosition is the index captured when the cutoff was detected. It is reused after the
         // delay.
-        messageAdapter.data?.get(msgPosition!!)?.content = message.content
-        messageAdapter.data?.get(msgPosition!!)?.isLastAIMsg = true
-        messageAdapter.data?.get(msgPosition!!)?.is_end = true
+        adapterMessages?.get(msgPosition!!)?.content = message.content
+        adapterMessages?.get(msgPosition!!)?.isLastAIMsg = true
+        adapterMessages?.get(msgPosition!!)?.is_end = true
         messageAdapter.notifyItemChanged(msgPosition!!)
     }
 
@@ -594,7 +594,7 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
                 messages.clear()
                 val list = msgList?.toMutableList()
                 messages = list!!
-                messageAdapter.replaceData(list)
+                messageAdapter.replaceData(list as List<Any>)
                 messageAdapter.notifyDataSetChanged()
                 scrollToBottom()
             } else {
@@ -615,7 +615,7 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
     }
 
     fun onUserRefreshed(user: User) {
-        App.getInstance().updateUser(user)
+        App.getInstance().saveUser(user)
         checkBalanceForConsume(user.business, false)
     }
 
@@ -808,7 +808,7 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
         }
 
         fun refreshChatData(fragment: AIChatFragment) {
-            fragment.refreshChatRoom(true, force = true)
+            fragment.loadMessages(true)
         }
 
         fun onFullInfoLoaded(
@@ -843,13 +843,13 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
                 else R.drawable.J
             )
             fragment.setupRecyclerView()
-            fragment.loadMessages()
+            fragment.loadMessages(true)
             fragment.initChatList()
             fragment.bindUserInfo()
             fragment.initTopBar()
             fragment.checkBalanceForConsume(App.getInstance().user.business)
             // A logged-out user gets a focused input field, and tapping it opens the keyboard.
-            if (!App.getInstance().isLoggedIn) {
+            if (!App.getInstance().isLoggedIn()) {
                 fragment.binding.etInputMsg.isFocusable = true
                 fragment.binding.etInputMsg.isFocusableInTouchMode = true
                 fragment.binding.etInputMsg.requestFocus()
@@ -872,7 +872,7 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
             ImageLoader.load(fragment.context, bgPic, fragment.binding.ivBg)
             // The ad appears only for a logged-in user without a year VIP whose ad flag is unset.
             // hideYearCardAd sets that flag.
-            if (App.getInstance().isLoggedIn && !fragment.isYearVip &&
+            if (App.getInstance().isLoggedIn() && !fragment.isYearVip &&
                 !SpUtils.getInstance().getBoolean("YEAR_CARD_AD")
             ) {
                 fragment.binding.flYearCardAd.visibility = View.VISIBLE
@@ -1399,7 +1399,7 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
     private fun onSendSuccess(callback: (() -> Unit)?, it: SendMsg) {
         Log.d("imsdk 111", "send msg succ")
         // 停止正在播放的语音
-        val index = messageAdapter.data?.indexOfLast { item -> item.isPlayingVoice == true }
+        val index = adapterMessages?.indexOfLast { item -> item.isPlayingVoice == true }
         if (index != null && index != -1) {
             val player: ExoPlayer? = chatInputHelper
             player?.playWhenReady = false
@@ -1676,7 +1676,7 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
         if (npcAI.is_main == true) {
             // A retry needs the newest message that has a msg_id. Without one there is nothing to
             // retry from.
-            val latestMsg = messageAdapter.data?.findLast { !it.msg_id.isNullOrBlank() }
+            val latestMsg = adapterMessages?.findLast { !it.msg_id.isNullOrBlank() }
             if (latestMsg == null) return
             val onlyChatId = aiUserInfo?.base_info?.ai_user_id
             OneHttpClient.instance.triggerNextReply(
@@ -1846,10 +1846,10 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
             // A manual switch drops the old conversation before the list is reloaded.
             if (messages.isNotEmpty()) {
                 messages.clear()
-                messageAdapter.setItems(messages)
+                messageAdapter.setItems(messages as List<Any>)
                 messageAdapter.notifyDataSetChanged()
             }
-            refreshMessageList()
+            loadMessages(true)
             // layoutInflater needs the fragment to be attached, so the guide overlay is only added
             // when isAdded.
             if (isAdded) {
@@ -1877,7 +1877,7 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
             autoPlayTimer = object : CountDownTimer(15000L, 1000L) {
                 override fun onTick(millisUntilFinished: Long) {}
                 override fun onFinish() {
-                    refreshMessageList()
+                    loadMessages(true)
                 }
             }
         }
@@ -1891,7 +1891,7 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
     fun appendStreamMessage(msgId: String) {
         // If the adapter has no data list, the index falls back to 0. It is -1 only when no
         // message has this msgId.
-        val index = messageAdapter.data?.indexOfLast { it.msg_id == msgId } ?: 0
+        val index = adapterMessages?.indexOfLast { it.msg_id == msgId } ?: 0
         if (index == -1) {
             Log.d("imsdk 111", "流式index = -1")
             return
@@ -1899,9 +1899,9 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
         Log.d("imsdk 111", "流式加载中...delayMsg")
         // Only the head of the queue is handled per call. An empty queue or an out-of-range index
         // schedules no follow-up, and that is how the chain stops.
-        if (messageStreams.isNotEmpty() && index < (messageAdapter.data?.size ?: 0)) {
-            messageAdapter.data?.get(index)?.let { it.content = it.content + messageStreams[0].content }
-            messageAdapter.data?.get(index)?.audio_info?.audio_duration = messageStreams[0].audio_duration
+        if (messageStreams.isNotEmpty() && index < (adapterMessages?.size ?: 0)) {
+            adapterMessages?.get(index)?.let { it.content = it.content + messageStreams[0].content }
+            adapterMessages?.get(index)?.audio_info?.audio_duration = messageStreams[0].audio_duration
             messageAdapter.notifyItemChanged(index)
             // This is posted before the head is removed, but it runs 15 ms later on the main
             // thread, after the removal below, so the next call sees the next fragment. The
@@ -1913,8 +1913,8 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
             if (messageStreams[0].is_end == true) {
                 streamMsgId = ""
                 setSendMode(true)
-                messageAdapter.data?.get(index)?.isLastAIMsg = true
-                messageAdapter.data?.get(index)?.is_end = true
+                adapterMessages?.get(index)?.isLastAIMsg = true
+                adapterMessages?.get(index)?.is_end = true
                 messageAdapter.notifyItemChanged(index)
                 // In auto-reply mode, the previous last-message flags are cleared and a loading
                 // placeholder with a built-in avatar is appended.
@@ -2280,19 +2280,19 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
     fun updateLastMessageFlags(isShow: Boolean) {
         if (isShow) {
             val lastStoryIndex =
-                messageAdapter.data?.indexOfLast { it.msg_type == 20 }
+                adapterMessages?.indexOfLast { it.msg_type == 20 }
             // indexOfLast gives -1 when nothing matches, and then no item is flagged.
             if (lastStoryIndex != -1) {
-                messageAdapter.data?.getOrNull(
+                adapterMessages?.getOrNull(
                     lastStoryIndex ?: 0
                 )?.isLastStory = true;messageAdapter.notifyItemChanged(
                     lastStoryIndex ?: 0
                 )
             }
             val lastAIMsgIndex =
-                messageAdapter.data?.indexOfLast { it.msg_type in listOf(0, 3, 24, 23) }
+                adapterMessages?.indexOfLast { it.msg_type in listOf(0, 3, 24, 23) }
             if (lastAIMsgIndex != -1) {
-                messageAdapter.data?.getOrNull(
+                adapterMessages?.getOrNull(
                     lastAIMsgIndex ?: 0
                 )?.isLastAIMsg = true; messageAdapter.notifyItemChanged(
                     lastAIMsgIndex ?: 0
@@ -2302,18 +2302,18 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
             // Clearing finds items by their flags rather than by msg_type, and only the last
             // flagged item of each kind is reset.
             val lastStoryIndex =
-                messageAdapter.data?.indexOfLast { it.isLastStory == true }
+                adapterMessages?.indexOfLast { it.isLastStory == true }
             if (lastStoryIndex != -1) {
-                messageAdapter.data?.getOrNull(
+                adapterMessages?.getOrNull(
                     lastStoryIndex ?: 0
                 )?.isLastStory = false;messageAdapter.notifyItemChanged(
                     lastStoryIndex ?: 0
                 )
             }
             val lastAIMsgIndex =
-                messageAdapter.data?.indexOfLast { it.isLastAIMsg == true }
+                adapterMessages?.indexOfLast { it.isLastAIMsg == true }
             if (lastAIMsgIndex != -1) {
-                messageAdapter.data?.getOrNull(
+                adapterMessages?.getOrNull(
                     lastAIMsgIndex ?: 0
                 )?.isLastAIMsg = false; messageAdapter.notifyItemChanged(
                     lastAIMsgIndex ?: 0
@@ -2344,6 +2344,9 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
         binding.linearSecond.visibility = if (!isSend) View.GONE else View.VISIBLE
         binding.linearNinth.alpha = if (!isSend) 0.35f else 1f
     }
+
+    @Suppress("UNCHECKED_CAST")
+    val adapterMessages: MutableList<Message>? get() = messageAdapter.data as MutableList<Message>?
 
     fun getMessageAdapter(): MessageAdapter {
         return messageAdapter
@@ -2411,7 +2414,7 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
             gif.visibility = View.VISIBLE
             // The size check keeps pos inside the adapter's current list before isPlayingVoice is
             // marked.
-            if ((messageAdapter.data?.size ?: 0) > pos) messageAdapter.data?.getOrNull(pos)?.isPlayingVoice =
+            if ((adapterMessages?.size ?: 0) > pos) adapterMessages?.getOrNull(pos)?.isPlayingVoice =
                 true
         } else {
             // Another clip is selected, so the old player is released and playVoice runs once
@@ -2429,7 +2432,7 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
                 chatInputHelper?.playWhenReady = !chatInputHelper!!.isPlaying
                 img.visibility = if (chatInputHelper?.isPlaying == true) View.GONE else View.VISIBLE
                 gif.visibility = if (chatInputHelper?.isPlaying == true) View.VISIBLE else View.GONE
-                if ((messageAdapter.data?.size ?: 0) > pos) messageAdapter.data?.getOrNull(pos)?.isPlayingVoice =
+                if ((adapterMessages?.size ?: 0) > pos) adapterMessages?.getOrNull(pos)?.isPlayingVoice =
                     chatInputHelper!!.isPlaying
             }
         }
@@ -2683,15 +2686,15 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
         binding.frameThirteenth.visibility = View.GONE
         // The year-card banner shows only for logged-in users without a yearly VIP whose
         // YEAR_CARD_AD preference is false.
-        if (App.getInstance().isLoggedIn && !isYearVip && !AppPreferences.getInstance().getBoolean("YEAR_CARD_AD")) {
+        if (App.getInstance().isLoggedIn() && !isYearVip && !AppPreferences.getInstance().getBoolean("YEAR_CARD_AD")) {
             binding.frameThirteenth.visibility = View.VISIBLE
         }
         // For login_type 0 the input field gets TYPE_NULL, so it has no text input type.
         binding.inputEdit.setRawInputType(if (user.login_type == 0) InputType.TYPE_NULL else InputType.TYPE_CLASS_TEXT)
-        refreshChat()
+        loadMessages(true)
         // A click that was deferred until login is replayed here. autoClickPending is not cleared
         // in this method.
-        if (App.getInstance().isLoggedIn && autoClickPending) {
+        if (App.getInstance().isLoggedIn() && autoClickPending) {
             binding.frameTwelfth.performClick()
         }
     }
@@ -2752,7 +2755,7 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
         chatPresenter!!.setListener(this)
         if (needsRefresh) {
             needsRefresh = false
-            refreshChat()
+            loadMessages(true)
         }
         OneHttpClient.getInstance().getUserInfo(arrayOf<kotlin.Pair<String, Any?>>(), { user: User ->
             if (EventBus.getDefault().isRegistered(this@AIChatFragment)) {

@@ -27,7 +27,7 @@ class EditMessageDialogListener(
         dialogBinding.editText.addTextChangedListener(watcher)
 
         val content = message.content.toString()
-        TextViewHelper.setHtmlTextCompat(dialogBinding.editText, content)
+        with(TextViewHelper) { dialogBinding.editText.setHtmlTextCompat(content) }
 
         // Submits the edited content; blank content is rejected with a toast.
         dialogBinding.titleView.setOnClickListener {
@@ -49,7 +49,7 @@ class EditMessageDialogListener(
                     "content" to dialogBinding.editText.text.toString().trim()
                 ),
                 {
-                    fragment.refreshMessages()
+                    fragment.loadMessages(true)
                 }
             )
         }

@@ -26,8 +26,8 @@ class IntimacyDialogListener(private val fragment: AIChatFragment) :
 
     fun bindIntimacyDialog(dialogBinding: ItemInfoBinding, dialog: Dialog) {
         // A null or blank level counts as "0".
-        val level = if (fragment.aiUserFullInfo?.user_to_ai_relations?.level.isNullOrBlank()) "0"
-        else fragment.aiUserFullInfo?.user_to_ai_relations?.level
+        val level = if (fragment.getAiUserFullInfo()?.user_to_ai_relations?.level.isNullOrBlank()) "0"
+        else fragment.getAiUserFullInfo()?.user_to_ai_relations?.level
 
         // Levels of 100 and above show subtitleText. Lower levels show titleText.
         if ((level?.toInt() ?: 0) >= 100) {
@@ -36,14 +36,14 @@ class IntimacyDialogListener(private val fragment: AIChatFragment) :
             dialogBinding.titleText.visibility = View.VISIBLE
         }
 
-        fragment.aiUserFullInfo?.intimacy_list?.forEach {
+        fragment.getAiUserFullInfo()?.intimacy_list?.forEach {
             // Only intimacy values above the current level become tags. For example, at level 30,
             // values 50 and 100 are kept, but 20 and 30 are not.
             it.values
                 .filter { v ->
                     v > (
-                            if (fragment.aiUserFullInfo?.user_to_ai_relations?.level.isNullOrBlank()) "0"
-                            else fragment.aiUserFullInfo?.user_to_ai_relations?.level
+                            if (fragment.getAiUserFullInfo()?.user_to_ai_relations?.level.isNullOrBlank()) "0"
+                            else fragment.getAiUserFullInfo()?.user_to_ai_relations?.level
                         )?.toInt()!!
                 }
                 .forEach { h ->

@@ -51,21 +51,21 @@ class RegenerateDialogListener(
             dialogBinding.icon.startAnimation(animation)
             OneHttpClient.instance.regenerateMessage(
                 arrayOf(
-                    "ai_user_id" to fragment.aiUserFullInfo?.base_info?.ai_user_id,
+                    "ai_user_id" to fragment.getAiUserFullInfo()?.base_info?.ai_user_id,
                     "msg_id" to msgId
                 ),
                 {
                     // Keeps items 0 through position and drops the rest. For example, with 10
                     // items and position 6, 3 items are dropped and 7 are kept.
-                    val messages = fragment.messageAdapter.data?.dropLast(
+                    val messages = fragment.adapterMessages?.dropLast(
                         fragment.messageAdapter.dataCount() - position - 1
                     )
                         ?.toMutableList()
                         ?.apply {
                             // The kept last item is marked as the latest AI message.
-                            this.lastOrNull()?.lastAIMsg = true
+                            this.lastOrNull()?.isLastAIMsg = true
                         }
-                    fragment.messageAdapter.replaceData(messages)
+                    fragment.messageAdapter.replaceData(messages as List<Any>?)
                     fragment.messageAdapter.notifyDataSetChanged()
                     // The 500 ms delay keeps the spinner visible before the toast and the dismiss.
                     dialogBinding.icon.postDelayed({

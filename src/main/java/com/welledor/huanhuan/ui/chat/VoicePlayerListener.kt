@@ -29,14 +29,14 @@ class VoicePlayerListener(
             gifImageView.visibility = View.GONE
             // At the end of playback, the player is stopped and released, then this listener is
             // detached.
-            fragment.player!!.stop()
-            fragment.player!!.release()
-            fragment.player!!.removeListener(this)
-            fragment.presenter = null
+            fragment.getPlayer()!!.stop()
+            fragment.getPlayer()!!.release()
+            fragment.getPlayer()!!.removeListener(this)
+            fragment.setPresenter(null)
             // The position may no longer exist if the list shrank after playback started, so it is
             // checked first.
-            if (fragment.messageAdapter.data?.size ?: 0 > position) {
-                fragment.messageAdapter.data?.get(position)?.playingVoice = false
+            if (fragment.adapterMessages?.size ?: 0 > position) {
+                fragment.adapterMessages?.get(position)?.isPlayingVoice = false
             }
         }
     }
@@ -49,10 +49,10 @@ class VoicePlayerListener(
         super.onPlayerError(error)
         imageView.visibility = View.VISIBLE
         gifImageView.visibility = View.GONE
-        fragment.player!!.removeListener(this)
-        fragment.presenter = null
-        if (fragment.messageAdapter.data?.size ?: 0 > position) {
-            fragment.messageAdapter.data?.get(position)?.playingVoice = false
+        fragment.getPlayer()!!.removeListener(this)
+        fragment.setPresenter(null)
+        if (fragment.adapterMessages?.size ?: 0 > position) {
+            fragment.adapterMessages?.get(position)?.isPlayingVoice = false
         }
     }
 }
