@@ -45,7 +45,7 @@ abstract class BaseListFragment<T, VB : ViewDataBinding> : BaseFragment<ListPage
     // Builds a fresh list and adapter on each call. onResume repeats this until a load completes.
     dataList = mutableListOf()
     val messageAdapter = MessageAdapter(context, config.itemLayoutId)
-    messageAdapter.setBinder { data, viewBinding, position -> bindItem(data, viewBinding, position) }
+    messageAdapter.setBinder { data, viewBinding, position -> @Suppress("UNCHECKED_CAST") bindItem(data as T, viewBinding as VB, position) }
     messageAdapter.setCallback(ListAdapterCallback(this))
     messageAdapter.setPaging(true)
     recyclerView.layoutManager = LinearLayoutManager(messageAdapter.context)
@@ -180,7 +180,7 @@ abstract class BaseListFragment<T, VB : ViewDataBinding> : BaseFragment<ListPage
     }
   }
 
-  abstract fun bindItem(data: Any?, binding: ViewDataBinding, position: Int)
+  abstract fun bindItem(data: T, binding: VB, position: Int)
 
   override fun onResume() {
     super.onResume()

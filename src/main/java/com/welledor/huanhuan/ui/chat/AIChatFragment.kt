@@ -245,11 +245,11 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
     }
 
     private fun showMessageMenu(data: Message) {
-        DialogBuilder(context as Activity?, R.layout.dialog_message_menu, MessageMenuCallback(data, this))
+        DialogBuilder(context as Activity?, R.layout.dialog_message_menu, EditMessageDialogListener(data, this))
             .setGravity(Gravity.BOTTOM)
             .setWidth(ScreenUtils.getScreenWidth())
-            .setAnimStyle(R.style.BottomDialogAnimation)
-            .show()
+            .setWindowAnimations(R.style.BottomDialogAnimation)
+            .showDelayed()
     }
 
     private fun removeTipViewDelayed(tipBinding: DualPanelBinding) {
@@ -395,12 +395,12 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
     }
 
     private fun showChatSettingDialog(view: View) {
-        DialogBuilder(requireActivity(), R.layout.dialog_chat_setting, ChatSettingCallback(this))
+        DialogBuilder(requireActivity(), R.layout.dialog_chat_setting, IntimacyDialogListener(this))
             .setGravity(Gravity.CENTER)
-            .setAnimStyle(0)
+            .setWindowAnimations(0)
             .setWidth(ScreenUtils.getScreenWidth() - DimenUtil.dp2px(32.0f))
-            .setCanceledOnTouchOutside(true)
-            .show()
+            .setCancelable(true)
+            .showDelayed()
     }
 
     private fun flushMessageCache() {
@@ -1965,7 +1965,7 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
             binding.frameNinth.visibility = View.GONE
         }
 
-        ClickGuard.guardClick(binding.tvAddFriendStory, debounce = true) {
+        ClickGuard.guardClick(binding.tvAddFriendStory) {
             requestFavorite()
         }
     }

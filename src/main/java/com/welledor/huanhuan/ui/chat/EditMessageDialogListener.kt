@@ -13,7 +13,7 @@ import app.ui.util.ToastUtil
 class EditMessageDialogListener(
     private val message: Message,
     private val fragment: AIChatFragment
-) : DialogBuilder.ViewCallback {
+) : DialogBuilder.ViewCallback<Any> {
     override fun onViewCreated(viewBinding: Any, dialog: Dialog) {
         bindDialog(viewBinding as InputRowBaseBinding, dialog)
     }

@@ -16,7 +16,7 @@ import app.ui.util.DimenUtil
  *
  */
 class IntimacyDialogListener(private val fragment: AIChatFragment) :
-    DialogBuilder.ViewCallback {
+    DialogBuilder.ViewCallback<Any> {
     /**
      * This method binds the dialog view.
      */

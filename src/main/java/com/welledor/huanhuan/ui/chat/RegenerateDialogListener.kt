@@ -21,7 +21,7 @@ class RegenerateDialogListener(
     private val msgId: String,
     private val position: Int,
     private val callback: () -> Unit
-) : DialogBuilder.ViewCallback {
+) : DialogBuilder.ViewCallback<Any> {
 
     /**
      * This function is called when the view is created.
