@@ -581,8 +581,8 @@ class GroupChatFragment : BaseFragment<MainBinding>(R.layout.fragment_group_chat
                         .setGravity(Gravity.BOTTOM)
                         .setWidth(ViewGroup.LayoutParams.MATCH_PARENT)
                         .setCancelable(true)
-                        .setAnimStyle(R.style.BottomDialog)
-                        .show()
+                        .setWindowAnimations(R.style.BottomDialog)
+                        .showDelayed()
                 }
             }
         }
@@ -941,8 +941,8 @@ class GroupChatFragment : BaseFragment<MainBinding>(R.layout.fragment_group_chat
                 )
                     .setGravity(Gravity.BOTTOM)
                     .setWidth(ScreenUtils.getScreenWidth())
-                    .setAnimStyle(R.style.BottomSheetDialog)
-                    .show()
+                    .setWindowAnimations(R.style.BottomSheetDialog)
+                    .showDelayed()
             }
         )
     }
@@ -985,8 +985,8 @@ class GroupChatFragment : BaseFragment<MainBinding>(R.layout.fragment_group_chat
             .setGravity(Gravity.BOTTOM)
             .setWidth(ViewGroup.LayoutParams.MATCH_PARENT)
             .setCancelable(true)
-            .setAnimStyle(R.style.BottomDialog)
-            .show()
+            .setWindowAnimations(R.style.BottomDialog)
+            .showDelayed()
     }
 
     override fun onKeyboardHeight(height: Int) {
@@ -1559,7 +1559,7 @@ class GroupChatFragment : BaseFragment<MainBinding>(R.layout.fragment_group_chat
         private val user: User,
         private val fragment: GroupChatFragment,
         private val binding: ProfileDetailBindingBase
-    ) : DialogBuilder.ViewCallback {
+    ) : DialogBuilder.ViewCallback<Any> {
 
         override fun onViewCreated(dialogBinding: Any?, dialog: Dialog) {
             bindDialog(dialogBinding as CommonBaseBinding, dialog)
@@ -1630,7 +1630,7 @@ class GroupChatFragment : BaseFragment<MainBinding>(R.layout.fragment_group_chat
         private val fragment: GroupChatFragment,
         private val type: Int,
         private val idStr: String
-    ) : DialogBuilder.ViewCallback {
+    ) : DialogBuilder.ViewCallback<Any> {
 
         override fun onViewCreated(holder: Any?, dialog: Dialog) {
             bindView(holder as ProfileDetailBindingBase, dialog)

@@ -572,7 +572,7 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
         Navigator.openWebUrlFromFragment(this, App.getInstance().config?.wallet_url)
     }
 
-    private fun onChargeConfirmed(dialog: Dialog, builder: DialogBuilder) {
+    private fun onChargeConfirmed(dialog: Dialog, builder: DialogBuilder?) {
         Navigator.openWebUrlFromFragment(this,
             App.getInstance().config?.wallet_url)
     }
@@ -762,7 +762,7 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
                     }
                     gravity = Gravity.CENTER_VERTICAL
                     layoutParams = params
-                    TextViewHelper.setTextWithGrayBrackets(this, recomMsg.content.orEmpty())
+                    with(TextViewHelper) { setTextWithGrayBrackets(recomMsg.content.orEmpty()) }
                     // 0x191919 has a zero alpha byte, so it is fully transparent, while -0xe6e6e7
                     // is 0xFF191919, the same grey fully opaque. At 180 degrees the fill fades
                     // between the two.
@@ -1092,7 +1092,7 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
         }
 
         message.content?.let { content ->
-            TextViewHelper.setTextWithGrayBrackets(itemBinding.tvMsg, content)
+            with(TextViewHelper) { itemBinding.tvMsg.setTextWithGrayBrackets(content) }
         }
 
         when (message.uiType) {
@@ -1237,7 +1237,7 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
             MsgUIType.MINE_MSG -> {
                 itemBinding.likeCountText.visibility = View.VISIBLE
                 itemBinding.tvSendMsg.visibility = View.VISIBLE
-                TextViewHelper.setTextWithGrayBrackets(itemBinding.tvSendMsg, message.content ?: "")
+                with(TextViewHelper) { itemBinding.tvSendMsg.setTextWithGrayBrackets(message.content ?: "") }
 
                 // Non-VIP rows get a built rounded drawable. VIP rows clear it first and then take
                 // the resource background.
@@ -1516,8 +1516,8 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
             )
         } else if (id == R.id.m0) {
             // Sharing needs a logged-in user, so otherwise the one-click login starts instead.
-            if (!App.getInstance().isLogin()) {
-                activity?.let { OneClickLogin.login(it) }
+            if (!App.getInstance().isLoggedIn()) {
+                activity?.let { OneClickLogin.openAgreement(it) }
                 return
             }
             ShareDialogFragment(1, aiUserInfo?.base_info?.ai_user_id).show(childFragmentManager, "")
@@ -1534,8 +1534,8 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
                 }
             }
         } else if (id == R.id.g1) {
-            if (!App.getInstance().isLogin()) {
-                activity?.let { OneClickLogin.login(it) }
+            if (!App.getInstance().isLoggedIn()) {
+                activity?.let { OneClickLogin.openAgreement(it) }
                 return
             }
             binding.switchModelGuide.visibility = View.GONE
@@ -1573,13 +1573,11 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
             AppDialogs.showConfirmDialog(
                 activity = requireActivity(),
                 title = "\u91cd\u65b0\u5f00\u59cb\u5bf9\u8bdd",
-                showTitle = true,
                 content = "\u662f\u5426\u91cd\u65b0\u5f00\u59cb\u5bc6\u804a\u5bf9\u8bdd\uff1f\u5386\u53f2\u5bf9\u8bdd\u4f1a\u88ab\u6e05\u7a7a",
                 contentSize = 14.0f,
                 confirmText = "\u91cd\u65b0\u5f00\u59cb",
                 cancelText = "\u53d6\u6d88",
-                showCancel = true,
-                onConfirm = { dialog, handle -> onRestartConfirm(dialog, handle) }
+                callback = { dialog, handle -> onRestartConfirm(dialog, handle) }
             )
         }
     }
@@ -2110,7 +2108,7 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
             requireActivity().isDestroyed
         ) return
 
-        val dialogCallback = object : DialogBuilder.ViewCallback {
+        val dialogCallback = object : DialogBuilder.ViewCallback<Any> {
             override fun onViewCreated(view: Any?, dialog: Dialog) {
                 val dialogBinding = view as ListItemBaseBinding
                 dialogBinding.titleText.text = talkModel?.title
@@ -2243,11 +2241,11 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
                     // showVIPDialog is false.
                     if (!isVip && showVIPDialog && !SpUtils.instance.getBoolean("STONE_DIALOG_TIPS")) {
                         SpUtils.instance.putBoolean("STONE_DIALOG_TIPS", true)
-                        AppDialogs.showConfirmDialogDefaults(
+                        AppDialogs.showConfirmDialog(
                             requireActivity(), "电量用尽!", 0f, true,
                             "是否使用幻石，或激活月卡获得无限电量",
                             12f, false, "是", 0, null,
-                            "解锁畅聊", clickAction = ::onChargeConfirmed
+                            "解锁畅聊", callback = ::onChargeConfirmed
                         )
                     }
                 }
