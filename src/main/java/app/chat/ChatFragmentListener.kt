@@ -1,8 +1,8 @@
 package app.chat
 
 /**
- * Callbacks a chat screen gets from its ChatPresenter while the soft keyboard moves, plus the
- * back-press hook of the screens that leave a room on back.
+ * Callbacks a chat screen gets from its ChatPresenter while the soft keyboard moves (the back-press
+ * hook is BaseFragment.onBackPressed).
  */
 interface ChatFragmentListener {
 
@@ -11,7 +11,4 @@ interface ChatFragmentListener {
 
     /** The extra bottom inset (navigation bar) added under the input bar while the keyboard is up. */
     fun onKeyboardHeight(height: Int)
-
-    /** Returns true when the screen handled the back press itself. */
-    fun onBackPressed(): Boolean = false
 }

@@ -1665,12 +1665,12 @@ class GroupChatFragment : BaseFragment<MainBinding>(R.layout.fragment_group_chat
                 !(fragment.groupDetail.mine_member?.member?.type == 1 && card.user?.member?.type == 1) &&
                 card.user?.member?.type != 0
             ) View.VISIBLE else View.INVISIBLE
-            ClickGuard.bindClick(dialogBinding.tvRemove) {
+            ClickGuard.click(dialogBinding.tvRemove) {
                 removeMember(card, this)
             }
 
             dialogBinding.ivMore.setColorFilter(Color.parseColor("#151515"))
-            ClickGuard.bindClick(dialogBinding.ivMore) {
+            ClickGuard.click(dialogBinding.ivMore) {
                 onMoreClicked(fragment, card, type, dialog)
             }
 
@@ -1698,13 +1698,13 @@ class GroupChatFragment : BaseFragment<MainBinding>(R.layout.fragment_group_chat
                 dialogBinding.tvToInfo.visibility =
                     if (card.ai_user?.visibility_type == 1) View.GONE else View.VISIBLE
                 dialogBinding.tvToInfo.text = "角色详情"
-                ClickGuard.bindClick(dialogBinding.tvToInfo) {
+                ClickGuard.click(dialogBinding.tvToInfo) {
                     openAiInfo(fragment, card)
                 }
                 dialogBinding.textThird.visibility = View.GONE
                 dialogBinding.blLinearSecond.visibility = View.GONE
                 dialogBinding.tvMemory.visibility = View.VISIBLE
-                ClickGuard.bindClick(dialogBinding.tvMemory) {
+                ClickGuard.click(dialogBinding.tvMemory) {
                     openMemoryPage(fragment, card)
                 }
             } else {
@@ -1724,7 +1724,7 @@ class GroupChatFragment : BaseFragment<MainBinding>(R.layout.fragment_group_chat
                     }
                 }
                 dialogBinding.textEighth.text = "UID:" + card.user?.user?.user_id_for_show
-                ClickGuard.bindClick(dialogBinding.tvToInfo) {
+                ClickGuard.click(dialogBinding.tvToInfo) {
                     openUserInfo(fragment, card)
                 }
                 // When all four group-profile fields are blank, the group section is hidden and
@@ -1748,7 +1748,7 @@ class GroupChatFragment : BaseFragment<MainBinding>(R.layout.fragment_group_chat
                     // empty label.
                     val desc = card.user?.member?.character_design.takeIf { !it.isNullOrBlank() } ?: "暂未设置"
                     dialogBinding.blTextSecond.text = "群人设：$desc"
-                    ClickGuard.bindClick(dialogBinding.tvExpand) {
+                    ClickGuard.click(dialogBinding.tvExpand) {
                         toggleExpand(card, dialogBinding)
                     }
                 }

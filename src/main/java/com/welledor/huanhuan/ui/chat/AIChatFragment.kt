@@ -917,7 +917,7 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
             aiModel?.token_quality = info.token_quality
             fragment.talkModel = aiModel
             if (aiModel?.is_popup == true) {
-                fragment.showPopupDialog()
+                fragment.showStoneTips()
             }
             OneHttpClient.getInstance().getUserInfo(arrayOf(), { user -> fragment.onUserRefreshed(user) })
             // requireContext throws once the fragment is detached, so the icons load only while a
@@ -1838,7 +1838,7 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
         }.setShape(DrawableCreator.Shape.Oval).build()
         // 通知外层是否禁用滚动
         EventBus.getDefault().post(
-            Event<Any>().apply { this.setEventType(Constants.EventType.DISABLE_SCROLL); this.setData(!chatStarted) }
+            Event<Any>().apply { eventType = Constants.EventType.DISABLE_SCROLL; data = (!chatStarted) }
         )
         if (!autoChange) {
             // A manual switch drops the old conversation before the list is reloaded.
@@ -2227,7 +2227,7 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
 
         if (business != null && context != null) {
             if (talkModel?.consume_type == 0) {
-                val config = App.instance.app_config
+                val config = App.instance.config
                 // This warns only when a tip text is set, electricity is exactly 0 and
                 // ELECTRICITY_TIPS is unset. Nothing here sets ELECTRICITY_TIPS.
                 if (config?.electricity_exhaust_tip?.isNotBlank() == true &&
@@ -2566,7 +2566,7 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
                 initChatList()
                 isFirstLoad = false
                 App.getInstance().headerToast = response.header_toast
-                isSelectMode = false
+                isScrolling = false
                 autoReply = response.auto_reply == 1
                 loadBgList()
             })
@@ -2623,7 +2623,7 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
                 if (linearLayoutManager != null) {
                     // For a vertical list this is true while scrolling up (dy < 0). For a
                     // horizontal list it is true for positive dx.
-                    this@AIChatFragment.isSelectMode =
+                    this@AIChatFragment.isScrolling =
                         if (linearLayoutManager.orientation == LinearLayoutManager.VERTICAL) i2 < 0 else i > 0
                 }
             }
@@ -2649,8 +2649,8 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
                     // upward, and chatTitle is not "-1".
                     val findViewByPosition =
                         linearLayoutManager.findViewByPosition(1)
-                    if ((isSelectMode) && findViewByPosition != null && chatTitle != "-1") {
-                        refreshHistory(false)
+                    if ((isScrolling) && findViewByPosition != null && keyword != "-1") {
+                        loadMessages(false)
                     }
                 }
             }
@@ -2769,7 +2769,7 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
         binding.textFirst.text = aiUserInfo?.base_info?.name
         for (clickView in listOf<View>(binding.frameNinth, binding.frameFifth, binding.imageThird, binding.frameFirst, binding.frameSixth, binding.blImageFirst, binding.blLinearFirst, binding.frameEighth)) {
             with(ClickGuard) {
-                clickView.bind { onViewClick(clickView) }
+                clickView.bindClick { onViewClick(clickView) }
             }
         }
     }
@@ -2791,20 +2791,20 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
         }
 
         // 设置audioPanel的点击事件
-        ClickGuard.bindClick(binding.audioPanel.tvToCharge, isTextView = true) {
+        ClickGuard.click(binding.audioPanel.tvToCharge) {
             openWalletPage(this)
         }
-        ClickGuard.bindClick(binding.audioPanel.tvToFuli, isTextView = true) {
+        ClickGuard.click(binding.audioPanel.tvToFuli) {
             openWelfareCenter(this)
         }
 
         //点击年卡广告
-        ClickGuard.bindClick(binding.flYearAd, isTextView = true) {
+        ClickGuard.click(binding.flYearAd) {
             openWalletFromMenu(this)
         }
 
         // 点击关闭年卡广告
-        ClickGuard.bindClick(binding.viewCloseYearAd) {
+        ClickGuard.click(binding.viewCloseYearAd) {
             hideYearCardAd(this)
         }
 
