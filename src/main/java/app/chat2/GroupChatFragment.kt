@@ -210,13 +210,12 @@ class GroupChatFragment : BaseFragment<MainBinding>(R.layout.fragment_group_chat
                             )
                         )
                         atList.forEach {
-                            TextViewHelper.setHtmlText(
-                                binding.etInputMsg,
+                            with(TextViewHelper) { binding.etInputMsg.setHtmlText(
                                 binding.etInputMsg.text?.toString()?.replace(
                                     "@${it.name}",
                                     "<font color='#B55BEA'>@${it.name}</font>"
                                 ) ?: ""
-                            )
+                            ) }
                         }
 
                         // The IDs of the channel's bound AIs followed by its floating AIs, joined
@@ -279,7 +278,7 @@ class GroupChatFragment : BaseFragment<MainBinding>(R.layout.fragment_group_chat
                                         )
                                     }
 
-                                    TextViewHelper.setHtmlText(binding.etInputMsg, newMsg ?: "")
+                                    with(TextViewHelper) { binding.etInputMsg.setHtmlText(newMsg ?: "") }
                                     binding.etInputMsg.setSelection(index)
                                 }
                             }
@@ -320,12 +319,11 @@ class GroupChatFragment : BaseFragment<MainBinding>(R.layout.fragment_group_chat
                         AppDialogs.showConfirmDialog(
                             requireActivity(),
                             "电量用尽!",
-                            showClose = true,
                             content = "是否使用幻石，或激活月卡获得无限电量",
                             contentSize = 12f,
-                            confirmText = "是",
-                            subButtonText = "解锁畅聊",
-                            onConfirm = { _, _ ->
+                            cancelText = "是",
+                            confirmText = "解锁畅聊",
+                            callback = { _, _ ->
                                 Navigator.openUrl(this, App.getInstance().getConfig()?.wallet_url)
                             }
                         )
@@ -396,7 +394,7 @@ class GroupChatFragment : BaseFragment<MainBinding>(R.layout.fragment_group_chat
                 .setCornersRadius(DimenUtil.dp2px(100f).toFloat())
                 .setSolidColor(Color.parseColor("#904ABA")).build()
             with(ClickGuard) {
-                binding.tvJoin.throttleClick {
+                binding.tvJoin.clickWithThrottle {
                     Navigator.openUrl(this@GroupChatFragment, App.getInstance().getConfig()?.wallet_url)
                 }
             }
@@ -428,7 +426,7 @@ class GroupChatFragment : BaseFragment<MainBinding>(R.layout.fragment_group_chat
             )
             ImageLoader.loadAvatar(requireContext(), baby.head_pic, itemBinding.ivAvatar)
             with(ClickGuard) {
-                itemBinding.root.throttleClick {
+                itemBinding.root.clickWithThrottle {
                     baby.ai_user_id?.let { showMemberInfo(0, it) }
                 }
             }
@@ -524,7 +522,7 @@ class GroupChatFragment : BaseFragment<MainBinding>(R.layout.fragment_group_chat
                             "<font color='#B55BEA'>@" + at.name + " </font>"
                         )
                     }
-                    TextViewHelper.setHtmlText(binding.etInputMsg, html)
+                    with(TextViewHelper) { binding.etInputMsg.setHtmlText(html) }
                     binding.etInputMsg.setSelection(binding.etInputMsg.text?.length ?: 0)
                 }
             )
@@ -563,7 +561,7 @@ class GroupChatFragment : BaseFragment<MainBinding>(R.layout.fragment_group_chat
         binding.ivFollowIcon.visibility =
             if (profile.relation_type == 0 || profile.relation_type == 2) View.GONE else View.VISIBLE
         with(ClickGuard) {
-            binding.btnFollow.throttleClick {
+            binding.btnFollow.clickWithThrottle {
                 if (profile.relation_type == 0 || profile.relation_type == 2) {
                     OneHttpClient.getInstance().followUser(
                         arrayOf<Pair<String, Any?>>("type" to 0, "profile_id" to profile.user_id),
@@ -603,7 +601,7 @@ class GroupChatFragment : BaseFragment<MainBinding>(R.layout.fragment_group_chat
             )
             .setStrokeColor(Color.parseColor("#904ABA")).build()
         with(ClickGuard) {
-            binding.btnChat.throttleClick {
+            binding.btnChat.clickWithThrottle {
                 Navigator.startFragment(
                     this@GroupChatFragment,
                     ChatFragment::class.java.canonicalName,
@@ -698,7 +696,7 @@ class GroupChatFragment : BaseFragment<MainBinding>(R.layout.fragment_group_chat
             with(ClickGuard) {
                 // The empty click handler makes the mask consume taps so the chat below cannot be
                 // touched.
-                binding.viewPrivateMask.throttleClick { }
+                binding.viewPrivateMask.clickWithThrottle { }
             }
             ImageLoader.load(requireContext(), groupDetail.group?.head_url, binding.privateMask.ivBg)
             binding.privateMask.tvName.text = groupDetail.group?.name
@@ -819,7 +817,7 @@ class GroupChatFragment : BaseFragment<MainBinding>(R.layout.fragment_group_chat
             params.leftMargin = DimenUtil.dp2px(16f)
             tabBinding.root.layoutParams = params
             with(ClickGuard) {
-                tabBinding.root.throttleClick {
+                tabBinding.root.clickWithThrottle {
                     binding.viewPager.currentItem = pos
                     // Clearing the input also empties atList through the blank-text check in the
                     // second watcher.
@@ -848,7 +846,7 @@ class GroupChatFragment : BaseFragment<MainBinding>(R.layout.fragment_group_chat
                     Color.parseColor(if (!channel.channel?.chat_bg_url.isNullOrBlank()) "#40151515" else "#EDEDEE")
                 ).build()
             with(ClickGuard) {
-                tabBinding.root.throttleClick {
+                tabBinding.root.clickWithThrottle {
                     Navigator.startFragmentWith(
                         this@GroupChatFragment,
                         ChannelCreateFragment::class.java.canonicalName,
@@ -1026,7 +1024,7 @@ class GroupChatFragment : BaseFragment<MainBinding>(R.layout.fragment_group_chat
                 // User info is refreshed on every detail fetch, so VIP state and the charge bar
                 // follow the latest profile.
                 OneHttpClient.getInstance().getUserInfo(arrayOf<Pair<String, Any?>>(), { user: User ->
-                    App.getInstance().setUser(user)
+                    App.getInstance().saveUser(user)
                     isVip = App.getInstance().getUser().is_vip == true
                     isYearVip = App.getInstance().getUser().is_year_vip == true
                     checkBalance(user.business, false)
@@ -1040,15 +1038,14 @@ class GroupChatFragment : BaseFragment<MainBinding>(R.layout.fragment_group_chat
             binding.llGroupIntroTips.visibility = View.VISIBLE
             binding.tvGroupIntro.text = groupDetail.group?.introduce
             with(ClickGuard) {
-                binding.llGroupIntroTips.throttleClick {
+                binding.llGroupIntroTips.clickWithThrottle {
                     binding.llGroupIntroTips.visibility = View.GONE
                     binding.llGroupIntroTips.clearAnimation()
-                    AppDialogs.showTipDialog(
+                    AppDialogs.showConfirmDialog(
                         requireActivity(),
                         "群介绍",
-                        showClose = true,
                         content = groupDetail.group?.introduce.toString(),
-                        onConfirm = { _, _ -> }
+                        callback = { _, _ -> }
                     )
                 }
             }
@@ -1113,7 +1110,7 @@ class GroupChatFragment : BaseFragment<MainBinding>(R.layout.fragment_group_chat
                 }
                 binding.flScrollToBtm.visibility = View.VISIBLE
                 with(ClickGuard) {
-                    binding.flScrollToBtm.throttleClick {
+                    binding.flScrollToBtm.clickWithThrottle {
                         currentMessageFragment()?.scrollToBottom()
                         binding.flScrollToBtm.visibility = View.GONE
                     }
@@ -1128,7 +1125,7 @@ class GroupChatFragment : BaseFragment<MainBinding>(R.layout.fragment_group_chat
                     binding.llScrollToOldMsg.visibility = View.GONE
                 }
                 with(ClickGuard) {
-                    binding.llScrollToOldMsg.throttleClick {
+                    binding.llScrollToOldMsg.clickWithThrottle {
                         val fragment = currentMessageFragment()
                         if (fragment != null) {
                             fragment.scrollToHistory()
@@ -1142,7 +1139,7 @@ class GroupChatFragment : BaseFragment<MainBinding>(R.layout.fragment_group_chat
                 binding.llScrollToNewMsg.visibility = View.VISIBLE
                 binding.tvNewMsgCount.text = (if (count <= 99) count else "99+").toString() + "条新消息"
                 with(ClickGuard) {
-                    binding.llScrollToNewMsg.throttleClick {
+                    binding.llScrollToNewMsg.clickWithThrottle {
                         currentMessageFragment()?.scrollToBottom()
                         currentMessageFragment()?.setNewMsgCount(0)
                         binding.llScrollToNewMsg.visibility = View.GONE
@@ -1233,7 +1230,7 @@ class GroupChatFragment : BaseFragment<MainBinding>(R.layout.fragment_group_chat
                 params.rightMargin = DimenUtil.dp2px(16f)
                 itemBinding.root.layoutParams = params
                 with(ClickGuard) {
-                    itemBinding.root.throttleClick {
+                    itemBinding.root.clickWithThrottle {
                         channelId = channel.channel?.id ?: 0
                         binding.drawerLayout.closeDrawers()
                         // channelId is updated at once, but the page switch waits 600 ms after
@@ -1252,7 +1249,7 @@ class GroupChatFragment : BaseFragment<MainBinding>(R.layout.fragment_group_chat
                 groupDetail.mine_member?.member?.type != 2
             ) View.VISIBLE else View.GONE
         with(ClickGuard) {
-            binding.channelDrawer.tvAddChannel.throttleClick {
+            binding.channelDrawer.tvAddChannel.clickWithThrottle {
                 binding.drawerLayout.closeDrawers()
                 Navigator.startFragmentWith(
                     this@GroupChatFragment,
@@ -1260,7 +1257,7 @@ class GroupChatFragment : BaseFragment<MainBinding>(R.layout.fragment_group_chat
                     "EXTRA_ID" to groupId
                 )
             }
-            binding.rlShowChannelDrawer.throttleClick {
+            binding.rlShowChannelDrawer.clickWithThrottle {
                 binding.drawerLayout.openDrawer(GravityCompat.END)
                 // The channel list is reloaded a second after opening, which rebuilds these drawer
                 // rows and the unread dot.
@@ -1278,7 +1275,7 @@ class GroupChatFragment : BaseFragment<MainBinding>(R.layout.fragment_group_chat
         binding.tvAiCount.text = ((groupDetail.selected_channel?.bind_ai_list?.size ?: 0) +
             (groupDetail.selected_channel?.float_ai_list?.size ?: 0)).toString()
         with(ClickGuard) {
-            binding.ivSend.throttleClick {
+            binding.ivSend.clickWithThrottle {
                 // 发送的内容中去掉 @名字，被@的成员通过 at_list 传递
                 var sourceTxt = binding.etInputMsg.text.toString()
                 for (bean in atList) {
@@ -1584,12 +1581,11 @@ class GroupChatFragment : BaseFragment<MainBinding>(R.layout.fragment_group_chat
             // The profile dialog closes before the confirmation opens, so only one is shown.
             dialog.dismiss()
             AppDialogs.showConfirmDialog(
-                context = fragment.requireActivity(),
-                message = "确认不再关注？",
-                negativeText = "取消",
-                positiveText = "确认",
-                autoDismiss = true,
-                onPositive = { d, h -> requestUnfollow(profile, fragment, binding, d, h) })
+                activity = fragment.requireActivity(),
+                content = "确认不再关注？",
+                cancelText = "取消",
+                confirmText = "确认",
+                callback = { d, h -> requestUnfollow(profile, fragment, binding, d, h) })
         }
 
         private fun requestUnfollow(

@@ -125,11 +125,11 @@ class MessageListFragment : BaseFragment<RecyclerBinding>(R.layout.M0) {
     fun recallMessage(msgId: String, callback: () -> Unit) {
         AppDialogs.showTwoButtonDialog(
             requireActivity(),
-            cancel = "取消",
-            confirm = "继续",
+            cancelText = "取消",
+            confirmText = "继续",
             content = "回溯后，该条消息之后的内容都会被清除，请确认是否继续？",
-            confirming = "回溯中",
-            loadingOnConfirm = true
+            loadingTips = "回溯中",
+            callbackOnConfirm = true
         ) { dialog, loading ->
             OneHttpClient.getInstance().postRecall(
                 arrayOf(
@@ -780,7 +780,7 @@ class MessageListFragment : BaseFragment<RecyclerBinding>(R.layout.M0) {
                     if (newState == RecyclerView.SCROLL_STATE_DRAGGING || newState == RecyclerView.SCROLL_STATE_SETTLING) {
                         lastPaddingView = layoutManagers.findViewByPosition(1)
                         if (scrollingUp && lastPaddingView != null) {
-                            if (cursor != "-1") {
+                            if (keyword != "-1") {
                                 loadMessages(false)
                             }
                         }
@@ -861,28 +861,28 @@ class MessageListFragment : BaseFragment<RecyclerBinding>(R.layout.M0) {
      */
     fun loadMessages(isRefresh: Boolean = true) {
         if (isRefresh) {
-            this.cursor = ""
+            this.keyword = ""
             requestedCursors.clear()
         }
-        if (this.cursor.isNotBlank()) {
-            if (requestedCursors.contains(this.cursor)) {
+        if (this.keyword.isNotBlank()) {
+            if (requestedCursors.contains(this.keyword)) {
                 return
             }
-            requestedCursors.add(this.cursor)
+            requestedCursors.add(this.keyword)
         }
         if (loadingMore) {
             return
         }
         loadingMore = true
         OneHttpClient.getInstance().postMessages(
-            arrayOf("channel_id" to channelId, "cursor" to cursor),
+            arrayOf("channel_id" to channelId, "cursor" to keyword),
             {
                 loadingMore = false
                 if (!it.data_list.isNullOrEmpty()) {
                     // An empty cursor means this reply is the first page. It replaces the whole
                     // list and jumps to the bottom. Any other cursor means an older page, which is
                     // put in front at index 0, so every existing row moves down by the page size.
-                    if (this.cursor == "") {
+                    if (this.keyword == "") {
                         messages.clear()
                         messages = it.data_list?.toMutableList()!!
                         messageAdapter.set(messages as List<Any>)
@@ -902,7 +902,7 @@ class MessageListFragment : BaseFragment<RecyclerBinding>(R.layout.M0) {
                         )
                     }
                 } else {
-                    if (this@MessageListFragment.cursor == "") {
+                    if (this@MessageListFragment.keyword == "") {
                         messages.clear()
                         messageAdapter.set(messages as List<Any>)
                         messageAdapter.notifyDataSetChanged()
@@ -910,13 +910,13 @@ class MessageListFragment : BaseFragment<RecyclerBinding>(R.layout.M0) {
                 }
                 // A missing next_cursor becomes "", and "-1" is the value the scroll listener and
                 // the history loop treat as no more pages.
-                this@MessageListFragment.cursor = it.next_cursor ?: ""
+                this@MessageListFragment.keyword = it.next_cursor ?: ""
                 Log.d("uuu", messages.size.toString() + "---" + historyTotal)
                 // While collecting all unread history, keep asking for older pages until the list
                 // holds more than historyTotal items or the server reports no more pages. After
                 // that, drop the dialog and jump to the oldest row.
                 if (loadingAllHistory) {
-                    if (messages.size <= historyTotal && this@MessageListFragment.cursor != "-1") {
+                    if (messages.size <= historyTotal && this@MessageListFragment.keyword != "-1") {
                         Log.d("uuu", "继续获取")
                         loadMessages(false)
                     } else {
