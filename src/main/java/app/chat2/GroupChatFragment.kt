@@ -966,7 +966,7 @@ class GroupChatFragment : BaseFragment<MainBinding>(R.layout.fragment_group_chat
                 setMargins(0, 0, 0, DimenUtil.dp2px(12f))
             }
         }
-        currentMessageFragment()?.scrollToBottom()
+        currentMessageFragment()?.scrollToBottomDelayed()
     }
 
     fun showMemberCardDialog(
@@ -1010,8 +1010,8 @@ class GroupChatFragment : BaseFragment<MainBinding>(R.layout.fragment_group_chat
                 // unread state and background are applied a second after the reply.
                 binding.viewPager.postDelayed({
                     applyChatBackground(detail.selected_channel?.channel?.chat_bg_url)
-                    currentMessageFragment()?.setUnreadCount(detail.selected_channel?.unread_total ?: 0)
-                    currentMessageFragment()?.refreshUnreadTips()
+                    currentMessageFragment()?.unreadTotal = detail.selected_channel?.unread_total ?: 0
+                    currentMessageFragment()?.scrollToLatestUnread()
                 }, 1000L)
                 showChannelAiAvatars()
                 updateJoinButton()
@@ -1111,7 +1111,7 @@ class GroupChatFragment : BaseFragment<MainBinding>(R.layout.fragment_group_chat
                 binding.flScrollToBtm.visibility = View.VISIBLE
                 with(ClickGuard) {
                     binding.flScrollToBtm.clickWithThrottle {
-                        currentMessageFragment()?.scrollToBottom()
+                        currentMessageFragment()?.scrollToBottomDelayed()
                         binding.flScrollToBtm.visibility = View.GONE
                     }
                 }
@@ -1128,7 +1128,7 @@ class GroupChatFragment : BaseFragment<MainBinding>(R.layout.fragment_group_chat
                     binding.llScrollToOldMsg.clickWithThrottle {
                         val fragment = currentMessageFragment()
                         if (fragment != null) {
-                            fragment.scrollToHistory()
+                            fragment.loadAllHistory()
                             binding.llScrollToOldMsg.visibility = View.GONE
                         }
                     }
@@ -1140,8 +1140,8 @@ class GroupChatFragment : BaseFragment<MainBinding>(R.layout.fragment_group_chat
                 binding.tvNewMsgCount.text = (if (count <= 99) count else "99+").toString() + "条新消息"
                 with(ClickGuard) {
                     binding.llScrollToNewMsg.clickWithThrottle {
-                        currentMessageFragment()?.scrollToBottom()
-                        currentMessageFragment()?.setNewMsgCount(0)
+                        currentMessageFragment()?.scrollToBottomDelayed()
+                        currentMessageFragment()?.unreadTotal = 0
                         binding.llScrollToNewMsg.visibility = View.GONE
                     }
                 }
@@ -1326,11 +1326,11 @@ class GroupChatFragment : BaseFragment<MainBinding>(R.layout.fragment_group_chat
             binding.viewPager.adapter = object : FragmentStateAdapter(this) {
                 override fun createFragment(position: Int): Fragment {
                     val fragment = MessageListFragment()
-                    fragment.setLightMode(channelList[position].channel?.chat_bg_url.isNullOrBlank())
-                    fragment.setGroupDetail(groupDetail)
-                    fragment.setChannelId(channelList[position].channel?.id ?: 0)
-                    fragment.setChannelInfo(channelList[position])
-                    fragment.setUnreadCount(channelList[position].unread_total ?: 0)
+                    fragment.isDarkTheme = channelList[position].channel?.chat_bg_url.isNullOrBlank()
+                    fragment.groupDetail = groupDetail
+                    fragment.channelId = channelList[position].channel?.id ?: 0
+                    fragment.channel = channelList[position]
+                    fragment.unreadTotal = channelList[position].unread_total ?: 0
                     // Fragments are registered by channel id as the adapter creates them, and a
                     // missing id maps to 0. currentMessageFragment() depends on this map.
                     fragmentsByChannel[channelList[position].channel?.id ?: 0] = fragment
@@ -1492,7 +1492,7 @@ class GroupChatFragment : BaseFragment<MainBinding>(R.layout.fragment_group_chat
                 // referenced message.
                 when (recvMsgData.type) {
                     1, 2, 5 -> finishActivity()
-                    7 -> currentMessageFragment()?.refresh()
+                    7 -> currentMessageFragment()?.loadMessages()
                     3, 4, 6, 8, 9, 11 -> {
                         if (recvMsgData.type == 6) {
                             // With channelId at 0, the next detail request lets the reply's

@@ -93,7 +93,7 @@ class MessageListFragment : BaseFragment<RecyclerBinding>(R.layout.M0) {
      * The search runs from the end, and nothing happens when the id is not found.
      */
     fun replaceMessage(targetMsgId: String, recvMsgData: Message) {
-        val index = messageAdapter.data?.indexOfLast { it.msg_id == targetMsgId }
+        val index = (messageAdapter.data as List<Message>?)?.indexOfLast { it.msg_id == targetMsgId }
         if (index != null && index >= 0) {
             messageAdapter.data?.set(index, recvMsgData)
             messageAdapter.notifyItemChanged(index)
@@ -155,7 +155,7 @@ class MessageListFragment : BaseFragment<RecyclerBinding>(R.layout.M0) {
      */
     fun scrollToLatestUnread() {
         try {
-            (this.parentFragment as? GroupChatFragment)?.updateTip(-1)
+            (this.parentFragment as? GroupChatFragment)?.updateScrollTips(-1)
             binding.recyclerView.postDelayed({
                 val lastCompletelyVisible =
                     (binding.recyclerView.layoutManager as LinearLayoutManager).findLastCompletelyVisibleItemPosition()
@@ -163,14 +163,14 @@ class MessageListFragment : BaseFragment<RecyclerBinding>(R.layout.M0) {
                 val visibleCount = lastCompletelyVisible -
                         (binding.recyclerView.layoutManager as LinearLayoutManager).findFirstCompletelyVisibleItemPosition() + 1
                 if (historyTotal != 0 && historyTotal > visibleCount) {
-                    (this.parentFragment as? GroupChatFragment)?.showTip(1, historyTotal - visibleCount)
+                    (this.parentFragment as? GroupChatFragment)?.updateScrollTips(1, historyTotal - visibleCount)
                 }
             }, 500)
         } catch (e: Exception) {
         }
     }
 
-    override fun initData() {
+    override fun loadData() {
         // 初始化ImmersionBar
         ImmersionBar.with(this, false).apply {
             // The second argument is the status bar alpha that ImmersionBar uses when dark fonts
@@ -189,7 +189,7 @@ class MessageListFragment : BaseFragment<RecyclerBinding>(R.layout.M0) {
 
             // Returning false lets the list still scroll, and any touch hides the parent's panel.
             setOnTouchListener { v, event ->
-                (parentFragment as? GroupChatFragment)?.hidePanel()
+                (parentFragment as? GroupChatFragment)?.hideKeyboardOrRun()
                 false
             }
 
@@ -205,7 +205,7 @@ class MessageListFragment : BaseFragment<RecyclerBinding>(R.layout.M0) {
 
         // Views are recycled, so each bind resets visibility, text and background for every field
         // it touches, in both branches.
-        messageAdapter.setBinder<Message, MessageItemBinding> { data, itemBinding, position ->
+        messageAdapter.setBinder { item, viewBinding, position -> val data = item as Message; val itemBinding = viewBinding as MessageItemBinding
             itemBinding.flAvatarYear.visibility = View.GONE
             itemBinding.flAvatar.visibility = View.GONE
             // Text on your own purple bubbles is white, and dark on white bubbles.
@@ -257,21 +257,21 @@ class MessageListFragment : BaseFragment<RecyclerBinding>(R.layout.M0) {
                         when (tips.type) {
                             1 -> {
                                 tips.business_id?.let {
-                                    (parentFragment as? GroupChatFragment)?.showUserCard(0, it)
+                                    (parentFragment as? GroupChatFragment)?.showMemberInfo(0, it)
                                 }
                             }
 
                             2 -> {
                                 tips.business_id?.let {
-                                    (parentFragment as? GroupChatFragment)?.showUserCard(1, it)
+                                    (parentFragment as? GroupChatFragment)?.showMemberInfo(1, it)
                                 }
                             }
 
                             3 -> {
-                                (parentFragment as? GroupChatFragment)?.hidePanel()
+                                (parentFragment as? GroupChatFragment)?.hideKeyboardOrRun()
                                 tips.business_id?.let {
                                     val targetChannelId = it.toInt()
-                                    (parentFragment as? GroupChatFragment)?.switchChannel(targetChannelId)
+                                    (parentFragment as? GroupChatFragment)?.switchToChannel(targetChannelId)
                                 }
                             }
                         }
@@ -288,7 +288,7 @@ class MessageListFragment : BaseFragment<RecyclerBinding>(R.layout.M0) {
                                 if (data.member?.user?.user_id == groupDetail.mine_member?.user?.user_id) "#ffffff" else "#904ABA"
                             )
                         ) {
-                            (parentFragment as? GroupChatFragment)?.showUserCard(it.type ?: 0, it.id ?: "")
+                            (parentFragment as? GroupChatFragment)?.showMemberInfo(it.type ?: 0, it.id ?: "")
                         }
                     }
                     // The content is HTML-encoded before any tag is added. User text therefore
@@ -345,7 +345,7 @@ class MessageListFragment : BaseFragment<RecyclerBinding>(R.layout.M0) {
                                 ?.replace("，", ",")
                                 ?.split(",")
                                 ?.get(0)?.let {
-                                (parentFragment as? GroupChatFragment)?.createTagView(
+                                (parentFragment as? GroupChatFragment)?.createLabelView(
                                     it
                                 )
                             })
@@ -371,7 +371,7 @@ class MessageListFragment : BaseFragment<RecyclerBinding>(R.layout.M0) {
                     itemBinding.llTags.removeAllViews()
                     if (!data.member?.member?.identify.isNullOrBlank()) {
                         itemBinding.llTags.addView(data.member?.member?.identify?.let {
-                            (parentFragment as? GroupChatFragment)?.createTagView(it)
+                            (parentFragment as? GroupChatFragment)?.createLabelView(it)
                         })
                     }
                 }
@@ -385,14 +385,14 @@ class MessageListFragment : BaseFragment<RecyclerBinding>(R.layout.M0) {
                 // Kind 0 with ai_user_id is used for "ape" senders, and kind 1 with the member's
                 // user_id for everyone else.
                 itemBinding.ivUserAvatar.clickWithGuard {
-                    (parentFragment as? GroupChatFragment)?.showUserCard(
+                    (parentFragment as? GroupChatFragment)?.showMemberInfo(
                         if (data.msg_from_user_type == "ape") 0 else 1,
                         if (data.msg_from_user_type == "ape") data.ai_user?.ai_user_id ?: "" else data.member?.user?.user_id.toString()
                     )
                 }
                 // Returning true consumes the long press, so no click follows it.
                 itemBinding.ivUserAvatar.setOnLongClickListener {
-                    (parentFragment as? GroupChatFragment)?.mentionUser(
+                    (parentFragment as? GroupChatFragment)?.mentionMember(
                         if (data.msg_from_user_type == "ape") 0 else 1,
                         if (data.msg_from_user_type == "ape") data.ai_user?.ai_user_id ?: "" else data.member?.user?.user_id.toString()
                     )
@@ -796,7 +796,7 @@ class MessageListFragment : BaseFragment<RecyclerBinding>(R.layout.M0) {
                     if ((binding.recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
                         <= messageAdapter.dataCount() - 10
                     ) {
-                        (this@MessageListFragment.parentFragment as? GroupChatFragment)?.updateTip(0)
+                        (this@MessageListFragment.parentFragment as? GroupChatFragment)?.updateScrollTips(0)
                     }
                     if (historyTotal != 0) {
                         val firstVisibleItemPosition =
@@ -808,8 +808,8 @@ class MessageListFragment : BaseFragment<RecyclerBinding>(R.layout.M0) {
                             historyTotal = 0
                             val app = App.getInstance()
                             app.setBadgeCount(app.getBadgeCount() - historyTotal)
-                            (this@MessageListFragment.parentFragment as? GroupChatFragment)?.updateTip(-1)
-                            (this@MessageListFragment.parentFragment as? GroupChatFragment)?.updateTip(0)
+                            (this@MessageListFragment.parentFragment as? GroupChatFragment)?.updateScrollTips(-1)
+                            (this@MessageListFragment.parentFragment as? GroupChatFragment)?.updateScrollTips(0)
                         }
                     }
                 }
@@ -820,7 +820,7 @@ class MessageListFragment : BaseFragment<RecyclerBinding>(R.layout.M0) {
                     == messageAdapter.dataCount() - 1
                 ) {
                     unreadTotal = 0
-                    (this@MessageListFragment.parentFragment as? GroupChatFragment)?.updateTip(3)
+                    (this@MessageListFragment.parentFragment as? GroupChatFragment)?.updateScrollTips(3)
                 }
                 val layoutManager = recyclerView.layoutManager
                 if (layoutManager is LinearLayoutManager) {
@@ -954,7 +954,7 @@ class MessageListFragment : BaseFragment<RecyclerBinding>(R.layout.M0) {
         ) {
             (this.parentFragment as? GroupChatFragment)?.let {
                 unreadTotal += 1
-                it.showTip(2, unreadTotal)
+                it.updateScrollTips(2, unreadTotal)
             }
             return
         }

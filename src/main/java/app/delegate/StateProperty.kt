@@ -1,0 +1,26 @@
+package app.delegate
+
+import kotlin.properties.ReadWriteProperty
+import kotlin.reflect.KClass
+import kotlin.reflect.KProperty
+
+/**
+ * A fragment's state value set by its host before use (a blank key stands for the property's
+ * name). Reading it before any value or default is set fails like an unset lateinit.
+ */
+class StateProperty<T>(
+    private val owner: Any,
+    private val key: String,
+    private var value: T?,
+    private val type: KClass<*>,
+) : ReadWriteProperty<Any, T> {
+
+    override fun getValue(thisRef: Any, property: KProperty<*>): T =
+        value ?: throw UninitializedPropertyAccessException(
+            "${key.ifBlank { property.name }} (${type.simpleName}) of ${owner.javaClass.simpleName} is not set"
+        )
+
+    override fun setValue(thisRef: Any, property: KProperty<*>, value: T) {
+        this.value = value
+    }
+}
