@@ -138,7 +138,7 @@ class ChatFragment : BaseFragment<ChatFragmentBinding>(R.layout.p0), ChatFragmen
             ),
             { msg: SendMsg -> onSendSucceeded(done, msg) },
             ::onSendFailed,
-            showToast = false
+            showErrorToast = false
         )
     }
 
@@ -815,7 +815,7 @@ class ChatFragment : BaseFragment<ChatFragmentBinding>(R.layout.p0), ChatFragmen
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // Registration is tied to the view's lifetime (unregistered in onDestroyView), so recvMsg
         // is only delivered while binding exists.
         EventBus.getDefault().register(this)
@@ -904,7 +904,7 @@ class ChatFragment : BaseFragment<ChatFragmentBinding>(R.layout.p0), ChatFragmen
      * Besides answering, this reports leaving the chat (type 1, paired with type 0 in onResume)
      * and finishes the activity.
      */
-    override fun hasToolbar(): Boolean {
+    override val hasToolbar: Boolean get() {
         OneHttpClient.instance.reportChatState(
             arrayOf(
                 "type" to 1,

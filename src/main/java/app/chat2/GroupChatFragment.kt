@@ -442,7 +442,7 @@ class GroupChatFragment : BaseFragment<MainBinding>(R.layout.fragment_group_chat
         Log.d("imsdk 111", V2TIMManager.getInstance().loginStatus.toString())
         // IM 未登录时先登录再重新发送
         if (V2TIMManager.getInstance().loginStatus == V2TIMManager.V2TIM_STATUS_LOGOUT) {
-            App.getInstance().loginIm(onSuccess = { sendMessage(content, callback) })
+            App.getInstance().loginIm(callback = { sendMessage(content, callback) })
             return
         }
         Log.d("imsdk 111", V2TIMManager.getInstance().loginStatus.toString())
@@ -1025,8 +1025,8 @@ class GroupChatFragment : BaseFragment<MainBinding>(R.layout.fragment_group_chat
                 // follow the latest profile.
                 OneHttpClient.getInstance().getUserInfo(arrayOf<Pair<String, Any?>>(), { user: User ->
                     App.getInstance().saveUser(user)
-                    isVip = App.getInstance().getUser().is_vip == true
-                    isYearVip = App.getInstance().getUser().is_year_vip == true
+                    isVip = App.getInstance().user.is_vip == true
+                    isYearVip = App.getInstance().user.is_year_vip == true
                     checkBalance(user.business, false)
                 })
             }
@@ -1593,7 +1593,7 @@ class GroupChatFragment : BaseFragment<MainBinding>(R.layout.fragment_group_chat
             fragment: GroupChatFragment,
             binding: ProfileDetailBindingBase,
             d: Dialog,
-            h: DialogBuilder
+            h: DialogBuilder?
         ) {
             OneHttpClient.getInstance().changeRelation(
                 arrayOf(

@@ -45,9 +45,9 @@ class AiUserInfoFragment : BaseFragment<GridCardBindingBase>(R.layout.g2) {
         binding.imageSecond.setOnClickListener {
             // The tips sheet is 55% of the screen height, for example 1320 px on a 2400 px screen.
             DialogBuilder(
-                activity = activity,
-                bindingLayoutId = R.layout.C,
-                viewCallback = MemoryTipsDialogHolder(fragment = this)
+                activity,
+                R.layout.C,
+                MemoryTipsDialogHolder(fragment = this)
             )
                 .setGravity(Gravity.BOTTOM)
                 .setWindowAnimations(R.style.d)
@@ -69,15 +69,14 @@ class AiUserInfoFragment : BaseFragment<GridCardBindingBase>(R.layout.g2) {
                 binding.textFirst.text = relations.ai_define_user_name?:""
                 binding.llNickname.clickGuard(true) {
                     AppDialogs.showInputDialog(
-                        context = requireActivity(),
+                        activity = requireActivity(),
                         title = FragmentUtil.getFragmentString(this,R.string.W0),
-                        cancelable = true,
                         hint = binding.textFirst.hint.toString(),
-                        defaultText = binding.textFirst.text.toString(),
+                        beforeText = binding.textFirst.text.toString(),
                         maxLength = 10,
                         cancelText = "取消",
                         confirmText = "确定",
-                        onConfirm = { _, _, text ->
+                        callback = { _, _, text ->
                             if (text.isBlank()) {
                                 // A blank name keeps the current name and sends no request.
                                 return@showInputDialog
@@ -100,9 +99,9 @@ class AiUserInfoFragment : BaseFragment<GridCardBindingBase>(R.layout.g2) {
                 }
                 binding.tvSexDesc.clickGuard(true) {
                     DialogBuilder(
-                        activity = context as Activity?,
-                        bindingLayoutId = R.layout.z,
-                        viewCallback = SexPickerDialogHolder(relations, fragment = this)
+                        context as Activity?,
+                        R.layout.z,
+                        SexPickerDialogHolder(relations, fragment = this)
                     )
                         .setGravity(Gravity.BOTTOM)
                         .setCancelable(true)
@@ -113,9 +112,9 @@ class AiUserInfoFragment : BaseFragment<GridCardBindingBase>(R.layout.g2) {
                 binding.tvWhoAmIDesc.text = relations.ai_define_user_persona?:""
                 binding.tvWhoAmIDesc.clickGuard(true) {
                     DialogBuilder(
-                        activity = context as Activity?,
-                        bindingLayoutId = R.layout.x,
-                        viewCallback = PersonaDialogHolder(
+                        context as Activity?,
+                        R.layout.x,
+                        PersonaDialogHolder(
                             fragment = this,
                             relations = relations
                         )
@@ -170,14 +169,14 @@ class AiUserInfoFragment : BaseFragment<GridCardBindingBase>(R.layout.g2) {
             if (!whoami.isNullOrBlank()) add("ai_define_user_persona")
         }
 
-        OneHttpClient.instance.postForUser(
+        OneHttpClient.instance.postForUser(arrayOf(
             "ai_user_id" to aiUserId,
             "update_fields" to fieldsToUpdate,
             "ai_define_user_name" to name,
             "ai_define_user_gender" to sex,
             "ai_define_user_persona" to whoami
-        ) { _: User ->
-        }
+        ), { _: User ->
+        })
     }
 
     class MemoryTipsDialogHolder(
