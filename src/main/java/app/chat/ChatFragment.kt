@@ -138,7 +138,7 @@ class ChatFragment : BaseFragment<ChatFragmentBinding>(R.layout.p0), ChatFragmen
             ),
             { msg: SendMsg -> onSendSucceeded(done, msg) },
             ::onSendFailed,
-            showToast = false
+            showErrorToast = false
         )
     }
 
@@ -171,7 +171,7 @@ class ChatFragment : BaseFragment<ChatFragmentBinding>(R.layout.p0), ChatFragmen
             inputPopup = ChatPresenter(activity)
             // The posted dismiss runs after attach below, on a later turn of the main loop.
             Handler().post { dismissPopup() }
-            inputPopup!!.attach(this)
+            inputPopup!!.setListener(this)
         } else {
             binding.root.postDelayed(
                 { showPopupAfterLayout() },
@@ -181,7 +181,7 @@ class ChatFragment : BaseFragment<ChatFragmentBinding>(R.layout.p0), ChatFragmen
     }
 
     private fun dismissPopup() {
-        inputPopup?.dismiss()
+        inputPopup?.start()
     }
 
 
@@ -790,7 +790,7 @@ class ChatFragment : BaseFragment<ChatFragmentBinding>(R.layout.p0), ChatFragmen
                 // The first page replaces the data and jumps to the bottom. Later pages are
                 // prepended at index 0 so older history appears above.
                 if(lastMessage == null) {
-                    adapter.setData(ret?.toMutableList())
+                    adapter.setData(ret?.toMutableList() as List<Any>?)
                     adapter.notifyDataSetChanged()
                     scrollToBottomDelayed()
                 } else {
@@ -815,7 +815,7 @@ class ChatFragment : BaseFragment<ChatFragmentBinding>(R.layout.p0), ChatFragmen
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // Registration is tied to the view's lifetime (unregistered in onDestroyView), so recvMsg
         // is only delivered while binding exists.
         EventBus.getDefault().register(this)
@@ -836,14 +836,14 @@ class ChatFragment : BaseFragment<ChatFragmentBinding>(R.layout.p0), ChatFragmen
 
     override fun onPause() {
         super.onPause()
-        inputPopup!!.attach(null)
+        inputPopup!!.setListener(null)
     }
 
     override fun onResume() {
         super.onResume()
         showInputPopup()
         // The presenter is re-attached on every resume and detached in onPause.
-        inputPopup!!.attach(this)
+        inputPopup!!.setListener(this)
 
         // 进入聊天
         OneHttpClient.instance.reportChatState(
@@ -904,7 +904,7 @@ class ChatFragment : BaseFragment<ChatFragmentBinding>(R.layout.p0), ChatFragmen
      * Besides answering, this reports leaving the chat (type 1, paired with type 0 in onResume)
      * and finishes the activity.
      */
-    override fun hasToolbar(): Boolean {
+    override val hasToolbar: Boolean get() {
         OneHttpClient.instance.reportChatState(
             arrayOf(
                 "type" to 1,

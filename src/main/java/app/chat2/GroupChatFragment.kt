@@ -132,7 +132,7 @@ class GroupChatFragment : BaseFragment<MainBinding>(R.layout.fragment_group_chat
 
     override fun onDestroy() {
         super.onDestroy()
-        chatSession!!.close()
+        chatSession!!.release()
     }
 
     override fun onDestroyView() {
@@ -142,7 +142,7 @@ class GroupChatFragment : BaseFragment<MainBinding>(R.layout.fragment_group_chat
 
     override fun onPause() {
         super.onPause()
-        chatSession!!.setKeyboardHeightObserver(null)
+        chatSession!!.setListener(null)
     }
 
     override fun onResume() {
@@ -151,7 +151,7 @@ class GroupChatFragment : BaseFragment<MainBinding>(R.layout.fragment_group_chat
         // while the keyboard observer is attached right away.
         chatSession = ChatPresenter(activity)
         Handler().post { chatSession?.start() }
-        chatSession!!.setKeyboardHeightObserver(this)
+        chatSession!!.setListener(this)
 
         // needReload is set by a changeChannel event for this group. Clearing the pager state here
         // makes the following fetchGroupDetail rebuild channels and tabs.
@@ -210,13 +210,12 @@ class GroupChatFragment : BaseFragment<MainBinding>(R.layout.fragment_group_chat
                             )
                         )
                         atList.forEach {
-                            TextViewHelper.setHtmlText(
-                                binding.etInputMsg,
+                            with(TextViewHelper) { binding.etInputMsg.setHtmlText(
                                 binding.etInputMsg.text?.toString()?.replace(
                                     "@${it.name}",
                                     "<font color='#B55BEA'>@${it.name}</font>"
                                 ) ?: ""
-                            )
+                            ) }
                         }
 
                         // The IDs of the channel's bound AIs followed by its floating AIs, joined
@@ -279,7 +278,7 @@ class GroupChatFragment : BaseFragment<MainBinding>(R.layout.fragment_group_chat
                                         )
                                     }
 
-                                    TextViewHelper.setHtmlText(binding.etInputMsg, newMsg ?: "")
+                                    with(TextViewHelper) { binding.etInputMsg.setHtmlText(newMsg ?: "") }
                                     binding.etInputMsg.setSelection(index)
                                 }
                             }
@@ -320,12 +319,11 @@ class GroupChatFragment : BaseFragment<MainBinding>(R.layout.fragment_group_chat
                         AppDialogs.showConfirmDialog(
                             requireActivity(),
                             "电量用尽!",
-                            showClose = true,
                             content = "是否使用幻石，或激活月卡获得无限电量",
                             contentSize = 12f,
-                            confirmText = "是",
-                            subButtonText = "解锁畅聊",
-                            onConfirm = { _, _ ->
+                            cancelText = "是",
+                            confirmText = "解锁畅聊",
+                            callback = { _, _ ->
                                 Navigator.openUrl(this, App.getInstance().getConfig()?.wallet_url)
                             }
                         )
@@ -396,7 +394,7 @@ class GroupChatFragment : BaseFragment<MainBinding>(R.layout.fragment_group_chat
                 .setCornersRadius(DimenUtil.dp2px(100f).toFloat())
                 .setSolidColor(Color.parseColor("#904ABA")).build()
             with(ClickGuard) {
-                binding.tvJoin.throttleClick {
+                binding.tvJoin.clickWithThrottle {
                     Navigator.openUrl(this@GroupChatFragment, App.getInstance().getConfig()?.wallet_url)
                 }
             }
@@ -428,7 +426,7 @@ class GroupChatFragment : BaseFragment<MainBinding>(R.layout.fragment_group_chat
             )
             ImageLoader.loadAvatar(requireContext(), baby.head_pic, itemBinding.ivAvatar)
             with(ClickGuard) {
-                itemBinding.root.throttleClick {
+                itemBinding.root.clickWithThrottle {
                     baby.ai_user_id?.let { showMemberInfo(0, it) }
                 }
             }
@@ -444,7 +442,7 @@ class GroupChatFragment : BaseFragment<MainBinding>(R.layout.fragment_group_chat
         Log.d("imsdk 111", V2TIMManager.getInstance().loginStatus.toString())
         // IM 未登录时先登录再重新发送
         if (V2TIMManager.getInstance().loginStatus == V2TIMManager.V2TIM_STATUS_LOGOUT) {
-            App.getInstance().loginIm(onSuccess = { sendMessage(content, callback) })
+            App.getInstance().loginIm(callback = { sendMessage(content, callback) })
             return
         }
         Log.d("imsdk 111", V2TIMManager.getInstance().loginStatus.toString())
@@ -524,7 +522,7 @@ class GroupChatFragment : BaseFragment<MainBinding>(R.layout.fragment_group_chat
                             "<font color='#B55BEA'>@" + at.name + " </font>"
                         )
                     }
-                    TextViewHelper.setHtmlText(binding.etInputMsg, html)
+                    with(TextViewHelper) { binding.etInputMsg.setHtmlText(html) }
                     binding.etInputMsg.setSelection(binding.etInputMsg.text?.length ?: 0)
                 }
             )
@@ -563,7 +561,7 @@ class GroupChatFragment : BaseFragment<MainBinding>(R.layout.fragment_group_chat
         binding.ivFollowIcon.visibility =
             if (profile.relation_type == 0 || profile.relation_type == 2) View.GONE else View.VISIBLE
         with(ClickGuard) {
-            binding.btnFollow.throttleClick {
+            binding.btnFollow.clickWithThrottle {
                 if (profile.relation_type == 0 || profile.relation_type == 2) {
                     OneHttpClient.getInstance().followUser(
                         arrayOf<Pair<String, Any?>>("type" to 0, "profile_id" to profile.user_id),
@@ -581,8 +579,8 @@ class GroupChatFragment : BaseFragment<MainBinding>(R.layout.fragment_group_chat
                         .setGravity(Gravity.BOTTOM)
                         .setWidth(ViewGroup.LayoutParams.MATCH_PARENT)
                         .setCancelable(true)
-                        .setAnimStyle(R.style.BottomDialog)
-                        .show()
+                        .setWindowAnimations(R.style.BottomDialog)
+                        .showDelayed()
                 }
             }
         }
@@ -603,7 +601,7 @@ class GroupChatFragment : BaseFragment<MainBinding>(R.layout.fragment_group_chat
             )
             .setStrokeColor(Color.parseColor("#904ABA")).build()
         with(ClickGuard) {
-            binding.btnChat.throttleClick {
+            binding.btnChat.clickWithThrottle {
                 Navigator.startFragment(
                     this@GroupChatFragment,
                     ChatFragment::class.java.canonicalName,
@@ -698,7 +696,7 @@ class GroupChatFragment : BaseFragment<MainBinding>(R.layout.fragment_group_chat
             with(ClickGuard) {
                 // The empty click handler makes the mask consume taps so the chat below cannot be
                 // touched.
-                binding.viewPrivateMask.throttleClick { }
+                binding.viewPrivateMask.clickWithThrottle { }
             }
             ImageLoader.load(requireContext(), groupDetail.group?.head_url, binding.privateMask.ivBg)
             binding.privateMask.tvName.text = groupDetail.group?.name
@@ -819,7 +817,7 @@ class GroupChatFragment : BaseFragment<MainBinding>(R.layout.fragment_group_chat
             params.leftMargin = DimenUtil.dp2px(16f)
             tabBinding.root.layoutParams = params
             with(ClickGuard) {
-                tabBinding.root.throttleClick {
+                tabBinding.root.clickWithThrottle {
                     binding.viewPager.currentItem = pos
                     // Clearing the input also empties atList through the blank-text check in the
                     // second watcher.
@@ -848,7 +846,7 @@ class GroupChatFragment : BaseFragment<MainBinding>(R.layout.fragment_group_chat
                     Color.parseColor(if (!channel.channel?.chat_bg_url.isNullOrBlank()) "#40151515" else "#EDEDEE")
                 ).build()
             with(ClickGuard) {
-                tabBinding.root.throttleClick {
+                tabBinding.root.clickWithThrottle {
                     Navigator.startFragmentWith(
                         this@GroupChatFragment,
                         ChannelCreateFragment::class.java.canonicalName,
@@ -941,8 +939,8 @@ class GroupChatFragment : BaseFragment<MainBinding>(R.layout.fragment_group_chat
                 )
                     .setGravity(Gravity.BOTTOM)
                     .setWidth(ScreenUtils.getScreenWidth())
-                    .setAnimStyle(R.style.BottomSheetDialog)
-                    .show()
+                    .setWindowAnimations(R.style.BottomSheetDialog)
+                    .showDelayed()
             }
         )
     }
@@ -968,7 +966,7 @@ class GroupChatFragment : BaseFragment<MainBinding>(R.layout.fragment_group_chat
                 setMargins(0, 0, 0, DimenUtil.dp2px(12f))
             }
         }
-        currentMessageFragment()?.scrollToBottom()
+        currentMessageFragment()?.scrollToBottomDelayed()
     }
 
     fun showMemberCardDialog(
@@ -985,8 +983,8 @@ class GroupChatFragment : BaseFragment<MainBinding>(R.layout.fragment_group_chat
             .setGravity(Gravity.BOTTOM)
             .setWidth(ViewGroup.LayoutParams.MATCH_PARENT)
             .setCancelable(true)
-            .setAnimStyle(R.style.BottomDialog)
-            .show()
+            .setWindowAnimations(R.style.BottomDialog)
+            .showDelayed()
     }
 
     override fun onKeyboardHeight(height: Int) {
@@ -1012,8 +1010,8 @@ class GroupChatFragment : BaseFragment<MainBinding>(R.layout.fragment_group_chat
                 // unread state and background are applied a second after the reply.
                 binding.viewPager.postDelayed({
                     applyChatBackground(detail.selected_channel?.channel?.chat_bg_url)
-                    currentMessageFragment()?.setUnreadCount(detail.selected_channel?.unread_total ?: 0)
-                    currentMessageFragment()?.refreshUnreadTips()
+                    currentMessageFragment()?.unreadTotal = detail.selected_channel?.unread_total ?: 0
+                    currentMessageFragment()?.scrollToLatestUnread()
                 }, 1000L)
                 showChannelAiAvatars()
                 updateJoinButton()
@@ -1026,9 +1024,9 @@ class GroupChatFragment : BaseFragment<MainBinding>(R.layout.fragment_group_chat
                 // User info is refreshed on every detail fetch, so VIP state and the charge bar
                 // follow the latest profile.
                 OneHttpClient.getInstance().getUserInfo(arrayOf<Pair<String, Any?>>(), { user: User ->
-                    App.getInstance().setUser(user)
-                    isVip = App.getInstance().getUser().is_vip == true
-                    isYearVip = App.getInstance().getUser().is_year_vip == true
+                    App.getInstance().saveUser(user)
+                    isVip = App.getInstance().user.is_vip == true
+                    isYearVip = App.getInstance().user.is_year_vip == true
                     checkBalance(user.business, false)
                 })
             }
@@ -1040,15 +1038,14 @@ class GroupChatFragment : BaseFragment<MainBinding>(R.layout.fragment_group_chat
             binding.llGroupIntroTips.visibility = View.VISIBLE
             binding.tvGroupIntro.text = groupDetail.group?.introduce
             with(ClickGuard) {
-                binding.llGroupIntroTips.throttleClick {
+                binding.llGroupIntroTips.clickWithThrottle {
                     binding.llGroupIntroTips.visibility = View.GONE
                     binding.llGroupIntroTips.clearAnimation()
-                    AppDialogs.showTipDialog(
+                    AppDialogs.showConfirmDialog(
                         requireActivity(),
                         "群介绍",
-                        showClose = true,
                         content = groupDetail.group?.introduce.toString(),
-                        onConfirm = { _, _ -> }
+                        callback = { _, _ -> }
                     )
                 }
             }
@@ -1113,8 +1110,8 @@ class GroupChatFragment : BaseFragment<MainBinding>(R.layout.fragment_group_chat
                 }
                 binding.flScrollToBtm.visibility = View.VISIBLE
                 with(ClickGuard) {
-                    binding.flScrollToBtm.throttleClick {
-                        currentMessageFragment()?.scrollToBottom()
+                    binding.flScrollToBtm.clickWithThrottle {
+                        currentMessageFragment()?.scrollToBottomDelayed()
                         binding.flScrollToBtm.visibility = View.GONE
                     }
                 }
@@ -1128,10 +1125,10 @@ class GroupChatFragment : BaseFragment<MainBinding>(R.layout.fragment_group_chat
                     binding.llScrollToOldMsg.visibility = View.GONE
                 }
                 with(ClickGuard) {
-                    binding.llScrollToOldMsg.throttleClick {
+                    binding.llScrollToOldMsg.clickWithThrottle {
                         val fragment = currentMessageFragment()
                         if (fragment != null) {
-                            fragment.scrollToHistory()
+                            fragment.loadAllHistory()
                             binding.llScrollToOldMsg.visibility = View.GONE
                         }
                     }
@@ -1142,9 +1139,9 @@ class GroupChatFragment : BaseFragment<MainBinding>(R.layout.fragment_group_chat
                 binding.llScrollToNewMsg.visibility = View.VISIBLE
                 binding.tvNewMsgCount.text = (if (count <= 99) count else "99+").toString() + "条新消息"
                 with(ClickGuard) {
-                    binding.llScrollToNewMsg.throttleClick {
-                        currentMessageFragment()?.scrollToBottom()
-                        currentMessageFragment()?.setNewMsgCount(0)
+                    binding.llScrollToNewMsg.clickWithThrottle {
+                        currentMessageFragment()?.scrollToBottomDelayed()
+                        currentMessageFragment()?.unreadTotal = 0
                         binding.llScrollToNewMsg.visibility = View.GONE
                     }
                 }
@@ -1233,7 +1230,7 @@ class GroupChatFragment : BaseFragment<MainBinding>(R.layout.fragment_group_chat
                 params.rightMargin = DimenUtil.dp2px(16f)
                 itemBinding.root.layoutParams = params
                 with(ClickGuard) {
-                    itemBinding.root.throttleClick {
+                    itemBinding.root.clickWithThrottle {
                         channelId = channel.channel?.id ?: 0
                         binding.drawerLayout.closeDrawers()
                         // channelId is updated at once, but the page switch waits 600 ms after
@@ -1252,7 +1249,7 @@ class GroupChatFragment : BaseFragment<MainBinding>(R.layout.fragment_group_chat
                 groupDetail.mine_member?.member?.type != 2
             ) View.VISIBLE else View.GONE
         with(ClickGuard) {
-            binding.channelDrawer.tvAddChannel.throttleClick {
+            binding.channelDrawer.tvAddChannel.clickWithThrottle {
                 binding.drawerLayout.closeDrawers()
                 Navigator.startFragmentWith(
                     this@GroupChatFragment,
@@ -1260,7 +1257,7 @@ class GroupChatFragment : BaseFragment<MainBinding>(R.layout.fragment_group_chat
                     "EXTRA_ID" to groupId
                 )
             }
-            binding.rlShowChannelDrawer.throttleClick {
+            binding.rlShowChannelDrawer.clickWithThrottle {
                 binding.drawerLayout.openDrawer(GravityCompat.END)
                 // The channel list is reloaded a second after opening, which rebuilds these drawer
                 // rows and the unread dot.
@@ -1278,7 +1275,7 @@ class GroupChatFragment : BaseFragment<MainBinding>(R.layout.fragment_group_chat
         binding.tvAiCount.text = ((groupDetail.selected_channel?.bind_ai_list?.size ?: 0) +
             (groupDetail.selected_channel?.float_ai_list?.size ?: 0)).toString()
         with(ClickGuard) {
-            binding.ivSend.throttleClick {
+            binding.ivSend.clickWithThrottle {
                 // 发送的内容中去掉 @名字，被@的成员通过 at_list 传递
                 var sourceTxt = binding.etInputMsg.text.toString()
                 for (bean in atList) {
@@ -1329,11 +1326,11 @@ class GroupChatFragment : BaseFragment<MainBinding>(R.layout.fragment_group_chat
             binding.viewPager.adapter = object : FragmentStateAdapter(this) {
                 override fun createFragment(position: Int): Fragment {
                     val fragment = MessageListFragment()
-                    fragment.setLightMode(channelList[position].channel?.chat_bg_url.isNullOrBlank())
-                    fragment.setGroupDetail(groupDetail)
-                    fragment.setChannelId(channelList[position].channel?.id ?: 0)
-                    fragment.setChannelInfo(channelList[position])
-                    fragment.setUnreadCount(channelList[position].unread_total ?: 0)
+                    fragment.isDarkTheme = channelList[position].channel?.chat_bg_url.isNullOrBlank()
+                    fragment.groupDetail = groupDetail
+                    fragment.channelId = channelList[position].channel?.id ?: 0
+                    fragment.channel = channelList[position]
+                    fragment.unreadTotal = channelList[position].unread_total ?: 0
                     // Fragments are registered by channel id as the adapter creates them, and a
                     // missing id maps to 0. currentMessageFragment() depends on this map.
                     fragmentsByChannel[channelList[position].channel?.id ?: 0] = fragment
@@ -1495,7 +1492,7 @@ class GroupChatFragment : BaseFragment<MainBinding>(R.layout.fragment_group_chat
                 // referenced message.
                 when (recvMsgData.type) {
                     1, 2, 5 -> finishActivity()
-                    7 -> currentMessageFragment()?.refresh()
+                    7 -> currentMessageFragment()?.loadMessages()
                     3, 4, 6, 8, 9, 11 -> {
                         if (recvMsgData.type == 6) {
                             // With channelId at 0, the next detail request lets the reply's
@@ -1559,7 +1556,7 @@ class GroupChatFragment : BaseFragment<MainBinding>(R.layout.fragment_group_chat
         private val user: User,
         private val fragment: GroupChatFragment,
         private val binding: ProfileDetailBindingBase
-    ) : DialogBuilder.ViewCallback {
+    ) : DialogBuilder.ViewCallback<Any> {
 
         override fun onViewCreated(dialogBinding: Any?, dialog: Dialog) {
             bindDialog(dialogBinding as CommonBaseBinding, dialog)
@@ -1584,12 +1581,11 @@ class GroupChatFragment : BaseFragment<MainBinding>(R.layout.fragment_group_chat
             // The profile dialog closes before the confirmation opens, so only one is shown.
             dialog.dismiss()
             AppDialogs.showConfirmDialog(
-                context = fragment.requireActivity(),
-                message = "确认不再关注？",
-                negativeText = "取消",
-                positiveText = "确认",
-                autoDismiss = true,
-                onPositive = { d, h -> requestUnfollow(profile, fragment, binding, d, h) })
+                activity = fragment.requireActivity(),
+                content = "确认不再关注？",
+                cancelText = "取消",
+                confirmText = "确认",
+                callback = { d, h -> requestUnfollow(profile, fragment, binding, d, h) })
         }
 
         private fun requestUnfollow(
@@ -1597,7 +1593,7 @@ class GroupChatFragment : BaseFragment<MainBinding>(R.layout.fragment_group_chat
             fragment: GroupChatFragment,
             binding: ProfileDetailBindingBase,
             d: Dialog,
-            h: DialogBuilder
+            h: DialogBuilder?
         ) {
             OneHttpClient.getInstance().changeRelation(
                 arrayOf(
@@ -1630,7 +1626,7 @@ class GroupChatFragment : BaseFragment<MainBinding>(R.layout.fragment_group_chat
         private val fragment: GroupChatFragment,
         private val type: Int,
         private val idStr: String
-    ) : DialogBuilder.ViewCallback {
+    ) : DialogBuilder.ViewCallback<Any> {
 
         override fun onViewCreated(holder: Any?, dialog: Dialog) {
             bindView(holder as ProfileDetailBindingBase, dialog)
@@ -1665,12 +1661,12 @@ class GroupChatFragment : BaseFragment<MainBinding>(R.layout.fragment_group_chat
                 !(fragment.groupDetail.mine_member?.member?.type == 1 && card.user?.member?.type == 1) &&
                 card.user?.member?.type != 0
             ) View.VISIBLE else View.INVISIBLE
-            ClickGuard.bindClick(dialogBinding.tvRemove) {
+            ClickGuard.click(dialogBinding.tvRemove) {
                 removeMember(card, this)
             }
 
             dialogBinding.ivMore.setColorFilter(Color.parseColor("#151515"))
-            ClickGuard.bindClick(dialogBinding.ivMore) {
+            ClickGuard.click(dialogBinding.ivMore) {
                 onMoreClicked(fragment, card, type, dialog)
             }
 
@@ -1698,13 +1694,13 @@ class GroupChatFragment : BaseFragment<MainBinding>(R.layout.fragment_group_chat
                 dialogBinding.tvToInfo.visibility =
                     if (card.ai_user?.visibility_type == 1) View.GONE else View.VISIBLE
                 dialogBinding.tvToInfo.text = "角色详情"
-                ClickGuard.bindClick(dialogBinding.tvToInfo) {
+                ClickGuard.click(dialogBinding.tvToInfo) {
                     openAiInfo(fragment, card)
                 }
                 dialogBinding.textThird.visibility = View.GONE
                 dialogBinding.blLinearSecond.visibility = View.GONE
                 dialogBinding.tvMemory.visibility = View.VISIBLE
-                ClickGuard.bindClick(dialogBinding.tvMemory) {
+                ClickGuard.click(dialogBinding.tvMemory) {
                     openMemoryPage(fragment, card)
                 }
             } else {
@@ -1724,7 +1720,7 @@ class GroupChatFragment : BaseFragment<MainBinding>(R.layout.fragment_group_chat
                     }
                 }
                 dialogBinding.textEighth.text = "UID:" + card.user?.user?.user_id_for_show
-                ClickGuard.bindClick(dialogBinding.tvToInfo) {
+                ClickGuard.click(dialogBinding.tvToInfo) {
                     openUserInfo(fragment, card)
                 }
                 // When all four group-profile fields are blank, the group section is hidden and
@@ -1748,7 +1744,7 @@ class GroupChatFragment : BaseFragment<MainBinding>(R.layout.fragment_group_chat
                     // empty label.
                     val desc = card.user?.member?.character_design.takeIf { !it.isNullOrBlank() } ?: "暂未设置"
                     dialogBinding.blTextSecond.text = "群人设：$desc"
-                    ClickGuard.bindClick(dialogBinding.tvExpand) {
+                    ClickGuard.click(dialogBinding.tvExpand) {
                         toggleExpand(card, dialogBinding)
                     }
                 }

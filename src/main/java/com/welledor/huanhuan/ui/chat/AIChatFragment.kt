@@ -65,7 +65,7 @@ import android.widget.ImageView
 import android.widget.PopupWindow
 import androidx.databinding.DataBindingUtil
 import com.ctetin.expandabletextviewlibrary.app.StatusType
-import com.welledor.huanhuan.ui.detail.album.AlbumFragment
+import com.welledor.huanhuan.ui.detail.album.AIAlbumFragment as AlbumFragment
 import app.databinding.MessagePopupBinding
 import app.dialog2.AppDialogs
 import java.text.SimpleDateFormat
@@ -208,7 +208,7 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
         val npcUser = data.npc_user
         // The last message is swapped for a loading placeholder that keeps the original msg_type
         // and npc_user.
-        replaceLastMessage(
+        insertMessage(
             Message(msg_id = "ape", msg_type = msgType, npc_user = npcUser, uiType = type),
             true,
         )
@@ -245,11 +245,11 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
     }
 
     private fun showMessageMenu(data: Message) {
-        DialogBuilder(context as Activity?, R.layout.dialog_message_menu, MessageMenuCallback(data, this))
+        DialogBuilder(context as Activity?, R.layout.dialog_message_menu, EditMessageDialogListener(data, this))
             .setGravity(Gravity.BOTTOM)
             .setWidth(ScreenUtils.getScreenWidth())
-            .setAnimStyle(R.style.BottomDialogAnimation)
-            .show()
+            .setWindowAnimations(R.style.BottomDialogAnimation)
+            .showDelayed()
     }
 
     private fun removeTipViewDelayed(tipBinding: DualPanelBinding) {
@@ -325,20 +325,20 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
         // completed.
         if (isWaitingReply) {
             isWaitingReply = false
-            replaceLastMessage(null, true)
-            updateRegenerateView(true)
+            insertMessage(null, true)
+            updateLastMessageFlags(true)
         } else {
             if (streamBuffer.size > 0) {
                 val list = streamBuffer.toMutableList()
                 streamBuffer.clear()
-                val index = messageAdapter.data?.indexOfLast { it.is_stream_reply == true }
+                val index = adapterMessages?.indexOfLast { it.is_stream_reply == true }
                 // Buffered chunks are joined in arrival order; for example, "Hel" and "lo" become
                 // "Hello", which is appended to the last streaming message.
                 for (stream in list) {
                     content += stream.content
                 }
                 if (index == null || index != -1) {
-                    val message = messageAdapter.data?.get(index!!)
+                    val message = adapterMessages?.get(index!!)
                     if (message != null) {
                         message.content = message.content + content
                         message.is_end = true
@@ -352,7 +352,7 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
             // ConcurrentHashMap iterators tolerate removal during iteration. Only the last cached
             // message of each entry is inserted, marked as finished.
             for (entry in messageCache.entries) {
-                updateRegenerateView(false)
+                updateLastMessageFlags(false)
                 val message = entry.value.last()
                 message.is_stream_reply = false
                 message.is_end = true
@@ -395,12 +395,12 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
     }
 
     private fun showChatSettingDialog(view: View) {
-        DialogBuilder(requireActivity(), R.layout.dialog_chat_setting, ChatSettingCallback(this))
+        DialogBuilder(requireActivity(), R.layout.dialog_chat_setting, IntimacyDialogListener(this))
             .setGravity(Gravity.CENTER)
-            .setAnimStyle(0)
+            .setWindowAnimations(0)
             .setWidth(ScreenUtils.getScreenWidth() - DimenUtil.dp2px(32.0f))
-            .setCanceledOnTouchOutside(true)
-            .show()
+            .setCancelable(true)
+            .showDelayed()
     }
 
     private fun flushMessageCache() {
@@ -424,17 +424,17 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
         }
         // A null adapter list counts as non-empty here. Paid cards (msg_type 22) never remove the
         // trailing loading bubble.
-        if ((messageAdapter.data?.size ?: 1) > 0) {
+        if ((adapterMessages?.size ?: 1) > 0) {
             val isPaidCard = insertMsg?.msg_type == 22
             if (!isPaidCard) {
                 // 添加气泡消息之前应该移除对应的loading占位气泡
-                if (removeLast || messageAdapter.data?.get((messageAdapter.data?.size ?: 1) - 1)?.uiType == Constants.MsgUIType.LOADING) {
+                if (removeLast || adapterMessages?.get((adapterMessages?.size ?: 1) - 1)?.uiType == Constants.MsgUIType.LOADING) {
                     if (headerAdapter != null) {
-                        messageAdapter.data?.removeAt(messageAdapter.itemTotal() - 1)
+                        adapterMessages?.removeAt(messageAdapter.itemTotal() - 1)
                         messageAdapter.notifyItemRemoved(messageAdapter.itemTotal() - 1)
                         messageAdapter.notifyItemChanged(messageAdapter.itemTotal() - 1)
                     } else {
-                        messageAdapter.data?.removeLast()
+                        adapterMessages?.removeLast()
                         messageAdapter.notifyItemRemoved(messageAdapter.itemTotal())
                         messageAdapter.notifyItemChanged(messageAdapter.itemTotal())
                     }
@@ -447,7 +447,7 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
                 Log.d("imsdk 111", "stream msg 开始解析")
                 //处理流式消息数据
                 val msgStreamInfo = Gson().fromJson(insertMsg.ext, MessageStream::class.java)
-                val insertPos = messageAdapter.data?.indexOfLast { it.msg_id == insertMsg.msg_id }
+                val insertPos = adapterMessages?.indexOfLast { it.msg_id == insertMsg.msg_id }
                 if (insertPos != null && insertPos != -1) {
                     Log.d("imsdk 111", "流式加载中..." + insertMsg)
                     // Read before this chunk is queued. appendStreamMessage is started only when the
@@ -506,7 +506,7 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
                     // Send mode is switched on only if the very first packet already ends the
                     // stream.
                     setSendMode(msgStreamInfo.is_end == true)
-                    messageAdapter.data?.let {
+                    adapterMessages?.let {
                         // The duration stays "0" until the ending chunk supplies it.
                         insertMsg.audio_info?.audio_duration = "0"
                         insertMsg.is_end = msgStreamInfo.is_end == true
@@ -526,8 +526,8 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
                 }
                 // A paid card goes one slot before the current last item instead of at the end.
                 // With 5 items it lands at index 4 and the old last item moves to 5.
-                val insertPos = (messageAdapter.data?.size ?: 0) - if (insertMsg.msg_type == 22) 1 else 0
-                messageAdapter.data?.add(insertPos, insertMsg)
+                val insertPos = (adapterMessages?.size ?: 0) - if (insertMsg.msg_type == 22) 1 else 0
+                adapterMessages?.add(insertPos, insertMsg)
                 // Adapter positions are shifted down by one when a header binding is set.
                 messageAdapter.notifyItemInserted(insertPos - (if (headerAdapter != null) 1 else 0))
                 messageAdapter.notifyItemChanged(insertPos - (if (headerAdapter != null) 1 else 0))
@@ -550,9 +550,9 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
         setSendMode(true)
         // msgPosition is the index captured when the cutoff was detected. It is reused after the
         // delay.
-        messageAdapter.data?.get(msgPosition!!)?.content = message.content
-        messageAdapter.data?.get(msgPosition!!)?.isLastAIMsg = true
-        messageAdapter.data?.get(msgPosition!!)?.is_end = true
+        adapterMessages?.get(msgPosition!!)?.content = message.content
+        adapterMessages?.get(msgPosition!!)?.isLastAIMsg = true
+        adapterMessages?.get(msgPosition!!)?.is_end = true
         messageAdapter.notifyItemChanged(msgPosition!!)
     }
 
@@ -572,7 +572,7 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
         Navigator.openWebUrlFromFragment(this, App.getInstance().config?.wallet_url)
     }
 
-    private fun onChargeConfirmed(dialog: Dialog, builder: DialogBuilder) {
+    private fun onChargeConfirmed(dialog: Dialog, builder: DialogBuilder?) {
         Navigator.openWebUrlFromFragment(this,
             App.getInstance().config?.wallet_url)
     }
@@ -594,7 +594,7 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
                 messages.clear()
                 val list = msgList?.toMutableList()
                 messages = list!!
-                messageAdapter.replaceData(list)
+                messageAdapter.replaceData(list as List<Any>)
                 messageAdapter.notifyDataSetChanged()
                 scrollToBottom()
             } else {
@@ -615,7 +615,7 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
     }
 
     fun onUserRefreshed(user: User) {
-        App.getInstance().updateUser(user)
+        App.getInstance().saveUser(user)
         checkBalanceForConsume(user.business, false)
     }
 
@@ -762,7 +762,7 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
                     }
                     gravity = Gravity.CENTER_VERTICAL
                     layoutParams = params
-                    TextViewHelper.setTextWithGrayBrackets(this, recomMsg.content.orEmpty())
+                    with(TextViewHelper) { setTextWithGrayBrackets(recomMsg.content.orEmpty()) }
                     // 0x191919 has a zero alpha byte, so it is fully transparent, while -0xe6e6e7
                     // is 0xFF191919, the same grey fully opaque. At 180 degrees the fill fades
                     // between the two.
@@ -808,7 +808,7 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
         }
 
         fun refreshChatData(fragment: AIChatFragment) {
-            fragment.refreshChatRoom(true, force = true)
+            fragment.loadMessages(true)
         }
 
         fun onFullInfoLoaded(
@@ -843,13 +843,13 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
                 else R.drawable.J
             )
             fragment.setupRecyclerView()
-            fragment.loadMessages()
+            fragment.loadMessages(true)
             fragment.initChatList()
             fragment.bindUserInfo()
             fragment.initTopBar()
             fragment.checkBalanceForConsume(App.getInstance().user.business)
             // A logged-out user gets a focused input field, and tapping it opens the keyboard.
-            if (!App.getInstance().isLoggedIn) {
+            if (!App.getInstance().isLoggedIn()) {
                 fragment.binding.etInputMsg.isFocusable = true
                 fragment.binding.etInputMsg.isFocusableInTouchMode = true
                 fragment.binding.etInputMsg.requestFocus()
@@ -872,7 +872,7 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
             ImageLoader.load(fragment.context, bgPic, fragment.binding.ivBg)
             // The ad appears only for a logged-in user without a year VIP whose ad flag is unset.
             // hideYearCardAd sets that flag.
-            if (App.getInstance().isLoggedIn && !fragment.isYearVip &&
+            if (App.getInstance().isLoggedIn() && !fragment.isYearVip &&
                 !SpUtils.getInstance().getBoolean("YEAR_CARD_AD")
             ) {
                 fragment.binding.flYearCardAd.visibility = View.VISIBLE
@@ -917,7 +917,7 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
             aiModel?.token_quality = info.token_quality
             fragment.talkModel = aiModel
             if (aiModel?.is_popup == true) {
-                fragment.showPopupDialog()
+                fragment.showStoneTips()
             }
             OneHttpClient.getInstance().getUserInfo(arrayOf(), { user -> fragment.onUserRefreshed(user) })
             // requireContext throws once the fragment is detached, so the icons load only while a
@@ -1092,7 +1092,7 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
         }
 
         message.content?.let { content ->
-            TextViewHelper.setTextWithGrayBrackets(itemBinding.tvMsg, content)
+            with(TextViewHelper) { itemBinding.tvMsg.setTextWithGrayBrackets(content) }
         }
 
         when (message.uiType) {
@@ -1237,7 +1237,7 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
             MsgUIType.MINE_MSG -> {
                 itemBinding.likeCountText.visibility = View.VISIBLE
                 itemBinding.tvSendMsg.visibility = View.VISIBLE
-                TextViewHelper.setTextWithGrayBrackets(itemBinding.tvSendMsg, message.content ?: "")
+                with(TextViewHelper) { itemBinding.tvSendMsg.setTextWithGrayBrackets(message.content ?: "") }
 
                 // Non-VIP rows get a built rounded drawable. VIP rows clear it first and then take
                 // the resource background.
@@ -1399,7 +1399,7 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
     private fun onSendSuccess(callback: (() -> Unit)?, it: SendMsg) {
         Log.d("imsdk 111", "send msg succ")
         // 停止正在播放的语音
-        val index = messageAdapter.data?.indexOfLast { item -> item.isPlayingVoice == true }
+        val index = adapterMessages?.indexOfLast { item -> item.isPlayingVoice == true }
         if (index != null && index != -1) {
             val player: ExoPlayer? = chatInputHelper
             player?.playWhenReady = false
@@ -1516,8 +1516,8 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
             )
         } else if (id == R.id.m0) {
             // Sharing needs a logged-in user, so otherwise the one-click login starts instead.
-            if (!App.getInstance().isLogin()) {
-                activity?.let { OneClickLogin.login(it) }
+            if (!App.getInstance().isLoggedIn()) {
+                activity?.let { OneClickLogin.openAgreement(it) }
                 return
             }
             ShareDialogFragment(1, aiUserInfo?.base_info?.ai_user_id).show(childFragmentManager, "")
@@ -1534,8 +1534,8 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
                 }
             }
         } else if (id == R.id.g1) {
-            if (!App.getInstance().isLogin()) {
-                activity?.let { OneClickLogin.login(it) }
+            if (!App.getInstance().isLoggedIn()) {
+                activity?.let { OneClickLogin.openAgreement(it) }
                 return
             }
             binding.switchModelGuide.visibility = View.GONE
@@ -1573,13 +1573,11 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
             AppDialogs.showConfirmDialog(
                 activity = requireActivity(),
                 title = "\u91cd\u65b0\u5f00\u59cb\u5bf9\u8bdd",
-                showTitle = true,
                 content = "\u662f\u5426\u91cd\u65b0\u5f00\u59cb\u5bc6\u804a\u5bf9\u8bdd\uff1f\u5386\u53f2\u5bf9\u8bdd\u4f1a\u88ab\u6e05\u7a7a",
                 contentSize = 14.0f,
                 confirmText = "\u91cd\u65b0\u5f00\u59cb",
                 cancelText = "\u53d6\u6d88",
-                showCancel = true,
-                onConfirm = { dialog, handle -> onRestartConfirm(dialog, handle) }
+                callback = { dialog, handle -> onRestartConfirm(dialog, handle) }
             )
         }
     }
@@ -1617,7 +1615,7 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
         val fieldId = if (message.msg_type == 24) message.npc_id?.toInt() else message.npc_id
         val onlyChatId = aiUserInfo?.base_info?.ai_user_id
         if (isNpcRelated) {
-            OneHttpClient.instance.postRequestUser(
+            OneHttpClient.instance.triggerNpcSendMsg(
                 arrayOf("ai_user_id" to onlyChatId, fieldName to fieldId),
                 { data -> onNpcRequestSent(message, data) },
                 { e -> onChatRequestFailed(e) })
@@ -1676,10 +1674,10 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
         if (npcAI.is_main == true) {
             // A retry needs the newest message that has a msg_id. Without one there is nothing to
             // retry from.
-            val latestMsg = messageAdapter.data?.findLast { !it.msg_id.isNullOrBlank() }
+            val latestMsg = adapterMessages?.findLast { !it.msg_id.isNullOrBlank() }
             if (latestMsg == null) return
             val onlyChatId = aiUserInfo?.base_info?.ai_user_id
-            OneHttpClient.instance.postRequest(
+            OneHttpClient.instance.triggerNextReply(
                 arrayOf(
                     "ai_user_id" to onlyChatId, "msg_id" to latestMsg.msg_id,
                     "mode" to getChatMode()
@@ -1693,7 +1691,7 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
                 if (npcAI.head_pic.isNullOrBlank()) "rel_npc_id" else "rel_ai_user_id"
             val fieldId = if (npcAI.head_pic.isNullOrBlank()) npcAI.id else npcAI.ai_user_id
             val onlyChatId = aiUserInfo?.base_info?.ai_user_id
-            OneHttpClient.instance.postRequestUser(
+            OneHttpClient.instance.triggerNpcSendMsg(
                 arrayOf("ai_user_id" to onlyChatId, fieldName to fieldId),
                 { data -> sendAiNpcMessage(npcAI, data) },
                 { e -> onChatRequestFailed(e) })
@@ -1840,16 +1838,16 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
         }.setShape(DrawableCreator.Shape.Oval).build()
         // 通知外层是否禁用滚动
         EventBus.getDefault().post(
-            Event<Any>().apply { this.setEventType(Constants.EventType.DISABLE_SCROLL); this.setData(!chatStarted) }
+            Event<Any>().apply { eventType = Constants.EventType.DISABLE_SCROLL; data = (!chatStarted) }
         )
         if (!autoChange) {
             // A manual switch drops the old conversation before the list is reloaded.
             if (messages.isNotEmpty()) {
                 messages.clear()
-                messageAdapter.setItems(messages)
+                messageAdapter.setItems(messages as List<Any>)
                 messageAdapter.notifyDataSetChanged()
             }
-            refreshMessageList()
+            loadMessages(true)
             // layoutInflater needs the fragment to be attached, so the guide overlay is only added
             // when isAdded.
             if (isAdded) {
@@ -1877,7 +1875,7 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
             autoPlayTimer = object : CountDownTimer(15000L, 1000L) {
                 override fun onTick(millisUntilFinished: Long) {}
                 override fun onFinish() {
-                    refreshMessageList()
+                    loadMessages(true)
                 }
             }
         }
@@ -1891,7 +1889,7 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
     fun appendStreamMessage(msgId: String) {
         // If the adapter has no data list, the index falls back to 0. It is -1 only when no
         // message has this msgId.
-        val index = messageAdapter.data?.indexOfLast { it.msg_id == msgId } ?: 0
+        val index = adapterMessages?.indexOfLast { it.msg_id == msgId } ?: 0
         if (index == -1) {
             Log.d("imsdk 111", "流式index = -1")
             return
@@ -1899,9 +1897,9 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
         Log.d("imsdk 111", "流式加载中...delayMsg")
         // Only the head of the queue is handled per call. An empty queue or an out-of-range index
         // schedules no follow-up, and that is how the chain stops.
-        if (messageStreams.isNotEmpty() && index < (messageAdapter.data?.size ?: 0)) {
-            messageAdapter.data?.get(index)?.let { it.content = it.content + messageStreams[0].content }
-            messageAdapter.data?.get(index)?.audio_info?.audio_duration = messageStreams[0].audio_duration
+        if (messageStreams.isNotEmpty() && index < (adapterMessages?.size ?: 0)) {
+            adapterMessages?.get(index)?.let { it.content = it.content + messageStreams[0].content }
+            adapterMessages?.get(index)?.audio_info?.audio_duration = messageStreams[0].audio_duration
             messageAdapter.notifyItemChanged(index)
             // This is posted before the head is removed, but it runs 15 ms later on the main
             // thread, after the removal below, so the next call sees the next fragment. The
@@ -1913,8 +1911,8 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
             if (messageStreams[0].is_end == true) {
                 streamMsgId = ""
                 setSendMode(true)
-                messageAdapter.data?.get(index)?.isLastAIMsg = true
-                messageAdapter.data?.get(index)?.is_end = true
+                adapterMessages?.get(index)?.isLastAIMsg = true
+                adapterMessages?.get(index)?.is_end = true
                 messageAdapter.notifyItemChanged(index)
                 // In auto-reply mode, the previous last-message flags are cleared and a loading
                 // placeholder with a built-in avatar is appended.
@@ -1965,7 +1963,7 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
             binding.frameNinth.visibility = View.GONE
         }
 
-        ClickGuard.guardClick(binding.tvAddFriendStory, debounce = true) {
+        ClickGuard.guardClick(binding.tvAddFriendStory) {
             requestFavorite()
         }
     }
@@ -2110,7 +2108,7 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
             requireActivity().isDestroyed
         ) return
 
-        val dialogCallback = object : DialogBuilder.ViewCallback {
+        val dialogCallback = object : DialogBuilder.ViewCallback<Any> {
             override fun onViewCreated(view: Any?, dialog: Dialog) {
                 val dialogBinding = view as ListItemBaseBinding
                 dialogBinding.titleText.text = talkModel?.title
@@ -2229,7 +2227,7 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
 
         if (business != null && context != null) {
             if (talkModel?.consume_type == 0) {
-                val config = App.instance.app_config
+                val config = App.instance.config
                 // This warns only when a tip text is set, electricity is exactly 0 and
                 // ELECTRICITY_TIPS is unset. Nothing here sets ELECTRICITY_TIPS.
                 if (config?.electricity_exhaust_tip?.isNotBlank() == true &&
@@ -2243,11 +2241,11 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
                     // showVIPDialog is false.
                     if (!isVip && showVIPDialog && !SpUtils.instance.getBoolean("STONE_DIALOG_TIPS")) {
                         SpUtils.instance.putBoolean("STONE_DIALOG_TIPS", true)
-                        AppDialogs.showConfirmDialogDefaults(
+                        AppDialogs.showConfirmDialog(
                             requireActivity(), "电量用尽!", 0f, true,
                             "是否使用幻石，或激活月卡获得无限电量",
                             12f, false, "是", 0, null,
-                            "解锁畅聊", clickAction = ::onChargeConfirmed
+                            "解锁畅聊", callback = ::onChargeConfirmed
                         )
                     }
                 }
@@ -2280,19 +2278,19 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
     fun updateLastMessageFlags(isShow: Boolean) {
         if (isShow) {
             val lastStoryIndex =
-                messageAdapter.data?.indexOfLast { it.msg_type == 20 }
+                adapterMessages?.indexOfLast { it.msg_type == 20 }
             // indexOfLast gives -1 when nothing matches, and then no item is flagged.
             if (lastStoryIndex != -1) {
-                messageAdapter.data?.getOrNull(
+                adapterMessages?.getOrNull(
                     lastStoryIndex ?: 0
                 )?.isLastStory = true;messageAdapter.notifyItemChanged(
                     lastStoryIndex ?: 0
                 )
             }
             val lastAIMsgIndex =
-                messageAdapter.data?.indexOfLast { it.msg_type in listOf(0, 3, 24, 23) }
+                adapterMessages?.indexOfLast { it.msg_type in listOf(0, 3, 24, 23) }
             if (lastAIMsgIndex != -1) {
-                messageAdapter.data?.getOrNull(
+                adapterMessages?.getOrNull(
                     lastAIMsgIndex ?: 0
                 )?.isLastAIMsg = true; messageAdapter.notifyItemChanged(
                     lastAIMsgIndex ?: 0
@@ -2302,18 +2300,18 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
             // Clearing finds items by their flags rather than by msg_type, and only the last
             // flagged item of each kind is reset.
             val lastStoryIndex =
-                messageAdapter.data?.indexOfLast { it.isLastStory == true }
+                adapterMessages?.indexOfLast { it.isLastStory == true }
             if (lastStoryIndex != -1) {
-                messageAdapter.data?.getOrNull(
+                adapterMessages?.getOrNull(
                     lastStoryIndex ?: 0
                 )?.isLastStory = false;messageAdapter.notifyItemChanged(
                     lastStoryIndex ?: 0
                 )
             }
             val lastAIMsgIndex =
-                messageAdapter.data?.indexOfLast { it.isLastAIMsg == true }
+                adapterMessages?.indexOfLast { it.isLastAIMsg == true }
             if (lastAIMsgIndex != -1) {
-                messageAdapter.data?.getOrNull(
+                adapterMessages?.getOrNull(
                     lastAIMsgIndex ?: 0
                 )?.isLastAIMsg = false; messageAdapter.notifyItemChanged(
                     lastAIMsgIndex ?: 0
@@ -2344,6 +2342,9 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
         binding.linearSecond.visibility = if (!isSend) View.GONE else View.VISIBLE
         binding.linearNinth.alpha = if (!isSend) 0.35f else 1f
     }
+
+    @Suppress("UNCHECKED_CAST")
+    val adapterMessages: MutableList<Message>? get() = messageAdapter.data as MutableList<Message>?
 
     fun getMessageAdapter(): MessageAdapter {
         return messageAdapter
@@ -2411,7 +2412,7 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
             gif.visibility = View.VISIBLE
             // The size check keeps pos inside the adapter's current list before isPlayingVoice is
             // marked.
-            if ((messageAdapter.data?.size ?: 0) > pos) messageAdapter.data?.getOrNull(pos)?.isPlayingVoice =
+            if ((adapterMessages?.size ?: 0) > pos) adapterMessages?.getOrNull(pos)?.isPlayingVoice =
                 true
         } else {
             // Another clip is selected, so the old player is released and playVoice runs once
@@ -2429,7 +2430,7 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
                 chatInputHelper?.playWhenReady = !chatInputHelper!!.isPlaying
                 img.visibility = if (chatInputHelper?.isPlaying == true) View.GONE else View.VISIBLE
                 gif.visibility = if (chatInputHelper?.isPlaying == true) View.VISIBLE else View.GONE
-                if ((messageAdapter.data?.size ?: 0) > pos) messageAdapter.data?.getOrNull(pos)?.isPlayingVoice =
+                if ((adapterMessages?.size ?: 0) > pos) adapterMessages?.getOrNull(pos)?.isPlayingVoice =
                     chatInputHelper!!.isPlaying
             }
         }
@@ -2565,7 +2566,7 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
                 initChatList()
                 isFirstLoad = false
                 App.getInstance().headerToast = response.header_toast
-                isSelectMode = false
+                isScrolling = false
                 autoReply = response.auto_reply == 1
                 loadBgList()
             })
@@ -2622,7 +2623,7 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
                 if (linearLayoutManager != null) {
                     // For a vertical list this is true while scrolling up (dy < 0). For a
                     // horizontal list it is true for positive dx.
-                    this@AIChatFragment.isSelectMode =
+                    this@AIChatFragment.isScrolling =
                         if (linearLayoutManager.orientation == LinearLayoutManager.VERTICAL) i2 < 0 else i > 0
                 }
             }
@@ -2648,8 +2649,8 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
                     // upward, and chatTitle is not "-1".
                     val findViewByPosition =
                         linearLayoutManager.findViewByPosition(1)
-                    if ((isSelectMode) && findViewByPosition != null && chatTitle != "-1") {
-                        refreshHistory(false)
+                    if ((isScrolling) && findViewByPosition != null && keyword != "-1") {
+                        loadMessages(false)
                     }
                 }
             }
@@ -2683,15 +2684,15 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
         binding.frameThirteenth.visibility = View.GONE
         // The year-card banner shows only for logged-in users without a yearly VIP whose
         // YEAR_CARD_AD preference is false.
-        if (App.getInstance().isLoggedIn && !isYearVip && !AppPreferences.getInstance().getBoolean("YEAR_CARD_AD")) {
+        if (App.getInstance().isLoggedIn() && !isYearVip && !AppPreferences.getInstance().getBoolean("YEAR_CARD_AD")) {
             binding.frameThirteenth.visibility = View.VISIBLE
         }
         // For login_type 0 the input field gets TYPE_NULL, so it has no text input type.
         binding.inputEdit.setRawInputType(if (user.login_type == 0) InputType.TYPE_NULL else InputType.TYPE_CLASS_TEXT)
-        refreshChat()
+        loadMessages(true)
         // A click that was deferred until login is replayed here. autoClickPending is not cleared
         // in this method.
-        if (App.getInstance().isLoggedIn && autoClickPending) {
+        if (App.getInstance().isLoggedIn() && autoClickPending) {
             binding.frameTwelfth.performClick()
         }
     }
@@ -2752,7 +2753,7 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
         chatPresenter!!.setListener(this)
         if (needsRefresh) {
             needsRefresh = false
-            refreshChat()
+            loadMessages(true)
         }
         OneHttpClient.getInstance().getUserInfo(arrayOf<kotlin.Pair<String, Any?>>(), { user: User ->
             if (EventBus.getDefault().isRegistered(this@AIChatFragment)) {
@@ -2768,7 +2769,7 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
         binding.textFirst.text = aiUserInfo?.base_info?.name
         for (clickView in listOf<View>(binding.frameNinth, binding.frameFifth, binding.imageThird, binding.frameFirst, binding.frameSixth, binding.blImageFirst, binding.blLinearFirst, binding.frameEighth)) {
             with(ClickGuard) {
-                clickView.bind { onViewClick(clickView) }
+                clickView.bindClick { onViewClick(clickView) }
             }
         }
     }
@@ -2790,20 +2791,20 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
         }
 
         // 设置audioPanel的点击事件
-        ClickGuard.bindClick(binding.audioPanel.tvToCharge, isTextView = true) {
+        ClickGuard.click(binding.audioPanel.tvToCharge) {
             openWalletPage(this)
         }
-        ClickGuard.bindClick(binding.audioPanel.tvToFuli, isTextView = true) {
+        ClickGuard.click(binding.audioPanel.tvToFuli) {
             openWelfareCenter(this)
         }
 
         //点击年卡广告
-        ClickGuard.bindClick(binding.flYearAd, isTextView = true) {
+        ClickGuard.click(binding.flYearAd) {
             openWalletFromMenu(this)
         }
 
         // 点击关闭年卡广告
-        ClickGuard.bindClick(binding.viewCloseYearAd) {
+        ClickGuard.click(binding.viewCloseYearAd) {
             hideYearCardAd(this)
         }
 

@@ -13,7 +13,7 @@ import app.ui.util.ToastUtil
 class EditMessageDialogListener(
     private val message: Message,
     private val fragment: AIChatFragment
-) : DialogBuilder.ViewCallback {
+) : DialogBuilder.ViewCallback<Any> {
     override fun onViewCreated(viewBinding: Any, dialog: Dialog) {
         bindDialog(viewBinding as InputRowBaseBinding, dialog)
     }
@@ -27,7 +27,7 @@ class EditMessageDialogListener(
         dialogBinding.editText.addTextChangedListener(watcher)
 
         val content = message.content.toString()
-        TextViewHelper.setHtmlTextCompat(dialogBinding.editText, content)
+        with(TextViewHelper) { dialogBinding.editText.setHtmlTextCompat(content) }
 
         // Submits the edited content; blank content is rejected with a toast.
         dialogBinding.titleView.setOnClickListener {
@@ -49,7 +49,7 @@ class EditMessageDialogListener(
                     "content" to dialogBinding.editText.text.toString().trim()
                 ),
                 {
-                    fragment.refreshMessages()
+                    fragment.loadMessages(true)
                 }
             )
         }
