@@ -3,7 +3,7 @@ package app.chat
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
-import app.databinding.InputBarBinding
+import app.databinding.InputBarBinding2 as InputBarBinding
 
 class DialogInputWatcher(
     private val binding: InputBarBinding

@@ -15,15 +15,12 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
-import app.chat2.GroupChatFragment
-import app.databinding.InputBarBinding
+import app.databinding.InputBarBinding2 as InputBarBinding
 import app.databinding.MainTabsBaseBinding
 import app.databinding.UserInfoBinding
 import app.dialog2.AppDialogs
-import app.group.QrScanActivity
-import app.notice.tabs.NotificationTabsFragment
 import app.common.ScreenUtils
-import app.scan.ScanKeys
+import app.camera.CameraScan
 import app.ui.BaseFragment
 import app.ui.DialogBuilder
 import app.ui.util.ClickGuard.bindClick
@@ -41,7 +38,6 @@ import com.welledor.huanhuan.data.QRCode
 import com.welledor.huanhuan.data.User
 import com.welledor.huanhuan.ui.main.MainActivity
 import com.welledor.huanhuan.ui.main.friend.VIPFriendFragment
-import com.welledor.huanhuan.ui.main.world.create.WorldChooseAIBabyFragment
 import com.welledor.onehttp.OneHttpClient
 
 class HomeTabsFragment : BaseFragment<MainTabsBaseBinding>(R.layout.o0) {
@@ -157,7 +153,7 @@ class HomeTabsFragment : BaseFragment<MainTabsBaseBinding>(R.layout.o0) {
     private fun openAddressBook() {
         binding.actionButton.visibility = View.GONE
 
-        Navigator.launchContainerFromFragment(this, NotificationTabsFragment::class.java.canonicalName)
+        Navigator.launchContainerFromFragment(this, "app.notice.tabs.NotificationTabsFragment")
     }
 
     private fun showAddMenu() {
@@ -220,7 +216,7 @@ class HomeTabsFragment : BaseFragment<MainTabsBaseBinding>(R.layout.o0) {
 
         Navigator.launchContainerFromFragment(
             this,
-            WorldChooseAIBabyFragment::class.java.canonicalName,
+            "com.welledor.huanhuan.ui.main.world.create.WorldChooseAIBabyFragment",
         )
 
     }
@@ -229,7 +225,7 @@ class HomeTabsFragment : BaseFragment<MainTabsBaseBinding>(R.layout.o0) {
         popupWindow.dismiss()
         Navigator.launchContainerForResult(
             this,
-            QrScanActivity::class.java.canonicalName,
+            "app.group.QrScanActivity",
             1000
         )
 
@@ -254,7 +250,7 @@ class HomeTabsFragment : BaseFragment<MainTabsBaseBinding>(R.layout.o0) {
             result.apply {
                 Navigator.launchContainerWithArgs(
                     this@HomeTabsFragment,
-                    GroupChatFragment::class.java.canonicalName,
+                    "app.chat2.GroupChatFragment",
                     bundleOf(
                         "EXTRA_ID" to group_id,
                         "JOIN_GROUP_TYPE" to ways,
@@ -295,7 +291,7 @@ class HomeTabsFragment : BaseFragment<MainTabsBaseBinding>(R.layout.o0) {
         if (resultCode != Activity.RESULT_OK) return
 
         if (requestCode == 1000 && data != null) {
-            data.getStringExtra(ScanKeys.RESULT_KEY)?.let {
+            data.getStringExtra(CameraScan.SCAN_RESULT)?.let {
                 submitQrCode(2, 3, it)
             }
         }

@@ -44,6 +44,8 @@ public abstract class InputBarBinding2 extends ViewDataBinding {
      * 计数文本。
      */
     public final TextView countText;
+    /** The code field, as the join dialogs name it. */
+    public AppCompatEditText getEtCode() { return inputField; }
 
     /**
      * 构造方法。

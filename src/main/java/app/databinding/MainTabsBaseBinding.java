@@ -26,6 +26,9 @@ public abstract class MainTabsBaseBinding extends ViewDataBinding {
   public final BLTextView actionButton;
 
   public final ViewPager2 viewPager;
+  /** The address book and add icons, as the messages tab names them. */
+  public ImageView getIvAddressBook() { return backIcon; }
+  public ImageView getIvAdd() { return shareIcon; }
 
   /**
    * backIcon and shareIcon are both ImageView, so only argument position keeps them apart.

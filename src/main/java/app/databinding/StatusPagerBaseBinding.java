@@ -18,6 +18,10 @@ public abstract class StatusPagerBaseBinding extends ViewDataBinding {
     public final android.widget.LinearLayout bottomLayout;
     public final com.noober.background.view.BLView divider;
     public final androidx.viewpager2.widget.ViewPager2 viewPager;
+    /** The creator guide and the floating creator and welfare buttons, as the explore tab names them. */
+    public com.welledor.huanhuan.view.RippleView getGuideViewCreator() { return rippleView; }
+    public android.widget.ImageView getIvFloating() { return backImage; }
+    public android.widget.ImageView getIvFuli() { return shareImage; }
 
     public StatusPagerBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
         , com.welledor.huanhuan.view.StatusBarHeightView statusBarHeight

@@ -23,6 +23,8 @@ public abstract class TopBarBaseBinding
 	public final FrameLayout frame;
 	public final RelativeLayout headerLayout;
 	public final StatusBarHeightView statusBar;
+	/** The add button, as the world tab names it. */
+	public ImageView getIvAdd() { return avatarView; }
 
 	public TopBarBaseBinding(Object component, View view, int localFieldCount, StatusBarHeightView statusBarView, FrameLayout frameLayout, ImageView avatar, ImageView badge, RelativeLayout header, LinearLayout content)
 	{

@@ -10,6 +10,10 @@ public abstract class UserInfoBinding extends ViewDataBinding {
     public final TextView nameText;
     public final TextView timeText;
     public final TextView contentText;
+    /** The add menu's items, as the tabs name them. */
+    public TextView getTvCreateGroup() { return nameText; }
+    public TextView getTvScanQr() { return timeText; }
+    public TextView getTvLink() { return contentText; }
     /**
      * Three TextViews in a row. Their order is the only thing that separates nameText, timeText
      * and contentText.

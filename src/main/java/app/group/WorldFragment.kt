@@ -12,7 +12,6 @@ import android.widget.PopupWindow
 import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import app.camera.CameraScan
-import app.chat2.GroupChatFragment
 import app.common.ScreenUtils
 import app.databinding.InputBarBinding2
 import app.databinding.TopBarBaseBinding
@@ -20,10 +19,10 @@ import app.databinding.UserInfoBinding
 import app.dialog2.AppDialogs
 import app.ui.BaseFragment
 import app.ui.DialogBuilder
-import app.ui.explore.SearchFragment
 import app.ui.util.ClickGuard
 import app.ui.util.DimenUtil
 import app.ui.util.FragmentUtil
+import app.profile.GroupListFragment as WorldListFragment
 import app.ui.util.Navigator as LaunchUtil
 import com.gyf.immersionbar.ImmersionBar
 import com.welledor.huanhuan.App
@@ -31,7 +30,6 @@ import com.welledor.huanhuan.R
 import com.welledor.huanhuan.data.QRCode
 import com.welledor.huanhuan.data.User
 import com.welledor.huanhuan.ui.common.ContainerActivity
-import com.welledor.huanhuan.ui.main.world.create.WorldChooseAIBabyFragment
 import com.welledor.onehttp.OneHttpClient
 
 /**
@@ -98,7 +96,7 @@ class WorldFragment : BaseFragment<TopBarBaseBinding>(R.layout.L0) {
 
     fun openSearch(view: View) {
         val intent = Intent(this.requireActivity(), ContainerActivity::class.java)
-        intent.putExtra("fragment", SearchFragment::class.java.getCanonicalName())
+        intent.putExtra("fragment", "app.ui.explore.SearchFragment")
         intent.putExtra(
             "bundle",
             bundleOf("EXTRA_TYPE" to 2)
@@ -185,7 +183,7 @@ class WorldFragment : BaseFragment<TopBarBaseBinding>(R.layout.L0) {
         // Continue to the AI-baby selection flow when group creation is allowed.
         LaunchUtil.launchContainerFromFragment(
             this,
-            WorldChooseAIBabyFragment::class.java.canonicalName
+            "com.welledor.huanhuan.ui.main.world.create.WorldChooseAIBabyFragment"
         )
     }
 
@@ -194,7 +192,7 @@ class WorldFragment : BaseFragment<TopBarBaseBinding>(R.layout.L0) {
         // Start the QR scanner for joining a world.
         LaunchUtil.launchContainerForResult(
             this,
-            QrScanActivity::class.java.getCanonicalName(),
+            "app.group.QrScanActivity",
             1000
         )
     }
@@ -208,7 +206,7 @@ class WorldFragment : BaseFragment<TopBarBaseBinding>(R.layout.L0) {
      * scanType is sent as "type". sourceType is not sent; it is only forwarded to the join screen.
      */
     private fun submitGroupCode(scanType: Int, sourceType: Int, qrUrl: String) {
-        OneHttpClient.getInstance().post(
+        OneHttpClient.getInstance().postMapped(
             arrayOf("type" to scanType, "content" to qrUrl),
             { result: QRCode ->
                 this@WorldFragment.openJoinGroup(sourceType, qrUrl, result)
@@ -222,7 +220,7 @@ class WorldFragment : BaseFragment<TopBarBaseBinding>(R.layout.L0) {
         // Only type 1 opens the group chat; any other or null type does nothing.
         if (type != null && type == 1) {
             LaunchUtil.launchContainerFromFragment(
-                this, GroupChatFragment::class.java.getCanonicalName(),
+                this, "app.chat2.GroupChatFragment",
                 bundleOf(
                     "EXTRA_ID" to qrCode.group_id,
                     "JOIN_GROUP_TYPE" to joinType,

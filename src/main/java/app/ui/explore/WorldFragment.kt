@@ -71,7 +71,7 @@ class WorldFragment : BaseFragment<StatusPagerBaseBinding>(R.layout.r0) {
     }
 
     fun loadConfig() {
-        OneHttpClient.getInstance().postRequestC(
+        OneHttpClient.getInstance().getHomeConfig(
             arrayOf(),
             {
                 // A null config from the callback throws a NullPointerException here.
@@ -106,7 +106,7 @@ class WorldFragment : BaseFragment<StatusPagerBaseBinding>(R.layout.r0) {
     private fun openSearch(view: View) {
         // Use activity-based options for shared transitions
         val intent = Intent(requireActivity(), ContainerActivity::class.java)
-        intent.putExtra("fragment", SearchFragment::class.java.canonicalName)
+        intent.putExtra("fragment", "app.ui.explore.SearchFragment")
         // The "searchIcon" name must match the transition name in the target layout, or the shared
         // element does not animate.
         val options =
@@ -221,7 +221,7 @@ class WorldFragment : BaseFragment<StatusPagerBaseBinding>(R.layout.r0) {
             )
         // The stored string must match the yyyy-MM-dd pattern, or parse throws a ParseException.
         var _lastDailyCheck = _dailyDateFormatter.parse(_dateStr)!!
-        if (TimeFormatter.isDifferentDay(_lastDailyCheck, Date())) {
+        if (TimeFormatter.instance.isDifferentDay(_lastDailyCheck, Date())) {
             activity?.let { activity ->
                 AppDialogs.showDailySignDialog(activity) {
                     // Reloads the config after the dialog so the red dot reflects the sign-in.

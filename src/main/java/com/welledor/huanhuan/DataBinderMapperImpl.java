@@ -155,7 +155,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_Z_66 = 66;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(66);
+  private static final int LAYOUT_ACTIVITY_MAIN_67 = 67;
+
+  private static final int LAYOUT_R0_68 = 68;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(68);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.a0, LAYOUT_A0_1);
@@ -224,6 +228,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.Z1, LAYOUT_Z1_64);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.z1, LAYOUT_Z1_65);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.z, LAYOUT_Z_66);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.activity_main, LAYOUT_ACTIVITY_MAIN_67);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.r0, LAYOUT_R0_68);
   }
 
   @Override
@@ -631,6 +637,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for z is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITY_MAIN_67: {
+          if ("layout/activity_main_0".equals(tag)) {
+            return new app.databinding.MainTabBarBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
+        }
+        case  LAYOUT_R0_68: {
+          if ("layout/r0_0".equals(tag)) {
+            return new app.databinding.RippleHeaderBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for r0 is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -684,7 +702,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(66);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(68);
 
     static {
       sKeys.put("layout/a0_0", com.welledor.huanhuan.R.layout.a0);
@@ -752,6 +770,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/Z1_0", com.welledor.huanhuan.R.layout.Z1);
       sKeys.put("layout/z1_0", com.welledor.huanhuan.R.layout.z1);
       sKeys.put("layout/z_0", com.welledor.huanhuan.R.layout.z);
+      sKeys.put("layout/activity_main_0", com.welledor.huanhuan.R.layout.activity_main);
+      sKeys.put("layout/r0_0", com.welledor.huanhuan.R.layout.r0);
     }
   }
 }

@@ -51,7 +51,7 @@ class TabItemView(context: Context, attrs: AttributeSet? = null, defStyleAttr: I
         badgeView = findViewById(R.id.Ta)
     }
 
-    private fun resetMessageCount(data: CommonBean) {
+    private fun resetMessageCount(data: Any) {
         App.instance.setBadgeCount(0)
         EventBus.getDefault().post(App.instance.user)
     }
