@@ -12,6 +12,8 @@ public abstract class AvatarInfoBinding extends ViewDataBinding {
     public final com.welledor.huanhuan.view.round.RoundImageView avatarImage;
     public final com.noober.background.view.BLLinearLayout infoLayout;
     public final android.widget.TextView nameText;
+    /** The avatar, as the world list names it. */
+    public com.welledor.huanhuan.view.round.RoundImageView getIvAvatar() { return avatarImage; }
     /**
      * All three types differ, so a wrong argument order fails at the cast rather than mixing up
      * fields.

@@ -30,6 +30,8 @@ public abstract class ListPageBinding extends ViewDataBinding {
     public final com.noober.background.view.BLTextView tabText;
     public final com.noober.background.view.BLTextView actionText;
     public final DrawableTextView submitButton;
+    /** The empty list's create button, as the world list names it. */
+    public DrawableTextView getTvCreateAiBaby() { return submitButton; }
     /**
      * Several parameters share a type: three BLTextViews and two LinearLayouts. Only their order
      * decides which view lands in each field.

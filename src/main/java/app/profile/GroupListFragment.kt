@@ -1,6 +1,5 @@
 package app.profile
 
-import app.chat2.GroupChatFragment
 import app.common.ImageLoader
 import app.databinding.AvatarInfoBinding
 import app.databinding.ListPageBinding
@@ -20,7 +19,6 @@ import com.welledor.huanhuan.R
 import com.welledor.huanhuan.data.CommonBean
 import com.welledor.huanhuan.data.Group
 import com.welledor.huanhuan.data.User
-import com.welledor.huanhuan.ui.main.world.create.WorldChooseAIBabyFragment
 import com.welledor.onehttp.OneHttpClient
 import android.app.Dialog
 import android.graphics.drawable.Drawable
@@ -45,12 +43,10 @@ class GroupListFragment : BaseListFragment<Group, AvatarInfoBinding>() {
     private var hiddenState: Boolean = false
 
     init {
-        adapterConfig.setItemLayoutId(R.layout.y1)
+        adapterConfig.itemLayoutId = R.layout.y1
     }
 
-    override fun getConfig(): ListConfig {
-        return adapterConfig
-    }
+    override val config: ListConfig get() = adapterConfig
 
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
@@ -84,7 +80,7 @@ class GroupListFragment : BaseListFragment<Group, AvatarInfoBinding>() {
         // With no EXTRA_ID the list is the viewer's own, so its empty tip must be set before the
         // base class loads.
         if (userId.isNullOrEmpty()) {
-            getConfig().setEmptyTips(FragmentUtil.getFragmentString(this, R.string.e).toString())
+            config.emptyTips = FragmentUtil.getFragmentString(this, R.string.e).toString()
         }
         super.loadData()
     }
@@ -96,22 +92,22 @@ class GroupListFragment : BaseListFragment<Group, AvatarInfoBinding>() {
         if (arguments != null && arguments.getInt("EXTRA_TYPE") == 0) {
             OneHttpClient.getInstance()
                 .fetchPeerGroups(
-                    "peer_user_id" to arguments?.getString("EXTRA_ID", ""),
-                    "cursor" to getKeyword(),
-                    success = ::handleGroupPage,
-                    failure = ::onPeerLoadFailed
+                    arrayOf("peer_user_id" to arguments?.getString("EXTRA_ID", ""),
+                    "cursor" to keyword),
+                    ::handleGroupPage,
+                    ::onPeerLoadFailed
                 )
         } else {
             OneHttpClient.getInstance()
                 .fetchGroups(
-                    "cursor" to getKeyword(),
-                    success = ::onPageLoaded,
-                    failure = ::onLoadFailed
+                    arrayOf("cursor" to keyword),
+                    ::onPageLoaded,
+                    ::onLoadFailed
                 )
         }
     }
 
-    private fun handleGroupPage(it: CommonBean) {
+    private fun handleGroupPage(it: CommonBean<Group>) {
         val arguments = arguments
         val userId = arguments?.getString("EXTRA_ID", "")
         with(binding as ListPageBinding) {
@@ -122,7 +118,7 @@ class GroupListFragment : BaseListFragment<Group, AvatarInfoBinding>() {
                     scrollView.visibility = View.VISIBLE
                     tvCreateAiBaby.visibility = View.VISIBLE
                     with(ClickGuard) {
-                        tvCreateAiBaby.singleClick(true) {
+                        bindClick(tvCreateAiBaby, true) {
                             onCreateClick()
                         }
                     }
@@ -132,7 +128,7 @@ class GroupListFragment : BaseListFragment<Group, AvatarInfoBinding>() {
                 }
             }
             // A missing cursor is stored as an empty string.
-            setPageTag(it.next_cursor ?: "")
+            pageTag = it.next_cursor ?: ""
             onDataLoaded(it.data_list)
         }
     }
@@ -140,7 +136,7 @@ class GroupListFragment : BaseListFragment<Group, AvatarInfoBinding>() {
     private fun onCreateClick() {
         OneHttpClient.getInstance()
             .fetchUserInfo(
-                success = { user -> onUserLoaded(user) }
+                onSuccess = { user -> onUserLoaded(user) }
             )
     }
 
@@ -159,11 +155,9 @@ class GroupListFragment : BaseListFragment<Group, AvatarInfoBinding>() {
                 onButton1Click = ::onDialogAck
             )
         } else {
-            with(Navigator) {
-                this@GroupListFragment.launchContainerFromFragment(
-                    WorldChooseAIBabyFragment::class.java.canonicalName
+            Navigator.launchContainerFromFragment(
+                    this@GroupListFragment, "com.welledor.huanhuan.ui.main.world.create.WorldChooseAIBabyFragment"
                 )
-            }
         }
     }
 
@@ -174,8 +168,8 @@ class GroupListFragment : BaseListFragment<Group, AvatarInfoBinding>() {
         finishRefreshing()
     }
 
-    private fun onPageLoaded(it: CommonBean) {
-        setPageTag(it.next_cursor ?: "")
+    private fun onPageLoaded(it: CommonBean<Group>) {
+        pageTag = it.next_cursor ?: ""
         onDataLoaded(it.data_list)
     }
 
@@ -229,7 +223,7 @@ class GroupListFragment : BaseListFragment<Group, AvatarInfoBinding>() {
             }
         }
         with(ClickGuard) {
-            itemBinding.root.singleClick {
+            bindClick(itemBinding.root) {
                 onGroupClicked(data)
             }
         }
@@ -272,12 +266,10 @@ class GroupListFragment : BaseListFragment<Group, AvatarInfoBinding>() {
     }
 
     private fun onGroupClicked(group: Group) {
-        with(Navigator) {
-            this@GroupListFragment.launchContainerFromFragment(
-                GroupChatFragment::class.java.canonicalName,
+        Navigator.launchContainerFromFragment(
+                this, "app.chat2.GroupChatFragment",
                 BundleUtils.of("EXTRA_ID" to group.id)
             )
-        }
     }
 
 

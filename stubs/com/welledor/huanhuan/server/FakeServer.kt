@@ -170,7 +170,7 @@ object FakeServer {
             "version" to "", "upgrade_url" to "", "upgrade_description" to "", "official_email" to "support@localhost")
         "api/v1/home/config" -> mapOf("tabs" to listOf(mapOf("id" to 1, "title" to "Recommended"), mapOf("id" to 2, "title" to "New"), mapOf("id" to 3, "title" to "Popular")),
             "narration_tabs" to listOf(mapOf("id" to 1, "title" to "Stories")), "genders" to emptyList<Any>(), "top_banners" to emptyList<Any>(), "has_red_dot" to false)
-        "api/v1/home/get_recommend_list", "api/v1/search" -> page(characters.map { mapOf("base_info" to it) + it }, params, "search_list")
+        "api/v1/home/get_recommend_list", "api/v1/search" -> page(characters.map { mapOf("base_info" to it, "ai_user_info" to it) + it }, params, "search_list")
         "api/v1/group/get_ai_list", "api/v1/group/channel/select_ai_list", "api/v1/group/get_recent_ai_user", "api/v1/work/list" ->
             page(characters, params, "bind_ai_list")
         "api/user/chat/create_chat_room" -> mapOf("ai_user_id" to str(params, "ai_user_id"), "chat_room_id" to ids.incrementAndGet(), "conversation_short_id" to "c-${str(params, "ai_user_id")}")

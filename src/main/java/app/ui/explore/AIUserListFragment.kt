@@ -1,6 +1,5 @@
 package app.ui.explore
 
-import com.welledor.huanhuan.ui.main.home.TabListFragment
 import android.text.InputFilter
 import android.view.Gravity
 import android.view.View
@@ -22,8 +21,8 @@ import app.ui.util.Navigator
 import com.noober.background.drawable.DrawableCreator
 import com.welledor.huanhuan.R
 import com.welledor.huanhuan.data.AIUserInfo
+import com.welledor.huanhuan.data.AIUserFullInfo
 import com.welledor.huanhuan.data.CommonBean
-import com.welledor.huanhuan.ui.detail.AIInfoFragment
 import com.welledor.onehttp.OneHttpClient
 
 class AIUserListFragment : BaseListFragment<AIUserInfo, RippleAvatarBinding>() {
@@ -89,7 +88,7 @@ class AIUserListFragment : BaseListFragment<AIUserInfo, RippleAvatarBinding>() {
         binding.textView2.requestLayout()
         binding.linearLayout.requestLayout()
         with(ClickGuard) {
-            binding.blRelativeLayout.guardClick { openAiInfo(data) }
+            guardClick(binding.blRelativeLayout) { openAiInfo(data) }
         }
     }
 
@@ -174,7 +173,7 @@ class AIUserListFragment : BaseListFragment<AIUserInfo, RippleAvatarBinding>() {
         textView.setTextColor(0xFF904ABA.toInt())
         textView.filters = arrayOf(InputFilter.LengthFilter(1))
         textView.maxEms = 6
-        textView.lines = 1
+        textView.setLines(1)
         textView.ellipsize = android.text.TextUtils.TruncateAt.END
         textView.textSize = 10f
         // 设置内边距
@@ -192,7 +191,7 @@ class AIUserListFragment : BaseListFragment<AIUserInfo, RippleAvatarBinding>() {
 
     private fun openAiInfo(data: AIUserInfo) {
         Navigator.launchContainerFromFragment(this,
-            AIInfoFragment::class.java.canonicalName,
+            "com.welledor.huanhuan.ui.detail.AIInfoFragment",
             bundleOf("AI_USER_ID" to data.ai_user_id, "SHOW_TALK_BTN" to true))
     }
 
@@ -211,14 +210,14 @@ class AIUserListFragment : BaseListFragment<AIUserInfo, RippleAvatarBinding>() {
             OneHttpClient.instance.requestTabList(
                 arrayOf(
                     "tab_id" to arguments?.getInt("EXTRA_TYPE"),
-                    "genders" to GenderConfig.instance.cache.keys.joinToString(","),
+                    "genders" to WorldFragment.instance.cache().keys.joinToString(","),
                     "cursor" to keyword),
                         { onCursorPageLoaded(it)},
                         { onCursorPageError(it) })
         }
     }
 
-    private fun onAiUsersLoaded(it: CommonBean) {
+    private fun onAiUsersLoaded(it: CommonBean<String>) {
         pageTag = when {
             keyword.isBlank() && it.has_next == true -> "1"
             it.has_next == true -> {
@@ -242,7 +241,7 @@ class AIUserListFragment : BaseListFragment<AIUserInfo, RippleAvatarBinding>() {
         finishRefreshing()
     }
 
-    private fun onCursorPageLoaded(it: CommonBean) {
+    private fun onCursorPageLoaded(it: CommonBean<AIUserFullInfo>) {
         // A missing next_cursor becomes an empty string.
         pageTag = it.next_cursor ?: ""
         onDataLoaded(it.data_list?.map {

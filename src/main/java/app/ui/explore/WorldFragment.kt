@@ -1,6 +1,5 @@
 package app.ui.explore
 
-import com.welledor.huanhuan.ui.main.home.TabListFragment
 import android.app.ActivityOptions
 import android.content.Intent
 import android.view.View

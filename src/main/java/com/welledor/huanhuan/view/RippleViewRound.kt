@@ -45,13 +45,13 @@ class RippleViewRound @SuppressLint("CustomViewStyleable") @JvmOverloads constru
         // 获得属于我们的可样式化属性
         val ta: TypedArray = context.obtainStyledAttributes(attrs, R.styleable.B, defStyleAttr, 0)
         // 获取波纹间隔，默认为20
-        rippleInterval = ta.getInt(R.styleable.F, rippleInterval)
-        spawnThreshold = ta.getInt(R.styleable.E, spawnThreshold)
+        rippleInterval = ta.getInt(R.styleable.B_F, rippleInterval)
+        spawnThreshold = ta.getInt(R.styleable.B_E, spawnThreshold)
         // 获取动画颜色，默认为 holo_red_light
-        val rippleColor = ta.getColor(R.styleable.C, ContextCompat.getColor(context, android.R.color.holo_red_light))
-        ta.getColor(R.styleable.G, ContextCompat.getColor(context, R.color.a))
+        val rippleColor = ta.getColor(R.styleable.B_C, ContextCompat.getColor(context, android.R.color.holo_red_light))
+        ta.getColor(R.styleable.B_G, ContextCompat.getColor(context, R.color.a))
         // 获取波纹扩散速度，默认为1
-        rippleSpeed = ta.getInt(R.styleable.D, rippleSpeed)
+        rippleSpeed = ta.getInt(R.styleable.B_D, rippleSpeed)
         ta.recycle()
         fillPaint = Paint()
         fillPaint.color = rippleColor
@@ -90,7 +90,7 @@ class RippleViewRound @SuppressLint("CustomViewStyleable") @JvmOverloads constru
             val rightX = viewWidth + n
             val rightY = viewHeight + n
             // 画出波浪
-            canvas.drawRoundRect(leftX.toFloat(), leftY.toFloat(), rightX, rightY, ScreenUtils.dpToPx(16f), ScreenUtils.dpToPx(16f), strokePaint)
+            canvas.drawRoundRect(leftX.toFloat(), leftY.toFloat(), rightX, rightY, ScreenUtils.dpToPx(16f).toFloat(), ScreenUtils.dpToPx(16f).toFloat(), strokePaint)
             // Growth stops once the radius reaches 255. Alpha never reaches 0 because of the floor
             // below.
             if (alpha > 0 && n < 255) {
