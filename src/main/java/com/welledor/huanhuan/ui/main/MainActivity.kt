@@ -3,9 +3,7 @@ package com.welledor.huanhuan.ui.main
 import android.content.Intent
 import android.graphics.Color
 import androidx.fragment.app.Fragment
-import app.chat.HomeTabsFragment
 import app.databinding.FrameNavigationBinding
-import app.profile.ProfileFragment
 import app.ui.BindingActivity
 import com.welledor.huanhuan.App
 import com.welledor.huanhuan.R
@@ -30,9 +28,9 @@ class MainActivity : BindingActivity<FrameNavigationBinding>(R.layout.activity_m
         fun getInstance(): MainActivity = instance
     }
 
-    private val pages: List<Fragment> by lazy {
-        listOf(HomeTabsFragment(), app.ui.explore.WorldFragment(), app.group.WorldFragment(), ProfileFragment())
-    }
+    /** The tab roots by class name (ProfileFragment with no arguments is "mine"), each made on its first show. */
+    private val pageNames = listOf("app.chat.HomeTabsFragment", "app.ui.explore.WorldFragment", "app.group.WorldFragment", "app.profile.ProfileFragment")
+    private val pages = arrayOfNulls<Fragment>(pageNames.size)
     private val items = ArrayList<TabItemView>()
     private lateinit var navigation: NavigationController
 
@@ -55,7 +53,7 @@ class MainActivity : BindingActivity<FrameNavigationBinding>(R.layout.activity_m
         refreshUnreadCount()
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         setIntent(intent)
         select(intent)
@@ -72,8 +70,12 @@ class MainActivity : BindingActivity<FrameNavigationBinding>(R.layout.activity_m
 
     private fun showPage(index: Int) {
         val transaction = supportFragmentManager.beginTransaction()
+        if (pages[index] == null) {
+            pages[index] = supportFragmentManager.fragmentFactory.instantiate(classLoader, pageNames[index])
+        }
         pages.forEachIndexed { i, page ->
             when {
+                page == null -> {}
                 i == index && !page.isAdded -> transaction.add(binding.frameBottom.id, page)
                 i == index -> transaction.show(page)
                 page.isAdded -> transaction.hide(page)
