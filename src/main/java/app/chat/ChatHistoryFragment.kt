@@ -11,12 +11,11 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import app.argument.FragmentArgument
+import androidx.fragment.app.DialogFragment
 import app.util.BundleUtils
-import app.chat2.GroupChatFragment
 import app.common.ImageLoader
 import app.databinding.ItemDragCardBinding
 import app.databinding.SingleTextBinding
-import app.profile.ProfileFragment
 import app.common.ScreenUtils as StatusBarUtil
 import app.ui.BaseListFragment
 import app.ui.util.ClickGuard
@@ -31,7 +30,6 @@ import com.welledor.huanhuan.R
 import com.welledor.huanhuan.data.ChatHistory
 import com.welledor.huanhuan.data.CommonBean
 import com.welledor.huanhuan.data.User
-import com.welledor.huanhuan.ui.chat.AIViewerFragment
 import com.welledor.huanhuan.ui.main.MainActivity
 import com.welledor.onehttp.OneHttpClient
 import kotlin.reflect.typeOf
@@ -52,7 +50,7 @@ class ChatHistoryFragment : BaseListFragment<ChatHistory, ItemDragCardBinding>()
     private var hidden = false
 
     override val config =
-        ListConfig<ItemDragCardBinding>().apply {
+        ListConfig().apply {
             itemLayoutId = R.layout.item_drag_card
         }
 
@@ -109,10 +107,9 @@ class ChatHistoryFragment : BaseListFragment<ChatHistory, ItemDragCardBinding>()
                 OneHttpClient.getInstance().dismissSession(
                     arrayOf(
                         "session_id" to item1.session_id
-                    )
-                ) {
+                    ), {
                     MainActivity.getInstance().refreshUnreadCount()
-                }
+                })
             }
 
             // While the indicator is pressed, parent interception and pull-to-refresh are off so
@@ -150,12 +147,12 @@ class ChatHistoryFragment : BaseListFragment<ChatHistory, ItemDragCardBinding>()
                 )
                     .build()
             with(ClickGuard) {
-                builderItem.flAvatar.guardClick {
+                guardClick(builderItem.flAvatar) {
                     // Tapping the avatar opens a profile only for type 2 rows.
                     if (data.type == 2) {
                         Navigator.launchContainerFromFragment(
                             this@ChatHistoryFragment,
-                            ProfileFragment::class.java.canonicalName,
+                            "app.profile.ProfileFragment",
                             BundleUtils.toBundle("EXTRA_ID" to data.profile?.user_id)
                         )
                     }
@@ -170,7 +167,7 @@ class ChatHistoryFragment : BaseListFragment<ChatHistory, ItemDragCardBinding>()
                     0 -> {
                         Navigator.launchContainerFromFragmentWithPairs(
                             this@ChatHistoryFragment,
-                            AIViewerFragment::class.java.canonicalName,
+                            "com.welledor.huanhuan.ui.chat.AIViewerFragment",
                             "AI_USER_ID" to data.ai_user_id,
                             "is_story_mode" to (data.mode == 1)
                         )
@@ -178,14 +175,14 @@ class ChatHistoryFragment : BaseListFragment<ChatHistory, ItemDragCardBinding>()
                     1 -> {
                         Navigator.launchContainerFromFragmentWithPairs(
                             this@ChatHistoryFragment,
-                            GroupChatFragment::class.java.canonicalName,
+                            "app.chat2.GroupChatFragment",
                             "EXTRA_ID" to data.group_id
                         )
                     }
                     2 -> {
                         Navigator.launchContainerFromFragment(
                             this@ChatHistoryFragment,
-                            ChatFragment::class.java.canonicalName,
+                            "app.chat.ChatFragment",
                             BundleUtils.toBundle("EXTRA_ID" to data.profile?.user_id)
                         )
                     }
@@ -234,8 +231,7 @@ class ChatHistoryFragment : BaseListFragment<ChatHistory, ItemDragCardBinding>()
                             OneHttpClient.getInstance().deleteSession(
                                 arrayOf(
                                     "session_id" to chatHistory.session_id
-                                )
-                            ) {
+                                ), {
                                 if (dataList.size > index) {
                                     var messageRes = R.string.delete_success
                                     var fragmentString = FragmentUtil.getFragmentString(
@@ -255,9 +251,9 @@ class ChatHistoryFragment : BaseListFragment<ChatHistory, ItemDragCardBinding>()
                                     // Once the last row is deleted, autoRefresh asks for a fresh
                                     // page.
                                     if (data != null && data.size == 0)
-                                        viewBinding.refreshLayout.autoRefresh()
+                                        refreshLayout.autoRefresh()
                                 }
-                            }
+                            })
                         }
                     }
                     // Measuring with 0, 0 (unspecified) sizes the wrap-content popup before it is
@@ -299,8 +295,7 @@ class ChatHistoryFragment : BaseListFragment<ChatHistory, ItemDragCardBinding>()
                     OneHttpClient.getInstance().addFriend(
                         arrayOf(
                             "ai_user_id" to data.ai_user_id
-                        )
-                    ) {
+                        ), {
                         // The accepted row is removed only if the captured position is still in
                         // range. acceptInvite then runs, and on success it closes the parent
                         // dialog when this fragment sits inside AddFriendDialogFragment.
@@ -313,16 +308,15 @@ class ChatHistoryFragment : BaseListFragment<ChatHistory, ItemDragCardBinding>()
                             arrayOf(
                                 "ai_user_id" to data.ai_user_id,
                                 "index" to targetFriendIndex
-                            )
-                        ) {
+                            ), {
                             var parentFragment = this@ChatHistoryFragment.parentFragment
-                            if (parentFragment is AddFriendDialogFragment) {
-                                var addFriendDialogFragment: AddFriendDialogFragment? =
+                            if (parentFragment is DialogFragment) { // AddFriendDialogFragment, the friends-mode host
+                                var addFriendDialogFragment: DialogFragment? =
                                     parentFragment
                                 addFriendDialogFragment?.let { addFriendDialogFragment1 -> addFriendDialogFragment1.dialog?.dismiss() }
                             }
-                        }
-                    }
+                        })
+                    })
                 }
             } else {
                 binding.subtitleText.setTextColor(Color.parseColor("#151515"))
@@ -341,8 +335,7 @@ class ChatHistoryFragment : BaseListFragment<ChatHistory, ItemDragCardBinding>()
                             "type" to inviteType,
                             "to_profile_id" to data.ai_user_id,
                             "business_id" to inviteId
-                        )
-                    ) {
+                        ), {
                         // After sending, the label gains the 已 prefix and the button is disabled,
                         // so each row can be sent only once.
                         with(binding) {
@@ -353,7 +346,7 @@ class ChatHistoryFragment : BaseListFragment<ChatHistory, ItemDragCardBinding>()
                             textView.text = typeText
                             binding.actionText.isEnabled = false
                         }
-                    }
+                    })
                 }
             }
         }
@@ -370,7 +363,7 @@ class ChatHistoryFragment : BaseListFragment<ChatHistory, ItemDragCardBinding>()
                 arrayOf(
                     "cursor" to keyword
                 ),
-                { commonBean: CommonBean ->
+                { commonBean ->
                     pageTag = commonBean.next_cursor ?: ""
                     // The friend list reads list, while every other mode reads data_list.
                     onDataLoaded(commonBean.list)
@@ -384,7 +377,7 @@ class ChatHistoryFragment : BaseListFragment<ChatHistory, ItemDragCardBinding>()
                 arrayOf(
                     "cursor" to keyword
                 ),
-                { commonBean: CommonBean ->
+                { commonBean ->
                     pageTag = commonBean.next_cursor ?: ""
                     onDataLoaded(commonBean.data_list)
                 },
@@ -400,7 +393,7 @@ class ChatHistoryFragment : BaseListFragment<ChatHistory, ItemDragCardBinding>()
                     "group_id" to inviteId,
                     "cursor" to keyword
                 ),
-                { commonBean: CommonBean ->
+                { commonBean ->
                     pageTag = commonBean.next_cursor ?: ""
                     // Group members are shown as chat entries
                     onDataLoaded(commonBean.data_list?.map { relation ->
@@ -421,7 +414,7 @@ class ChatHistoryFragment : BaseListFragment<ChatHistory, ItemDragCardBinding>()
                 arrayOf(
                     "cursor" to keyword
                 ),
-                { commonBean: CommonBean ->
+                { commonBean ->
                     pageTag = commonBean.next_cursor ?: ""
                     onDataLoaded(commonBean.data_list)
                 },
@@ -438,7 +431,7 @@ class ChatHistoryFragment : BaseListFragment<ChatHistory, ItemDragCardBinding>()
             adapter.data?.clear()
             adapter.notifyDataSetChanged()
         } else {
-            setKeyword("")
+            keyword = ""
             requestData(false)
         }
     }
@@ -447,7 +440,7 @@ class ChatHistoryFragment : BaseListFragment<ChatHistory, ItemDragCardBinding>()
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-    ): View? {
+    ): View {
         // Registration here pairs with unregister in onDestroyView, so events that touch the
         // adapter arrive only while the view exists.
         EventBus.getDefault().register(this)
@@ -473,7 +466,7 @@ class ChatHistoryFragment : BaseListFragment<ChatHistory, ItemDragCardBinding>()
             // so reloaded entries never mix with old ones.
             adapter.data?.clear()
             adapter.notifyDataSetChanged()
-            viewBinding.refreshLayout.autoRefresh()
+            refreshLayout.autoRefresh()
         }
     }
 
@@ -501,14 +494,14 @@ class ChatHistoryFragment : BaseListFragment<ChatHistory, ItemDragCardBinding>()
         }
         config.backgroundColor = if (isFriends) 4279571733L else 4294967295L
         config.darkTheme = isFriends
-        val layoutParams = viewBinding.refreshLayout.layoutParams as ViewGroup.MarginLayoutParams
+        val layoutParams = refreshLayout.layoutParams as ViewGroup.MarginLayoutParams
         // Only the main session list is pushed below the status bar plus 42dp; the other modes use
         // 0.
         layoutParams.topMargin =
             if (!isFriends && !isInvite && !isStranger)
-                StatusBarUtil.getStatusBarHeight(this) + DimenUtil.dp2px(42f)
+                StatusBarUtil.getStatusBarHeight(requireContext()) + DimenUtil.dp2px(42f)
             else 0
-        viewBinding.refreshLayout.layoutParams = layoutParams
+        refreshLayout.layoutParams = layoutParams
         super.loadData()
     }
 }

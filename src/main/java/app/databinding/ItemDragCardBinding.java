@@ -45,6 +45,10 @@ public abstract class ItemDragCardBinding extends ViewDataBinding {
   public final TextView countText;
 
   public final DragIndicatorView dragIndicator;
+  /** The avatars and the avatar frame, as the session list names them. */
+  public RoundImageView getIvUserAvatar() { return roundAvatar; }
+  public CircleImageView getIvUserAvatarYear() { return circleAvatar; }
+  public FrameLayout getFlAvatar() { return contentFrame; }
 
   public ItemDragCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FrameLayout contentFrame, BLFrameLayout cardFrame, BLFrameLayout badgeFrame,
