@@ -42,12 +42,28 @@ import com.welledor.huanhuan.R
 import com.welledor.huanhuan.data.AIFriends
 import com.welledor.huanhuan.data.CommonBean
 import com.welledor.huanhuan.data.User
-import com.welledor.huanhuan.ui.chat.AIViewerFragment
 import com.welledor.onehttp.OneHttpClient
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import kotlin.math.abs
+
+// The friend cell's views under the names this screen gives them (MineHeaderBaseBinding names them by role).
+private val MineHeaderBaseBinding.B get() = coverImage
+private val MineHeaderBaseBinding.C get() = avatarImage
+private val MineHeaderBaseBinding.F get() = bannerFrame
+private val MineHeaderBaseBinding.G get() = contentFrame
+private val MineHeaderBaseBinding.H get() = followText
+private val MineHeaderBaseBinding.I get() = likeText
+private val MineHeaderBaseBinding.J get() = fansButton
+private val MineHeaderBaseBinding.K get() = nameText
+private val MineHeaderBaseBinding.L get() = idText
+private val MineHeaderBaseBinding.M get() = giftIcon
+private val MineHeaderBaseBinding.v get() = headerFrame
+private val MineHeaderBaseBinding.w get() = avatarContainer
+private val MineHeaderBaseBinding.x get() = infoLayout
+private val MineHeaderBaseBinding.y get() = actionPanel
+private val MineHeaderBaseBinding.z get() = vipIcon
 
 class VIPFriendFragment : BaseFragment<FriendListLayoutBinding>(R.layout.G0) {
 
@@ -156,7 +172,7 @@ class VIPFriendFragment : BaseFragment<FriendListLayoutBinding>(R.layout.G0) {
             dialog: Dialog,
             view: View
         ) {
-            fragment.cursor = ""
+            fragment.keyword = ""
             fragment.sortType = subtitleText.tag.toString().toInt()
             fragment.binding.actionText.text = subtitleText.text
             fragment.requestFriends()
@@ -170,22 +186,22 @@ class VIPFriendFragment : BaseFragment<FriendListLayoutBinding>(R.layout.G0) {
 
     // -------------------------------------------------------------
     // 根据请求结果，更新列表数据
-    private fun handleFriendsResult(bean: CommonBean) {
+    private fun handleFriendsResult(bean: CommonBean<List<AIFriends>>) {
         if (bean.next_cursor == "-1") {
             updateFooter(adapter!!, binding.refreshLayout, createEmptyView(), true)
         }
-        if (cursor == "") {
+        if (keyword == "") {
             topFriends = bean.top_friend_list?.toMutableList()
             friends.clear()
             bean.friend_list?.let { friends.addAll(it.toList()) }
-            adapter?.updateItems(friends)
+            @Suppress("UNCHECKED_CAST") adapter?.updateItems(friends as MutableList<Any>)
             adapter?.notifyDataSetChanged()
         } else {
             val startPosition: Int = friends.size
             bean.friend_list?.let { friends.addAll(it.toList()) }
             adapter?.notifyItemRangeInserted(startPosition, bean.friend_list?.size ?: 0)
         }
-        cursor = bean.next_cursor ?: ""
+        keyword = bean.next_cursor ?: ""
 
         refreshTopIcons()
 
@@ -311,7 +327,7 @@ class VIPFriendFragment : BaseFragment<FriendListLayoutBinding>(R.layout.G0) {
             topFriends?.toList()?.let { allFriends.addAll(it) }
             allFriends.addAll(friends)
 
-            val jsonString = AppPreferences.instance.getString("FRIEND_MODE_MAP")
+            val jsonString = AppPreferences.getInstance().getString("FRIEND_MODE_MAP")
             val typeToken = object : TypeToken<HashMap<String, Boolean>>() {}.type
             // 字符串为空或空白，则使用空Map，否则从JSON加载已保存的Map
             val modeMap: HashMap<String, Boolean> = if (jsonString.isNullOrBlank()) {
@@ -328,7 +344,7 @@ class VIPFriendFragment : BaseFragment<FriendListLayoutBinding>(R.layout.G0) {
 
             Navigator.launchContainerFromFragment(
                 this,
-                AIViewerFragment::class.java.canonicalName,
+                "com.welledor.huanhuan.ui.chat.AIViewerFragment",
                 bundleOf(
                     "AI_USER_ID" to aiFriends.ai_user_id,
                     "is_story_mode" to isStoryMode,
@@ -470,13 +486,13 @@ class VIPFriendFragment : BaseFragment<FriendListLayoutBinding>(R.layout.G0) {
     }
 
     private fun resetAfterMove(it: User) {
-        cursor = ""
+        keyword = ""
         sortType = 0
         requestFriends()
     }
 
     private fun resetAfterAdd(it: User) {
-        cursor = ""
+        keyword = ""
         sortType = 0
         requestFriends()
     }
@@ -516,7 +532,7 @@ class VIPFriendFragment : BaseFragment<FriendListLayoutBinding>(R.layout.G0) {
     }
 
     private fun resetAndReload() {
-        cursor = ""
+        keyword = ""
         sortType = 0
         requestFriends()
     }
@@ -525,14 +541,14 @@ class VIPFriendFragment : BaseFragment<FriendListLayoutBinding>(R.layout.G0) {
     // 请求数据
     private fun requestFriends() {
         OneHttpClient.instance.getFriendList(
-            arrayOf("cursor" to cursor, "sort_type" to sortType),
+            arrayOf("cursor" to keyword, "sort_type" to sortType),
             { handleFriendsResult(it) }
         )
     }
 
     // -------------------------------------------------------------
     // event
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         EventBus.getDefault().register(this)
         return super.onCreateView(inflater, container, savedInstanceState)
     }
@@ -552,7 +568,7 @@ class VIPFriendFragment : BaseFragment<FriendListLayoutBinding>(R.layout.G0) {
         }
 
         if (!hidden) {
-            cursor = ""
+            keyword = ""
             pageTag = ""
             updateFooter(adapter!!, binding.refreshLayout, createEmptyView(), false)
             requestFriends()
@@ -566,7 +582,7 @@ class VIPFriendFragment : BaseFragment<FriendListLayoutBinding>(R.layout.G0) {
             adapter?.notifyDataSetChanged()
             refreshTopIcons()
         } else {
-            cursor = ""
+            keyword = ""
             requestFriends()
         }
     }
@@ -575,7 +591,7 @@ class VIPFriendFragment : BaseFragment<FriendListLayoutBinding>(R.layout.G0) {
         super.onResume()
         if (!hidden && !App.instance.isAutoLoginEnabled) {
             skipRefresh = true
-            cursor = ""
+            keyword = ""
             requestFriends()
         } else {
             App.instance.isAutoLoginEnabled = false
