@@ -213,6 +213,10 @@ object FakeServer {
         "api/v1/group/relation/add" -> { relations.add(params.filterKeys { it != "machineInfo" }.toMutableMap().apply { put("id", ids.incrementAndGet()) }); mapOf("id" to relations.last()["id"]) }
         "api/v1/group/relation/list" -> page(relations.filter { str(it, "group_id") == str(params, "group_id") }.map { mapOf("relation" to it) }, params)
         "api/collect/im" -> ""
+        // the main tabs: unread totals (no unread is kept here, so 0), the AI friends (the characters chatted with)
+        "api/v1/session/notification" -> mapOf("unread_total" to 0, "notification_unread_total" to 0)
+        "api/user/friends/get_all_v2" -> page(characters.filter { messages.containsKey("ai:${it["ai_user_id"]}") }, params, "friend_list") +
+            mapOf("top_friend_list" to emptyList<Any>())
         else -> if (path.startsWith("api/")) mapOf<String, Any?>() else throw Failure(404, "Not served: $path")
     }
 
