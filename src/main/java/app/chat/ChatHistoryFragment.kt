@@ -54,7 +54,10 @@ class ChatHistoryFragment : BaseListFragment<ChatHistory, ItemDragCardBinding>()
             itemLayoutId = R.layout.item_drag_card
         }
 
-    override fun bindItem(data: ChatHistory, binding: ItemDragCardBinding, position: Int) {
+    // The list base binds rows untyped: each row goes on to the typed bindItem below.
+    override fun bindItem(data: Any?, binding: androidx.databinding.ViewDataBinding, position: Int) = bindItem(data as ChatHistory, binding as ItemDragCardBinding, position)
+
+    fun bindItem(data: ChatHistory, binding: ItemDragCardBinding, position: Int) {
         // Group cards (type 1) get 8dp corners; every other avatar gets radius 100, which is drawn
         // fully round.
         val isGroupCard = data.type == 1
@@ -474,8 +477,8 @@ class ChatHistoryFragment : BaseListFragment<ChatHistory, ItemDragCardBinding>()
         super.onResume()
         // A resume while hidden, or with the push flag set, clears the push flag and leaves
         // resumeSkipped as it was.
-        if (hidden || App.getInstance().isPushEnabled()) {
-            App.getInstance().setPushEnabled(false)
+        if (hidden || App.getInstance().pushEnabled) {
+            App.getInstance().pushEnabled = false
         } else {
             resumeSkipped = true
         }

@@ -204,11 +204,11 @@ class HomeTabsFragment : BaseFragment<MainTabsBaseBinding>(R.layout.o0) {
             AppDialogs.showTwoButtonDialog(
                 activity = requireActivity(),
                 title = "提示",
-                titleBold = true,
-                msg = "已超过创建小世界的最大群数量，解散后可再创建",
-                negativeText = "我知道了",
-                singleButton = true,
-                onLeftClick = { _, _ -> }
+                titleCentered = true,
+                content = "已超过创建小世界的最大群数量，解散后可再创建",
+                confirmText = "我知道了",
+                hideIcon = true,
+                callback = { _, _ -> }
             )
 
             return

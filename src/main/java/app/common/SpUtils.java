@@ -31,10 +31,10 @@ public final class SpUtils {
          * Synchronized so concurrent first calls create only one instance.
          */
         public final synchronized SpUtils getInstance() {
-            if (SpUtils.getInstance() == null) {
+            if (SpUtils.instance == null) {
                 SpUtils.setInstance(new SpUtils(App.Companion.getInstance(), null));
             }
-            SpUtils result = SpUtils.getInstance();
+            SpUtils result = SpUtils.instance;
             Intrinsics.checkNotNull(result);
             return result;
         }
@@ -61,7 +61,7 @@ public final class SpUtils {
     }
 
     public static final SpUtils getInstance() {
-        return instance;
+        return companion.getInstance();
     }
 
     public static final void setInstance(SpUtils spUtils) {

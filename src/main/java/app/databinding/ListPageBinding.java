@@ -32,6 +32,9 @@ public abstract class ListPageBinding extends ViewDataBinding {
     public final DrawableTextView submitButton;
     /** The empty list's create button, as the world list names it. */
     public DrawableTextView getTvCreateAiBaby() { return submitButton; }
+    /** The list and its back-to-top button, as the list base names them. */
+    public androidx.recyclerview.widget.RecyclerView getRv() { return listView; }
+    public ImageView getIvToTop() { return coverImage; }
     /**
      * Several parameters share a type: three BLTextViews and two LinearLayouts. Only their order
      * decides which view lands in each field.

@@ -71,7 +71,7 @@ public class ProfileHeaderBinding2 extends RippleAvatarBinding {
                 (android.widget.TextView) bindings[12], (android.widget.TextView) bindings[14], (android.widget.TextView) bindings[6], (android.widget.LinearLayout) bindings[11]);
 
         // rootLayout is the slot 0 view. Its tag is cleared after mapping.
-        rootLayout.setTag(null);
+        blRelativeLayout.setTag(null);
 
         setRootTag(view);
         invalidateAll();

@@ -172,10 +172,10 @@ class WorldFragment : BaseFragment<TopBarBaseBinding>(R.layout.L0) {
             AppDialogs.showTwoButtonDialog(
                 this.requireActivity(),
                 "提示",
-                titleBold = true,
+                titleCentered = true,
                 content = "已超过创建小世界的最大群数量，解散后可再创建",
                 confirmText = "我知道了",
-                singleButton = true
+                hideIcon = true
             ) { _, _ ->
             }
             return

@@ -148,11 +148,11 @@ class GroupListFragment : BaseListFragment<Group, AvatarInfoBinding>() {
             AppDialogs.showTwoButtonDialog(
                 activity = requireActivity(),
                 title = "提示",
-                showTitle = true,
-                confirmButtonText = "我知道了",
-                message = "已超过创建小世界的最大群数量，解散后可再创建",
-                singleButton = true,
-                onButton1Click = ::onDialogAck
+                titleCentered = true,
+                confirmText = "我知道了",
+                content = "已超过创建小世界的最大群数量，解散后可再创建",
+                hideIcon = true,
+                callback = ::onDialogAck
             )
         } else {
             Navigator.launchContainerFromFragment(
@@ -161,7 +161,7 @@ class GroupListFragment : BaseListFragment<Group, AvatarInfoBinding>() {
         }
     }
 
-    private fun onDialogAck(dialog: Dialog, builder: DialogBuilder) {
+    private fun onDialogAck(dialog: Dialog, builder: DialogBuilder?) {
     }
 
     private fun onPeerLoadFailed(it: Throwable) {
@@ -177,7 +177,10 @@ class GroupListFragment : BaseListFragment<Group, AvatarInfoBinding>() {
         finishRefreshing()
     }
 
-    override fun bindItem(
+    // The list base binds rows untyped: each row goes on to the typed bindItem below.
+    override fun bindItem(data: Any?, binding: androidx.databinding.ViewDataBinding, position: Int) = bindItem(data as Group, binding as AvatarInfoBinding, position)
+
+    fun bindItem(
         data: Group,
         itemBinding: AvatarInfoBinding,
         position: Int

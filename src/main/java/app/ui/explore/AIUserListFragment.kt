@@ -33,7 +33,10 @@ class AIUserListFragment : BaseListFragment<AIUserInfo, RippleAvatarBinding>() {
     }
     var loadingMore = false
 
-    override fun bindItem(data: AIUserInfo, binding: RippleAvatarBinding, position: Int) {
+    // The list base binds rows untyped: each row goes on to the typed bindItem below.
+    override fun bindItem(data: Any?, binding: androidx.databinding.ViewDataBinding, position: Int) = bindItem(data as AIUserInfo, binding as RippleAvatarBinding, position)
+
+    fun bindItem(data: AIUserInfo, binding: RippleAvatarBinding, position: Int) {
         val layoutParams = binding.blRelativeLayout.layoutParams as ViewGroup.MarginLayoutParams
         // Margins are set on every bind because recycled rows keep old values. Every row gets 16dp
         // on top, and only the last row gets a 16dp bottom margin.

@@ -159,7 +159,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_R0_68 = 68;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(68);
+  private static final int LAYOUT_Y1_69 = 69;
+
+  private static final int LAYOUT_U0_70 = 70;
+
+  private static final int LAYOUT_G0_71 = 71;
+
+  private static final int LAYOUT_O1_72 = 72;
+
+  private static final int LAYOUT_ITEM_DRAG_CARD_73 = 73;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(73);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.a0, LAYOUT_A0_1);
@@ -230,6 +240,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.z, LAYOUT_Z_66);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.activity_main, LAYOUT_ACTIVITY_MAIN_67);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.r0, LAYOUT_R0_68);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.y1, LAYOUT_Y1_69);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.U0, LAYOUT_U0_70);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.G0, LAYOUT_G0_71);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.o1, LAYOUT_O1_72);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.item_drag_card, LAYOUT_ITEM_DRAG_CARD_73);
   }
 
   @Override
@@ -649,6 +664,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for r0 is invalid. Received: " + tag);
         }
+        case  LAYOUT_Y1_69: {
+          if ("layout/y1_0".equals(tag)) {
+            return new app.databinding.RoundAvatarBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for y1 is invalid. Received: " + tag);
+        }
+        case  LAYOUT_U0_70: {
+          if ("layout/U0_0".equals(tag)) {
+            return new app.databinding.ProfileHeaderBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for U0 is invalid. Received: " + tag);
+        }
+        case  LAYOUT_G0_71: {
+          if ("layout/G0_0".equals(tag)) {
+            return new app.databinding.FriendListLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for G0 is invalid. Received: " + tag);
+        }
+        case  LAYOUT_O1_72: {
+          if ("layout/item_friend_0".equals(tag)) {
+            return new app.databinding.MineHeaderBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for o1 is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEM_DRAG_CARD_73: {
+          if ("layout/item_drag_card_0".equals(tag)) {
+            return new app.databinding.ItemDragCardBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_drag_card is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -702,7 +747,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(68);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(73);
 
     static {
       sKeys.put("layout/a0_0", com.welledor.huanhuan.R.layout.a0);
@@ -772,6 +817,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/z_0", com.welledor.huanhuan.R.layout.z);
       sKeys.put("layout/activity_main_0", com.welledor.huanhuan.R.layout.activity_main);
       sKeys.put("layout/r0_0", com.welledor.huanhuan.R.layout.r0);
+      sKeys.put("layout/y1_0", com.welledor.huanhuan.R.layout.y1);
+      sKeys.put("layout/U0_0", com.welledor.huanhuan.R.layout.U0);
+      sKeys.put("layout/G0_0", com.welledor.huanhuan.R.layout.G0);
+      sKeys.put("layout/item_friend_0", com.welledor.huanhuan.R.layout.o1);
+      sKeys.put("layout/item_drag_card_0", com.welledor.huanhuan.R.layout.item_drag_card);
     }
   }
 }

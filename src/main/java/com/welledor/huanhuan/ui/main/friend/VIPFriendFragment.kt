@@ -577,7 +577,7 @@ class VIPFriendFragment : BaseFragment<FriendListLayoutBinding>(R.layout.G0) {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun loginStatusChanged(user: User) {
-        if (App.instance.isLoggedIn == false) {
+        if (App.instance.isLoggedIn() == false) {
             adapter?.data?.clear()
             adapter?.notifyDataSetChanged()
             refreshTopIcons()
@@ -589,12 +589,12 @@ class VIPFriendFragment : BaseFragment<FriendListLayoutBinding>(R.layout.G0) {
 
     override fun onResume() {
         super.onResume()
-        if (!hidden && !App.instance.isAutoLoginEnabled) {
+        if (!hidden && !App.instance.autoLoginEnabled) {
             skipRefresh = true
             keyword = ""
             requestFriends()
         } else {
-            App.instance.isAutoLoginEnabled = false
+            App.instance.autoLoginEnabled = false
         }
     }
 }

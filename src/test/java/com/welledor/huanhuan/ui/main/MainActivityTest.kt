@@ -1,0 +1,118 @@
+package com.welledor.huanhuan.ui.main
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import channel.ChannelInfo
+import com.welledor.huanhuan.R
+import com.welledor.huanhuan.server.FakeServer
+import com.welledor.onehttp.OneHttpClient
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The main screen against the server stand-in: the tab bar switches the tab roots, which show their first data. */
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTest {
+
+    @Before
+    fun setUp() {
+        System.setProperty(ChannelInfo.BASE_URL_PROPERTY, FakeServer.start())
+        // a crash on another thread fails the test here instead of the crash screen's handler ending the VM
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crash = e }
+        // a user of the stand-in, as the splash's anonymous login leaves it
+        var user: com.welledor.huanhuan.data.User? = null
+        OneHttpClient.getInstance().postRequest(onCompleted = { user = it })
+        waitFor { user != null }
+        com.welledor.huanhuan.App.instance.saveUser(user)
+    }
+
+    private var crash: Throwable? = null
+
+    /** Runs the main looper until [done] holds (the answers arrive on the main thread). */
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            crash?.let { throw it }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    private fun open(intent: Intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)): MainActivity =
+        Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+
+    /** The tab root shown in the page frame. */
+    private fun shownPage(activity: MainActivity): Fragment =
+        activity.supportFragmentManager.fragments.single { it.isAdded && !it.isHidden && it.id == R.id.u0 }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun itOpensOnTheMessagesTabWithItsSessions() {
+        var sent = false
+        OneHttpClient.getInstance().sendPrivateMsg(arrayOf("ai_user_id" to "ai1", "content" to "Hello"), { sent = true })
+        waitFor { sent }
+        val activity = open()
+        val page = shownPage(activity)
+        assertTrue(page is app.chat.HomeTabsFragment)
+        waitFor { "You said: Hello" in texts(page.requireView()) }
+        assertTrue("You said: Hello" in texts(page.requireView()))
+    }
+
+    @Test
+    fun worldExtraOpensTheWorldTabWithItsWorlds() {
+        var created = false
+        OneHttpClient.getInstance().createGroup(arrayOf("name" to "Tide World"), { created = true })
+        waitFor { created }
+        val activity = open(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
+            .putExtra("TAB_ENUM", MainActivity.TabEnum.WORLD))
+        val page = shownPage(activity)
+        assertTrue(page is app.group.WorldFragment)
+        waitFor { "Tide World" in texts(page.requireView()).joinToString() }
+        assertTrue(texts(page.requireView()).any { it.contains("Tide World") })
+    }
+
+    @Test
+    fun theExploreTabShowsTheRecommendedCharacters() {
+        val activity = open(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
+            .putExtra("TAB_ENUM", MainActivity.TabEnum.WORLD))
+        // the explore tab's item (TabItemView) is the grandparent of its title
+        val titles = ArrayList<View>()
+        activity.binding.navigationView.findViewsWithText(titles, "发现", View.FIND_VIEWS_WITH_TEXT)
+        (titles.single().parent.parent as View).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val page = shownPage(activity)
+        assertTrue(page is app.ui.explore.WorldFragment)
+        waitFor { "Character 1" in texts(page.requireView()) }
+        assertTrue("Character 1" in texts(page.requireView()))
+    }
+
+    @Test
+    fun aNewIntentBringsItsTabAndLink() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("TAB_ENUM", MainActivity.TabEnum.WORLD)).setup()
+        val activity = controller.get()
+        val world = shownPage(activity)
+        activity.switchTab(MainActivity.TabEnum.WORLD)
+        assertEquals(world, shownPage(activity))
+        val link = Uri.parse("huanhuan://open/world?id=1")
+        controller.newIntent(Intent(activity, MainActivity::class.java).setData(link).putExtra("TAB_ENUM", MainActivity.TabEnum.WORLD))
+        assertEquals(link, activity.intent.data)
+        assertEquals(world, shownPage(activity))
+    }
+}
