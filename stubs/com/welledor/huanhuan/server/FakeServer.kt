@@ -166,7 +166,7 @@ object FakeServer {
         }
         "api/v1/config" -> mapOf("user_agreement" to "${baseUrl}pages/user_agreement", "privacy_agreement" to "${baseUrl}pages/privacy_agreement",
             "payment_agreement" to "${baseUrl}pages/payment_agreement", "kefu_contact_url" to "${baseUrl}pages/contact",
-            "wallet_url" to "${baseUrl}pages/wallet", "welfare_center_url" to "${baseUrl}pages/welfare", "is_upgrade" to 0,
+            "wallet_url" to "${baseUrl}pages/wallet", "welfare_center_url" to "${baseUrl}pages/welfare", "is_upgrade" to false,
             "version" to "", "upgrade_url" to "", "upgrade_description" to "", "official_email" to "support@localhost")
         "api/v1/home/config" -> mapOf("tabs" to listOf(mapOf("id" to 1, "title" to "Recommended"), mapOf("id" to 2, "title" to "New"), mapOf("id" to 3, "title" to "Popular")),
             "narration_tabs" to listOf(mapOf("id" to 1, "title" to "Stories")), "genders" to emptyList<Any>(), "top_banners" to emptyList<Any>(), "has_red_dot" to false)

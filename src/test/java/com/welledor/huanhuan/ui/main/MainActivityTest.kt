@@ -30,6 +30,9 @@ class MainActivityTest {
         System.setProperty(ChannelInfo.BASE_URL_PROPERTY, FakeServer.start())
         // a crash on another thread fails the test here instead of the crash screen's handler ending the VM
         Thread.setDefaultUncaughtExceptionHandler { _, e -> crash = e }
+        // a device id, as a real device has one (Robolectric's is unset)
+        android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver,
+            android.provider.Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
         // a user of the stand-in, as the splash's anonymous login leaves it
         var user: com.welledor.huanhuan.data.User? = null
         OneHttpClient.getInstance().postRequest(onCompleted = { user = it })
@@ -100,6 +103,28 @@ class MainActivityTest {
         assertTrue(page is app.ui.explore.WorldFragment)
         waitFor { "Character 1" in texts(page.requireView()) }
         assertTrue("Character 1" in texts(page.requireView()))
+    }
+
+    @Test
+    fun aDeepLinkGivenToTheSplashReachesMainActivity() {
+        // a logged-in user who has agreed to the privacy terms: the splash goes on to MainActivity
+        var user: com.welledor.huanhuan.data.User? = null
+        OneHttpClient.getInstance().getUserInfoByToken(onSuccess = { user = it })
+        waitFor { user != null }
+        com.welledor.huanhuan.App.instance.saveUser(user)
+        app.common.SpUtils.getInstance().putBoolean("DEFAULT_PRIVACY_AGREED", true)
+        val link = Uri.parse("huanhuan://open/world?id=7")
+        val application = RuntimeEnvironment.getApplication()
+        Robolectric.buildActivity(com.welledor.huanhuan.ui.SplashActivity::class.java,
+            Intent(application, com.welledor.huanhuan.ui.SplashActivity::class.java).setData(link)).setup()
+        var started: Intent? = null
+        val end = System.currentTimeMillis() + 10_000
+        while (started == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+            started = shadowOf(application).nextStartedActivity?.takeIf { it.component?.className == MainActivity::class.java.name }
+        }
+        assertEquals(link, started!!.data)
+        assertEquals(link, open(started).intent.data)
     }
 
     @Test
