@@ -17,6 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.time.Duration
 import javax.xml.parsers.DocumentBuilderFactory
@@ -110,13 +111,29 @@ class StartRun {
         }
         val out = File(System.getProperty("start.out") ?: "target/start/screen.png").absoluteFile
         out.parentFile.mkdirs()
-        out.outputStream().use { screenshot(top.window.decorView).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val shot = screenshot(top.window.decorView)
+        // dialogs are windows of their own: drawn over the activity, centred, the background dimmed
+        ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach { dialog ->
+            println("Dialog showing: ${dialog.window?.decorView?.let { (it as? android.view.ViewGroup)?.getChildAt(0)?.javaClass?.name }}")
+            overlay(shot, dialog.window!!.decorView)
+        }
+        out.outputStream().use { shot.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("Screenshot: $out")
     }
 
     private fun start(intent: Intent): Activity {
         val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
         return Robolectric.buildActivity(cls, intent).setup().get()
+    }
+
+    private fun overlay(shot: Bitmap, view: View) {
+        val canvas = Canvas(shot)
+        canvas.drawColor(0x80000000.toInt())
+        val width = view.layoutParams?.width?.takeIf { it > 0 } ?: (shot.width * 0.85).toInt()
+        view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(shot.height, View.MeasureSpec.AT_MOST))
+        view.layout(0, 0, view.measuredWidth, view.measuredHeight)
+        canvas.translate((shot.width - view.measuredWidth) / 2f, (shot.height - view.measuredHeight) / 2f)
+        view.draw(canvas)
     }
 
     private fun screenshot(view: View): Bitmap {
