@@ -84,8 +84,9 @@ class App : LocalizationApplication() {
     var showHint: Boolean = true
     var phoneAuthHelper: PhoneNumberAuthHelper? = null
     private var badgeCount: Int = 0
-    @get:JvmName("configValue") @set:JvmName("configValue")
+    @get:JvmName("configField") @set:JvmName("configField")
     var config: APPConfig? = APPConfig()
+    @get:JvmName("userField")
     lateinit var user: User
         private set
     private val activities: MutableList<Activity> = LinkedList()
@@ -108,9 +109,6 @@ class App : LocalizationApplication() {
 
     // --- Other names the callers use ---
     fun isLogin(): Boolean = isLoggedIn()
-    fun getAppConfig(): APPConfig? = config
-    @get:JvmName("appConfigValue") @set:JvmName("appConfigValue")
-    var appConfig: APPConfig? get() = config; set(value) { config = value }
     var authHelper: PhoneNumberAuthHelper? get() = phoneAuthHelper; set(value) { phoneAuthHelper = value }
     @set:JvmName("setIsShowHint") var isShowHint: Boolean get() = showHint; set(value) { showHint = value }
     @set:JvmName("setIsNeedsRelogin") var isNeedsRelogin: Boolean get() = needsRelogin; set(value) { needsRelogin = value }
@@ -408,6 +406,13 @@ class App : LocalizationApplication() {
     fun setConfig(newConfig: APPConfig?) {
         this.config = newConfig
     }
+
+    // The same state under the other names the callers use.
+    fun getUser(): User = user
+    fun getUserInfo(): User = user
+    fun getAppConfig(): APPConfig? = config
+    @get:JvmName("appConfigValue")
+    val appConfig: APPConfig? get() = config
 
     fun getBadgeCount(): Int = badgeCount
 
