@@ -86,7 +86,6 @@ class App : LocalizationApplication() {
     private var badgeCount: Int = 0
     @get:JvmName("configField") @set:JvmName("configField")
     var config: APPConfig? = APPConfig()
-    @get:JvmName("userField")
     lateinit var user: User
         private set
     private val activities: MutableList<Activity> = LinkedList()
@@ -408,7 +407,6 @@ class App : LocalizationApplication() {
     }
 
     // The same state under the other names the callers use.
-    fun getUser(): User = user
     fun getUserInfo(): User = user
     fun getAppConfig(): APPConfig? = config
     @get:JvmName("appConfigValue")
