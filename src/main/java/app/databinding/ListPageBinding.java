@@ -17,10 +17,6 @@ public abstract class ListPageBinding extends ViewDataBinding {
     public final com.noober.background.view.BLTextView backButton;
     public final LinearLayout headerLayout;
     public final ImageView coverImage;
-
-    /** The list pages call the list and the back-to-top image by these names. */
-    public androidx.recyclerview.widget.RecyclerView getRv() { return listView; }
-    public ImageView getIvToTop() { return coverImage; }
     public final LinearLayout bottomLayout;
     public final com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLayout;
     public final RelativeLayout toolbarLayout;

@@ -46,7 +46,7 @@ abstract class BaseListFragment<T, VB : ViewDataBinding> : BaseFragment<ListPage
     dataList = mutableListOf()
     val messageAdapter = MessageAdapter(context, config.itemLayoutId)
     messageAdapter.setBinder { data, viewBinding, position -> bindItem(data, viewBinding, position) }
-    messageAdapter.setCallback(DialogCallbackAdapter(this))
+    messageAdapter.setCallback(ListAdapterCallback(this))
     messageAdapter.setPaging(true)
     recyclerView.layoutManager = LinearLayoutManager(messageAdapter.context)
     recyclerView.adapter = messageAdapter

@@ -1,19 +1,13 @@
 package app.ui;
 
 /**
- * Keeps a reference to the host fragment it was created with; the list's adapter asks it for the
- * next page.
+ * Keeps a reference to the host fragment it was created with.
  */
-public final class DialogCallbackAdapter implements MessageAdapter.LoadMoreCallback {
+public final class DialogCallbackAdapter implements ResultProvider.ResultCallback {
     public final BaseListFragment host;
 
     public DialogCallbackAdapter(BaseListFragment host) {
         this.host = host;
-    }
-
-    @Override
-    public void onLoadMore() {
-        host.requestData(false);
     }
 
 }
