@@ -149,7 +149,7 @@ object FakeServer {
         "api/v1/one_click" -> newUser(1)
         "api/v1/send_login_code" -> {
             val phone = str(params, "phone").ifBlank { throw Failure(1, "Phone number missing") }
-            loginCodes[phone] = (1000 + ids.incrementAndGet() % 9000).toString()
+            loginCodes[phone] = (100000 + ids.incrementAndGet() % 900000).toString()
             mapOf("code_token" to "code-$phone")
         }
         "api/v1/login_by_phone" -> {
