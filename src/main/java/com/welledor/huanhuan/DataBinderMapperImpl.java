@@ -319,9 +319,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_Z_148 = 148;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(148);
+  private static final int LAYOUT_ACTIVITY_MAIN_1001 = 1001;
+
+  private static final int LAYOUT_R0_1002 = 1002;
+
+  private static final int LAYOUT_U0_1003 = 1003;
+
+  private static final int LAYOUT_ITEM_DRAG_CARD_1004 = 1004;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(152);
 
   static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.activity_main, LAYOUT_ACTIVITY_MAIN_1001);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.r0, LAYOUT_R0_1002);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.U0, LAYOUT_U0_1003);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.item_drag_card, LAYOUT_ITEM_DRAG_CARD_1004);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.a0, LAYOUT_A0_1);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.A1, LAYOUT_A1_2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.activity_find, LAYOUT_ACTIVITY_FIND_3);
@@ -1369,6 +1381,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for z is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITY_MAIN_1001: {
+          if ("layout/activity_main_0".equals(tag)) {
+            return new app.databinding.MainTabBarBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
+        }
+        case  LAYOUT_R0_1002: {
+          if ("layout/r0_0".equals(tag)) {
+            return new app.databinding.RippleHeaderBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for r0 is invalid. Received: " + tag);
+        }
+        case  LAYOUT_U0_1003: {
+          if ("layout/U0_0".equals(tag)) {
+            return new app.databinding.ProfileHeaderBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for U0 is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEM_DRAG_CARD_1004: {
+          if ("layout/item_drag_card_0".equals(tag)) {
+            return new app.databinding.ItemDragCardBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_drag_card is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -1572,6 +1608,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/z1_0", com.welledor.huanhuan.R.layout.z1);
       sKeys.put("layout/Z_0", com.welledor.huanhuan.R.layout.Z);
       sKeys.put("layout/z_0", com.welledor.huanhuan.R.layout.z);
+      sKeys.put("layout/activity_main_0", com.welledor.huanhuan.R.layout.activity_main);
+      sKeys.put("layout/r0_0", com.welledor.huanhuan.R.layout.r0);
+      sKeys.put("layout/U0_0", com.welledor.huanhuan.R.layout.U0);
+      sKeys.put("layout/item_drag_card_0", com.welledor.huanhuan.R.layout.item_drag_card);
     }
   }
 }
