@@ -11,7 +11,6 @@ import com.welledor.huanhuan.App
 import com.welledor.huanhuan.R
 import com.welledor.huanhuan.data.TalkModel
 import com.welledor.onehttp.OneHttpClient
-import databinding.StoryListBinding
 import app.databinding.SwitchModelItemBinding
 import org.greenrobot.eventbus.EventBus
 import app.ui.util.DimenUtil as DimenUtils
@@ -32,52 +31,48 @@ class SwitchModelListFragment : BaseListFragment<TalkModel, SwitchModelItemBindi
 
     private val listConfig =
         BaseListFragment.ListConfig().apply {
-            setLayoutRes(
+            itemLayoutId =
                 R.layout
-                    .item_switch_model,
-            )
-            setBackgroundColor(
-                4294440952L,
-            )
-            setTitle(
+                    .item_switch_model
+            backgroundColor =
+                4294440952L
+            actionText =
                 App.instance()
                     .getString(
                         R.string.switch_model,
-                    ),
-            )
-            setIconRes(
+                    )
+            headerIcon =
                 R.drawable
-                    .ic_switch_model,
-            )
-            setEnabled(false)
+                    .ic_switch_model
+            loadMoreEnabled = false
         }
 
-    override fun provideConfig(): BaseListFragment.ListConfig {
+    override val config: BaseListFragment.ListConfig get() {
         return listConfig
     }
 
-    override fun getData(refresh: Boolean) {
+    override fun requestData(refresh: Boolean) {
         // getInt returns 0 when EXTRA_TYPE is absent, and getString returns null when AI_USER_ID
         // is absent. The same two values are sent again by switchModel.
         OneHttpClient
             .getInstance()
-            .fetchModelList(
+            .fetchModelList(arrayOf(
                 "mode" to
                     arguments?.getInt("EXTRA_TYPE"),
                 "ai_user_id" to
                     arguments?.getString("AI_USER_ID"),
                 "cursor" to
-                    cursor(),
+                    keyword),
                 onSuccess = {
-                    if (cursor() ==
+                    if (keyword ==
                         ""
                     ) {
                         // The first model of the first page shows the token quality
                         it.data_list?.firstOrNull()?.token_quality =
                             it.token_quality
                     }
-                    updateCursor(it.next_cursor.orEmpty())
-                    onLoadSuccess(it.data_list)
+                    pageTag = it.next_cursor.orEmpty()
+                    onDataLoaded(it.data_list)
                     // 渲染消耗历史
                     if (!it.consume_history_list.isNullOrEmpty()) {
                         // The non-empty check above guarantees this list is non-null.
@@ -86,8 +81,8 @@ class SwitchModelListFragment : BaseListFragment<TalkModel, SwitchModelItemBindi
                         )
                     }
                 },
-                onFail = {
-                    onLoadFailed()
+                onError = {
+                    finishRefreshing()
                 },
             )
     }
@@ -244,7 +239,7 @@ class SwitchModelListFragment : BaseListFragment<TalkModel, SwitchModelItemBindi
             )
         }
 
-        listAdapter().addFooterView(head)
+        adapter.footer = head
     }
 
     override fun bindItem(
@@ -274,7 +269,7 @@ class SwitchModelListFragment : BaseListFragment<TalkModel, SwitchModelItemBindi
             // adds 12dp more to the last item.
             bottomMargin =
                 if (position ==
-                    listAdapter()
+                    adapter
                         .getItemCount() -
                     1
                 ) {
@@ -337,19 +332,19 @@ class SwitchModelListFragment : BaseListFragment<TalkModel, SwitchModelItemBindi
         // Clearing every flag before setting this one keeps at most one item selected.
         // notifyDataSetChanged rebinds all rows so the old highlight is removed.
         binding.llModel.setOnClickListener {
-            listAdapter().dataList()?.forEach {
+            (adapter.data as List<TalkModel>?)?.forEach {
                 it.is_selected = false
             }
             selectedModel = data
             data.is_selected = true
-            listAdapter().notifyDataSetChanged()
+            adapter.notifyDataSetChanged()
         }
         binding.root.updateLayoutParams<
             ViewGroup.MarginLayoutParams,
             > {
             bottomMargin =
                 if (position ==
-                    listAdapter()
+                    adapter
                         .getItemCount() -
                     1
                 ) {
@@ -360,41 +355,41 @@ class SwitchModelListFragment : BaseListFragment<TalkModel, SwitchModelItemBindi
         }
     }
 
-    override fun initData() {
+    override fun loadData() {
         // The base setup runs first. After it, the confirm button is made visible for this screen.
-        super.initData()
-        (rootBinding() as StoryListBinding)
-            .btnConfirm
+        super.loadData()
+        binding
+            .submitButton
             .visibility =
             View.VISIBLE
-        (rootBinding() as StoryListBinding)
-            .btnConfirm
+        binding
+            .submitButton
             .setOnClickListener {
                 // The toast and the EventBus event both use selectedModel as it stands when the
                 // response arrives.
                 OneHttpClient
                     .getInstance()
-                    .switchModel(
+                    .switchModel(arrayOf(
                         "mode" to
                             arguments?.getInt("EXTRA_TYPE"),
                         "ai_user_id" to
                             arguments?.getString("AI_USER_ID"),
                         "ai_model_id" to
-                            selectedModel?.id,
+                            selectedModel?.id),
                         onSuccess = {
                             ToastUtil.show(
                                 this,
                                 "已切换为：" + selectedModel?.title,
                             )
                             EventBus.getDefault().post(selectedModel)
-                            finish()
+                            finishActivity()
                         },
                     )
             }
     }
 
-    override fun onBack(): Boolean {
-        finish()
+    override fun onBackPressed(): Boolean {
+        finishActivity()
         // Called right after finish() so this close plays no enter animation and slide_out as the
         // exit.
         requireActivity().overridePendingTransition(0, R.anim.slide_out)
