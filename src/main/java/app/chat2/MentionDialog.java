@@ -228,7 +228,7 @@ extends DialogFragment {
             groupChatFragment = (GroupChatFragment)parentFragment;
         }
         if (groupChatFragment != null) {
-            GroupChatFragment.dismissKeyboardDefault$default(groupChatFragment, null, 1, null);
+            groupChatFragment.hideKeyboardOrRun(null);
         }
         return false;
     }
