@@ -100,6 +100,15 @@ class MessageListFragment : BaseFragment<RecyclerBinding>(R.layout.M0) {
         }
     }
 
+    /** Puts [message] right after the message [targetMsgId]; nothing happens when it is not found. */
+    fun insertMessageAfter(targetMsgId: String, message: Message) {
+        val index = (messageAdapter.data as List<Message>?)?.indexOfLast { it.msg_id == targetMsgId } ?: -1
+        if (index >= 0) {
+            messageAdapter.data?.add(index + 1, message)
+            messageAdapter.notifyItemInserted(index + 1)
+        }
+    }
+
     /**
      * The scroll is posted so it runs after the layout pass caused by the data change. The large
      * negative offset pushes the view to the very end, even when the last item is taller than the
