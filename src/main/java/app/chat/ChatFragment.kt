@@ -116,7 +116,7 @@ class ChatFragment : BaseFragment<ChatFragmentBinding>(R.layout.p0), ChatFragmen
         if(V2TIMManager.getInstance().loginStatus == 3) {
             // The whole call is retried after login, so the status check runs again before
             // sending.
-            App.instance.runAfterLogin {
+            App.instance.loginIm {
                 sendMessage(type,content,done)
             }
             return
@@ -354,8 +354,8 @@ class ChatFragment : BaseFragment<ChatFragmentBinding>(R.layout.p0), ChatFragmen
             }
         })
 
-        adapter.setBindListener { holder, itemBinding, pos ->
-            bindMessageItem(holder, itemBinding, pos)
+        adapter.setBinder { item, itemBinding, pos ->
+            bindMessageItem(item as Message, itemBinding as UserCardBaseBinding3, pos)
         }
     }
 
@@ -633,9 +633,9 @@ class ChatFragment : BaseFragment<ChatFragmentBinding>(R.layout.p0), ChatFragmen
             }
             // The logged-in user is refreshed only when that toast text exists. Its business
             // balances then decide the consume hint.
-            OneHttpClient.instance.getUserInfo(arrayOf()) { user: User ->
+            OneHttpClient.instance.getUserInfo(arrayOf(), { user: User ->
                 onUserLoaded(it, user)
-            }
+            })
         }
         loadHistory()
     }
