@@ -295,14 +295,14 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
                 OneHttpClient.getInstance().stopReply(arrayOf("msg_id" to replyMsgId), { onStopReply(it) })
             }
         } else {
-            val text = binding.etInput.text.toString()
+            val text = binding.inputEdit.text.toString()
             if (text.isNotEmpty()) {
                 sendMessage(text, callback = {
                     val message = Message()
                     message.uiType = Constants.MsgUIType.MINE_MSG
                     message.content = text.replace("<", "&lt;").replace(">", "&gt;")
                     insertMessage(message)
-                    binding.etInput.setText("")
+                    binding.inputEdit.setText("")
                 })
             }
         }
@@ -850,10 +850,10 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
             fragment.checkBalanceForConsume(App.getInstance().user.business)
             // A logged-out user gets a focused input field, and tapping it opens the keyboard.
             if (!App.getInstance().isLoggedIn()) {
-                fragment.binding.etInputMsg.isFocusable = true
-                fragment.binding.etInputMsg.isFocusableInTouchMode = true
-                fragment.binding.etInputMsg.requestFocus()
-                ClickGuard.onClick(fragment.binding.etInputMsg, true) {
+                fragment.binding.inputEdit.isFocusable = true
+                fragment.binding.inputEdit.isFocusableInTouchMode = true
+                fragment.binding.inputEdit.requestFocus()
+                ClickGuard.onClick(fragment.binding.inputEdit, true) {
                     fragment.focusInputMsg()
                 }
             }
@@ -1650,8 +1650,8 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
 
     /** 输入框获取焦点并弹出软键盘 */
     private fun focusInputMsg() {
-        binding.etInputMsg.requestFocus()
-        KeyboardUtils.showSoftInput(binding.etInputMsg)
+        binding.inputEdit.requestFocus()
+        KeyboardUtils.showSoftInput(binding.inputEdit)
     }
 
     /** 向 NPC 发起消息请求；随机 NPC 则随机点击一个 NPC 标签 */
@@ -1905,7 +1905,7 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
             // thread, after the removal below, so the next call sees the next fragment. The
             // follow-up is posted even after the end fragment, and that call then finds an empty
             // queue and stops.
-            binding.rvMsg.postDelayed({ appendStreamMessage(msgId) }, 15L)
+            binding.recycleList.postDelayed({ appendStreamMessage(msgId) }, 15L)
             // The end flag is read before the head is removed, so it belongs to the fragment just
             // appended.
             if (messageStreams[0].is_end == true) {
@@ -1932,7 +1932,7 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
             }
             // The view scrolls when the user is already at or near the bottom. It also scrolls for
             // the fragment with index 0, even if the user has scrolled up.
-            if (ClickGuard.isAtBottom(binding.rvMsg) || ClickGuard.isNearBottom(binding.rvMsg) ||
+            if (ClickGuard.isAtBottom(binding.recycleList) || ClickGuard.isNearBottom(binding.recycleList) ||
                 (messageStreams.size > 0 && messageStreams[0].index == 0)
             ) {
                 scrollToBottom()
@@ -2765,7 +2765,7 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
     fun bindUserInfo() {
         binding.frameThird.setOnClickListener { view: View -> onRefreshClick(view) }
         binding.imageSixth.isSelected = true
-        ImageLoader.loadPlaceholder(requireContext(), aiUserInfo?.base_info?.head_pic, binding.ivAvatar)
+        ImageLoader.loadPlaceholder(requireContext(), aiUserInfo?.base_info?.head_pic, binding.avatarCircle)
         binding.textFirst.text = aiUserInfo?.base_info?.name
         for (clickView in listOf<View>(binding.frameNinth, binding.frameFifth, binding.imageThird, binding.frameFirst, binding.frameSixth, binding.blImageFirst, binding.blLinearFirst, binding.frameEighth)) {
             with(ClickGuard) {
@@ -3091,9 +3091,9 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
         }
 
         if (!App.instance.isLoggedIn()) {
-            binding.etInputMsg.setRawInputType(InputType.TYPE_NULL)
+            binding.inputEdit.setRawInputType(InputType.TYPE_NULL)
         }
-        binding.etInputMsg.addTextChangedListener(object : TextWatcher {
+        binding.inputEdit.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // Any typing cancels a pending guide for good, because `timer` stays non-null.
@@ -3127,11 +3127,11 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
                     // Switch to keyboard mode before filling the text. Focus and the keyboard wait
                     // 200 ms.
                     binding.ivKeyboard.performClick()
-                    binding.etInputMsg.setText(audioFilePath)
-                    binding.etInputMsg.setSelection(audioFilePath.length)
-                    binding.etInputMsg.postDelayed({
-                        binding.etInputMsg.requestFocus()
-                        KeyboardUtils.showKeyboard(binding.etInputMsg)
+                    binding.inputEdit.setText(audioFilePath)
+                    binding.inputEdit.setSelection(audioFilePath.length)
+                    binding.inputEdit.postDelayed({
+                        binding.inputEdit.requestFocus()
+                        KeyboardUtils.showKeyboard(binding.inputEdit)
                     }, 200)
                 } else {
                     sendMessage(audioFilePath) {
@@ -3140,7 +3140,7 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
                         message.content = audioFilePath
                         addMessage(message)
                         // The input is cleared only inside the send callback.
-                        binding.etInputMsg.setText("")
+                        binding.inputEdit.setText("")
                     }
                 }
             }
