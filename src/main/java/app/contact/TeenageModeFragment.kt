@@ -38,7 +38,7 @@ class TeenageModeFragment : BaseFragment<IncludedItemBaseBinding>(R.layout.O0) {
         // The listener is set again on each fetch, so openPasswordPage always gets the latest
         // body.
         with(ClickGuard) {
-            tvOk2.guardClick {
+            tvOk2.avoidFastClick {
                 openPasswordPage(body)
             }
         }

@@ -41,7 +41,7 @@ object PayUtil {
                                 // dialog callback so the same message is not shown again.
                                 if (tipMessage.isNotBlank()) {
                                     DialogUtil.showTips(
-                                        currentActivity, icon = R.drawable.ic_pay_success,
+                                        getTopActivity(), iconRes = R.drawable.ic_pay_success,
                                         message = tipMessage
                                     ){
                                         App.instance.tipMessage = ""
