@@ -21,7 +21,7 @@ object VolcUtil {
                 // response, session token included, so no client or credential is shared between
                 // calls.
                 val client = TOSV2ClientBuilder().build(
-                    data.region, data.endpoint, data.accessKeyId, data.secretAccessKey,data.sessionToken
+                    data.region, data.endpoint, data.AccessKeyId, data.SecretAccessKey,data.SessionToken
                 )
                 try {
                     // Bucket and object key both come from the config response, so the local file
@@ -66,7 +66,7 @@ object VolcUtil {
         OneHttpClient.instance.getVoiceUploadConfig(emptyArray(), { data ->
             TaskExecutor.execute {
                 val client = TOSV2ClientBuilder().build(
-                    data.region, data.endpoint, data.accessKeyId, data.secretAccessKey,data.sessionToken
+                    data.region, data.endpoint, data.AccessKeyId, data.SecretAccessKey,data.SessionToken
                 )
                 try {
                     val putRequest = PutObjectBasicInput()

@@ -360,7 +360,7 @@ class AIUserFragment :
     }
 
     override fun onKeyboardHeightChanged(height: Int, orientation: Int) {
-        binding.rvMsg.j1(messages.size - 1)
+        binding.rvMsg.smoothScrollToPosition(messages.size - 1)
         // 键盘是否显示
         isKeyboardShown = height > 0
         if (height > 0) {
@@ -513,7 +513,7 @@ class AIUserFragment :
                 ).apply {
                     interpolator = LinearInterpolator()
                 })
-            binding.rvMsg.j1(messageAdapter.itemCount - 1)
+            binding.rvMsg.smoothScrollToPosition(messageAdapter.itemCount - 1)
             OneHttpClient.getInstance().getRecommendReply(
                 arrayOf<Pair<String, Any?>>(
                     "conversation_short_id" to userInfo?.chat_room_info?.conversation_short_id,
@@ -558,7 +558,7 @@ class AIUserFragment :
                     // The second option is dimmed to 70% so the first one stands out.
                     panel.llOptionSecond.alpha = 0.7f
                     panel.ivArrowSecond.alpha = 0.7f
-                    binding.rvMsg.j1(messageAdapter.itemCount - 1)
+                    binding.rvMsg.smoothScrollToPosition(messageAdapter.itemCount - 1)
                     // The option's index is the index into recomMsgList that gets sent.
                     listOf(panel.llOptionFirst, panel.llOptionSecond).forEachIndexed { index, option ->
                         option.setOnClickListener { getRecommendReplyLoaded(recomMsgList, index) }
@@ -573,7 +573,7 @@ class AIUserFragment :
                 ).apply {
                     interpolator = LinearInterpolator()
                 })
-            binding.rvMsg.j1(messageAdapter.itemCount - 1)
+            binding.rvMsg.smoothScrollToPosition(messageAdapter.itemCount - 1)
             OneHttpClient.getInstance().getRecommendReply(
                 arrayOf<Pair<String, Any?>>(
                     "conversation_short_id" to userInfo?.chat_room_info?.conversation_short_id,
@@ -622,7 +622,7 @@ class AIUserFragment :
                         itemBinding.ivPic.setOnClickListener { getRecommendPicClick(recomMsg) }
                         binding.llRecommend.addView(itemBinding.llContent)
                     }
-                    binding.rvMsg.j1(messageAdapter.itemCount - 1)
+                    binding.rvMsg.smoothScrollToPosition(messageAdapter.itemCount - 1)
                 },
                 {
                     binding.ivRecommendLoading.clearAnimation()
@@ -852,14 +852,14 @@ class AIUserFragment :
             // last() throws NoSuchElementException on an empty list, so this path needs at least
             // one item already present. Its result is unused.
             adapter.getData()?.last()
-            adapter.r(adapter.itemCount)
-            adapter.m(adapter.itemCount)
+            adapter.notifyItemRemoved(adapter.itemCount)
+            adapter.notifyItemChanged(adapter.itemCount)
         }
         adapter.getData()?.add(data)
-        adapter.n(adapter.itemCount)
-        adapter.m(adapter.itemCount)
-        adapter.m(adapter.itemCount - 2)
-        binding.rvMsg.j1(adapter.itemCount - 1)
+        adapter.notifyItemInserted(adapter.itemCount)
+        adapter.notifyItemChanged(adapter.itemCount)
+        adapter.notifyItemChanged(adapter.itemCount - 2)
+        binding.rvMsg.smoothScrollToPosition(adapter.itemCount - 1)
         // Auto-recommend applies only in story mode.
         if (autoRecommend == true && isStoryMode) {
             getRecommendReply()
@@ -1121,15 +1121,15 @@ class AIUserFragment :
                 else -> {}
             }
         }
-        binding.rvMsg.j1(messageAdapter.itemCount - 1)
-        binding.rvMsg.l(object : RecyclerView.OnScrollListener() {
+        binding.rvMsg.smoothScrollToPosition(messageAdapter.itemCount - 1)
+        binding.rvMsg.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 if (dy < 0) {
                     binding.rvMsg.setFadingEdgeLength(DimenUtils.dp2px(40f))
                 }
                 val layoutManager = binding.rvMsg.layoutManager as LinearLayoutManager
-                if (layoutManager.g2() == messageAdapter.itemCount - 1) {
+                if (layoutManager.findLastVisibleItemPosition() == messageAdapter.itemCount - 1) {
                     // At the last item the fade length is set to screen height × 0.7 × 200. For
                     // example, 2400 px gives 336000. Scrolling up (dy < 0) sets it back to 40dp.
                     binding.rvMsg.setFadingEdgeLength((ScreenUtils.getScreenHeight() * 0.7 * 200).toInt())

@@ -173,7 +173,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>(R.layout.fragment_mine) {
     private fun initViewPager() {
         ViewPagerHelper.setup(binding().viewPager, 3)
         binding().viewPager.adapter = object : FragmentStateAdapter(this) {
-            override fun g() = 1
+            override fun getItemCount() = 1
 
             override fun createFragment(position: Int): Fragment {
                 // Position 0 returns the instance that refreshUserinfo creates with the

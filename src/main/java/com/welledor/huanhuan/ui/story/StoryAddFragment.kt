@@ -72,9 +72,9 @@ class StoryAddFragment:BaseFragment<FragmentStoryAddBinding>(R.layout.V) {
         binding.viewPager.adapter = object : FragmentStateAdapter(this) {
 
             // Always two pages: 0 is platform narrations and 1 is community narrations.
-            override fun g() = 2
+            override fun getItemCount() = 2
 
-            override fun G(position: Int): Fragment {
+            override fun createFragment(position: Int): Fragment {
                 return when (position) {
                     0 -> StoryListFragment.newInstance(bundleOf(
                         "AI_USER_ID" to arguments?.getString("AI_USER_ID"),

@@ -144,7 +144,7 @@ class StoryListFragment : BaseListFragment<Narration, NarrationItemBinding>() {
                     setNextCursor(it.next_cursor ?: "")
                     appendList(it.list)
                     if (arguments?.getBoolean("SWITCH_MODE") == true) {
-                        (binding as StoryListBinding).rvList.j1(
+                        (binding as StoryListBinding).rvList.smoothScrollToPosition(
                             it.list?.indexOfFirst {
                                 it.is_highlight == true
                             } ?: 0
