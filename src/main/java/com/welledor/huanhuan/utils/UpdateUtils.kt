@@ -15,10 +15,10 @@ import com.welledor.huanhuan.App
 import com.welledor.huanhuan.R
 import com.welledor.huanhuan.data.APPConfig
 import com.welledor.onehttp.OneHttpClient
-import e.i_2
+import styles.ResourceStyles
 import java.io.File
-import l2.a_2
-import p2.d_2
+import download.DownloadListener
+import updateinfo.FragmentManagerCompat
 
 object UpdateUtils {
 
@@ -44,14 +44,14 @@ object UpdateUtils {
         passCallback: Boolean
     ) {
         try {
-            o2.a_2.c().b(
-                d_2.a()
-                    .g("发现新版本")
-                    .e(description ?: "")
-                    .f(url ?: "")
+            updater.UpdateManager.getInstance().newTask(
+                FragmentManagerCompat.create()
+                    .setTitle("发现新版本")
+                    .setContent(description ?: "")
+                    .setUrl(url ?: "")
             )
-                .F { context, info ->
-                    val dialog = Dialog(context, i_2.c)
+                .setDialogCreator { context, info ->
+                    val dialog = Dialog(context, ResourceStyles.c)
                     dialog.window?.run {
                         setContentView(R.layout.dialog_update)
                         decorView.setPadding(0, 0, 0, 0)
@@ -67,28 +67,28 @@ object UpdateUtils {
                             height = ViewGroup.LayoutParams.WRAP_CONTENT
                         }
                     }
-                    dialog.findViewById<TextView>(R.id.tv_update_title).text = info.d()
-                    dialog.findViewById<TextView>(R.id.tv_update_content).text = info.b()
+                    dialog.findViewById<TextView>(R.id.tv_update_title).text = info.getTitle()
+                    dialog.findViewById<TextView>(R.id.tv_update_content).text = info.getContent()
                     dialog.findViewById<TextView>(R.id.tv_update_content).movementMethod = ScrollingMovementMethod.getInstance()
                     // This view is hidden only for a forced update.
-                    dialog.findViewById<TextView>(k2.a_2.c).visibility = if (isAppForce) View.GONE else View.VISIBLE
+                    dialog.findViewById<TextView>(updateres.ResourceIds.c).visibility = if (isAppForce) View.GONE else View.VISIBLE
                     dialog
                 }
-                .H(if (isAppForce) ({ }) else null)
-                .L(false)
-                .K(false)
-                .I {
+                .setOnCancelListener(if (isAppForce) ({ }) else null)
+                .setCancelable(false)
+                .setCanceledOnTouchOutside(false)
+                .setOnDismissListener {
                     // passCallback carries checkUpgrade's isForce, not is_upgrade, so this
                     // continuation depends on the caller's flag.
                     if (passCallback) onPassCallBack()
                 }
-                .E(
-                    object : a_2 {
-                        override fun a() = Unit
+                .setDownloadCallback(
+                    object : DownloadListener {
+                        override fun onStart() = Unit
 
-                        override fun b(progress: Int) = Unit
+                        override fun onProgress(progress: Int) = Unit
 
-                        override fun c(file: File) {
+                        override fun onDownloaded(file: File) {
                             if (passCallback) {
                                 // updateTime resets only when passCallback is set.
                                 App.instance.updateTime = 0
@@ -96,9 +96,9 @@ object UpdateUtils {
                         }
                     }
                 )
-                .J(false)
-                .G(true)
-                .c(activity)
+                .setShowProgress(false)
+                .setAutoInstall(true)
+                .show(activity)
         } catch (e: Exception) {
             // On any failure the user is told, and onPassCallBack still runs so the caller's flow
             // continues.
