@@ -36,8 +36,8 @@ class WordExplainFragment : BaseListFragment<WordExplain, WorldWikiEntry1Binding
      * The bottom sheet spans the full screen width and 55% of the screen height.
      */
     private fun showTipsDialog() {
-        DialogBuilder(activity, R.layout.avatar_image, object : DialogBuilder.ViewBinder<AvatarImageBinding> {
-            override fun onBind(binding: AvatarImageBinding, dialog: Dialog) {
+        DialogBuilder(activity, R.layout.avatar_image, object : DialogBuilder.ViewCallback<AvatarImageBinding> {
+            override fun onViewCreated(binding: AvatarImageBinding, dialog: Dialog) {
                 val context = requireContext()
                 val app = App.getInstance()
                 ImageLoader.loadImage(

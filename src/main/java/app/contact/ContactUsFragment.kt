@@ -44,9 +44,9 @@ class ContactUsFragment : BaseFragment<TitleBarBindingBase>(R.layout.z0) {
                 // press before then does nothing.
                 icon.setOnLongClickListener {
                     DialogBuilder(
-                        activity = requireActivity(),
-                        layout = R.layout.Q,
-                        bindView = SaveImageDialog(this@ContactUsFragment, resource)
+                        requireActivity(),
+                        R.layout.Q,
+                        SaveImageDialog(this@ContactUsFragment, resource)
                     )
                         .setGravity(Gravity.BOTTOM)
                         .setWidth(ViewGroup.LayoutParams.MATCH_PARENT)

@@ -45,9 +45,9 @@ class AiUserInfoFragment : BaseFragment<GridCardBindingBase>(R.layout.g2) {
         binding.imageSecond.setOnClickListener {
             // The tips sheet is 55% of the screen height, for example 1320 px on a 2400 px screen.
             DialogBuilder(
-                activity = activity,
-                bindingLayoutId = R.layout.C,
-                viewCallback = MemoryTipsDialogHolder(fragment = this)
+                activity,
+                R.layout.C,
+                MemoryTipsDialogHolder(fragment = this)
             )
                 .setGravity(Gravity.BOTTOM)
                 .setWindowAnimations(R.style.d)
@@ -100,9 +100,9 @@ class AiUserInfoFragment : BaseFragment<GridCardBindingBase>(R.layout.g2) {
                 }
                 binding.tvSexDesc.clickGuard(true) {
                     DialogBuilder(
-                        activity = context as Activity?,
-                        bindingLayoutId = R.layout.z,
-                        viewCallback = SexPickerDialogHolder(relations, fragment = this)
+                        context as Activity?,
+                        R.layout.z,
+                        SexPickerDialogHolder(relations, fragment = this)
                     )
                         .setGravity(Gravity.BOTTOM)
                         .setCancelable(true)
@@ -113,9 +113,9 @@ class AiUserInfoFragment : BaseFragment<GridCardBindingBase>(R.layout.g2) {
                 binding.tvWhoAmIDesc.text = relations.ai_define_user_persona?:""
                 binding.tvWhoAmIDesc.clickGuard(true) {
                     DialogBuilder(
-                        activity = context as Activity?,
-                        bindingLayoutId = R.layout.x,
-                        viewCallback = PersonaDialogHolder(
+                        context as Activity?,
+                        R.layout.x,
+                        PersonaDialogHolder(
                             fragment = this,
                             relations = relations
                         )

@@ -147,7 +147,7 @@ class AIInfoWorldViewFragment : BaseListFragment<WordExplain, WordExplainItemBin
 
     private fun showTipsDialog() {
         BaseDialog(activity, R.layout.u, object : BaseDialog.OnBindView<DialogInstructionBinding> {
-            override fun onBind(dialogBinding: DialogInstructionBinding, dialog: Dialog) {
+            override fun onViewCreated(dialogBinding: DialogInstructionBinding, dialog: Dialog) {
                 ImageLoader.load(requireContext(), App.session.current().config()?.word_explain_instruction_url, dialogBinding.ivTips)
                 dialogBinding.closeView.setOnClickListener {
                     dialog.dismiss()

@@ -13,7 +13,7 @@ internal class GenderDialogBinder(
     private val relations: UserToAiRelations,
     private val fragment: AIInfoMemoryFragment
 ) : BaseDialog.Binder<DialogGenderBinding> {
-    override fun onBind(
+    override fun onViewCreated(
         binding: DialogGenderBinding,
         dialog: Dialog
     ) {

@@ -12,7 +12,7 @@ internal class MemoryNameDialogBinder(
     private val fragment: AIInfoMemoryFragment,
     private val relations: UserToAiRelations
 ) : BaseDialog.Binder<DialogNameBinding> {
-    override fun onBind(
+    override fun onViewCreated(
         binding: DialogNameBinding,
         dialog: Dialog
     ) {

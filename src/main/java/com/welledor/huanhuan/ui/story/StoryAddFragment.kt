@@ -204,7 +204,7 @@ class StoryAddFragment:BaseFragment<FragmentStoryAddBinding>(R.layout.V) {
      */
     private class SortDialogBinder(private val fragment: StoryAddFragment) : BaseDialog.OnBindListener<DialogSortBinding> {
 
-        override fun onBind(binding: DialogSortBinding, dialog: Dialog) {
+        override fun onViewCreated(binding: DialogSortBinding, dialog: Dialog) {
             // The page open when the dialog opens decides its options. Platform offers 0 to 2 and
             // community 1 to 3, matching the labels in setupViewPager.
             val position = fragment.binding.viewPager.currentItem
