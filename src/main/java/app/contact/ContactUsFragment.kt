@@ -72,12 +72,12 @@ class ContactUsFragment : BaseFragment<TitleBarBindingBase>(R.layout.z0) {
         private val bitmap: Bitmap
     ) : DialogBuilder.ViewCallback<TwoTextBaseBinding> {
 
-        override fun setupDialog(view: TwoTextBaseBinding, dialog: Dialog) {
+        override fun onViewCreated(view: TwoTextBaseBinding, dialog: Dialog) {
             // Storage permission depends on API level: READ_MEDIA_IMAGES from 33 on,
             // WRITE_EXTERNAL_STORAGE below.
             view.secondaryText.setOnClickListener {
                 // 保存图片
-                AppHelper.requestMultiPermissions(
+                AppHelper.requestPermissions(
                     fragment.context as FragmentActivity?,
                     StringHelper.stringText(fragment, R.string.q1),
                     {
