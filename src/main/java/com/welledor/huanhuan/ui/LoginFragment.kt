@@ -13,7 +13,7 @@ import com.welledor.huanhuan.R
 import com.welledor.huanhuan.data.CommonBean
 import com.welledor.huanhuan.utils.LoginUtil
 import com.welledor.onehttp.OneHttpClient
-import databinding.FragmentLoginBinding
+import app.databinding.FragmentLoginBinding
 import app.ui.util.Navigator as AppRouter
 import app.ui.util.ToastUtil
 import textutil.PhoneValidator

@@ -31,10 +31,10 @@ import com.welledor.huanhuan.ui.story.StoryListFragment
 import com.welledor.huanhuan.utils.LoginUtil
 import app.common.SpUtils as SharedPrefs
 import com.welledor.onehttp.OneHttpClient
-import databinding.DialogAiInfoMoreBinding
-import databinding.DialogConfirmBinding
-import databinding.DialogReportBinding
-import databinding.FragmentAiInfoBinding
+import app.databinding.DialogAiInfoMoreBinding
+import app.databinding.DialogConfirmBinding
+import app.databinding.DialogReportBinding
+import app.databinding.FragmentAiInfoBinding
 import app.common.ImageLoader
 import app.common.ScreenUtils as ScreenUtil
 import org.greenrobot.eventbus.EventBus

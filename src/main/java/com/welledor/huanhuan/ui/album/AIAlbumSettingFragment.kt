@@ -25,6 +25,8 @@ import app.ui.util.ToastUtil
 import app.ui.util.ViewPagerHelper
 import app.ui.BaseFragment
 import org.greenrobot.eventbus.EventBus
+import app.databinding.DialogShareBinding
+import app.databinding.FragmentAiAlbumSettingBinding
 
 /**
  * Full-screen pager over the album messages passed in as JSON, with delete and

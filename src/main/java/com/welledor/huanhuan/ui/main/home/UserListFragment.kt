@@ -13,7 +13,7 @@ import com.welledor.onehttp.OneHttpClient
 import app.common.ImageLoader
 import app.ui.BaseListFragment
 import app.ui.BaseListFragment.ListConfig
-import databinding.ItemUserBinding
+import app.databinding.ItemUserBinding
 
 /**
  * User search results. The search text comes from the EXTRA_DATA argument.

@@ -12,7 +12,7 @@ import com.welledor.onehttp.OneHttpClient
 import app.common.ImageLoader
 import app.ui.util.ViewPagerHelper
 import app.ui.BaseFragment
-import databinding.PersonalPageBinding
+import app.databinding.PersonalPageBinding
 
 /**
  * 用户主页
