@@ -29,7 +29,7 @@ object UpdateUtils {
     private fun getAppVersion(activity: Activity?, isForce: Boolean, callBack: () -> Unit) {
         OneHttpClient.instance.fetchAppVersion(onSuccess = {
             // The config is stored before checking, so it is kept even when no upgrade is offered.
-            App.instance.appConfig = it
+            App.instance.config = it
             checkUpgrade(it, activity, isForce, callBack)
         })
     }
