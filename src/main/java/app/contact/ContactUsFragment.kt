@@ -44,9 +44,9 @@ class ContactUsFragment : BaseFragment<TitleBarBindingBase>(R.layout.z0) {
                 // press before then does nothing.
                 icon.setOnLongClickListener {
                     DialogBuilder(
-                        activity = requireActivity(),
-                        layout = R.layout.Q,
-                        bindView = SaveImageDialog(this@ContactUsFragment, resource)
+                        requireActivity(),
+                        R.layout.Q,
+                        SaveImageDialog(this@ContactUsFragment, resource)
                     )
                         .setGravity(Gravity.BOTTOM)
                         .setWidth(ViewGroup.LayoutParams.MATCH_PARENT)
@@ -72,12 +72,12 @@ class ContactUsFragment : BaseFragment<TitleBarBindingBase>(R.layout.z0) {
         private val bitmap: Bitmap
     ) : DialogBuilder.ViewCallback<TwoTextBaseBinding> {
 
-        override fun setupDialog(view: TwoTextBaseBinding, dialog: Dialog) {
+        override fun onViewCreated(view: TwoTextBaseBinding, dialog: Dialog) {
             // Storage permission depends on API level: READ_MEDIA_IMAGES from 33 on,
             // WRITE_EXTERNAL_STORAGE below.
             view.secondaryText.setOnClickListener {
                 // 保存图片
-                AppHelper.requestMultiPermissions(
+                AppHelper.requestPermissions(
                     fragment.context as FragmentActivity?,
                     StringHelper.stringText(fragment, R.string.q1),
                     {

@@ -72,9 +72,9 @@ class StoryAddFragment:BaseFragment<FragmentStoryAddBinding>(R.layout.V) {
         binding.viewPager.adapter = object : FragmentStateAdapter(this) {
 
             // Always two pages: 0 is platform narrations and 1 is community narrations.
-            override fun g() = 2
+            override fun getItemCount() = 2
 
-            override fun G(position: Int): Fragment {
+            override fun createFragment(position: Int): Fragment {
                 return when (position) {
                     0 -> StoryListFragment.newInstance(bundleOf(
                         "AI_USER_ID" to arguments?.getString("AI_USER_ID"),
@@ -204,7 +204,7 @@ class StoryAddFragment:BaseFragment<FragmentStoryAddBinding>(R.layout.V) {
      */
     private class SortDialogBinder(private val fragment: StoryAddFragment) : BaseDialog.OnBindListener<DialogSortBinding> {
 
-        override fun onBind(binding: DialogSortBinding, dialog: Dialog) {
+        override fun onViewCreated(binding: DialogSortBinding, dialog: Dialog) {
             // The page open when the dialog opens decides its options. Platform offers 0 to 2 and
             // community 1 to 3, matching the labels in setupViewPager.
             val position = fragment.binding.viewPager.currentItem
