@@ -111,6 +111,12 @@ class App : LocalizationApplication() {
     var authHelper: PhoneNumberAuthHelper? get() = phoneAuthHelper; set(value) { phoneAuthHelper = value }
     @set:JvmName("setIsShowHint") var isShowHint: Boolean get() = showHint; set(value) { showHint = value }
     @set:JvmName("setIsNeedsRelogin") var isNeedsRelogin: Boolean get() = needsRelogin; set(value) { needsRelogin = value }
+    @set:JvmName("setIsPushEnabled") var isPushEnabled: Boolean get() = pushEnabled; set(value) { pushEnabled = value }
+    @set:JvmName("setIsAutoLoginEnabled") var isAutoLoginEnabled: Boolean get() = autoLoginEnabled; set(value) { autoLoginEnabled = value }
+    fun updateUser(newUser: User?) = saveUser(newUser)
+    fun saveDeviceToken(token: String) { authToken = token }
+    val currentActivity: Activity? get() = getTopActivity()
+    val app_config: APPConfig? get() = config
     fun fetchUserInfo(callback: (User) -> Unit) = refreshUser(callback)
     fun loginCachedUser() = loginIm()
     var headerToast: Any? = null
