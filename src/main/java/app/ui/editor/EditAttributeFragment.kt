@@ -16,7 +16,7 @@ import app.common.InputLengthFilter
 import app.common.KeyboardUtils
 import app.common.LengthListener
 import app.common.WideCharCounter
-import app.databinding.EditFormBinding
+import app.databinding.EditFormBinding2
 import app.databinding.FrameBaseBinding
 import app.dialog2.AppDialogs
 import app.ui.BaseFragment
@@ -37,7 +37,7 @@ import com.welledor.onehttp.OneHttpClient
  * Edits one attribute chosen by the EXTRA_TYPE argument (0–11). EXTRA_ID identifies the target and
  * EXTRA_DATA carries the initial value. GROUP_SETTING_VIEW_MODE makes the screen read-only.
  */
-class EditAttributeFragment : BaseFragment<EditFormBinding>(R.layout.l0) {
+class EditAttributeFragment : BaseFragment<EditFormBinding2>(R.layout.l0) {
 
     private var relationList = RelationList()
     private var tags = arrayListOf<String>()
@@ -79,7 +79,7 @@ class EditAttributeFragment : BaseFragment<EditFormBinding>(R.layout.l0) {
             frameLayout.visibility = if (arguments?.getBoolean("GROUP_SETTING_VIEW_MODE", false) == true) View.GONE else View.VISIBLE
             root.onClick {
                 if (arguments?.getBoolean("GROUP_SETTING_VIEW_MODE", false) == true) return@onClick
-                binding.tvAddTags.visibility = View.VISIBLE
+                binding.drawableText.visibility = View.VISIBLE
 
                 // The tag is removed from the list before the request, so the payload no longer
                 // contains it. The view is removed only after the server accepts. remove() drops
@@ -106,7 +106,7 @@ class EditAttributeFragment : BaseFragment<EditFormBinding>(R.layout.l0) {
                 OneHttpClient
                     .instance
                     .postRequestCommonBean(
-                        *list.toTypedArray(), onSuccess = {
+                        list.toTypedArray(), onSuccess = {
                             callback?.invoke()
                         }, onError = {
                             if (arguments?.getInt("EXTRA_TYPE") == 6) {
@@ -115,7 +115,7 @@ class EditAttributeFragment : BaseFragment<EditFormBinding>(R.layout.l0) {
                             }
                             binding.labelThree.visibility = View.VISIBLE
                             binding.labelThree.text = it.message
-                        }, updateToken = false
+                        }
                     )
             })()
             2, 3, 4 -> ({
@@ -125,12 +125,12 @@ class EditAttributeFragment : BaseFragment<EditFormBinding>(R.layout.l0) {
                 OneHttpClient
                     .instance
                     .postRequestStringB(
-                        *list.toTypedArray(), onSuccess = {
+                        list.toTypedArray(), onSuccess = {
                             callback?.invoke()
                         }, onError = {
                             binding.labelThree.visibility = View.VISIBLE
                             binding.labelThree.text = it.message
-                        }, updateToken = false
+                        }
                     )
             })()
         }
@@ -158,37 +158,37 @@ class EditAttributeFragment : BaseFragment<EditFormBinding>(R.layout.l0) {
                 when (getInt("EXTRA_TYPE")) {
                     0 -> {
                         includedTitle.setSubtitle("群名称")
-                        etInput.hint = "未命名"
+                        nameInput.hint = "未命名"
                         labelOne.visibility = View.VISIBLE
                     }
                     1 -> {
                         divider.visibility = View.GONE
                         includedTitle.setSubtitle("群介绍")
-                        etInput.hint = "编辑群介绍"
+                        nameInput.hint = "编辑群介绍"
                         max = 1000
                         labelTwo.visibility = View.VISIBLE
                     }
                     2 -> {
                         includedTitle.setSubtitle("我在本群的昵称")
-                        etInput.hint = "未命名"
+                        nameInput.hint = "未命名"
                         labelOne.visibility = View.VISIBLE
                     }
                     3 -> {
                         includedTitle.setSubtitle("我在本群的身份")
-                        etInput.hint = "未命名"
+                        nameInput.hint = "未命名"
                         labelOne.visibility = View.VISIBLE
                     }
                     4 -> {
                         divider.visibility = View.GONE
                         includedTitle.setSubtitle("我在本群的人设")
-                        etInput.hint = "编辑在本群的人设"
+                        nameInput.hint = "编辑在本群的人设"
                         max = 500
                         labelTwo.visibility = View.VISIBLE
                     }
                     5 -> {
                         divider.visibility = View.GONE
                         includedTitle.setSubtitle("世界设定")
-                        etInput.hint = "编辑世界设定"
+                        nameInput.hint = "编辑世界设定"
                         max = 2000
                         labelTwo.visibility = View.VISIBLE
                     }
@@ -197,7 +197,7 @@ class EditAttributeFragment : BaseFragment<EditFormBinding>(R.layout.l0) {
                         includedTitle.valueView.visibility = View.GONE
                         footerLayout.visibility = View.GONE
                         divider.visibility = View.GONE
-                        tvAddTags.visibility = View.VISIBLE
+                        drawableText.visibility = View.VISIBLE
                         wrapLayout.visibility = View.VISIBLE
                         includedTitle.setSubtitle("标签")
 
@@ -208,22 +208,21 @@ class EditAttributeFragment : BaseFragment<EditFormBinding>(R.layout.l0) {
 
                         // At 10 tags the add button is hidden. Removing a tag shows it again.
                         if (tags.size == 10) {
-                            tvAddTags.visibility = View.GONE
+                            drawableText.visibility = View.GONE
                         }
 
-                        tvAddTags.onClick {
+                        drawableText.onClick {
                             // New tags are limited to 4 characters in the input dialog.
-                            AppDialogs.inputDialog(
+                            AppDialogs.showInputDialog(
                                 requireActivity(),
                                 "添加标签",
-                                maxCharCount = 4,
-                                editHint = "编辑标签",
-                                defaultButtonTitle = "确定",
-                                showInput = true,
-                                listener = { _, _, inputText ->
+                                maxLength = 4,
+                                hint = "编辑标签",
+                                confirmText = "确定",
+                                callback = { _, _, inputText ->
                                     if (inputText.isBlank()) {
                                         // Blank input is dropped without a request.
-                                        return@inputDialog
+                                        return@showInputDialog
                                     }
 
                                     val list = arrayListOf<String>()
@@ -238,7 +237,7 @@ class EditAttributeFragment : BaseFragment<EditFormBinding>(R.layout.l0) {
                                         tags.add(inputText)
                                         wrapLayout.addView(createTagView(inputText))
                                         if (tags.size == 10) {
-                                            tvAddTags.visibility = View.GONE
+                                            drawableText.visibility = View.GONE
                                         }
                                     }
                                 }
@@ -248,18 +247,18 @@ class EditAttributeFragment : BaseFragment<EditFormBinding>(R.layout.l0) {
                     7 -> {
                         footerLayout.visibility = View.GONE
                         divider.visibility = View.GONE
-                        tvAddTags.visibility = View.GONE
-                        relationLayout.visibility = View.VISIBLE
+                        drawableText.visibility = View.GONE
+                        contentLayout.visibility = View.VISIBLE
                         includedTitle.setSubtitle("添加人物关系")
                         // The 10-character limit matches the counter text below.
-                        etRelation.filters = arrayOf(InputFilter.LengthFilter(10))
-                        etRelation.addTextChangedListener(object : TextWatcher {
+                        phoneInput.filters = arrayOf(InputFilter.LengthFilter(10))
+                        phoneInput.addTextChangedListener(object : TextWatcher {
                             override fun afterTextChanged(p0: Editable?) {
-                                labelSix.text = String.format("%d/10", binding.etRelation.text?.length)
+                                labelSix.text = String.format("%d/10", binding.phoneInput.text?.length)
                                 // Confirm needs both sides chosen and a non-empty relation.
                                 styleConfirmButton(
                                     relationList.from_ai != null
-                                            && relationList.to_ai != null && (binding.etRelation.text?.length ?: 0) > 0
+                                            && relationList.to_ai != null && (binding.phoneInput.text?.length ?: 0) > 0
                                 )
                             }
 
@@ -271,17 +270,17 @@ class EditAttributeFragment : BaseFragment<EditFormBinding>(R.layout.l0) {
                         // the placeholder images.
                         if (arguments?.getSerializable("EXTRA_DATA") != null) {
                             relationList = arguments?.getSerializable("EXTRA_DATA") as RelationList
-                            ImageLoader.loadPlaceholder(requireContext(), relationList.from_ai?.head_pic, binding.ivAvatarFrom)
-                            ImageLoader.loadPlaceholder(requireContext(), relationList.to_ai?.head_pic, binding.ivAvatarTo)
+                            ImageLoader.loadPlaceholder(requireContext(), relationList.from_ai?.head_pic, binding.leftAvatar)
+                            ImageLoader.loadPlaceholder(requireContext(), relationList.to_ai?.head_pic, binding.rightAvatar)
                             binding.frontImage.visibility = View.GONE
-                            binding.ivAvatarFrom.visibility = View.VISIBLE
+                            binding.leftAvatar.visibility = View.VISIBLE
                             binding.backImage.visibility = View.GONE
-                            binding.ivAvatarTo.visibility = View.VISIBLE
-                            binding.tvNameFrom.text = relationList.from_ai?.name
-                            binding.tvNameTo.text = relationList.to_ai?.name
-                            binding.etRelation.setText(relationList.relation?.relation)
+                            binding.rightAvatar.visibility = View.VISIBLE
+                            binding.labelFive.text = relationList.from_ai?.name
+                            binding.labelFour.text = relationList.to_ai?.name
+                            binding.phoneInput.setText(relationList.relation?.relation)
                         }
-                        tvNameFrom.onClick {
+                        labelFive.onClick {
                             // Each chooser receives the ai_user_id of the opposite side, along
                             // with the group id.
                             Navigator.launchContainerForResult(
@@ -293,7 +292,7 @@ class EditAttributeFragment : BaseFragment<EditFormBinding>(R.layout.l0) {
                                 "EXTRA_ID" to arguments?.getInt("EXTRA_ID")
                             )
                         }
-                        tvNameTo.onClick {
+                        labelFour.onClick {
                             Navigator.launchContainerForResult(
                                 this@EditAttributeFragment,
                                 ChooseAIListFragment::class.java.canonicalName,
@@ -307,7 +306,7 @@ class EditAttributeFragment : BaseFragment<EditFormBinding>(R.layout.l0) {
                     8 -> {
                         footerLayout.visibility = View.GONE
                         divider.visibility = View.GONE
-                        tvAddTags.visibility = View.GONE
+                        drawableText.visibility = View.GONE
                         radioGroup.visibility = View.VISIBLE
                         when (arguments?.getInt("EXTRA_DATA", 0)) {
                             0 -> radioOne.isChecked = true
@@ -322,19 +321,19 @@ class EditAttributeFragment : BaseFragment<EditFormBinding>(R.layout.l0) {
                     }
                     9 -> {
                         includedTitle.setSubtitle("频道名称")
-                        etInput.hint = "未命名"
+                        nameInput.hint = "未命名"
                         labelOne.visibility = View.VISIBLE
                     }
                     10 -> {
                         divider.visibility = View.GONE
                         includedTitle.setSubtitle("频道设定")
-                        etInput.hint = "编辑频道设定"
+                        nameInput.hint = "编辑频道设定"
                         max = 500
                         labelTwo.visibility = View.VISIBLE
                     }
                     11 -> {
                         includedTitle.setSubtitle("昵称")
-                        etInput.hint = ""
+                        nameInput.hint = ""
                         labelOne.visibility = View.VISIBLE
                     }
                 }
@@ -345,18 +344,18 @@ class EditAttributeFragment : BaseFragment<EditFormBinding>(R.layout.l0) {
                     // the other types count plain length.
                     if (getInt("EXTRA_TYPE") == 2 || getInt("EXTRA_TYPE") == 3) {
                         // Wide characters count twice towards the limit
-                        etInput.filters = arrayOf(InputLengthFilter(max / 2, NoopFilterCallback()))
-                        etInput.addTextChangedListener(object : TextWatcher {
+                        nameInput.filters = arrayOf(InputLengthFilter(max / 2, NoopFilterCallback()))
+                        nameInput.addTextChangedListener(object : TextWatcher {
                             override fun afterTextChanged(p0: Editable?) {
                                 labelThree.visibility = View.GONE
-                                val charCount = WideCharCounter.countWideChars(etInput.text.toString())
+                                val charCount = WideCharCounter.instance.countWideChars(nameInput.text.toString())
                                 // Each wide character counts twice, so this shows length + wide
                                 // count: "ab中文" has length 4 and 2 wide characters, so it reads
                                 // 6/20. The filter above caps input at max / 2 characters, which
                                 // keeps an all-wide entry within max.
-                                labelOne.text = String.format("%d/$max", (binding.etInput.text?.length ?: 0) + charCount * 2 - charCount)
-                                labelTwo.text = String.format("%d/$max", (binding.etInput.text?.length ?: 0) + charCount * 2 - charCount)
-                                styleConfirmButton((etInput.text?.length ?: 0) > 0)
+                                labelOne.text = String.format("%d/$max", (binding.nameInput.text?.length ?: 0) + charCount * 2 - charCount)
+                                labelTwo.text = String.format("%d/$max", (binding.nameInput.text?.length ?: 0) + charCount * 2 - charCount)
+                                styleConfirmButton((nameInput.text?.length ?: 0) > 0)
                             }
 
                             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -364,13 +363,13 @@ class EditAttributeFragment : BaseFragment<EditFormBinding>(R.layout.l0) {
                             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
                         })
                     } else {
-                        etInput.filters = arrayOf(InputFilter.LengthFilter(max))
-                        etInput.addTextChangedListener(object : TextWatcher {
+                        nameInput.filters = arrayOf(InputFilter.LengthFilter(max))
+                        nameInput.addTextChangedListener(object : TextWatcher {
                             override fun afterTextChanged(p0: Editable?) {
                                 labelThree.visibility = View.GONE
-                                labelOne.text = String.format("%d/$max", binding.etInput.text?.length)
-                                labelTwo.text = String.format("%d/$max", binding.etInput.text?.length)
-                                styleConfirmButton((etInput.text?.length ?: 0) > 0)
+                                labelOne.text = String.format("%d/$max", binding.nameInput.text?.length)
+                                labelTwo.text = String.format("%d/$max", binding.nameInput.text?.length)
+                                styleConfirmButton((nameInput.text?.length ?: 0) > 0)
                             }
 
                             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -381,14 +380,14 @@ class EditAttributeFragment : BaseFragment<EditFormBinding>(R.layout.l0) {
                     // The text is set after the filters and watchers are attached. This way the
                     // counters and the confirm button reflect the initial value, and the filter
                     // applies to it as well.
-                    etInput.setText(getString("EXTRA_DATA"))
-                    etInput.requestFocus()
-                    KeyboardUtils.showKeyboard(etInput)
+                    nameInput.setText(getString("EXTRA_DATA"))
+                    nameInput.requestFocus()
+                    KeyboardUtils.showKeyboard(nameInput)
                 }
             }
             includedTitle.valueView.onClick {
                 if (arguments?.getInt("EXTRA_TYPE") == 7) {
-                    relationList.relation?.relation = etRelation.text.toString()
+                    relationList.relation?.relation = phoneInput.text.toString()
                     // Any id other than 0, including null, takes the update path with "id". Only
                     // an id of exactly 0 creates a new relation under the group id and then stores
                     // the id returned by the server.
@@ -396,7 +395,7 @@ class EditAttributeFragment : BaseFragment<EditFormBinding>(R.layout.l0) {
                         OneHttpClient
                             .instance
                             .postRequestB(
-                                *arrayOf("id" to relationList.relation?.id, "from_ai" to relationList.from_ai?.ai_user_id,
+                                arrayOf("id" to relationList.relation?.id, "from_ai" to relationList.from_ai?.ai_user_id,
                                     "to_ai" to relationList.to_ai?.ai_user_id, "relation" to relationList.relation?.relation,
                                     "update_fields" to listOf("from_ai", "to_ai", "relation")), onSuccess = { list ->
                                     activity?.run {
@@ -415,7 +414,7 @@ class EditAttributeFragment : BaseFragment<EditFormBinding>(R.layout.l0) {
                         OneHttpClient
                             .instance
                             .postRequestString(
-                                *arrayOf("group_id" to arguments?.getInt("EXTRA_ID"), "from_ai" to relationList.from_ai?.ai_user_id,
+                                arrayOf("group_id" to arguments?.getInt("EXTRA_ID"), "from_ai" to relationList.from_ai?.ai_user_id,
                                     "to_ai" to relationList.to_ai?.ai_user_id, "relation" to relationList.relation?.relation), onSuccess = { id ->
                                     relationList.relation?.id = id.id
                                     activity?.run {
@@ -448,8 +447,8 @@ class EditAttributeFragment : BaseFragment<EditFormBinding>(R.layout.l0) {
                     OneHttpClient
                         .instance
                         .postRequestUser(
-                            *arrayOf(
-                                "name" to etInput.text.toString(),
+                            arrayOf(
+                                "name" to nameInput.text.toString(),
                                 "update_fields" to listOf("name")
                             ), onSuccess = {
                                 App.instance.refreshUser { finishActivity() }
@@ -461,7 +460,7 @@ class EditAttributeFragment : BaseFragment<EditFormBinding>(R.layout.l0) {
                     // result.
                     activity?.run {
                         setResult(Activity.RESULT_OK, Intent().apply {
-                            putExtra("EXTRA_DATA", etInput.text.toString())
+                            putExtra("EXTRA_DATA", nameInput.text.toString())
                         })
                     }
 
@@ -477,12 +476,12 @@ class EditAttributeFragment : BaseFragment<EditFormBinding>(R.layout.l0) {
                                 4 -> "character_design"
                                 5 -> "world_design"
                                 else -> ""
-                            } to etInput.text.toString()
+                            } to nameInput.text.toString()
                         ),
                         callback = {
                             activity?.run {
                                 setResult(Activity.RESULT_OK, Intent().apply {
-                                    putExtra("EXTRA_DATA", etInput.text.toString())
+                                    putExtra("EXTRA_DATA", nameInput.text.toString())
                                 })
                             }
 
@@ -500,9 +499,9 @@ class EditAttributeFragment : BaseFragment<EditFormBinding>(R.layout.l0) {
                 includedTitle.valueView.visibility = View.GONE
                 labelOne.visibility = View.GONE
                 labelTwo.visibility = View.GONE
-                tvAddTags.visibility = View.GONE
-                etInput.isEnabled = false
-                etInput.gravity = if (arguments?.getInt("EXTRA_TYPE") == 11) Gravity.CENTER
+                drawableText.visibility = View.GONE
+                nameInput.isEnabled = false
+                nameInput.gravity = if (arguments?.getInt("EXTRA_TYPE") == 11) Gravity.CENTER
                 else Gravity.START
             }
         }
@@ -538,28 +537,28 @@ class EditAttributeFragment : BaseFragment<EditFormBinding>(R.layout.l0) {
         when (requestCode) {
             3000 -> {
                 relationList.from_ai = data?.getSerializableExtra("EXTRA_DATA") as AIBaby?
-                binding.tvNameFrom.text = relationList.from_ai?.name
+                binding.labelFive.text = relationList.from_ai?.name
                 binding.frontImage.visibility = View.GONE
-                binding.ivAvatarFrom.visibility = View.VISIBLE
-                ImageLoader.loadUrl(requireContext(), relationList.from_ai?.head_pic, binding.ivAvatarFrom)
+                binding.leftAvatar.visibility = View.VISIBLE
+                ImageLoader.loadUrl(requireContext(), relationList.from_ai?.head_pic, binding.leftAvatar)
 
                 styleConfirmButton(
                     relationList.from_ai != null
-                            && relationList.to_ai != null && (binding.etRelation.text?.length ?: 0) > 0
+                            && relationList.to_ai != null && (binding.phoneInput.text?.length ?: 0) > 0
                 )
             }
             3001 -> {
-                styleConfirmButton((binding.etInput.text?.length ?: 0) > 0)
+                styleConfirmButton((binding.nameInput.text?.length ?: 0) > 0)
 
                 relationList.to_ai = data?.getSerializableExtra("EXTRA_DATA") as AIBaby?
-                binding.tvNameTo.text = relationList.to_ai?.name
+                binding.labelFour.text = relationList.to_ai?.name
                 binding.backImage.visibility = View.GONE
-                binding.ivAvatarTo.visibility = View.VISIBLE
-                ImageLoader.loadUrl(requireContext(), relationList.to_ai?.head_pic, binding.ivAvatarTo)
+                binding.rightAvatar.visibility = View.VISIBLE
+                ImageLoader.loadUrl(requireContext(), relationList.to_ai?.head_pic, binding.rightAvatar)
 
                 styleConfirmButton(
                     relationList.from_ai != null
-                            && relationList.to_ai != null && (binding.etRelation.text?.length ?: 0) > 0
+                            && relationList.to_ai != null && (binding.phoneInput.text?.length ?: 0) > 0
                 )
             }
         }
