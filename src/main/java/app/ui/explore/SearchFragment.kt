@@ -21,7 +21,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.gyf.immersionbar.ImmersionBar
 import com.welledor.huanhuan.R
-import com.welledor.huanhuan.ui.detail.album.AlbumFragment
+import com.welledor.huanhuan.ui.detail.album.AIAlbumFragment
 
 /**
  * Search screen hosted in ContainerActivity; result tabs are built only after an IME search
@@ -34,22 +34,22 @@ class SearchFragment : BaseFragment<TabPagerBinding>(R.layout.y0) {
     }
 
     private fun openKeyboard() {
-        binding.etInput.requestFocus()
-        KeyboardUtils.showKeyboard(binding.etInput)
+        binding.searchInput.requestFocus()
+        KeyboardUtils.showKeyboard(binding.searchInput)
     }
 
     private fun clearSearch(view: View) {
         // Emptying the text fires afterTextChanged, which hides clearIcon; the keyboard stays up
         // for a new query.
-        binding.etInput.setText("")
-        KeyboardUtils.showKeyboard(binding.etInput)
+        binding.searchInput.setText("")
+        KeyboardUtils.showKeyboard(binding.searchInput)
     }
 
     private fun enterSearchContent(view: TextView, actionId: Int, event: KeyEvent?): Boolean {
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             // Each search builds a new adapter, so every page is created again for the new query.
             setupPager()
-            KeyboardUtils.hideKeyboard(binding.etInput)
+            KeyboardUtils.hideKeyboard(binding.searchInput)
         }
         // Returning false leaves the editor's default action handling in place.
         return false
@@ -63,34 +63,34 @@ class SearchFragment : BaseFragment<TabPagerBinding>(R.layout.y0) {
                     // so a page created later by swiping gets the text as it is then.
                     0 -> AIUserListFragment().apply {
                         arguments = bundleOf(
-                            "EXTRA_DATA" to binding.etInput.text.toString()
+                            "EXTRA_DATA" to this@SearchFragment.binding.searchInput.text.toString()
                         )
                     }
                     1 -> NarrationListFragment().apply {
                         arguments = bundleOf(
                             "EXTRA_TYPE" to 3,
-                            "EXTRA_DATA" to binding.etInput.text.toString()
+                            "EXTRA_DATA" to this@SearchFragment.binding.searchInput.text.toString()
                         )
                     }
                     2 -> GroupListFragment().apply {
                         arguments = bundleOf(
                             "EXTRA_TYPE" to 1,
-                            "EXTRA_DATA" to binding.etInput.text.toString()
+                            "EXTRA_DATA" to this@SearchFragment.binding.searchInput.text.toString()
                         )
                     }
                     3 -> UserSearchAdapter().apply {
                         arguments = bundleOf(
-                            "EXTRA_DATA" to binding.etInput.text.toString()
+                            "EXTRA_DATA" to this@SearchFragment.binding.searchInput.text.toString()
                         )
                     }
-                    else -> AlbumFragment()
+                    else -> AIAlbumFragment()
                 }
             }
 
             // Only positions 0 to 3 exist, matching the four labelled tabs in configureTab.
             override fun getItemCount(): Int = 4
         }
-        val viewPager = binding.viewPager
+        val viewPager = binding.pager
         viewPager.apply {
             ViewPagerHelper.scaleTouchSlop(this, 3)
             this.adapter = adapter
@@ -102,10 +102,10 @@ class SearchFragment : BaseFragment<TabPagerBinding>(R.layout.y0) {
 
         if (arguments != null) {
             // EXTRA_TYPE picks the starting tab; a missing key gives tab 0.
-            binding.viewPager.currentItem = arguments?.getInt("EXTRA_TYPE", 0)!!
+            binding.pager.currentItem = arguments?.getInt("EXTRA_TYPE", 0)!!
         }
         // The tab bar appears 300 ms after the pages are attached.
-        binding.viewPager.postDelayed({ showContent() }, 300)
+        binding.pager.postDelayed({ showContent() }, 300)
     }
 
     private fun configureTab(tab: TabLayout.Tab, position: Int) {
@@ -134,8 +134,8 @@ class SearchFragment : BaseFragment<TabPagerBinding>(R.layout.y0) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.etInput.requestFocus()
-        KeyboardUtils.showKeyboard(binding.etInput)
+        binding.searchInput.requestFocus()
+        KeyboardUtils.showKeyboard(binding.searchInput)
     }
 
     // --- 生命周期 ---
@@ -146,8 +146,8 @@ class SearchFragment : BaseFragment<TabPagerBinding>(R.layout.y0) {
         immersionBar.navigationBarDarkIcon(true)
         immersionBar.init()
         binding.hintText.setOnClickListener { exitSearch(it) }
-        binding.etInput.postDelayed({ openKeyboard() }, 500)
-        binding.etInput.addTextChangedListener(object : TextWatcher {
+        binding.searchInput.postDelayed({ openKeyboard() }, 500)
+        binding.searchInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
@@ -156,7 +156,7 @@ class SearchFragment : BaseFragment<TabPagerBinding>(R.layout.y0) {
             }
         })
         binding.clearIcon.setOnClickListener { clearSearch(it) }
-        binding.etInput.setOnEditorActionListener { view, actionId, event -> enterSearchContent(view, actionId, event) }
+        binding.searchInput.setOnEditorActionListener { view, actionId, event -> enterSearchContent(view, actionId, event) }
     }
 
 }

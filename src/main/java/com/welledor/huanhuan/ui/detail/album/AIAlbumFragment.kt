@@ -378,8 +378,8 @@ class AIAlbumFragment : BaseFragment<ListPageBaseBinding>(R.layout.e2) {
                 FragmentUtil.getFragmentString(this, R.string.B)
             )
         )
-        binding.tabLayout.addOnTabSelectedListener(object : TabLayout.d_2 {
-            override fun a(tab: TabLayout.Tab?) {
+        binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabReselected(tab: TabLayout.Tab?) {
                 // Tapping the selected tab again flips its view state. When it ends deselected,
                 // selectedTab becomes -1 and the list falls back to picture type "0" from the
                 // first page.
@@ -395,12 +395,12 @@ class AIAlbumFragment : BaseFragment<ListPageBaseBinding>(R.layout.e2) {
                 }
             }
 
-            override fun b(tab: TabLayout.Tab?) {
+            override fun onTabSelected(tab: TabLayout.Tab?) {
                 selectedTab = tab?.position ?: 0
                 loadTab(tab!!.position)
             }
 
-            override fun c(tab: TabLayout.Tab?) {}
+            override fun onTabUnselected(tab: TabLayout.Tab?) {}
         })
     }
 
