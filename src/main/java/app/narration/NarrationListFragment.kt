@@ -1,5 +1,6 @@
 package app.narration
 
+import androidx.databinding.ViewDataBinding
 import android.app.Dialog
 import android.graphics.Color
 import android.graphics.drawable.Drawable
@@ -190,7 +191,10 @@ class NarrationListFragment : BaseListFragment<Narration, ProfileBaseBinding2>()
     }
 
 
-    override fun bindItem(data: Narration, itemBinding: ProfileBaseBinding2, position: Int) {
+    override fun bindItem(data: Any?, itemBinding: ViewDataBinding, position: Int) {
+
+
+        data as Narration; itemBinding as ProfileBaseBinding2
         ImageLoader.loadDrawable(
             requireActivity(),
             data.ai_model?.icon

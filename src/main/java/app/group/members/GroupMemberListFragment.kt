@@ -1,5 +1,6 @@
 package app.group.members
 
+import androidx.databinding.ViewDataBinding
 import android.app.Dialog
 import android.graphics.Color
 import android.view.View
@@ -98,7 +99,9 @@ class GroupMemberListFragment : BaseListFragment<MemberList, CircleAvatarBinding
         super.loadData()
     }
 
-    override fun bindItem(data: MemberList, binding: CircleAvatarBinding, position: Int) {
+    override fun bindItem(data: Any?, binding: ViewDataBinding, position: Int) {
+
+        data as MemberList; binding as CircleAvatarBinding
         with(binding) {
             this.textView2.text = data.name
             ImageLoader.loadUrl(requireContext(), data.head_url, this.circleImageView)
@@ -146,7 +149,7 @@ class GroupMemberListFragment : BaseListFragment<MemberList, CircleAvatarBinding
             2009,
             "EXTRA_TYPE" to 9,
             "EXTRA_ID" to arguments?.getInt("EXTRA_ID"),
-            "EXTRA_DATA" to dataList.map { it.user?.user_id }.joinToString(","),
+            "EXTRA_DATA" to dataList.map { (it as MemberList).user?.user_id }.joinToString(","),
             "EXTRA_DATA_2" to arguments?.getBoolean("EXTRA_DATA", false),
         )
     }
@@ -158,7 +161,7 @@ class GroupMemberListFragment : BaseListFragment<MemberList, CircleAvatarBinding
             2009,
             "EXTRA_TYPE" to 7,
             "EXTRA_ID" to arguments?.getInt("EXTRA_ID"),
-            "EXTRA_DATA" to dataList.map { it.user?.id }.joinToString(","),
+            "EXTRA_DATA" to dataList.map { (it as MemberList).user?.id }.joinToString(","),
         )
     }
 

@@ -1,5 +1,6 @@
 package app.group.members
 
+import androidx.databinding.ViewDataBinding
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
@@ -58,10 +59,11 @@ class RelationListFragment : BaseListFragment<RelationList, DualAvatarBindingBas
     }
 
     override fun bindItem(
-        item: RelationList,
-        binding: DualAvatarBindingBase,
+        item: Any?,
+        binding: ViewDataBinding,
         adapterPosition: Int
-    ) = binding.run {
+    ) = (binding as DualAvatarBindingBase).run {
+        item as RelationList
         ImageLoader.loadPlaceholder(requireContext(), item.from_ai?.head_pic, avatarFirst)
         ImageLoader.loadPlaceholder(requireContext(), item.to_ai?.head_pic, avatarSecond)
         this.textFirst.text = item.from_ai?.name
@@ -202,7 +204,7 @@ class RelationListFragment : BaseListFragment<RelationList, DualAvatarBindingBas
             val gson = Gson()
             // On leaving, only the relations in effect are sent back, as a JSON array string under
             // "EXTRA_DATA" with RESULT_OK. The activity is then finished.
-            intent.putExtra("EXTRA_DATA", gson.toJson(dataList.filter { it.is_effect == true }))
+            intent.putExtra("EXTRA_DATA", gson.toJson(dataList.filter { (it as RelationList).is_effect == true }))
             setResult(Activity.RESULT_OK, intent)
         }
         finishActivity()

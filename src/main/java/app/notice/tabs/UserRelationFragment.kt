@@ -1,5 +1,6 @@
 package app.notice.tabs
 
+import androidx.databinding.ViewDataBinding
 import android.view.View
 import androidx.core.os.bundleOf
 import app.chat.ChatFragment
@@ -75,7 +76,8 @@ class UserRelationFragment() : BaseListFragment<User, UserCardBaseBinding4>() {
     }
 
     // 6. 视图绑定
-    override fun bindItem(data: User, binding: UserCardBaseBinding4, position: Int) {
+    override fun bindItem(data: Any?, binding: ViewDataBinding, position: Int) {
+        data as User; binding as UserCardBaseBinding4
         binding.nameText.setText(data.name)
 
         binding.topFrame.setVisibility(View.VISIBLE)

@@ -1,5 +1,6 @@
 package app.ui.explore
 
+import androidx.databinding.ViewDataBinding
 import android.app.ActivityOptions
 import android.content.Intent
 import android.view.View
@@ -27,7 +28,9 @@ class UserSearchAdapter : BaseListFragment<User, UserCardBinding>() {
         emptyTips = FragmentUtil.getFragmentString(this@UserSearchAdapter, R.string.G1)
     }
 
-    override fun bindItem(data: User, binding: UserCardBinding, position: Int) {
+    override fun bindItem(data: Any?, binding: ViewDataBinding, position: Int) {
+
+        data as User; binding as UserCardBinding
         ImageLoader.loadUrl(context, data.head_url, binding.ivUserAvatar)
         // Only an explicit true shows the VIP icon. Null or false hides it.
         binding.vipBadge.visibility = if (data.is_year_vip == true) View.VISIBLE else View.GONE

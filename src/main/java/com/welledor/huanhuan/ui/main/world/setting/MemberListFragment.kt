@@ -1,5 +1,6 @@
 package com.welledor.huanhuan.ui.main.world.setting
 
+import androidx.databinding.ViewDataBinding
 import android.app.Activity
 import android.content.Intent
 import android.view.View
@@ -151,7 +152,9 @@ class MemberListFragment : BaseListFragment<AIBaby, ItemAvatarBinding>() {
         }
     }
 
-    override fun bindItem(data: AIBaby, binding: ItemAvatarBinding, position: Int) {
+    override fun bindItem(data: Any?, binding: ViewDataBinding, position: Int) {
+
+        data as AIBaby; binding as ItemAvatarBinding
         // Views are recycled, so visibility and layout are reset on every bind.
         binding.root.visibility = View.VISIBLE
         binding.actionText.visibility = View.GONE

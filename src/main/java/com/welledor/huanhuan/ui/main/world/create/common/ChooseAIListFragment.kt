@@ -1,5 +1,6 @@
 package com.welledor.huanhuan.ui.main.world.create.common
 
+import androidx.databinding.ViewDataBinding
 import app.common.ImageLoader
 import app.databinding.CheckableUserBinding
 import app.ui.BaseListFragment
@@ -33,7 +34,10 @@ class ChooseAIListFragment : BaseListFragment<AIBaby, CheckableUserBinding>() {
     private var selectedAI: AIBaby? = null
 
 
-    override fun bindItem(data: AIBaby, itemBinding: CheckableUserBinding, position: Int) {
+    override fun bindItem(data: Any?, itemBinding: ViewDataBinding, position: Int) {
+
+
+        data as AIBaby; itemBinding as CheckableUserBinding
         ClickGuard.setOnGuardedClick(itemBinding.root) {
             val checkBox = itemBinding.checkBox
             checkBox.toggle()
@@ -82,7 +86,7 @@ class ChooseAIListFragment : BaseListFragment<AIBaby, CheckableUserBinding>() {
                 updateRightButton(isChecked)
                 // Type 4 is single choice: every row is cleared before the tapped row takes the
                 // new state, and the rebind redraws all boxes.
-                for (aiBaby in dataList) {
+                for (aiBaby in dataList as List<AIBaby>) {
                     aiBaby.is_choose = false
                 }
                 data.is_choose = isChecked
@@ -91,7 +95,7 @@ class ChooseAIListFragment : BaseListFragment<AIBaby, CheckableUserBinding>() {
             }
             if (requireArguments().getInt("EXTRA_TYPE") == 5 || requireArguments().getInt("EXTRA_TYPE") == 6) {
                 data.is_choose = isChecked
-                val checkedList = dataList.filter {
+                val checkedList = (dataList as List<AIBaby>).filter {
                     it.is_choose == true
                 }
                 val chooses = checkedList.size
@@ -103,7 +107,7 @@ class ChooseAIListFragment : BaseListFragment<AIBaby, CheckableUserBinding>() {
             }
             if (requireArguments().getInt("EXTRA_TYPE") == 7 || requireArguments().getInt("EXTRA_TYPE") == 9) {
                 data.is_choose = isChecked
-                val checkedList = dataList.filter {
+                val checkedList = (dataList as List<AIBaby>).filter {
                     it.is_choose == true
                 }
                 val chooses = checkedList.size
@@ -113,7 +117,7 @@ class ChooseAIListFragment : BaseListFragment<AIBaby, CheckableUserBinding>() {
             }
             if (requireArguments().getInt("EXTRA_TYPE") == 8) {
                 data.is_choose = isChecked
-                val checkedList = dataList.filter {
+                val checkedList = (dataList as List<AIBaby>).filter {
                     it.is_choose == true
                 }
                 val chooses = checkedList.size
@@ -374,7 +378,7 @@ class ChooseAIListFragment : BaseListFragment<AIBaby, CheckableUserBinding>() {
      */
     fun markChosenAi(changeAIList: List<AIBaby>) {
         val chosenIdList = changeAIList.map { it.ai_user_id }
-        adapter.getData()?.forEach {
+        (adapter.getData() as List<AIBaby>?)?.forEach {
             it.is_choose = chosenIdList.contains(it.ai_user_id)
         }
         adapter.notifyDataSetChanged()
@@ -443,7 +447,7 @@ class ChooseAIListFragment : BaseListFragment<AIBaby, CheckableUserBinding>() {
             )
             updateRightButton(false)
             ClickGuard.setOnGuardedClick(binding.itemTitle.valueView) {
-                val list = dataList.filter {
+                val list = (dataList as List<AIBaby>).filter {
                     it.is_choose == false // 选择剩余的
                 }
                 // At least 2 bound AIs must remain. With 3 listed and 2 checked, 1 remains, so a
@@ -474,7 +478,7 @@ class ChooseAIListFragment : BaseListFragment<AIBaby, CheckableUserBinding>() {
             )
             updateRightButton(false)
             ClickGuard.setOnGuardedClick(binding.itemTitle.valueView) {
-                val selected = dataList.filter { data ->
+                val selected = (dataList as List<AIBaby>).filter { data ->
                     data.is_choose == true
                 }.map {
                     it.memberBean
@@ -492,7 +496,7 @@ class ChooseAIListFragment : BaseListFragment<AIBaby, CheckableUserBinding>() {
                             val map = Intent()
                             map.putExtra(
                                 "EXTRA_DATA",
-                                Gson().toJson(dataList.filter { it.is_choose != true })
+                                Gson().toJson((dataList as List<AIBaby>).filter { it.is_choose != true })
                             ) // 成员
                             activity.setResult(Activity.RESULT_OK, map)
                         }
@@ -513,7 +517,7 @@ class ChooseAIListFragment : BaseListFragment<AIBaby, CheckableUserBinding>() {
             )
             updateRightButton(false)
             ClickGuard.setOnGuardedClick(binding.itemTitle.valueView) {
-                val selected = dataList.filter { data ->
+                val selected = (dataList as List<AIBaby>).filter { data ->
                     data.is_choose == true
                 }
 
@@ -547,7 +551,7 @@ class ChooseAIListFragment : BaseListFragment<AIBaby, CheckableUserBinding>() {
             // The button stays enabled for type 8, so an empty selection can be returned.
             updateRightButton(true)
             ClickGuard.setOnGuardedClick(binding.itemTitle.valueView) {
-                val list = dataList.filter { data ->
+                val list = (dataList as List<AIBaby>).filter { data ->
                     data.is_choose == true
                 }
                 val map = Intent()
@@ -573,7 +577,7 @@ class ChooseAIListFragment : BaseListFragment<AIBaby, CheckableUserBinding>() {
 
                 com.welledor.onehttp.OneHttpClient.instance.updateGroupMembers(arrayOf(
                     "id" to arguments?.getInt("EXTRA_ID"),
-                    "ids" to dataList.filter { data ->
+                    "ids" to (dataList as List<AIBaby>).filter { data ->
                         data.is_choose == true
                     }.map {
                         it.memberBean?.member?.id
