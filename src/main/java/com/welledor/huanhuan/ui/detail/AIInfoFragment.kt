@@ -416,7 +416,7 @@ class AIInfoFragment : BaseFragment<ProfileBinding3>(R.layout.d0) {
                     pics?.apply {
                         add(0, Message(is_selected = true).apply {
                             val picInfo = PicInfo(
-                                first = true,
+                                isFirst = true,
                                 pic_type = "0",
                                 pic_origin_url = userFullInfo?.base_info?.image_reference_map,
                                 pic_title = userFullInfo?.base_info?.name,
@@ -440,7 +440,7 @@ class AIInfoFragment : BaseFragment<ProfileBinding3>(R.layout.d0) {
                     pics?.let {
                         this.pics.addAll(it)
                     }
-                    picAdapter?.updateData(this.pics)
+                    picAdapter?.updateItems(this.pics as List<Any>)
                     picAdapter?.notifyDataSetChanged()
                 } else {
                     val currentSize = this.pics.size
@@ -543,7 +543,7 @@ class AIInfoFragment : BaseFragment<ProfileBinding3>(R.layout.d0) {
             LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
         picAdapter?.apply {
             setBinder { data, itemBinding, position ->
-                bindPicItem(data, itemBinding, position)
+                bindPicItem(data as Message, itemBinding as BlurCardBaseBinding, position)
             }
         }
     }
@@ -641,7 +641,7 @@ class AIInfoFragment : BaseFragment<ProfileBinding3>(R.layout.d0) {
         // Moves the selected mark to this item, redraws the previously selected one, and turns the
         // banner to the same position.
         itemBinding.ivPic.bindClick {
-            val selected = picAdapter?.data?.find {
+            val selected = (picAdapter?.data as List<Message>?)?.find {
                 it.is_selected == true
             } ?: Message()
             selected.is_selected = false
@@ -717,11 +717,11 @@ class AIInfoFragment : BaseFragment<ProfileBinding3>(R.layout.d0) {
             }
 
             private fun selectPage(position: Int) {
-                val status = picAdapter?.data?.find {
+                val status = (picAdapter?.data as List<Message>?)?.find {
                     it.is_selected == true
                 } ?: Message()
                 status.is_selected = false
-                picAdapter?.data?.get(position)?.is_selected = true
+                (picAdapter?.data?.get(position) as Message?)?.is_selected = true
                 picAdapter?.let {
                     val index = it.data?.indexOf(status) ?: 0
                     it.notifyItemChanged(index)
@@ -783,8 +783,7 @@ class AIInfoFragment : BaseFragment<ProfileBinding3>(R.layout.d0) {
                         content = FragmentUtil.getFragmentString(this@AIInfoFragment, R.string.z0),
                         confirmText = "重置",
                         cancelText = "取消",
-                        loadingText = "重置中",
-                        isLoading = true
+                        loadingTips = "重置中"
                     ) { confirmDialog, loadingBuilder ->
                         OneHttpClient.getInstance().resetChat(
                             arrayOf(
