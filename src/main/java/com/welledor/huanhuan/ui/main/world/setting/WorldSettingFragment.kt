@@ -29,7 +29,7 @@ import androidx.recyclerview.widget.RecyclerView
 import am.widget.wraplayout.WrapLayout
 import app.ui.BaseFragment
 import app.ui.MessageAdapter
-import bus.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import app.common.AppHelper
 import app.common.ImageLoader
 import app.common.PictureSelectHelper
@@ -456,7 +456,7 @@ class WorldSettingFragment : BaseFragment<DetailBaseBinding>(R.layout.detail_bas
         if (memberType == 1 || memberType == 2) {
             val media = LocalMedia()
             media.setPath(groupDetail?.group?.head_url)
-            PictureSelectHelper.previewImages(context, 0, arrayListOf(media))
+            PictureSelectHelper.instance.previewImages(context, 0, arrayListOf(media))
         } else {
             // A picture uploaded this session sits in filePath and is edited from the local file
             // instead of the remote URL.
@@ -538,10 +538,10 @@ class WorldSettingFragment : BaseFragment<DetailBaseBinding>(R.layout.detail_bas
     //选择群头像图片
     private fun openGroupAvatarPicker() {
         // The picker result goes on to the upload screen, which answers with request code 2001.
-        PictureSelectHelper.openGallery2(
+        PictureSelectHelper.instance.openGallery2(
             context,
-            1
-        ) { result -> onAvatarImageSelected(result) }
+            1, false, false, 16f, 9f
+        ) { result -> onAvatarImageSelected(result as ArrayList<LocalMedia>) }
     }
 
     //群名
@@ -581,7 +581,7 @@ class WorldSettingFragment : BaseFragment<DetailBaseBinding>(R.layout.detail_bas
             this,
             AvatarUploadFragment::class.java.canonicalName,
             2001,
-            "EXTRA_DATA" to PictureSelectHelper.getPreferredPath(result[0])
+            "EXTRA_DATA" to PictureSelectHelper.instance.getPreferredPath(result[0])
         )
     }
 
@@ -699,7 +699,7 @@ class WorldSettingFragment : BaseFragment<DetailBaseBinding>(R.layout.detail_bas
             this,
             AvatarUploadFragment::class.java.canonicalName,
             2002,
-            "EXTRA_DATA" to PictureSelectHelper.getPreferredPath(result[0])
+            "EXTRA_DATA" to PictureSelectHelper.instance.getPreferredPath(result[0])
         )
     }
 
@@ -715,9 +715,9 @@ class WorldSettingFragment : BaseFragment<DetailBaseBinding>(R.layout.detail_bas
     }
 
     private fun pickMineAvatar() {
-        PictureSelectHelper.openGallery2(
-            context, 1
-        ) { result -> onMineAvatarSelected(result) }
+        PictureSelectHelper.instance.openGallery2(
+            context, 1, false, false, 16f, 9f
+        ) { result -> onMineAvatarSelected(result as ArrayList<LocalMedia>) }
     }
 
     //我的头像
@@ -832,7 +832,7 @@ class WorldSettingFragment : BaseFragment<DetailBaseBinding>(R.layout.detail_bas
         replacePairs.add("update_fields" to fields.map { it.first })
         replacePairs.add("id" to groupId)
 
-        OneHttpClient.instance.postUpdateGroupFields(*replacePairs.toTypedArray(), onSuccess = {
+        OneHttpClient.instance.postUpdateGroupFields(replacePairs.toTypedArray(), onSuccess = {
             onSuccess?.invoke()
         })
     }
@@ -846,7 +846,7 @@ class WorldSettingFragment : BaseFragment<DetailBaseBinding>(R.layout.detail_bas
         replacePairs.add("update_fields" to fields.map { it.first })
         replacePairs.add("id" to memberId)
 
-        OneHttpClient.instance.postUpdateMineFields(*replacePairs.toTypedArray(), onSuccess = {
+        OneHttpClient.instance.postUpdateMineFields(replacePairs.toTypedArray(), onSuccess = {
             onSuccess?.invoke()
         })
 
@@ -1230,7 +1230,7 @@ class WorldSettingFragment : BaseFragment<DetailBaseBinding>(R.layout.detail_bas
         val event = Channel()
         event.group_id = groupId
 
-        EventDispatcher.getDefault().post(event)
+        EventBus.getDefault().post(event)
     }
 
     private fun loadChannelList() {
