@@ -21,6 +21,8 @@ import com.welledor.onehttp.OneHttpClient
 import app.ui.BaseListFragment
 import s5.DialogInstructionBinding
 import s5.WordExplainItemBinding
+import app.databinding.DialogInstructionBinding
+import app.databinding.WordExplainItemBinding
 
 class AIInfoWorldViewFragment : BaseListFragment<WordExplain, WordExplainItemBinding>() {
     private val listConfig: BaseListFragment.ListConfig = run {

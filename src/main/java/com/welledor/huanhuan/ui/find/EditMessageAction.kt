@@ -10,7 +10,7 @@ import com.welledor.huanhuan.R
 import com.welledor.huanhuan.base.BaseDialog
 import com.welledor.huanhuan.data.Message
 import com.welledor.onehttp.OneHttpClient
-import databinding.DialogEditMsgBinding
+import app.databinding.DialogEditMsgBinding
 import app.ui.util.DimenUtil as DensityUtils
 import app.common.KeyboardUtils
 import app.common.ScreenUtils

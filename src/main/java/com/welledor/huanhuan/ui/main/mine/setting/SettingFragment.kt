@@ -1,8 +1,8 @@
 package com.welledor.huanhuan.ui.main.mine.setting
 
 import app.ui.BaseFragment
-import databinding.DialogShareBinding
-import databinding.FragmentSettingBinding
+import app.databinding.DialogShareBinding
+import app.databinding.FragmentSettingBinding
 import app.common.ScreenUtils as ScreenUtil
 import env.TestBuildUtil
 import page.SecondaryPageFragment
