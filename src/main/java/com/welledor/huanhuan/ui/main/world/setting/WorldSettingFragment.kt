@@ -37,7 +37,7 @@ import app.common.ScreenUtils
 import app.databinding.DetailBaseBinding
 import app.databinding.FrameBaseBinding
 import app.databinding.ItemAvatarBinding
-import databinding.ItemChannelListBinding
+import app.databinding.UserCardBaseBinding2
 import app.databinding.ItemRelationBinding
 import app.dialog2.AppDialogs
 import drag.ItemDragHelper
@@ -383,7 +383,7 @@ class WorldSettingFragment : BaseFragment<DetailBaseBinding>(R.layout.detail_bas
             })
     }
 
-    private fun onReportSuccess(commonBean: CommonBean<*>) {
+    private fun onReportSuccess(commonBean: String) {
         ToastUtil.toastShort(this, "已反馈")
     }
 
@@ -1378,7 +1378,7 @@ class WorldSettingFragment : BaseFragment<DetailBaseBinding>(R.layout.detail_bas
         ) {
             channelAdapter = ChannelAdapter(requireContext(), R.layout.item_channel_list)
             binding.rvChannel.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-            channelAdapter?.setItems(channelList)
+            channelAdapter?.setItems(channelList as List<Any>)
             channelAdapter?.notifyDataSetChanged()
 
             // 支持拖动排序的频道列表
@@ -1550,7 +1550,7 @@ class WorldSettingFragment : BaseFragment<DetailBaseBinding>(R.layout.detail_bas
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             val itemHolder = holder as MessageAdapter.ItemHolder
-            val itemBinding = itemHolder.binding as ItemChannelListBinding
+            val itemBinding = itemHolder.binding as UserCardBaseBinding2
 
             val item = data?.get(position) as ChannelList?
 
@@ -1558,7 +1558,7 @@ class WorldSettingFragment : BaseFragment<DetailBaseBinding>(R.layout.detail_bas
             itemBinding.countText.text = item?.channel?.name
 
             itemBinding.titleText.visibility = GONE
-            itemBinding.ivAvatar.visibility = GONE
+            itemBinding.avatarImage.visibility = GONE
             itemBinding.infoLayout.visibility = GONE
             itemBinding.secondaryButton.visibility = GONE
 
@@ -1573,11 +1573,11 @@ class WorldSettingFragment : BaseFragment<DetailBaseBinding>(R.layout.detail_bas
                         .setCornersRadius(DimenUtil.dpToPx(6f).toFloat())
                         .build()
             } else {
-                itemBinding.ivAvatar.visibility = VISIBLE
+                itemBinding.avatarImage.visibility = VISIBLE
                 ImageLoader.loadUrl(
                     this@WorldSettingFragment.requireContext(),
                     item?.channel?.head_url,
-                    itemBinding.ivAvatar
+                    itemBinding.avatarImage
                 )
             }
         }
