@@ -241,7 +241,7 @@ public final class UpgradeHelper {
         if (window != null) {
             // Content must be set before the findViewById calls below, which look up views from
             // this layout.
-            window.setContentView(R.layout.update_dialog);
+            window.setContentView(R.layout.V);
             // Clearing the padding and background leaves the layout's own drawable as the visible
             // dialog.
             window.getDecorView().setPadding(0, 0, 0, 0);
