@@ -111,15 +111,15 @@ public class DetailPageBinding2 extends TabPagerBinding5 {
 
             // The included binding's values are set before executeBindingsOn below, so they reach
             // its views in this same pass.
-            titleLayout.setBadgeCount(0);
-            titleLayout.setShowBadge(true);
+            titleBar.setBadgeCount(0);
+            titleBar.setShowBadge(true);
 
             Drawable drawable = AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.n0);
-            titleLayout.setIcon(drawable);
+            titleBar.setIcon(drawable);
         }
         // Runs on every pass, not only full ones, so changes inside the included binding are
         // flushed too.
-        ViewDataBinding.executeBindingsOn(titleLayout);
+        ViewDataBinding.executeBindingsOn(titleBar);
     }
 
     @Override
@@ -128,7 +128,7 @@ public class DetailPageBinding2 extends TabPagerBinding5 {
             if (mDirtyFlags != 0)
                 return true;
         }
-        if (titleLayout.hasPendingBindings()) return true;
+        if (titleBar.hasPendingBindings()) return true;
         return false;
     }
 
@@ -137,13 +137,13 @@ public class DetailPageBinding2 extends TabPagerBinding5 {
         synchronized (this) {
             mDirtyFlags = 2L;
         }
-        titleLayout.invalidateAll();
+        titleBar.invalidateAll();
         requestRebind();
     }
 
     public DetailPageBinding2(DataBindingComponent _bindingComponent, View _root, Object[] _bindings) {
         // Views go in by position to match TabPagerBinding5's parameter list. For example
-        // avatarImage is slot 1, tabRow slot 2, titleLayout slot 3 and pager slot 30. Many
+        // avatarImage is slot 1, tabRow slot 2, titleBar slot 3 and viewPager slot 30. Many
         // neighbours share a type, so a misplaced index still compiles.
         super(_bindingComponent, _root, 1,
                 (AppBarLayout) _bindings[6],
@@ -200,7 +200,7 @@ public class DetailPageBinding2 extends TabPagerBinding5 {
         this.tabRow.setTag(null);
         this.rootLayout = (RelativeLayout) _bindings[0];
         this.rootLayout.setTag(null);
-        setContainedBinding(titleLayout);
+        setContainedBinding(titleBar);
         setRootTag(_root);
         invalidateAll();
     }

@@ -27,49 +27,49 @@ import com.welledor.huanhuan.view.DrawableTextView;
  */
 public abstract class TabPagerBinding5 extends ViewDataBinding {
 
-    public final AppBarLayout appBar;
+    public final AppBarLayout appBarLayout;
 
-    public final BLTextView nameText;
+    public final BLTextView btnChat;
 
-    public final BLLinearLayout infoLayout;
+    public final BLLinearLayout btnFollow;
 
-    public final BLFrameLayout actionPanel;
+    public final BLFrameLayout btnPreview;
 
     public final ImageView avatarImage;
 
-    public final CircleImageView headerIcon;
+    public final CircleImageView ivAvatar;
 
-    public final ImageView coverImage;
+    public final ImageView ivEdit;
 
-    public final ImageView moreIcon;
+    public final ImageView ivFollowIcon;
 
-    public final BLFrameLayout headerLayout;
+    public final BLFrameLayout ivFuli;
 
-    public final BLImageView badgeImage;
+    public final BLImageView ivLike;
 
-    public final ImageView bannerImage;
+    public final ImageView ivOwnerHint;
 
-    public final BLImageView backIcon;
+    public final BLImageView ivSetting;
 
-    public final BLImageView frameImage;
+    public final BLImageView ivShare;
 
-    public final ImageView notifyIcon;
+    public final ImageView ivUnlimited;
 
-    public final ImageView searchIcon;
+    public final ImageView ivVipBadge;
 
-    public final ImageView shareIcon;
+    public final ImageView ivVipStone;
 
-    public final ImageView editIcon;
+    public final ImageView ivYearVipFrame;
 
-    public final LinearLayout topLayout;
+    public final LinearLayout layoutMineTools;
 
-    public final LinearLayout metaLayout;
+    public final LinearLayout layoutVip;
 
-    public final LinearLayout statsLayout;
+    public final LinearLayout layoutVipEntry;
 
-    public final LinearLayout footerRow;
+    public final LinearLayout layoutVisitorActions;
 
-    public final LinearLayout tagLayout;
+    public final LinearLayout layoutVisitorBar;
 
     public final LinearLayout infoRow;
 
@@ -87,47 +87,47 @@ public abstract class TabPagerBinding5 extends ViewDataBinding {
      * invalidateAll to it. A subclass that skips those calls leaves the included title layout
      * unbound.
      */
-    public final ItemInfoBinding2 titleLayout;
+    public final ItemInfoBinding2 titleBar;
 
-    public final TabLayout tabs;
+    public final TabLayout tabLayout;
 
-    public final TextView followText;
+    public final TextView tv1;
 
-    public final TextView fansText;
+    public final TextView tv1Desc;
 
-    public final TextView likeText;
+    public final TextView tv2;
 
-    public final TextView commentText;
+    public final TextView tv2Desc;
 
-    public final TextView shareText;
+    public final TextView tv3;
 
-    public final TextView levelText;
+    public final TextView ipText;
 
-    public final TextView tagText;
+    public final TextView tvElectricity;
 
-    public final DrawableTextView descText;
+    public final DrawableTextView tvFollow;
 
-    public final TextView titleText;
+    public final TextView tvLikeCount;
 
-    public final TextView subtitleText;
+    public final TextView tvName;
 
-    public final AppCompatTextView infoText;
+    public final AppCompatTextView tvOpenVip;
 
-    public final AppCompatTextView introText;
+    public final AppCompatTextView tvOwnerHint;
 
-    public final BLTextView primaryButton;
+    public final BLTextView tvStone;
 
-    public final BLTextView secondaryButton;
+    public final BLTextView tvUid;
 
-    public final TextView countText;
+    public final TextView tvVipSubtitle;
 
-    public final TextView hintText;
+    public final TextView tvVipTitle;
 
     public final View bottomBar;
 
-    public final BLView divider;
+    public final BLView viewRedDot;
 
-    public final ViewPager2 pager;
+    public final ViewPager2 viewPager;
 
     /**
      * Arguments are matched by position only. Seven LinearLayout parameters and many TextView
@@ -137,107 +137,107 @@ public abstract class TabPagerBinding5 extends ViewDataBinding {
     public TabPagerBinding5(Object _bindingComponent,
                             View _root,
                             int _localFieldCount,
-                            AppBarLayout appBar,
-                            BLTextView nameText,
-                            BLLinearLayout infoLayout,
-                            BLFrameLayout actionPanel,
+                            AppBarLayout appBarLayout,
+                            BLTextView btnChat,
+                            BLLinearLayout btnFollow,
+                            BLFrameLayout btnPreview,
                             ImageView avatarImage,
-                            CircleImageView headerIcon,
-                            ImageView coverImage,
-                            ImageView moreIcon,
-                            BLFrameLayout headerLayout,
-                            BLImageView badgeImage,
-                            ImageView bannerImage,
-                            BLImageView backIcon,
-                            BLImageView frameImage,
-                            ImageView notifyIcon,
-                            ImageView searchIcon,
-                            ImageView shareIcon,
-                            ImageView editIcon,
-                            LinearLayout topLayout,
-                            LinearLayout metaLayout,
-                            LinearLayout statsLayout,
-                            LinearLayout footerRow,
-                            LinearLayout tagLayout,
+                            CircleImageView ivAvatar,
+                            ImageView ivEdit,
+                            ImageView ivFollowIcon,
+                            BLFrameLayout ivFuli,
+                            BLImageView ivLike,
+                            ImageView ivOwnerHint,
+                            BLImageView ivSetting,
+                            BLImageView ivShare,
+                            ImageView ivUnlimited,
+                            ImageView ivVipBadge,
+                            ImageView ivVipStone,
+                            ImageView ivYearVipFrame,
+                            LinearLayout layoutMineTools,
+                            LinearLayout layoutVip,
+                            LinearLayout layoutVipEntry,
+                            LinearLayout layoutVisitorActions,
+                            LinearLayout layoutVisitorBar,
                             LinearLayout infoRow,
                             LinearLayout tabRow,
                             BLLinearLayout actionLayout,
                             LinearLayout bottomLayout,
                             BLRelativeLayout contentLayout,
-                            ItemInfoBinding2 titleLayout,
-                            TabLayout tabs,
-                            TextView followText,
-                            TextView fansText,
-                            TextView likeText,
-                            TextView commentText,
-                            TextView shareText,
-                            TextView levelText,
-                            TextView tagText,
-                            DrawableTextView descText,
-                            TextView titleText,
-                            TextView subtitleText,
-                            AppCompatTextView infoText,
-                            AppCompatTextView introText,
-                            BLTextView primaryButton,
-                            BLTextView secondaryButton,
-                            TextView countText,
-                            TextView hintText,
+                            ItemInfoBinding2 titleBar,
+                            TabLayout tabLayout,
+                            TextView tv1,
+                            TextView tv1Desc,
+                            TextView tv2,
+                            TextView tv2Desc,
+                            TextView tv3,
+                            TextView ipText,
+                            TextView tvElectricity,
+                            DrawableTextView tvFollow,
+                            TextView tvLikeCount,
+                            TextView tvName,
+                            AppCompatTextView tvOpenVip,
+                            AppCompatTextView tvOwnerHint,
+                            BLTextView tvStone,
+                            BLTextView tvUid,
+                            TextView tvVipSubtitle,
+                            TextView tvVipTitle,
                             View bottomBar,
-                            BLView divider,
-                            ViewPager2 pager) {
+                            BLView viewRedDot,
+                            ViewPager2 viewPager) {
         // The third argument is the base class's count of observed local fields;
         // DetailPageBinding2 passes 1.
         super(_bindingComponent, _root, _localFieldCount);
         // Fields are set before any subclass code runs. A subclass constructor can use them right
         // after its super call, as DetailPageBinding2 does when it clears the tags on avatarImage
         // and tabRow.
-        this.appBar = appBar;
-        this.nameText = nameText;
-        this.infoLayout = infoLayout;
-        this.actionPanel = actionPanel;
+        this.appBarLayout = appBarLayout;
+        this.btnChat = btnChat;
+        this.btnFollow = btnFollow;
+        this.btnPreview = btnPreview;
         this.avatarImage = avatarImage;
-        this.headerIcon = headerIcon;
-        this.coverImage = coverImage;
-        this.moreIcon = moreIcon;
-        this.headerLayout = headerLayout;
-        this.badgeImage = badgeImage;
-        this.bannerImage = bannerImage;
-        this.backIcon = backIcon;
-        this.frameImage = frameImage;
-        this.notifyIcon = notifyIcon;
-        this.searchIcon = searchIcon;
-        this.shareIcon = shareIcon;
-        this.editIcon = editIcon;
-        this.topLayout = topLayout;
-        this.metaLayout = metaLayout;
-        this.statsLayout = statsLayout;
-        this.footerRow = footerRow;
-        this.tagLayout = tagLayout;
+        this.ivAvatar = ivAvatar;
+        this.ivEdit = ivEdit;
+        this.ivFollowIcon = ivFollowIcon;
+        this.ivFuli = ivFuli;
+        this.ivLike = ivLike;
+        this.ivOwnerHint = ivOwnerHint;
+        this.ivSetting = ivSetting;
+        this.ivShare = ivShare;
+        this.ivUnlimited = ivUnlimited;
+        this.ivVipBadge = ivVipBadge;
+        this.ivVipStone = ivVipStone;
+        this.ivYearVipFrame = ivYearVipFrame;
+        this.layoutMineTools = layoutMineTools;
+        this.layoutVip = layoutVip;
+        this.layoutVipEntry = layoutVipEntry;
+        this.layoutVisitorActions = layoutVisitorActions;
+        this.layoutVisitorBar = layoutVisitorBar;
         this.infoRow = infoRow;
         this.tabRow = tabRow;
         this.actionLayout = actionLayout;
         this.bottomLayout = bottomLayout;
         this.contentLayout = contentLayout;
-        this.titleLayout = titleLayout;
-        this.tabs = tabs;
-        this.followText = followText;
-        this.fansText = fansText;
-        this.likeText = likeText;
-        this.commentText = commentText;
-        this.shareText = shareText;
-        this.levelText = levelText;
-        this.tagText = tagText;
-        this.descText = descText;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.infoText = infoText;
-        this.introText = introText;
-        this.primaryButton = primaryButton;
-        this.secondaryButton = secondaryButton;
-        this.countText = countText;
-        this.hintText = hintText;
+        this.titleBar = titleBar;
+        this.tabLayout = tabLayout;
+        this.tv1 = tv1;
+        this.tv1Desc = tv1Desc;
+        this.tv2 = tv2;
+        this.tv2Desc = tv2Desc;
+        this.tv3 = tv3;
+        this.ipText = ipText;
+        this.tvElectricity = tvElectricity;
+        this.tvFollow = tvFollow;
+        this.tvLikeCount = tvLikeCount;
+        this.tvName = tvName;
+        this.tvOpenVip = tvOpenVip;
+        this.tvOwnerHint = tvOwnerHint;
+        this.tvStone = tvStone;
+        this.tvUid = tvUid;
+        this.tvVipSubtitle = tvVipSubtitle;
+        this.tvVipTitle = tvVipTitle;
         this.bottomBar = bottomBar;
-        this.divider = divider;
-        this.pager = pager;
+        this.viewRedDot = viewRedDot;
+        this.viewPager = viewPager;
     }
 }
