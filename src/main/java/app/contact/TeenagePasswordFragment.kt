@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import app.common.KeyboardUtils
 import app.databinding.VerifyCodeBaseBinding
-import app.security.PasswordCipher
+import app.common.DesPasswordCipher
 import app.ui.BaseFragment
 import app.ui.util.StringResources as ResourceStrings
 import app.ui.util.ToastUtil
@@ -27,7 +27,7 @@ class TeenagePasswordFragment : BaseFragment<VerifyCodeBaseBinding>(R.layout.P0)
     private var firstPassword: String = ""
 
     private fun showKeyboard() {
-        KeyboardUtils.showKeyboard(binding.codeInput.focusEditText)
+        KeyboardUtils.showKeyboard(binding.codeInput.focusEditText())
     }
 
     override fun loadData() {
@@ -60,7 +60,7 @@ class TeenagePasswordFragment : BaseFragment<VerifyCodeBaseBinding>(R.layout.P0)
             if (openMode) {
                 val oneHttpClient = OneHttpClient.getInstance()
                 val param = arrayOf<Pair<String, Any?>>(
-                    "password" to PasswordCipher.encrypt(binding.codeInput.editText.text.toString()),
+                    "password" to DesPasswordCipher.INSTANCE.encrypt(binding.codeInput.getEditText().text.toString(), ""),
                     "is_open" to false,
                 )
                 oneHttpClient.postForCommonBean(param, {
@@ -73,15 +73,15 @@ class TeenagePasswordFragment : BaseFragment<VerifyCodeBaseBinding>(R.layout.P0)
                 // The first complete entry is stored and the input is cleared for the repeat
                 // entry.
                 if (firstPassword.isBlank()) {
-                    firstPassword = binding.codeInput.editText.text.toString()
-                    binding.codeInput.editText.setText("")
+                    firstPassword = binding.codeInput.getEditText().text.toString()
+                    binding.codeInput.getEditText().setText("")
                 } else {
                     // On a mismatch only the input is cleared. firstPassword is kept, so every
                     // later entry is compared with the first one.
-                    if (firstPassword == binding.codeInput.editText.text.toString()) {
+                    if (firstPassword == binding.codeInput.getEditText().text.toString()) {
                         val oneHttpClient2 = OneHttpClient.getInstance()
                         val param2 = arrayOf<Pair<String, Any?>>(
-                            "password" to PasswordCipher.encrypt(firstPassword),
+                            "password" to DesPasswordCipher.INSTANCE.encrypt(firstPassword, ""),
                             "is_open" to true,
                         )
                         // This call has no failure callback, so a failed enable leaves the page as
@@ -91,7 +91,7 @@ class TeenagePasswordFragment : BaseFragment<VerifyCodeBaseBinding>(R.layout.P0)
                         })
                     } else {
                         ToastUtil.toastShort(this, ResourceStrings.getString(this@TeenagePasswordFragment, R.string.a3))
-                        binding.codeInput.editText.setText("")
+                        binding.codeInput.getEditText().setText("")
                     }
                 }
                 // In the enable flow, these texts change after every complete entry, whether it
@@ -116,7 +116,7 @@ class TeenagePasswordFragment : BaseFragment<VerifyCodeBaseBinding>(R.layout.P0)
         }
 
         private fun onVerifyFailed(it: Throwable) {
-            binding.codeInput.editText.setText("")
+            binding.codeInput.getEditText().setText("")
         }
 
         private fun onTeenageModeEnabled(body: String) {

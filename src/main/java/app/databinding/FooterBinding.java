@@ -23,7 +23,7 @@ public abstract class FooterBinding extends ViewDataBinding {
     /**
      * Name text.
      */
-    public final TextView nameText;
+    public final TextView leftText;
 
     /**
      * Constructor.
@@ -33,19 +33,19 @@ public abstract class FooterBinding extends ViewDataBinding {
      * @param _localFieldCount  Local field count.
      * @param bottomLayout      Title layout.
      * @param actionText        Action text.
-     * @param nameText          Name text.
+     * @param leftText          Name text.
      */
     public FooterBinding(Object _bindingComponent,
                          View _root,
                          int _localFieldCount,
                          ItemInfoBinding2 bottomLayout,
                          TextView actionText,
-                         TextView nameText) {
+                         TextView leftText) {
         super(_bindingComponent, _root, _localFieldCount);
-        // bottomLayout holds a nested ItemInfoBinding2, not a view. actionText and nameText
+        // bottomLayout holds a nested ItemInfoBinding2, not a view. actionText and leftText
         // share a type, so swapping them compiles.
         this.bottomLayout = bottomLayout;
         this.actionText = actionText;
-        this.nameText = nameText;
+        this.leftText = leftText;
     }
 }

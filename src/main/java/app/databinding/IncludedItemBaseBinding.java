@@ -20,17 +20,17 @@ public abstract class IncludedItemBaseBinding extends ViewDataBinding{
 	public final TextView textOne;
 	
 	
-	public final BLTextView blockTextOne;
+	public final BLTextView tvOk;
 	
 	
 	public final TextView textTwo;
 	
 	
-	public IncludedItemBaseBinding(Object _bindCompon, View _root, int _localFieldCount, ItemInfoBinding2 includedBlock, TextView textOne, BLTextView blockTextOne, TextView textTwo){
+	public IncludedItemBaseBinding(Object _bindCompon, View _root, int _localFieldCount, ItemInfoBinding2 includedBlock, TextView textOne, BLTextView tvOk, TextView textTwo){
 		super(_bindCompon, _root, _localFieldCount);
 		this.includedBlock = includedBlock;
 		this.textOne = textOne;
-		this.blockTextOne = blockTextOne;
+		this.tvOk = tvOk;
 		this.textTwo = textTwo;
 	}
 	

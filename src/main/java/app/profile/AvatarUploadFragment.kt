@@ -38,7 +38,7 @@ class AvatarUploadFragment : BaseFragment<ClipAvatarBinding>(R.layout.E0) {
 
     private fun onConfirmClick(view: View) {
         // The crop runs on the main thread; only writing the file goes to the background executor.
-        val bitmap = binding.clipImageLayout.clip()
+        val bitmap = binding.clipImageLayout.getClippedBitmap()
         val loading = DialogUtils.showLoading(activity, "上传中")
 
         BackgroundExecutor.execute(
@@ -53,7 +53,7 @@ class AvatarUploadFragment : BaseFragment<ClipAvatarBinding>(R.layout.E0) {
      */
     private fun saveBitmap(bitmap: Bitmap): String {
         context?.let {
-            val currentFile = ImageCaptureHelper.saveBitmap(it, bitmap)
+            val currentFile = ImageCaptureHelper.saveBitmap(it, bitmap, false)
             if (currentFile != null) {
                 return currentFile
             }
@@ -68,12 +68,12 @@ class AvatarUploadFragment : BaseFragment<ClipAvatarBinding>(R.layout.E0) {
         }
         OssUploader.upload(
             it,
-            callback = { success, imgUrl ->
+            { success, imgUrl ->
                 onUploadResult(
                     loading,
                     it,
-                    success,
-                    imgUrl
+                    success as Boolean,
+                    imgUrl as String
                 )
             }
         )
