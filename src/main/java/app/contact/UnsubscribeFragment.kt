@@ -113,16 +113,14 @@ class UnsubscribeFragment : BaseFragment<RadioGroupBindingBase>(R.layout.D0) {
             AppDialogs.showConfirmDialog(
                 requireActivity,
                 string,
-                titleBold = true,
                 content = unsubscribeAccountPopupTip,
-                contentBold = false,
-                leftText = string2,
-                leftTextColor = 0x73151515,
-                leftBackground = drawable,
-                rightText = string3,
-                rightTextColor = 0xFF904ABA.toInt(),
-                rightBackground = value,
-                onClick = { dialog, dialogBuilder ->
+                cancelText = string2,
+                cancelColor = 0x73151515,
+                cancelIcon = drawable,
+                confirmText = string3,
+                confirmColor = 0xFF904ABA.toInt(),
+                confirmIcon = value,
+                callback = { dialog, dialogBuilder ->
                     requestUnsubscribe(dialog, dialogBuilder)
                 }
             )
@@ -186,7 +184,7 @@ class UnsubscribeFragment : BaseFragment<RadioGroupBindingBase>(R.layout.D0) {
         textFirst.text = App.getInstance().config?.unsubscribe_account_instruction.toString()
         val tvConfirm: BLTextView = binding.tvConfirm
         with(ClickGuard) {
-            tvConfirm.guardClick {
+            tvConfirm.avoidFastClick {
                 onConfirmClick()
             }
         }

@@ -16,22 +16,22 @@ import com.noober.background.view.BLTextView;
 public abstract class RadioGroupBindingBase extends ViewDataBinding {
 
     @NonNull
-    public final RadioGroup radioGroup;
+    public final RadioGroup rbQa;
     @NonNull
     public final ItemInfoBinding2 titleItem;
     @NonNull
-    public final BLTextView blTextFirst;
+    public final BLTextView tvConfirm;
     @NonNull
     public final TextView textFirst;
     @NonNull
     public final TextView textSecond;
 
-    public RadioGroupBindingBase(Object bindingComponent, View view, int localFieldCount, RadioGroup radioGroup, ItemInfoBinding2 titleItem, BLTextView blTextFirst, TextView textFirst, TextView textSecond) {
+    public RadioGroupBindingBase(Object bindingComponent, View view, int localFieldCount, RadioGroup rbQa, ItemInfoBinding2 titleItem, BLTextView tvConfirm, TextView textFirst, TextView textSecond) {
         // Fields are set once, after super, and never reassigned.
         super(bindingComponent, view, localFieldCount);
-        this.radioGroup = radioGroup;
+        this.rbQa = rbQa;
         this.titleItem = titleItem;
-        this.blTextFirst = blTextFirst;
+        this.tvConfirm = tvConfirm;
         this.textFirst = textFirst;
         this.textSecond = textSecond;
     }
