@@ -13,6 +13,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.core.view.updateLayoutParams
@@ -33,7 +34,6 @@ import com.welledor.huanhuan.data.User
 import com.welledor.onehttp.OneHttpClient
 import app.ui.DialogBuilder
 import app.ui.BaseFragment
-import com.welledor.huanhuan.ui.main.home.TabListFragment
 import app.ui.util.ClickGuard
 import app.ui.util.DimenUtil
 import app.ui.util.Navigator
@@ -55,7 +55,7 @@ import app.chat.ChatFragment
 import app.notice.tabs.UserRelationFragment
 import app.mine.EditProfileFragment
 import com.welledor.huanhuan.ui.main.mine.setting.SettingFragment
-import app.widget.IconSpan
+import app.span.CenteredImageSpan as IconSpan
 import org.greenrobot.eventbus.ThreadMode
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.EventBus
@@ -147,15 +147,15 @@ class ProfileFragment : BaseFragment<TabPagerBinding5>(R.layout.fragment_profile
 		private fun confirmUnfollow(dialog: Dialog, fragment: ProfileFragment) {
 			dialog.dismiss()
 			AppDialogs.showTwoButtonDialog(
-				context = fragment.requireActivity(), content ="确认不再关注？", cancelText = "", confirmText = "",
-				cancelable = true, listener = { confirmDialog, builder -> unfollowUser(fragment, confirmDialog, builder) }
+				activity = fragment.requireActivity(), content ="确认不再关注？", cancelText = "", confirmText = "",
+				cancelable = true, callback = { confirmDialog, builder -> unfollowUser(fragment, confirmDialog, builder) }
 			)
 		}
 
-		private fun unfollowUser(fragment: ProfileFragment, dialog: Dialog, h: DialogBuilder) {
-			OneHttpClient.instance().changeRelation(
-				"type" to 1
-				, "profile_id" to fragment.userInfo.user_id,
+		private fun unfollowUser(fragment: ProfileFragment, dialog: Dialog, h: DialogBuilder?) {
+			OneHttpClient.instance.changeRelation(
+				arrayOf("type" to 1
+				, "profile_id" to fragment.userInfo.user_id),
 				onSuccess = {
 					onUnfollowed(fragment, it)
 				})
@@ -167,7 +167,7 @@ class ProfileFragment : BaseFragment<TabPagerBinding5>(R.layout.fragment_profile
 		}
 	}
 
-	override fun initView() {
+	override fun loadData() {
 		ImmersionBar.with(this, false).apply {
 			statusBarDarkFont(false, 0.2f)
 			navigationBarDarkIcon(false)
@@ -175,7 +175,7 @@ class ProfileFragment : BaseFragment<TabPagerBinding5>(R.layout.fragment_profile
 		}
 		self = arguments == null
 		if (self) {
-			userInfo = App.instance().getUser()
+			userInfo = App.instance().user
 			initViewPager()
 			initClickListeners()
 			binding.titleBar.root.visibility = View.GONE
@@ -202,7 +202,7 @@ class ProfileFragment : BaseFragment<TabPagerBinding5>(R.layout.fragment_profile
 		}
 	}
 
-	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 		EventBus.getDefault().register(this)
 		return super.onCreateView(inflater, container, savedInstanceState)
 	}
@@ -254,12 +254,12 @@ class ProfileFragment : BaseFragment<TabPagerBinding5>(R.layout.fragment_profile
 			}
 		} else {
 			val headUrl = data?.getStringExtra("EXTRA_DATA")
-			OneHttpClient.instance().updateUserInfo(
-				"head_url" to headUrl, "update_fields" to listOf("head_url"),
+			OneHttpClient.instance.updateUserInfo(
+				arrayOf("head_url" to headUrl, "update_fields" to listOf("head_url")),
 				onSuccess = {
 					if (isAdded) {
 						val app = App.instance()
-						val user = App.instance().getUser()
+						val user = App.instance().user
 						user.head_url = it.head_url.toString()
 						app.saveUser(user)
 						ImageLoader.load(requireActivity(), it.head_url, binding.ivAvatar)
@@ -299,12 +299,12 @@ class ProfileFragment : BaseFragment<TabPagerBinding5>(R.layout.fragment_profile
 			setMargins(0, 0, DimenUtil.dp2px(-6f), 0)
 		}
 		ClickGuard.setClickListener(binding.titleBar.ivRight) {
-			AppDialogs.showUserMenuDialog(requireActivity(), userInfo) { user ->
+			AppDialogs.showUserActionDialog(requireActivity(), userInfo) { user ->
 				if (user.block_type != 1) {
 					userInfo = user
 					updateRelationButtons()
 				} else {
-					close()
+					finishActivity()
 				}
 			}
 		}
@@ -333,14 +333,14 @@ class ProfileFragment : BaseFragment<TabPagerBinding5>(R.layout.fragment_profile
 		ViewPagerHelper.setup(binding.viewPager, 1)
 		binding.viewPager.adapter = object : FragmentStateAdapter(this) {
 			override fun createFragment(position: Int): Fragment {
-				val fragment: TabListFragment = when (position) {
+				val fragment: Fragment = when (position) {
 					0 -> {
 						val babyList = BabyListFragment()
 						babyList.setUserId(userInfo.user_id)
 						babyList.setSelf(self)
 						babyList
 					}
-					1 -> WorldListFragment().apply {
+					1 -> GroupListFragment().apply {
 						arguments = bundleOf("EXTRA_TYPE" to 0, "EXTRA_ID" to if (self) "" else userInfo.user_id)
 					}
 					else -> BabyListFragment()
@@ -367,7 +367,7 @@ class ProfileFragment : BaseFragment<TabPagerBinding5>(R.layout.fragment_profile
 		binding.ivAvatar.setOnClickListener {
 			DialogBuilder(requireActivity(), R.layout.dialog_pick_avatar, AvatarDialogBinder(this))
 				.setGravity(Gravity.BOTTOM).setWidth(ViewGroup.LayoutParams.MATCH_PARENT).setCancelable(true)
-				.setAnimStyle(R.style.BottomDialogAnim).show()
+				.setWindowAnimations(R.style.BottomDialogAnim).showDelayed()
 		}
 		binding.ivSetting.setOnClickListener {
 			Navigator.launchContainer(this, SettingFragment::class.java.canonicalName)
@@ -383,7 +383,7 @@ class ProfileFragment : BaseFragment<TabPagerBinding5>(R.layout.fragment_profile
 		}
 		binding.btnPreview.setOnClickListener {
 			Navigator.launchContainer(this, ProfileFragment::class.java.canonicalName,
-				bundleOf("EXTRA_ID" to App.instance().getUser().user_id))
+				bundleOf("EXTRA_ID" to App.instance().user.user_id))
 		}
 	}
 
@@ -392,12 +392,12 @@ class ProfileFragment : BaseFragment<TabPagerBinding5>(R.layout.fragment_profile
 			userInfo = userinfo
 			binding.tvName.setOnClickListener {
 				AppDialogs.showInputDialog(requireActivity(), title = ResourceStrings.get(this, R.string.edit_nickname_title),
-					showTitle = true, content = ResourceStrings.get(this, R.string.edit_nickname_hint),
-					defaultText = userinfo.name.toString(), maxLength = 20, cancelText = "", confirmText = "",
-					listener = { _, _, inputText ->
+					hint = ResourceStrings.get(this, R.string.edit_nickname_hint),
+					beforeText = userinfo.name.toString(), maxLength = 20, cancelText = "", confirmText = "",
+					callback = { _, _, inputText ->
 						if (!inputText.isBlank()) {
-							OneHttpClient.instance().updateUserInfo(
-								"name" to inputText, "update_fields" to listOf("name"),
+							OneHttpClient.instance.updateUserInfo(
+								arrayOf("name" to inputText, "update_fields" to listOf("name")),
 								onSuccess = {
 									userInfo.name = inputText
 									updateUserViews()
@@ -414,36 +414,36 @@ class ProfileFragment : BaseFragment<TabPagerBinding5>(R.layout.fragment_profile
 	}
 
 	fun loadProfile() {
-		OneHttpClient.instance().getProfile(
-			"source" to 0, "profile_user_id" to requireArguments().getString("EXTRA_ID"),
+		OneHttpClient.instance.getProfile(
+			arrayOf("source" to 0, "profile_user_id" to requireArguments().getString("EXTRA_ID")),
 			onSuccess = { user ->
 				userInfo = user
-				if (user.user_id != App.instance().getUser().user_id && !requireArguments().getBoolean("EXTRA_DATA")) {
+				if (user.user_id != App.instance().user.user_id && !requireArguments().getBoolean("EXTRA_DATA")) {
 					binding.layoutVisitorActions.visibility = View.VISIBLE
 					binding.layoutVisitorBar.visibility = View.VISIBLE
 					initTitleBar()
 				}
 				when (user.block_type) {
 					2 -> AppDialogs.showTwoButtonDialog(
-						context = requireActivity(), content = "是否确认拉黑对方？", cancelText = "", confirmText = "",
-						cancelOnTouchOutside = false, listener = { _, _ ->
-							OneHttpClient.instance().blockUser(
-								"type" to 0, "profile_id" to user.user_id,
+						activity = requireActivity(), content = "是否确认拉黑对方？", cancelText = "", confirmText = "",
+						callback = { _, _ ->
+							OneHttpClient.instance.blockUser(
+								arrayOf("type" to 0, "profile_id" to user.user_id),
 								onSuccess = {
-									close()
+									finishActivity()
 									ToastUtil.show(user, "")
 								})
 						})
 					1, 3 -> AppDialogs.showTwoButtonDialog(
-						context = requireActivity(), content = "你已拉黑对方", confirmText = "",
-						cancelable = true, cancelOnTouchOutside = false, listener = { _, _ -> close() })
+						activity = requireActivity(), content = "你已拉黑对方", confirmText = "",
+						cancelable = true, callback = { _, _ -> finishActivity() })
 				}
 				updateUserViews()
 				binding.ivLike.isSelected = user.is_like == true
 				binding.ivLike.setOnClickListener {
 					binding.ivLike.isSelected = !binding.ivLike.isSelected
-					OneHttpClient.instance().likeProfile(
-						"profile_user_id" to userInfo.user_id, "is_like" to binding.ivLike.isSelected,
+					OneHttpClient.instance.likeProfile(
+						arrayOf("profile_user_id" to userInfo.user_id, "is_like" to binding.ivLike.isSelected),
 						onSuccess = {
 							val likeCount = binding.tvLikeCount.text.toString().toInt() + if (binding.ivLike.isSelected) 1 else -1
 							binding.tvLikeCount.text = likeCount.toString()
@@ -564,8 +564,8 @@ class ProfileFragment : BaseFragment<TabPagerBinding5>(R.layout.fragment_profile
 		ClickGuard.setClickListener(binding.btnFollow) {
 			val relationType = userInfo.relation_type
 			if (relationType == 0 || relationType == 2) {
-				OneHttpClient.instance().changeRelation(
-					"type" to 0, "profile_id" to userInfo.user_id,
+				OneHttpClient.instance.changeRelation(
+					arrayOf("type" to 0, "profile_id" to userInfo.user_id),
 					onSuccess = {
 						userInfo.relation_type = it.relation_type
 						updateRelationButtons()
@@ -573,7 +573,7 @@ class ProfileFragment : BaseFragment<TabPagerBinding5>(R.layout.fragment_profile
 			} else {
 				DialogBuilder(requireActivity(), R.layout.dialog_unfollow, UnfollowDialogBinder(this))
 					.setGravity(Gravity.BOTTOM).setWidth(ViewGroup.LayoutParams.MATCH_PARENT).setCancelable(true)
-					.setAnimStyle(R.style.BottomDialogAnim).show()
+					.setWindowAnimations(R.style.BottomDialogAnim).showDelayed()
 			}
 		}
 		binding.btnChat.setTextColor(Color.parseColor(when (userInfo.relation_type) {
