@@ -97,13 +97,13 @@ class ContactUsFragment : BaseFragment<TitleBarBindingBase>(R.layout.z0) {
 
         private fun saveImage() {
             GalleryImageSaver.saveToGallery(
-                context = fragment.context,
-                bitmap = bitmap,
-                onSuccess = { uri ->
+                fragment.context,
+                bitmap,
+                { uri ->
                     // 成功保存
                     ToastUtil.toastShort(this, StringHelper.stringText(fragment, R.string.V2))
                 },
-                onError = {
+                {
                 }
             )
         }

@@ -14,26 +14,26 @@ public abstract class PhotoGridBinding extends ViewDataBinding {
 
     public final ImageView leftImage;
     public final ImageView rightImage;
-    public final com.welledor.huanhuan.view.round.RoundImageView photoImage;
-    public final com.welledor.huanhuan.view.round.RoundFrameLayout photoFrame;
-    public final TextView titleText;
-    public final TextView subtitleText;
+    public final com.welledor.huanhuan.view.round.RoundImageView ivBg;
+    public final com.welledor.huanhuan.view.round.RoundFrameLayout rlRoot;
+    public final TextView tvInviteCode;
+    public final TextView tvInviteAward;
     public final com.noober.background.view.BLView dividerView;
     /**
-     * leftImage/rightImage and titleText/subtitleText are same-typed pairs. Their positions alone
+     * leftImage/rightImage and tvInviteCode/tvInviteAward are same-typed pairs. Their positions alone
      * decide the wiring.
      */
-    public PhotoGridBinding(Object bindingComponent, View root, int localFieldCount, ImageView leftImage, ImageView rightImage, com.welledor.huanhuan.view.round.RoundImageView photoImage, com.welledor.huanhuan.view.round.RoundFrameLayout photoFrame, TextView titleText, 
-    TextView subtitleText, com.noober.background.view.BLView dividerView
+    public PhotoGridBinding(Object bindingComponent, View root, int localFieldCount, ImageView leftImage, ImageView rightImage, com.welledor.huanhuan.view.round.RoundImageView ivBg, com.welledor.huanhuan.view.round.RoundFrameLayout rlRoot, TextView tvInviteCode, 
+    TextView tvInviteAward, com.noober.background.view.BLView dividerView
     
     ) {
         super(bindingComponent, root, localFieldCount);
         this.leftImage = leftImage;
         this.rightImage = rightImage;
-        this.photoImage = photoImage;
-        this.photoFrame = photoFrame;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.ivBg = ivBg;
+        this.rlRoot = rlRoot;
+        this.tvInviteCode = tvInviteCode;
+        this.tvInviteAward = tvInviteAward;
         this.dividerView = dividerView;
     }
 }

@@ -11,17 +11,17 @@ import androidx.databinding.ViewDataBinding;
 public abstract class RoundFrameBindingBase extends ViewDataBinding {
     public RoundFrameBindingBase(final Object _bindingComponent, final View _root, final int _localFieldCount
             , android.widget.ImageView image
-            , com.welledor.huanhuan.view.round.RoundImageView roundImage
-            , com.welledor.huanhuan.view.round.RoundFrameLayout frame
+            , com.welledor.huanhuan.view.round.RoundImageView ivGroupBg
+            , com.welledor.huanhuan.view.round.RoundFrameLayout rlRoot
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.image = image;
-        this.roundImage = roundImage;
-        this.frame = frame;
+        this.ivGroupBg = ivGroupBg;
+        this.rlRoot = rlRoot;
     }
 
     public final android.widget.ImageView image;
-    public final com.welledor.huanhuan.view.round.RoundImageView roundImage;
-    public final com.welledor.huanhuan.view.round.RoundFrameLayout frame;
+    public final com.welledor.huanhuan.view.round.RoundImageView ivGroupBg;
+    public final com.welledor.huanhuan.view.round.RoundFrameLayout rlRoot;
 
 }

@@ -69,7 +69,7 @@ public class RoundFrameGridBinding extends PhotoGridBinding {
                 , (android.widget.TextView) bindings[6]
                 , (com.noober.background.view.BLView) bindings[2]
         );
-        this.photoFrame.setTag(null);
+        this.rlRoot.setTag(null);
         setRootTag(root);
         // Runs after the tag changes so that the queued rebind sees the finished binding.
         invalidateAll();

@@ -54,7 +54,7 @@ public class RoundFrameImageBinding extends RoundFrameBindingBase {
     }
 
     public RoundFrameImageBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
-        // Slot 0, the root, is passed last as frame, matching the base's parameter order.
+        // Slot 0, the root, is passed last as rlRoot, matching the base's parameter order.
         super(bindingComponent, root, 0
                 , (android.widget.ImageView) bindings[1]
                 , (com.welledor.huanhuan.view.round.RoundImageView) bindings[2]
@@ -62,7 +62,7 @@ public class RoundFrameImageBinding extends RoundFrameBindingBase {
         );
         // The tag is cleared, then setRootTag attaches this binding, then invalidateAll queues the
         // first pass.
-        this.frame.setTag(null);
+        this.rlRoot.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

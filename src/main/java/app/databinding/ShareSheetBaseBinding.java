@@ -13,7 +13,7 @@ public abstract class ShareSheetBaseBinding extends ViewDataBinding {
 
     public final android.widget.FrameLayout frameRoot;
 
-    public final CircleImageView avatar;
+    public final CircleImageView ivAvatar;
 
     public final android.widget.ImageView coverImage;
 
@@ -36,7 +36,7 @@ public abstract class ShareSheetBaseBinding extends ViewDataBinding {
 
     public final android.widget.TextView titleText;
 
-    public final android.widget.TextView subtitleText;
+    public final android.widget.TextView tvFuliCenter;
 
     /**
      * The six icons are assigned in parameter order. Each subclass decides which view slot fills
@@ -61,17 +61,17 @@ public abstract class ShareSheetBaseBinding extends ViewDataBinding {
      * bit for each nested binding.
      */
     public ShareSheetBaseBinding(Object bindingComponent, View view, int localFieldCount, android.widget.FrameLayout frameRoot,
-                                 CircleImageView avatar, android.widget.ImageView coverImage,
+                                 CircleImageView ivAvatar, android.widget.ImageView coverImage,
                                  com.noober.background.view.BLLinearLayout actionBar, android.widget.LinearLayout contentBox,
                                  android.widget.LinearLayout footerBox, PhotoGridBinding shareAiImg, RoundFrameBindingBase shareGroupImg,
-                                 android.widget.TextView titleText, android.widget.TextView subtitleText, android.widget.ImageView iconOne,
+                                 android.widget.TextView titleText, android.widget.TextView tvFuliCenter, android.widget.ImageView iconOne,
                                  android.widget.ImageView iconTwo, android.widget.ImageView iconThree, android.widget.ImageView iconFour,
                                  android.widget.ImageView iconFive, android.widget.ImageView iconSix, android.widget.TextView footerText) {
         super(bindingComponent, view, localFieldCount);
 
         this.frameRoot = frameRoot;
 
-        this.avatar = avatar;
+        this.ivAvatar = ivAvatar;
 
         this.coverImage = coverImage;
 
@@ -87,7 +87,7 @@ public abstract class ShareSheetBaseBinding extends ViewDataBinding {
 
         this.titleText = titleText;
 
-        this.subtitleText = subtitleText;
+        this.tvFuliCenter = tvFuliCenter;
 
         this.iconOne = iconOne;
 

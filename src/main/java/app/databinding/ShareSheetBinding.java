@@ -31,7 +31,7 @@ public class ShareSheetBinding extends ShareSheetBaseBinding {
 
         sViewsWithIds.put(R.id.content_box, 5);
 
-        sViewsWithIds.put(R.id.avatar_view, 6);
+        sViewsWithIds.put(R.id.iv_avatar, 6);
 
         sViewsWithIds.put(R.id.title_text, 7);
 
@@ -49,7 +49,7 @@ public class ShareSheetBinding extends ShareSheetBaseBinding {
 
         sViewsWithIds.put(R.id.share_icon_two, 13);
 
-        sViewsWithIds.put(R.id.frame_root, 14);
+        sViewsWithIds.put(R.id.fl_invite_fragment, 14);
 
         sViewsWithIds.put(R.id.action_bar, 15);
 

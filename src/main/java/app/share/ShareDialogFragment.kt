@@ -323,7 +323,7 @@ class ShareDialogFragment(
             StringResources.getActivityString(activity, R.string.storage_permission_tip),
             {
                 GalleryImageSaver.saveToGallery(requireActivity(), bmp, {
-                    callback.invoke(it)
+                    callback.invoke(it as Uri)
                 }, {})
             },
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
