@@ -34,6 +34,12 @@ public abstract class ItemInfoBinding2 extends ViewDataBinding {
     public final RelativeLayout layout;
     public final TextView valueView;
 
+    // The names the web page's title bar uses: back icon, right icon, right text, and the bar.
+    public ImageView getV() { return icon; }
+    public ImageView getIvRight() { return arrowIcon; }
+    public TextView getRight() { return valueView; }
+    public View rightIcon() { return layout; }
+
   protected Drawable backgroundImage;
   protected Integer badgeCount;
   protected boolean showArrow;

@@ -55,7 +55,7 @@ public abstract class WebPageBinding extends ViewDataBinding {
     /**
      * Web view.
      */
-    public final WebView webView;
+    public final WebView webview;
 
     /**
      * 构造方法。
@@ -70,12 +70,12 @@ public abstract class WebPageBinding extends ViewDataBinding {
      * @param titleBar 标题栏。
      * @param actionText 操作按钮。
      * @param titleText 标题文本。
-     * @param webView 网页视图。
+     * @param webview 网页视图。
      */
     public WebPageBinding(Object _bindingComponent, View _root, int _localFieldCount,
                           StatusBarHeightView statusBar, ImageView backButton, LinearLayout container,
                           ProgressBar progressBar, ItemInfoBinding2 titleBar, BLTextView actionText,
-                          TextView titleText, WebView webView) {
+                          TextView titleText, WebView webview) {
         // Views are matched by position, so every super call must keep this parameter order.
         super(_bindingComponent, _root, _localFieldCount);
         this.statusBar = statusBar;
@@ -88,6 +88,6 @@ public abstract class WebPageBinding extends ViewDataBinding {
         this.titleBar = titleBar;
         this.actionText = actionText;
         this.titleText = titleText;
-        this.webView = webView;
+        this.webview = webview;
     }
 }

@@ -27,7 +27,6 @@ import app.common.BitmapUtils
 import app.common.PaymentHelper
 import app.common.PictureSelectHelper
 
-import callback.BitmapSizeCallback
 
 import app.ui.util.Navigator
 import app.ui.util.StringResources
@@ -37,11 +36,14 @@ import app.contact.ContactUsFragment
 
 import app.util.BundleUtils
 
-import statusbar.StatusBarUtils
+import app.common.ScreenUtils as StatusBarUtils
 
 import java.text.DecimalFormat
 import java.util.ArrayList
 import java.util.HashMap
+
+// The download callback the page is built with: (url, name, mime type).
+typealias BitmapSizeCallback = (String, String, String?) -> Unit
 
 class JavaScriptInterface(
     private val webFragment:WebPageBinding?,
@@ -63,8 +65,8 @@ class JavaScriptInterface(
 
     //打开图片选择
     private fun openImagePicker(call:String){
-        PictureSelectHelper.openGallery2(webView,1){
-            sendPickedImage(call,it)
+        PictureSelectHelper.instance.openGallery2(webView,1,false,false,16f,9f){
+            sendPickedImage(call,it as ArrayList<LocalMedia>)
         }
     }
 
@@ -72,9 +74,9 @@ class JavaScriptInterface(
     private fun sendPickedImage(call:String,result:ArrayList<LocalMedia>){
 
         webFragment?.run {
-            val webView = webFragment?.webView
+            val webView = webFragment?.webview
             if (webView != null){
-                val bm = BitmapFactory.decodeFile(PictureSelectHelper.getPreferredPath(result[0]))
+                val bm = BitmapFactory.decodeFile(PictureSelectHelper.instance.getPreferredPath(result[0]))
                 val base64 = BitmapUtils.toBase64(bm)
                 val json = Gson().toJson(base64)
                 WebJsBridge.callJsFunction(webView,call,json)
@@ -94,7 +96,7 @@ class JavaScriptInterface(
     private fun sendEmptyCallback(call:String) {
 
         webFragment?.run {
-            val webView = webFragment?.webView
+            val webView = webFragment?.webview
             if (webView != null){
                 WebJsBridge.callJsFunction(webView,call,"")
             }
@@ -104,7 +106,7 @@ class JavaScriptInterface(
     //设置右边导航
     private fun setRightNav(title:String,icon:String,url:String) {
 
-        webView.setRightNav(title,icon,url)
+        webView.setTopBar(title,icon,url)
     }
 
     @JavascriptInterface
@@ -119,7 +121,7 @@ class JavaScriptInterface(
 
     @JavascriptInterface
     fun getToken():String{
-        return App.getInstance().getUser().token ?:""
+        return App.getInstance().user.token ?:""
     }
 
     //显示右边导航条
@@ -147,11 +149,11 @@ class JavaScriptInterface(
         val vipConfigId = (map["id"] as LazilyParsedNumber).toInt()
         val num = (map["num"] as LazilyParsedNumber).toInt()
         val amt = (map["price"] as LazilyParsedNumber).toDouble()
-        App.getInstance().setDeviceId((map["icon"] as String).toString())
-        App.getInstance().setDeviceName((map["tips"] as String).toString())
+        App.getInstance().deviceId = (map["icon"] as String).toString()
+        App.getInstance().deviceName = (map["tips"] as String).toString()
         val payType = if (map.containsKey("payingType")) (map["payingType"] as LazilyParsedNumber).toInt() else 0
-        PaymentHelper.setVipType(payType)
-        PaymentHelper.showPayTypeDialog(webView,vipConfigId,num,StringResources.getActivityString(webView, R.string.pay_amount_prefix) + " " + DecimalFormat("#.##").format(amt) + StringResources.getActivityString(webView,
+        PaymentHelper.instance.setVipType(payType)
+        PaymentHelper.instance.showPayTypeDialog(webView,vipConfigId,num,StringResources.getActivityString(webView, R.string.pay_amount_prefix) + " " + DecimalFormat("#.##").format(amt) + StringResources.getActivityString(webView,
             R.string.pay_amount_suffix))
     }
 
@@ -160,8 +162,8 @@ class JavaScriptInterface(
     fun goWithdraw(params : String){
 
         val map: HashMap<String, Any> = GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LAZILY_PARSED_NUMBER).create().fromJson(params, object : TypeToken<HashMap<String?, Any?>?>() {}.type)
-        App.getInstance().setRefreshCount((map["amount"] as LazilyParsedNumber).toInt())
-        PaymentHelper.showAlipayGrantDialog(webView)
+        App.getInstance().refreshCount = (map["amount"] as LazilyParsedNumber).toInt()
+        PaymentHelper.instance.showAlipayGrantDialog(webView)
     }
 
     @JavascriptInterface
@@ -201,7 +203,7 @@ class JavaScriptInterface(
 
     @JavascriptInterface
     fun openService() {
-        Navigator.launchContainer(webView,ContactUsFragment::class.java.canonicalName)
+        Navigator.open(webView,ContactUsFragment::class.java.canonicalName)
     }
 
     @JavascriptInterface
@@ -214,7 +216,7 @@ class JavaScriptInterface(
         val map: HashMap<String, Any> = GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LAZILY_PARSED_NUMBER).create().fromJson(params, object : TypeToken<HashMap<String?, Any?>?>() {}.type)
         var aiUserId = (map["aiUserId"] as String).toString()
         var showButton = map["showBtn"] as Boolean
-        Navigator.launchContainer(webView, AIInfoFragment::class.java.canonicalName,
+        Navigator.open(webView, AIInfoFragment::class.java.canonicalName,
             BundleUtils.toBundle(
                 "AI_USER_ID" to aiUserId,
                 "SHOW_TALK_BTN" to showButton
