@@ -132,7 +132,7 @@ class AIAlbumFragment : BaseFragment<ListPageBaseBinding>(R.layout.e2) {
                     if (list != null) {
                         // The cover item has id "-1", so it stays in the click list and position
                         // lookup. isFirst keeps the binder from drawing a lock overlay on it.
-                        list.add(0, Message(msg_ui_type = MsgUIType.AI_MSG).apply {
+                        list.add(0, Message(uiType = MsgUIType.AI_MSG).apply {
                             msg_id = "-1"
                             pic_info = PicInfo().apply {
                                 pic_type = "0"
@@ -153,7 +153,7 @@ class AIAlbumFragment : BaseFragment<ListPageBaseBinding>(R.layout.e2) {
                     }
                     messages.clear()
                     list?.let { messages.addAll(it) }
-                    adapter?.setItems(messages)
+                    adapter?.setItems(messages as List<Any>)
                     adapter?.notifyDataSetChanged()
                 } else {
                     val oldSize = messages.size
@@ -208,7 +208,7 @@ class AIAlbumFragment : BaseFragment<ListPageBaseBinding>(R.layout.e2) {
                     }
                     messages.clear()
                     list?.let { messages.addAll(it) }
-                    adapter?.setItems(messages)
+                    adapter?.setItems(messages as List<Any>)
                     adapter?.notifyDataSetChanged()
                 } else {
                     val oldSize = messages.size
@@ -259,7 +259,7 @@ class AIAlbumFragment : BaseFragment<ListPageBaseBinding>(R.layout.e2) {
                     m.pic_info = picInfo
                     list.add(m)
                 }
-                adapter?.setItems(list)
+                adapter?.setItems(list as List<Any>)
                 adapter?.notifyDataSetChanged()
                 updateCursor(bean.next_cursor ?: "")
             }
@@ -288,7 +288,7 @@ class AIAlbumFragment : BaseFragment<ListPageBaseBinding>(R.layout.e2) {
                     // no effect for this type.
                     if (picCursor == "") {
                         if (list != null) {
-                            list.add(0, Message(msg_ui_type = MsgUIType.AI_MSG).apply {
+                            list.add(0, Message(uiType = MsgUIType.AI_MSG).apply {
                                 msg_id = "-1"
                                 pic_info = PicInfo().apply {
                                     pic_type = "0"
@@ -304,7 +304,7 @@ class AIAlbumFragment : BaseFragment<ListPageBaseBinding>(R.layout.e2) {
                         }
                         messages.clear()
                         list?.let { messages.addAll(it) }
-                        adapter?.setItems(messages)
+                        adapter?.setItems(messages as List<Any>)
                         adapter?.notifyDataSetChanged()
                     } else {
                         val oldSize = messages.size
@@ -333,7 +333,7 @@ class AIAlbumFragment : BaseFragment<ListPageBaseBinding>(R.layout.e2) {
                     } else if (picCursor == "") {
                         messages.clear()
                         list?.let { messages.addAll(it) }
-                        adapter?.setItems(messages)
+                        adapter?.setItems(messages as List<Any>)
                         adapter?.notifyDataSetChanged()
                     } else {
                         val oldSize = messages.size
@@ -431,7 +431,8 @@ class AIAlbumFragment : BaseFragment<ListPageBaseBinding>(R.layout.e2) {
             GridSpacingDecoration(2, DimenUtil.dpToPx(6f), DimenUtil.dpToPx(6f))
         )
 
-        adapter?.setBinder { data, itemBinding, position ->
+        adapter?.setBinder { item, itemBinding, position ->
+            val data = item as Message
             val binding = itemBinding as BlurCardBinding2
             ImageLoader.loadUrl(requireContext(), data.pic_info?.pic_origin_url, binding.ivAlbum)
 
