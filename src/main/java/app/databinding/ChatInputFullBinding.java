@@ -64,7 +64,7 @@ public class ChatInputFullBinding extends SearchBarBindingBase {
     }
 
     public ChatInputFullBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
-        // Each cast follows the slot map. For example, R.id.y is slot 5 and becomes searchInput,
+        // Each cast follows the slot map. For example, R.id.y is slot 5 and becomes etEdit,
         // and R.id.Ha is slot 3 and becomes statusText, the last argument.
         super(bindingComponent, root, 0
                 , (androidx.appcompat.widget.AppCompatEditText) bindings[5]

@@ -23,7 +23,7 @@ public abstract class GridCardBindingBase extends ViewDataBinding {
     @NonNull
     public final ImageView imageSecond;
     @NonNull
-    public final BLLinearLayout blLinearFirst;
+    public final BLLinearLayout llNickname;
     @NonNull
     public final BLLinearLayout blLinearSecond;
     @NonNull
@@ -35,27 +35,27 @@ public abstract class GridCardBindingBase extends ViewDataBinding {
     @NonNull
     public final TextView textFirst;
     @NonNull
-    public final TextView textSecond;
+    public final TextView tvSexDesc;
     @NonNull
-    public final TextView textThird;
+    public final TextView tvWhoAmIDesc;
 
     /**
      * Four BLLinearLayout and three TextView parameters sit in runs, and their order must match
      * the field names because a swap compiles silently. localFieldCount passes straight to
      * ViewDataBinding.
      */
-    public GridCardBindingBase(Object bindingComponent, View view, int localFieldCount, FrameLayout frameFirst, ImageView imageFirst, ImageView imageSecond, BLLinearLayout blLinearFirst, BLLinearLayout blLinearSecond, BLLinearLayout blLinearThird, BLLinearLayout blLinearFourth, ItemInfoBinding2 titleItem, TextView textFirst, TextView textSecond, TextView textThird) {
+    public GridCardBindingBase(Object bindingComponent, View view, int localFieldCount, FrameLayout frameFirst, ImageView imageFirst, ImageView imageSecond, BLLinearLayout llNickname, BLLinearLayout blLinearSecond, BLLinearLayout blLinearThird, BLLinearLayout blLinearFourth, ItemInfoBinding2 titleItem, TextView textFirst, TextView tvSexDesc, TextView tvWhoAmIDesc) {
         super(bindingComponent, view, localFieldCount);
         this.frameFirst = frameFirst;
         this.imageFirst = imageFirst;
         this.imageSecond = imageSecond;
-        this.blLinearFirst = blLinearFirst;
+        this.llNickname = llNickname;
         this.blLinearSecond = blLinearSecond;
         this.blLinearThird = blLinearThird;
         this.blLinearFourth = blLinearFourth;
         this.titleItem = titleItem;
         this.textFirst = textFirst;
-        this.textSecond = textSecond;
-        this.textThird = textThird;
+        this.tvSexDesc = tvSexDesc;
+        this.tvWhoAmIDesc = tvWhoAmIDesc;
     }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class SearchBarBindingBase extends ViewDataBinding {
     public SearchBarBindingBase(final Object _bindingComponent, final View _root, final int _localFieldCount
-            , androidx.appcompat.widget.AppCompatEditText searchInput
+            , androidx.appcompat.widget.AppCompatEditText etEdit
             , android.widget.ImageView voiceButton
             , android.widget.ImageView emojiButton
             , com.noober.background.view.BLLinearLayout leftContainer
@@ -24,7 +24,7 @@ public abstract class SearchBarBindingBase extends ViewDataBinding {
         // localFieldCount goes straight to ViewDataBinding, and ChatInputFullBinding passes 0.
         // Every field below is final and assigned only here.
         super(_bindingComponent, _root, _localFieldCount);
-        this.searchInput = searchInput;
+        this.etEdit = etEdit;
         this.voiceButton = voiceButton;
         this.emojiButton = emojiButton;
         this.leftContainer = leftContainer;
@@ -36,7 +36,7 @@ public abstract class SearchBarBindingBase extends ViewDataBinding {
         this.statusText = statusText;
     }
 
-    public final androidx.appcompat.widget.AppCompatEditText searchInput;
+    public final androidx.appcompat.widget.AppCompatEditText etEdit;
     public final android.widget.ImageView voiceButton;
     public final android.widget.ImageView emojiButton;
     public final com.noober.background.view.BLLinearLayout leftContainer;

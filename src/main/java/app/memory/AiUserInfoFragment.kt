@@ -46,7 +46,7 @@ class AiUserInfoFragment : BaseFragment<GridCardBindingBase>(R.layout.g2) {
             // The tips sheet is 55% of the screen height, for example 1320 px on a 2400 px screen.
             DialogBuilder(
                 activity,
-                R.layout.C,
+                R.layout.avatar_image,
                 MemoryTipsDialogHolder(fragment = this)
             )
                 .setGravity(Gravity.BOTTOM)
@@ -69,15 +69,14 @@ class AiUserInfoFragment : BaseFragment<GridCardBindingBase>(R.layout.g2) {
                 binding.textFirst.text = relations.ai_define_user_name?:""
                 binding.llNickname.clickGuard(true) {
                     AppDialogs.showInputDialog(
-                        context = requireActivity(),
+                        activity = requireActivity(),
                         title = FragmentUtil.getFragmentString(this,R.string.W0),
-                        cancelable = true,
                         hint = binding.textFirst.hint.toString(),
-                        defaultText = binding.textFirst.text.toString(),
+                        beforeText = binding.textFirst.text.toString(),
                         maxLength = 10,
                         cancelText = "取消",
                         confirmText = "确定",
-                        onConfirm = { _, _, text ->
+                        callback = { _, _, text ->
                             if (text.isBlank()) {
                                 // A blank name keeps the current name and sends no request.
                                 return@showInputDialog

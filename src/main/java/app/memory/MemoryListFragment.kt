@@ -20,13 +20,13 @@ import java.util.Locale
 
 class MemoryListFragment : BaseListFragment<Memory, ExpandableItemBaseBinding>() {
     override val config = BaseListFragment.ListConfig().apply {
-        setItemLayout(R.layout.item_memory)
-        setBackgroundColor(0xFFF7F7F8)
-        setAutoRefresh(false)
-        setEmptyTips(FragmentUtil.getFragmentString(this@MemoryListFragment, R.string.memory_empty))
+        itemLayoutId = R.layout.item_memory
+        backgroundColor = 0xFFF7F7F8L
+        autoRefresh = false
+        emptyTips = FragmentUtil.getFragmentString(this@MemoryListFragment, R.string.memory_empty)
     }
 
-    override fun request(disableLoading: Boolean) {
+    override fun requestData(disableLoading: Boolean) {
         // A missing EXTRA_TYPE key reads as 0, but a null arguments bundle gives null and takes
         // the group branch.
         val mode = arguments?.getInt("EXTRA_TYPE")
@@ -37,10 +37,10 @@ class MemoryListFragment : BaseListFragment<Memory, ExpandableItemBaseBinding>()
             if (groupID !=null && groupID>0){
                 OneHttpClient.instance.addMemories(
                     arrayOf("ai_user_id" to arguments?.getString("AI_USER_ID"),
-                    "cursor" to getKeyword(),
+                    "cursor" to keyword,
                     "version" to groupID),
                     onSuccess = { bean ->
-                        setPageTag(bean.next_cursor ?: "")
+                        pageTag = bean.next_cursor ?: ""
                         onDataLoaded(bean.memory_list)
                     },
                     onError = { error ->
@@ -51,10 +51,10 @@ class MemoryListFragment : BaseListFragment<Memory, ExpandableItemBaseBinding>()
         }else{
             OneHttpClient.instance.AiUserDetail(
                 arrayOf("ai_user_id" to arguments?.getString("AI_USER_ID"),
-                "cursor" to getKeyword(),
+                "cursor" to keyword,
                 "group_id" to arguments?.getInt("EXTRA_DATA")),
                 onSuccess = { data ->
-                    setPageTag(data.next_cursor ?: "")
+                    pageTag = data.next_cursor ?: ""
                     onDataLoaded(data.memory_list)
                 },
                 onError = {
@@ -107,20 +107,19 @@ class MemoryListFragment : BaseListFragment<Memory, ExpandableItemBaseBinding>()
     }
 
     private fun showDeleteConfirm(data: Memory, position: Int) {
-        AppDialogs.showTwoButtonDialogDefaults(
+        AppDialogs.showTwoButtonDialog(
             requireActivity(),
-            hideTitle = true,
-            message = "确认删除该记忆吗？",
+            content = "确认删除该记忆吗？",
             cancelText = "取消",
             confirmText = "确认",
             cancelable = true,
-            onConfirm = { dialog, builder ->
+            callback = { dialog, builder ->
                 deleteMemory(data, position, dialog, builder)
             }
         )
     }
 
-    private fun deleteMemory(data: Memory, position: Int, dialog: Dialog, builder: DialogBuilder) {
+    private fun deleteMemory(data: Memory, position: Int, dialog: Dialog, builder: DialogBuilder?) {
         // Deletion sends status 1 with is_aggravated false; the row is removed only after the
         // request succeeds.
         updateMemoryStatus(data.id, 1, false) {
@@ -145,7 +144,7 @@ class MemoryListFragment : BaseListFragment<Memory, ExpandableItemBaseBinding>()
      * Resetting the keyword also resets the cursor sent by the next request.
      */
     fun clearList() {
-        setKeyword("")
+        keyword = ""
         onDataLoaded(ArrayList())
     }
 
