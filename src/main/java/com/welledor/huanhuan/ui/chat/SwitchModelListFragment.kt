@@ -11,7 +11,7 @@ import com.welledor.huanhuan.App
 import com.welledor.huanhuan.R
 import com.welledor.huanhuan.data.TalkModel
 import com.welledor.onehttp.OneHttpClient
-import databinding.StoryListBinding
+import app.databinding.ListPageBinding
 import app.databinding.SwitchModelItemBinding
 import org.greenrobot.eventbus.EventBus
 import app.ui.util.DimenUtil as DimenUtils
@@ -32,31 +32,26 @@ class SwitchModelListFragment : BaseListFragment<TalkModel, SwitchModelItemBindi
 
     private val listConfig =
         BaseListFragment.ListConfig().apply {
-            setLayoutRes(
+            itemLayoutId =
                 R.layout
-                    .item_switch_model,
-            )
-            setBackgroundColor(
-                4294440952L,
-            )
-            setTitle(
+                    .item_switch_model
+            backgroundColor =
+                4294440952L
+            actionText =
                 App.instance()
                     .getString(
                         R.string.switch_model,
-                    ),
-            )
-            setIconRes(
+                    )
+            headerIcon =
                 R.drawable
-                    .ic_switch_model,
-            )
-            setEnabled(false)
+                    .ic_switch_model
+            autoRefresh = false
         }
 
-    override fun provideConfig(): BaseListFragment.ListConfig {
-        return listConfig
-    }
+    override val config: BaseListFragment.ListConfig
+        get() = listConfig
 
-    override fun getData(refresh: Boolean) {
+    override fun requestData(disableLoading: Boolean) {
         // getInt returns 0 when EXTRA_TYPE is absent, and getString returns null when AI_USER_ID
         // is absent. The same two values are sent again by switchModel.
         OneHttpClient
@@ -67,17 +62,17 @@ class SwitchModelListFragment : BaseListFragment<TalkModel, SwitchModelItemBindi
                 "ai_user_id" to
                     arguments?.getString("AI_USER_ID"),
                 "cursor" to
-                    cursor()),
+                    keyword),
                 onSuccess = {
-                    if (cursor() ==
+                    if (keyword ==
                         ""
                     ) {
                         // The first model of the first page shows the token quality
                         it.data_list?.firstOrNull()?.token_quality =
                             it.token_quality
                     }
-                    updateCursor(it.next_cursor.orEmpty())
-                    onLoadSuccess(it.data_list)
+                    keyword = it.next_cursor.orEmpty()
+                    onDataLoaded(it.data_list)
                     // 渲染消耗历史
                     if (!it.consume_history_list.isNullOrEmpty()) {
                         // The non-empty check above guarantees this list is non-null.
@@ -87,7 +82,7 @@ class SwitchModelListFragment : BaseListFragment<TalkModel, SwitchModelItemBindi
                     }
                 },
                 onError = {
-                    onLoadFailed()
+                    finishRefreshing()
                 },
             )
     }
@@ -244,7 +239,7 @@ class SwitchModelListFragment : BaseListFragment<TalkModel, SwitchModelItemBindi
             )
         }
 
-        listAdapter().addFooterView(head)
+        adapter.setFooter(head)
     }
 
     override fun bindItem(
@@ -274,7 +269,7 @@ class SwitchModelListFragment : BaseListFragment<TalkModel, SwitchModelItemBindi
             // adds 12dp more to the last item.
             bottomMargin =
                 if (position ==
-                    listAdapter()
+                    adapter
                         .getItemCount() -
                     1
                 ) {
@@ -337,19 +332,19 @@ class SwitchModelListFragment : BaseListFragment<TalkModel, SwitchModelItemBindi
         // Clearing every flag before setting this one keeps at most one item selected.
         // notifyDataSetChanged rebinds all rows so the old highlight is removed.
         binding.llModel.setOnClickListener {
-            listAdapter().dataList()?.forEach {
-                it.is_selected = false
+            adapter.data?.forEach {
+                (it as TalkModel).is_selected = false
             }
             selectedModel = data
             data.is_selected = true
-            listAdapter().notifyDataSetChanged()
+            adapter.notifyDataSetChanged()
         }
         binding.root.updateLayoutParams<
             ViewGroup.MarginLayoutParams,
             > {
             bottomMargin =
                 if (position ==
-                    listAdapter()
+                    adapter
                         .getItemCount() -
                     1
                 ) {
@@ -360,15 +355,15 @@ class SwitchModelListFragment : BaseListFragment<TalkModel, SwitchModelItemBindi
         }
     }
 
-    override fun initData() {
+    override fun loadData() {
         // The base setup runs first. After it, the confirm button is made visible for this screen.
-        super.initData()
-        (rootBinding() as StoryListBinding)
-            .btnConfirm
+        super.loadData()
+        binding
+            .submitButton
             .visibility =
             View.VISIBLE
-        (rootBinding() as StoryListBinding)
-            .btnConfirm
+        binding
+            .submitButton
             .setOnClickListener {
                 // The toast and the EventBus event both use selectedModel as it stands when the
                 // response arrives.
@@ -387,14 +382,14 @@ class SwitchModelListFragment : BaseListFragment<TalkModel, SwitchModelItemBindi
                                 "已切换为：" + selectedModel?.title,
                             )
                             EventBus.getDefault().post(selectedModel)
-                            finish()
+                            finishActivity()
                         },
                     )
             }
     }
 
-    override fun onBack(): Boolean {
-        finish()
+    override fun onBackPressed(): Boolean {
+        finishActivity()
         // Called right after finish() so this close plays no enter animation and slide_out as the
         // exit.
         requireActivity().overridePendingTransition(0, R.anim.slide_out)
