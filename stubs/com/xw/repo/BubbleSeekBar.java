@@ -97,6 +97,11 @@ public class BubbleSeekBar extends AppCompatSeekBar {
         return new ConfigBuilder();
     }
 
+    /** Moves the bar to a value in the configured range. */
+    public void setProgress(float progress) {
+        setProgress(Math.round(progress - min));
+    }
+
     public void setOnProgressChangedListener(OnProgressChangedListener listener) {
         this.listener = listener;
     }

@@ -14,7 +14,7 @@ import com.welledor.huanhuan.view.DrawableTextView;
  */
 public abstract class ListPageBinding extends ViewDataBinding {
 
-    public final com.noober.background.view.BLTextView backButton;
+    public final com.noober.background.view.BLTextView btnConfirm;
     public final LinearLayout headerLayout;
     public final ImageView coverImage;
     public final LinearLayout bottomLayout;
@@ -39,13 +39,13 @@ public abstract class ListPageBinding extends ViewDataBinding {
      * Several parameters share a type: three BLTextViews and two LinearLayouts. Only their order
      * decides which view lands in each field.
      */
-    public ListPageBinding(Object bindingComponent, View root, int localFieldCount, com.noober.background.view.BLTextView backButton, LinearLayout headerLayout, ImageView coverImage, LinearLayout bottomLayout, com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLayout, RelativeLayout toolbarLayout, androidx.recyclerview.widget.RecyclerView listView, androidx.core.widget.NestedScrollView scrollView, ItemInfoBinding2 itemTitle, com.noober.background.view.BLTextView tabText, com.noober.background.view.BLTextView actionText, DrawableTextView submitButton
+    public ListPageBinding(Object bindingComponent, View root, int localFieldCount, com.noober.background.view.BLTextView btnConfirm, LinearLayout headerLayout, ImageView coverImage, LinearLayout bottomLayout, com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLayout, RelativeLayout toolbarLayout, androidx.recyclerview.widget.RecyclerView listView, androidx.core.widget.NestedScrollView scrollView, ItemInfoBinding2 itemTitle, com.noober.background.view.BLTextView tabText, com.noober.background.view.BLTextView actionText, DrawableTextView submitButton
     
     
     
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.backButton = backButton;
+        this.btnConfirm = btnConfirm;
         this.headerLayout = headerLayout;
         this.coverImage = coverImage;
         this.bottomLayout = bottomLayout;

@@ -56,10 +56,10 @@ class AiMemoryDepthFragment : BaseListFragment<TalkModel, ImageTextBaseBinding>(
         backgroundColor = 0xFFF7F7F8L
         actionText = StringUtil.getString(this@AiMemoryDepthFragment, R.string.B1)
         headerIcon = R.drawable.p0
-        isAutoRefresh = false
+        autoRefresh = false
     }
 
-    override fun getConfig() = pageConfig
+    override val config get() = pageConfig
 
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
@@ -72,7 +72,7 @@ class AiMemoryDepthFragment : BaseListFragment<TalkModel, ImageTextBaseBinding>(
             return
         }
         if (!hidden) {
-            (binding as ListPageBinding).z.autoRefresh()
+            (binding as ListPageBinding).refreshLayout.autoRefresh()
         }
     }
 
@@ -91,7 +91,7 @@ class AiMemoryDepthFragment : BaseListFragment<TalkModel, ImageTextBaseBinding>(
         )
     }
 
-    override fun hasToolbar(): Boolean {
+    override fun onBackPressed(): Boolean {
         // This finishes the host activity with no enter animation and R.anim.b as the exit
         // animation, then returns true.
         finishActivity()
@@ -108,8 +108,8 @@ class AiMemoryDepthFragment : BaseListFragment<TalkModel, ImageTextBaseBinding>(
         // already bound change only on their next bind.
         isVip = App.getInstance().user.is_vip == true
 
-        (binding as ListPageBinding).v.visibility = View.VISIBLE
-        (binding as ListPageBinding).v.setOnClickListener { v: View -> this.onSubmitClicked(v) }
+        (binding as ListPageBinding).btnConfirm.visibility = View.VISIBLE
+        (binding as ListPageBinding).btnConfirm.setOnClickListener { v: View -> this.onSubmitClicked(v) }
     }
 
     /**
@@ -129,15 +129,15 @@ class AiMemoryDepthFragment : BaseListFragment<TalkModel, ImageTextBaseBinding>(
     /**
      * 绑定模型项
      */
-    public override fun bindModelItem(
+    public override fun bindItem(
         model: TalkModel,
         binding: ImageTextBaseBinding,
         position: Int
     ) {
         // The row's selected state mirrors the model flag. Each bind resets it, so a reused
         // binding does not keep an old selection.
-        binding.w().isSelected = model.is_selected == true
-        ImageLoader.loadUrl(requireActivity(), model.icon, binding.v)
+        binding.root.isSelected = model.is_selected == true
+        ImageLoader.loadUrl(requireActivity(), model.icon, binding.icon)
 
         // 检查是否被选中
         if (model.is_selected == true) {
@@ -149,7 +149,7 @@ class AiMemoryDepthFragment : BaseListFragment<TalkModel, ImageTextBaseBinding>(
             // depthBinding stays null until showConsumeHistory has built the header panel. Rows
             // bound before then only record the selection.
             if (binding1 != null) {
-                binding1.w.visibility = if (model.can_ai_memory_depth_config == true) View.VISIBLE else View.GONE
+                binding1.container.visibility = if (model.can_ai_memory_depth_config == true) View.VISIBLE else View.GONE
                 // This check passes on null, while the visibility line above needs true. So a
                 // model with a null flag gets a hidden panel, but its quantities and sliders are
                 // still loaded.
@@ -163,42 +163,42 @@ class AiMemoryDepthFragment : BaseListFragment<TalkModel, ImageTextBaseBinding>(
 
                     // 获取 VIP 权限状态
                     val vip = isVip
-                    binding1.x.visibility = if (!vip) View.VISIBLE else View.GONE
-                    binding1.B.text = "开通会员调节" + model.title + "模型记忆深度"
-                    binding1.y.v.setEnabled(vip)
-                    binding1.z.v.setEnabled(vip)
-                    binding1.A.v.setEnabled(vip)
+                    binding1.actionLayout.visibility = if (!vip) View.VISIBLE else View.GONE
+                    binding1.countText.text = "开通会员调节" + model.title + "模型记忆深度"
+                    binding1.firstAction.seekBar.setEnabled(vip)
+                    binding1.secondAction.seekBar.setEnabled(vip)
+                    binding1.thirdAction.seekBar.setEnabled(vip)
                     // Colors with a high alpha byte exceed Int.MAX_VALUE as literals, so they need
                     // toInt(). 0x80 gives about 50% opacity.
-                    binding1.y.w.setTextColor(if (vip) 0xFF151515.toInt() else 0x80151515.toInt())
-                    binding1.z.w.setTextColor(if (vip) 0xFF151515.toInt() else 0x80151515.toInt())
-                    binding1.A.w.setTextColor(if (vip) 0xFF151515.toInt() else 0x80151515.toInt())
+                    binding1.firstAction.label.setTextColor(if (vip) 0xFF151515.toInt() else 0x80151515.toInt())
+                    binding1.secondAction.label.setTextColor(if (vip) 0xFF151515.toInt() else 0x80151515.toInt())
+                    binding1.thirdAction.label.setTextColor(if (vip) 0xFF151515.toInt() else 0x80151515.toInt())
 
-                    binding1.C.visibility = if (isVip) View.VISIBLE else View.GONE
+                    binding1.subtitleText.visibility = if (isVip) View.VISIBLE else View.GONE
 
                     // The reset listener is bound again each time a selected row binds, so it
                     // captures the model that is currently selected.
-                    ClickGuard.setOnClick(binding1.C, false) { this.onResetClicked(binding1, model, vip) }
+                    ClickGuard.setOnClick(binding1.subtitleText, false) { this.onResetClicked(binding1, model, vip) }
 
                     // 配置滑动条
                     val aiMemoryConfig = model.ai_memory_depth_config
                     // Bounds and progress come from the selected model's config, with 0 for any
                     // missing value. So a model with no config gets a 0..0 slider.
-                    binding1.y.v.getConfigBuilder()
+                    binding1.firstAction.seekBar.getConfigBuilder()
                         .min(aiMemoryConfig?.min_recall_ai_memory_quantity?.toFloat() ?: 0f)
                         .max(aiMemoryConfig?.max_recall_ai_memory_quantity?.toFloat() ?: 0f)
                         .progress(aiMemoryConfig?.selected_recall_ai_memory_quantity?.toFloat() ?: 0f)
                         .secondTrackColor(if (model.can_ai_memory_depth_config == true) 0xFF151515.toInt() else 0xFFB0B0B0.toInt())
                         .build()
 
-                    binding1.z.v.getConfigBuilder()
+                    binding1.secondAction.seekBar.getConfigBuilder()
                         .min(aiMemoryConfig?.min_recall_word_explain_quantity?.toFloat() ?: 0f)
                         .max(aiMemoryConfig?.max_recall_word_explain_quantity?.toFloat() ?: 0f)
                         .progress(aiMemoryConfig?.selected_recall_word_explain_quantity?.toFloat() ?: 0f)
                         .secondTrackColor(if (model.can_ai_memory_depth_config == true) 0xFF151515.toInt() else 0xFFB0B0B0.toInt())
                         .build()
 
-                    binding1.A.v.getConfigBuilder()
+                    binding1.thirdAction.seekBar.getConfigBuilder()
                         .min(aiMemoryConfig?.min_recall_context_conversation_round_quantity?.toFloat() ?: 0f)
                         .max(aiMemoryConfig?.max_recall_context_conversation_round_quantity?.toFloat() ?: 0f)
                         .progress(aiMemoryConfig?.selected_recall_context_conversation_round_quantity?.toFloat() ?: 0f)
@@ -210,53 +210,53 @@ class AiMemoryDepthFragment : BaseListFragment<TalkModel, ImageTextBaseBinding>(
 
         // 设置 token 提示
         if (position == 0) {
-            binding.D.visibility = View.VISIBLE
+            binding.badgeView.visibility = View.VISIBLE
             // The tip text is prefix + number + suffix. For example, tokenQuality 3 gives prefix +
             // "3" + suffix.
-            binding.D.text = StringUtil.getString(this, R.string.p2) + tokenQuality + StringUtil.getString(this, R.string.q2)
-            ClickGuard.setOnClick(binding.D, false) { onTokenTipsClicked() }
+            binding.badgeView.text = StringUtil.getString(this, R.string.p2) + tokenQuality + StringUtil.getString(this, R.string.q2)
+            ClickGuard.setOnClick(binding.badgeView, false) { onTokenTipsClicked() }
         } else {
-            binding.D.visibility = View.GONE
+            binding.badgeView.visibility = View.GONE
         }
 
         // 设置样式
-        val params = binding.w.layoutParams as ViewGroup.MarginLayoutParams
+        val params = binding.container.layoutParams as ViewGroup.MarginLayoutParams
         // Only the last row gets a 16dp bottom margin. Every other row gets 12dp.
         params.bottomMargin = if (position == adapter.getCount() - 1) DensityUtil.dp2px(16f) else DensityUtil.dp2px(12f)
-        binding.w.layoutParams = params
+        binding.container.layoutParams = params
 
-        binding.C.visibility = if (model.is_default == true) View.VISIBLE else View.GONE
-        binding.x.text = model.title
-        binding.z.text = model.subtitle
-        binding.y.text = model.consume_electricity.toString()
-        binding.A.text = model.consume_phantom_stone.toString()
+        binding.actionView.visibility = if (model.is_default == true) View.VISIBLE else View.GONE
+        binding.extraView.text = model.title
+        binding.subtitleView.text = model.subtitle
+        binding.countView.text = model.consume_electricity.toString()
+        binding.titleView.text = model.consume_phantom_stone.toString()
 
         // 设置消耗类型显示
         if (model.consume_type == 0 || model.consume_type == 3) {
-            binding.y.visibility = View.VISIBLE
-            binding.A.visibility = View.GONE
-            binding.B.visibility = View.VISIBLE
+            binding.countView.visibility = View.VISIBLE
+            binding.titleView.visibility = View.GONE
+            binding.footerView.visibility = View.VISIBLE
         }
         if (model.consume_type == 1) {
-            binding.y.visibility = View.GONE
-            binding.A.visibility = View.VISIBLE
-            binding.B.visibility = View.GONE
+            binding.countView.visibility = View.GONE
+            binding.titleView.visibility = View.VISIBLE
+            binding.footerView.visibility = View.GONE
         }
         if (model.consume_type == 2) {
-            binding.y.visibility = View.VISIBLE
-            binding.A.visibility = View.GONE
-            binding.B.visibility = View.GONE
+            binding.countView.visibility = View.VISIBLE
+            binding.titleView.visibility = View.GONE
+            binding.footerView.visibility = View.GONE
         }
 
-        binding.w.setOnClickListener { v: View -> this.onModelItemClicked(model, v) }
+        binding.container.setOnClickListener { v: View -> this.onModelItemClicked(model, v) }
     }
 
     /**
      * 显示 AI 模型提示弹窗
      */
     private fun showAiModelTips() {
-        DialogBuilder(activity, R.layout.K, object : DialogBuilder.ViewCallback {
-            override fun onViewCreated(binding: Any?, dialog: Dialog) {
+        DialogBuilder(activity, R.layout.K, object : DialogBuilder.ViewCallback<Any> {
+            override fun onViewCreated(binding: Any, dialog: Dialog) {
                 val containerBinding = binding as TextButtonContainerBinding
 
                 val config = App.getInstance().config
@@ -266,28 +266,28 @@ class AiMemoryDepthFragment : BaseListFragment<TalkModel, ImageTextBaseBinding>(
                         // Each tip inflates its own row, appended in list order. With no config or
                         // no tips, the container stays empty.
                         for (shareInfo in shareInfos) {
-                            val container = containerBinding.w
+                            val container = containerBinding.container
 
                             val itemBinding: TwoTextBindingBase = DataBindingUtil.inflate(
                                 layoutInflater, R.layout.z1, null, false
                             )
 
-                            itemBinding.w.text = shareInfo.title
-                            itemBinding.v.text = shareInfo.content
-                            container.addView(itemBinding.w())
+                            itemBinding.first.text = shareInfo.title
+                            itemBinding.second.text = shareInfo.content
+                            container.addView(itemBinding.root)
                         }
                     }
                 }
 
                 // Besides this button, the dialog can also be cancelled with back, since
                 // setCancelable(true) is set.
-                containerBinding.v.setOnClickListener { v: View ->
+                containerBinding.textButton.setOnClickListener { v: View ->
                     dialog.dismiss()
                 }
             }
         }).setGravity(Gravity.CENTER).setWindowAnimations(0)
             .setWidth(app.common.ScreenUtils.getScreenWidth() - DensityUtil.dp2px(32f))
-            .setCancelable(true).show()
+            .setCancelable(true).showDelayed()
     }
 
     /**
@@ -433,31 +433,31 @@ class AiMemoryDepthFragment : BaseListFragment<TalkModel, ImageTextBaseBinding>(
             )
             val currentDepthBinding = depthBinding!!
 
-            currentDepthBinding.x.visibility = if (vipState) View.GONE else View.VISIBLE
-            ClickGuard.setOnClick(currentDepthBinding.v, false) { this.openWallet() }
+            currentDepthBinding.actionLayout.visibility = if (vipState) View.GONE else View.VISIBLE
+            ClickGuard.setOnClick(currentDepthBinding.titleText, false) { this.openWallet() }
 
             // 设置滑动条启用状态
-            currentDepthBinding.y.v.isEnabled = vipState
-            currentDepthBinding.z.v.isEnabled = vipState
-            currentDepthBinding.A.v.isEnabled = vipState
+            currentDepthBinding.firstAction.seekBar.isEnabled = vipState
+            currentDepthBinding.secondAction.seekBar.isEnabled = vipState
+            currentDepthBinding.thirdAction.seekBar.isEnabled = vipState
 
             // 设置滑动条透明度（VIP 不可用时半透明）
             val alpha = if (vipState) 1.0f else 0.5f
-            currentDepthBinding.y.v.setAlpha(alpha)
-            currentDepthBinding.z.v.setAlpha(alpha)
-            currentDepthBinding.A.v.setAlpha(alpha)
+            currentDepthBinding.firstAction.seekBar.setAlpha(alpha)
+            currentDepthBinding.secondAction.seekBar.setAlpha(alpha)
+            currentDepthBinding.thirdAction.seekBar.setAlpha(alpha)
 
             // 设置文字颜色
-            currentDepthBinding.y.w.setTextColor(if (vipState) 0xFF151515.toInt() else 0x73151515)
-            currentDepthBinding.z.w.setTextColor(if (vipState) 0xFF151515.toInt() else 0x73151515)
-            currentDepthBinding.A.w.setTextColor(if (vipState) 0xFF151515.toInt() else 0x73151515)
+            currentDepthBinding.firstAction.label.setTextColor(if (vipState) 0xFF151515.toInt() else 0x73151515)
+            currentDepthBinding.secondAction.label.setTextColor(if (vipState) 0xFF151515.toInt() else 0x73151515)
+            currentDepthBinding.thirdAction.label.setTextColor(if (vipState) 0xFF151515.toInt() else 0x73151515)
 
             // 页面滚动时通知三个滑动条
-            (binding as ListPageBinding).B.setOnScrollChangeListener(
+            (binding as ListPageBinding).listView.setOnScrollChangeListener(
                 View.OnScrollChangeListener { v: View?, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int ->
-                    currentDepthBinding.y.v.correctOffsetWhenContainerOnScrolling()
-                    currentDepthBinding.z.v.correctOffsetWhenContainerOnScrolling()
-                    currentDepthBinding.A.v.correctOffsetWhenContainerOnScrolling()
+                    currentDepthBinding.firstAction.seekBar.correctOffsetWhenContainerOnScrolling()
+                    currentDepthBinding.secondAction.seekBar.correctOffsetWhenContainerOnScrolling()
+                    currentDepthBinding.thirdAction.seekBar.correctOffsetWhenContainerOnScrolling()
                 }
             )
 
@@ -465,7 +465,7 @@ class AiMemoryDepthFragment : BaseListFragment<TalkModel, ImageTextBaseBinding>(
             // quantities then stay as bindModelItem set them.
             if (depthConfig != null) {
                 // 配置第一个滑动条（AI 记忆数量）
-                val seekBar1 = currentDepthBinding.y.v
+                val seekBar1 = currentDepthBinding.firstAction.seekBar
                 seekBar1.getConfigBuilder()
                     .min(depthConfig.min_recall_ai_memory_quantity?.toFloat() ?: 0f)
                     .max(depthConfig.max_recall_ai_memory_quantity?.toFloat() ?: 0f)
@@ -473,7 +473,7 @@ class AiMemoryDepthFragment : BaseListFragment<TalkModel, ImageTextBaseBinding>(
                     .secondTrackColor(if (vipState) 0xFF151515.toInt() else 0xFFB0B0B0.toInt())
                     .build()
 
-                currentDepthBinding.y.v.setOnProgressChangedListener(object :
+                currentDepthBinding.firstAction.seekBar.setOnProgressChangedListener(object :
                     BubbleSeekBar.OnProgressChangedListener {
                     override fun onProgressChanged(
                         bubbleSeekBar: BubbleSeekBar?,
@@ -503,7 +503,7 @@ class AiMemoryDepthFragment : BaseListFragment<TalkModel, ImageTextBaseBinding>(
                 })
 
                 // 配置第二个滑动条（词语解释数量）
-                val seekBar2 = currentDepthBinding.z.v
+                val seekBar2 = currentDepthBinding.secondAction.seekBar
                 seekBar2.getConfigBuilder()
                     .min(depthConfig.min_recall_word_explain_quantity?.toFloat() ?: 0f)
                     .max(depthConfig.max_recall_word_explain_quantity?.toFloat() ?: 0f)
@@ -511,7 +511,7 @@ class AiMemoryDepthFragment : BaseListFragment<TalkModel, ImageTextBaseBinding>(
                     .secondTrackColor(if (vipState) 0xFF151515.toInt() else 0xFFB0B0B0.toInt())
                     .build()
 
-                currentDepthBinding.z.v.setOnProgressChangedListener(object :
+                currentDepthBinding.secondAction.seekBar.setOnProgressChangedListener(object :
                     BubbleSeekBar.OnProgressChangedListener {
                     override fun onProgressChanged(
                         bubbleSeekBar: BubbleSeekBar?,
@@ -539,7 +539,7 @@ class AiMemoryDepthFragment : BaseListFragment<TalkModel, ImageTextBaseBinding>(
                 })
 
                 // 配置第三个滑动条（上下文轮次数量）
-                val seekBar3 = currentDepthBinding.A.v
+                val seekBar3 = currentDepthBinding.thirdAction.seekBar
                 seekBar3.getConfigBuilder()
                     .min(depthConfig.min_recall_context_conversation_round_quantity?.toFloat() ?: 0f)
                     .max(depthConfig.max_recall_context_conversation_round_quantity?.toFloat() ?: 0f)
@@ -547,7 +547,7 @@ class AiMemoryDepthFragment : BaseListFragment<TalkModel, ImageTextBaseBinding>(
                     .secondTrackColor(if (!vipState) 0xFFB0B0B0.toInt() else 0xFF151515.toInt())
                     .build()
 
-                currentDepthBinding.A.v.setOnProgressChangedListener(object :
+                currentDepthBinding.thirdAction.seekBar.setOnProgressChangedListener(object :
                     BubbleSeekBar.OnProgressChangedListener {
                     override fun onProgressChanged(
                         bubbleSeekBar: BubbleSeekBar?,
@@ -575,7 +575,7 @@ class AiMemoryDepthFragment : BaseListFragment<TalkModel, ImageTextBaseBinding>(
                 })
             }
 
-            headerLayout.addView(currentDepthBinding.w())
+            headerLayout.addView(currentDepthBinding.root)
         }
 
         // 将头部布局添加到 adapter
@@ -611,9 +611,9 @@ class AiMemoryDepthFragment : BaseListFragment<TalkModel, ImageTextBaseBinding>(
         response: String
     ) {
         // The response string is not read. A missing default puts the slider at 0.
-        binding.y.v.setProgress(model.ai_memory_depth_config?.default_recall_ai_memory_quantity?.toFloat() ?: 0f)
-        binding.z.v.setProgress(model.ai_memory_depth_config?.default_recall_word_explain_quantity?.toFloat() ?: 0f)
-        binding.A.v.setProgress(model.ai_memory_depth_config?.default_recall_context_conversation_round_quantity?.toFloat() ?: 0f)
+        binding.firstAction.seekBar.setProgress(model.ai_memory_depth_config?.default_recall_ai_memory_quantity?.toFloat() ?: 0f)
+        binding.secondAction.seekBar.setProgress(model.ai_memory_depth_config?.default_recall_word_explain_quantity?.toFloat() ?: 0f)
+        binding.thirdAction.seekBar.setProgress(model.ai_memory_depth_config?.default_recall_context_conversation_round_quantity?.toFloat() ?: 0f)
         // The toast appears only for VIP users.
         ToastUtil.showToastIf(vip, "已重置")
     }
@@ -626,7 +626,7 @@ class AiMemoryDepthFragment : BaseListFragment<TalkModel, ImageTextBaseBinding>(
         val data = this.adapter.data
         if (data != null) {
             for (item in data) {
-                item.is_selected = false
+                (item as TalkModel).is_selected = false
             }
         }
 
@@ -726,7 +726,7 @@ class AiMemoryDepthFragment : BaseListFragment<TalkModel, ImageTextBaseBinding>(
         tokenQuality = modelList.token_quality ?: 0
 
         // A missing cursor is passed as an empty string, not null.
-        this.setPageTag(modelList.next_cursor ?: "")
+        this.pageTag = modelList.next_cursor ?: ""
         this.onDataLoaded(modelList.data_list)
 
         // 更新是否有深度配置

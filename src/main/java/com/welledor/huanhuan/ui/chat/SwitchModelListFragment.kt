@@ -359,11 +359,11 @@ class SwitchModelListFragment : BaseListFragment<TalkModel, SwitchModelItemBindi
         // The base setup runs first. After it, the confirm button is made visible for this screen.
         super.loadData()
         binding
-            .submitButton
+            .btnConfirm
             .visibility =
             View.VISIBLE
         binding
-            .submitButton
+            .btnConfirm
             .setOnClickListener {
                 // The toast and the EventBus event both use selectedModel as it stands when the
                 // response arrives.
