@@ -33,4 +33,14 @@ data class ChatRoomInfo(
 
     var pic_has_red_dot: Boolean? = false,
 
+    var code: Int? = 0,
+
+    var msg: String? = "",
+
+    var mode: Int? = 0,
+
+    var header_toast: HeaderToast? = null,
+
+    var auto_reply: Int? = 0,
+
 )

@@ -8,5 +8,6 @@ import java.io.Serializable
  */
 data class SendMsg(
     var msg_id: String? = "",
-    var is_auto_reply: Boolean? = false
+    var is_auto_reply: Boolean? = false,
+    var header_toast: HeaderToast? = null
 ) : Serializable
