@@ -11,7 +11,7 @@ import app.databinding.GifCardBaseBinding
 import app.ui.util.DimenUtil
 import com.noober.background.drawable.DrawableCreator
 import com.welledor.huanhuan.R
-import e.i_2
+import com.welledor.huanhuan.R.style as i_2
 import pl.droidsonroids.gif.GifDrawable
 
 class LoadingDialog(val context: Context) {
