@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.RatingBar;
+import com.welledor.huanhuan.view.RatingBar;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.RatingBar;
+import com.welledor.huanhuan.view.RatingBar;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
