@@ -20,6 +20,7 @@ data class APPConfig(
     var mine_phantom_tips: String? = "",
     var teenage_mode_tip: String? = "",
     var share_activity_deadline: String? = "",
+    var share_url: String? = "",
     var electricity_exhaust_tip: String? = "",
     var trigger_conversation_round_total: Int? = 0,
     var narration_instruction_url: String? = "",

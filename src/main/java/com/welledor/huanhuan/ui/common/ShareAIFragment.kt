@@ -10,7 +10,7 @@ import androidx.core.view.drawToBitmap
 import com.welledor.huanhuan.App
 import com.welledor.huanhuan.R
 import com.welledor.huanhuan.utils.CommonUtils
-import qrcode.QrCode
+import app.qrcode.qrCodeCreator
 import helper.BitmapShare
 import helper.BitmapStore
 import app.common.ImageLoader
@@ -33,7 +33,7 @@ class ShareAIFragment :
         binding.tvDeadline.text = "${getString(R.string.share_deadline_prefix)}${App.instance.getAppConfig()?.share_activity_deadline}"
         binding.tvTitle.text = "${App.instance.getUserInfo().name} ${getString(R.string.share_invite_suffix)}"
         binding.ivQrCode.setImageBitmap(
-            QrCode.encode(
+            qrCodeCreator(
                 "${App.instance.getAppConfig()?.share_url}" +
                         "${requireArguments().getString("SHARE_AI_ID")}" +
                         "${System.currentTimeMillis()}",
