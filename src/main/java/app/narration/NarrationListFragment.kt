@@ -191,7 +191,7 @@ class NarrationListFragment : BaseListFragment<Narration, ProfileBaseBinding2>()
     }
 
 
-    override fun bindItem(data: Any?, itemBinding: ViewDataBinding, position: Int) {
+    override fun bindItem(data: Narration, itemBinding: ProfileBaseBinding2, position: Int) {
 
 
         data as Narration; itemBinding as ProfileBaseBinding2

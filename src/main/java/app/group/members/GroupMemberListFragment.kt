@@ -99,7 +99,7 @@ class GroupMemberListFragment : BaseListFragment<MemberList, CircleAvatarBinding
         super.loadData()
     }
 
-    override fun bindItem(data: Any?, binding: ViewDataBinding, position: Int) {
+    override fun bindItem(data: MemberList, binding: CircleAvatarBinding, position: Int) {
 
         data as MemberList; binding as CircleAvatarBinding
         with(binding) {

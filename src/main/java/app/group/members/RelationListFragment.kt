@@ -59,8 +59,8 @@ class RelationListFragment : BaseListFragment<RelationList, DualAvatarBindingBas
     }
 
     override fun bindItem(
-        item: Any?,
-        binding: ViewDataBinding,
+        item: RelationList,
+        binding: DualAvatarBindingBase,
         adapterPosition: Int
     ) = (binding as DualAvatarBindingBase).run {
         item as RelationList

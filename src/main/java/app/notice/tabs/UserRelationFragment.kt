@@ -76,7 +76,7 @@ class UserRelationFragment() : BaseListFragment<User, UserCardBaseBinding4>() {
     }
 
     // 6. 视图绑定
-    override fun bindItem(data: Any?, binding: ViewDataBinding, position: Int) {
+    override fun bindItem(data: User, binding: UserCardBaseBinding4, position: Int) {
         data as User; binding as UserCardBaseBinding4
         binding.nameText.setText(data.name)
 

@@ -28,7 +28,7 @@ class UserSearchAdapter : BaseListFragment<User, UserCardBinding>() {
         emptyTips = FragmentUtil.getFragmentString(this@UserSearchAdapter, R.string.G1)
     }
 
-    override fun bindItem(data: Any?, binding: ViewDataBinding, position: Int) {
+    override fun bindItem(data: User, binding: UserCardBinding, position: Int) {
 
         data as User; binding as UserCardBinding
         ImageLoader.loadUrl(context, data.head_url, binding.ivUserAvatar)

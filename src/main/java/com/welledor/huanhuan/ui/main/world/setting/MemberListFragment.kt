@@ -152,7 +152,7 @@ class MemberListFragment : BaseListFragment<AIBaby, ItemAvatarBinding>() {
         }
     }
 
-    override fun bindItem(data: Any?, binding: ViewDataBinding, position: Int) {
+    override fun bindItem(data: AIBaby, binding: ItemAvatarBinding, position: Int) {
 
         data as AIBaby; binding as ItemAvatarBinding
         // Views are recycled, so visibility and layout are reset on every bind.

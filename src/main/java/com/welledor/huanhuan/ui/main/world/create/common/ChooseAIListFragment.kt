@@ -34,7 +34,7 @@ class ChooseAIListFragment : BaseListFragment<AIBaby, CheckableUserBinding>() {
     private var selectedAI: AIBaby? = null
 
 
-    override fun bindItem(data: Any?, itemBinding: ViewDataBinding, position: Int) {
+    override fun bindItem(data: AIBaby, itemBinding: CheckableUserBinding, position: Int) {
 
 
         data as AIBaby; itemBinding as CheckableUserBinding
