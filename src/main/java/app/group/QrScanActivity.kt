@@ -107,13 +107,13 @@ class QrScanActivity : CaptureFragment() {
 
     fun openImagePicker() {
         // open picture-library gallery picker
-        PictureSelectHelper.openGallery(this.context, 1) { result: ArrayList<LocalMedia> ->
-            this@QrScanActivity.returnPickedImage(result)
+        PictureSelectHelper.instance.openGallery2(this.context, 1, false, false, 16f, 9f) { result ->
+            this@QrScanActivity.returnPickedImage(result as ArrayList<LocalMedia>)
         }
     }
 
     fun returnPickedImage(result: ArrayList<LocalMedia>) {
-        val helper = PictureSelectHelper
+        val helper = PictureSelectHelper.instance
         // Only the first picked item is used.
         val media = result[0]
         val selectedPath = helper.getPreferredPath(media)

@@ -188,8 +188,8 @@ class WorldSettingFragment : BaseFragment<DetailBaseBinding>(R.layout.detail_bas
             activity = requireActivity(),
             title = "重置小世界",
             content = "重置小世界将把群恢复到创建后的状态：\n1.清空所有对话记录；\n2.清空所有幻崽记忆；\n3.重置幻崽至默认频道、锁定频道；\n4.保留群成员、管理员。",
-            cancelText = "重置",
-            confirmText = "取消",
+            cancelText = "取消",
+            confirmText = "重置",
             callback = { dialog, builder ->
                 OneHttpClient.instance.postResetWorld(arrayOf(
                     "group_id" to groupId),
