@@ -21,65 +21,65 @@ import com.welledor.huanhuan.view.round.RoundImageView;
  */
 public abstract class DetailBaseBinding extends ViewDataBinding{
 	
-	public final RoundImageView avatarOne;
+	public final RoundImageView ivGroupAvatar;
 	
-	public final RoundImageView avatarTwo;
+	public final RoundImageView ivGroupAvatarLabel;
 	
-	public final RoundImageView avatarThree;
+	public final RoundImageView ivMineAvatar;
 	
-	public final LinearLayout linearOne;
+	public final LinearLayout llAvatarRow;
 	
-	public final LinearLayout linearTwo;
+	public final LinearLayout llGroupBasics;
 	
-	public final BLLinearLayout blockLayoutOne;
+	public final BLLinearLayout llRelationContent;
 	
-	public final BLLinearLayout blockLayoutTwo;
+	public final BLLinearLayout llTagContent;
 	
-	public final LinearLayout rowLayoutC;
+	public final LinearLayout llGroupBlackList;
 	
-	public final LinearLayout rowLayoutD;
+	public final LinearLayout llGroupCharacterDesign;
 	
-	public final LinearLayout rowLayoutE;
+	public final LinearLayout llGroupIdentity;
 	
-	public final LinearLayout rowLayoutF;
+	public final LinearLayout llGroupIntro;
 	
-	public final LinearLayout rowLayoutG;
+	public final LinearLayout llGroupJoinMethod;
 	
-	public final LinearLayout rowLayoutH;
+	public final LinearLayout llGroupMain;
 	
-	public final LinearLayout rowLayoutI;
+	public final LinearLayout llGroupMyAvatar;
 	
-	public final LinearLayout rowLayoutJ;
+	public final LinearLayout llGroupName;
 	
-	public final LinearLayout rowLayoutK;
+	public final LinearLayout llGroupNickname;
 	
-	public final LinearLayout rowLayoutL;
+	public final LinearLayout llGroupOptions;
 	
-	public final LinearLayout rowLayoutM;
+	public final LinearLayout llGroupQr;
 	
-	public final LinearLayout rowLayoutW;
+	public final LinearLayout llGroupRel;
 	
-	public final LinearLayout rowLayoutX;
+	public final LinearLayout llGroupReport;
 	
-	public final LinearLayout rowLayoutY;
+	public final LinearLayout llGroupSetAdmin;
 	
-	public final LinearLayout rowLayoutZ;
+	public final LinearLayout llGroupSettings;
 	
-	public final LinearLayout linearA0;
+	public final LinearLayout llGroupTags;
 	
-	public final LinearLayout linearB0;
+	public final LinearLayout llGroupWorldSetting;
 	
-	public final LinearLayout linearC0;
+	public final LinearLayout llMineSettings;
 	
-	public final LinearLayout linearD0;
+	public final LinearLayout llUploadAvatar;
 	
 	public final LinearLayout linearE0;
 	
-	public final NestedScrollView scrollContainer;
+	public final NestedScrollView scrollView;
 	
-	public final RecyclerView recyclerList;
+	public final RecyclerView rvChannel;
 	
-	public final SwitchCompat switchToggle;
+	public final SwitchCompat switchNoDisturb;
 	
 	/**
 	 * This is the binding of the included title layout, not a view. DetailBinding sets its
@@ -87,67 +87,67 @@ public abstract class DetailBaseBinding extends ViewDataBinding{
 	 */
 	public final ItemInfoBinding2 includedTitle;
 	
-	public final DrawableTextView drawableText;
+	public final DrawableTextView tvAddChannel;
 	
-	public final TextView textK0;
+	public final TextView avatarEditIndicator;
 	
-	public final TextView textL0;
+	public final TextView mineInfoAnchor;
 	
-	public final TextView textM0;
+	public final TextView noDisturbIndicator;
 	
-	public final TextView textN0;
+	public final TextView tvAiBabyTitle;
 	
-	public final TextView textO0;
+	public final TextView tvAvatarRowHint;
 	
-	public final TextView textP0;
+	public final TextView tvChannelTitle;
 	
-	public final TextView textQ0;
+	public final TextView tvCharacterDesign;
 	
-	public final TextView textR0;
+	public final TextView tvCharacterDesignHint;
 	
-	public final TextView textS0;
+	public final TextView tvGroupId;
 	
-	public final TextView textT0;
+	public final TextView tvGroupIntro;
 	
-	public final TextView textU0;
+	public final TextView tvGroupIntroHint;
 	
-	public final TextView textV0;
+	public final TextView tvGroupName;
 	
-	public final TextView textW0;
+	public final TextView tvIdentity;
 	
-	public final TextView textX0;
+	public final TextView tvJoinMethod;
 	
-	public final TextView textY0;
+	public final TextView tvMemberTitle;
 	
-	public final TextView textZ0;
+	public final TextView tvMineAvatarHint;
 	
-	public final TextView textBigA0;
+	public final TextView tvMoreAiBaby;
 	
-	public final TextView textBigB0;
+	public final TextView tvMoreMember;
 	
-	public final TextView textBigC0;
+	public final TextView tvNickname;
 	
-	public final TextView textBigD0;
+	public final TextView tvOptionDisband;
 	
-	public final TextView textBigE0;
+	public final TextView tvOptionExit;
 	
-	public final TextView textBigF0;
+	public final TextView tvOptionReset;
 	
-	public final TextView textBigG0;
+	public final TextView tvOptionToInvisible;
 	
-	public final TextView textBigH0;
+	public final TextView tvRelationHint;
 	
-	public final TextView textBigI0;
+	public final TextView tvRelationTitle;
 	
-	public final TextView textBigJ0;
+	public final TextView tvTagHint;
 	
-	public final TextView textBigK0;
+	public final TextView tvTitle;
 	
-	public final TextView textBigL0;
+	public final TextView tvWorldDesign;
 	
-	public final TextView textBigM0;
+	public final TextView tvWorldDesignHint;
 	
-	public final TextView textBigN0;
+	public final TextView tvWorldDesignSummary;
 	
 	public final TextView textBigO0;
 	
@@ -158,13 +158,13 @@ public abstract class DetailBaseBinding extends ViewDataBinding{
 	 * This is fully qualified even though WrapLayout is also imported; both spellings name the
 	 * same type.
 	 */
-	public final am.widget.wraplayout.WrapLayout wrapLayoutQ0;
+	public final am.widget.wraplayout.WrapLayout wrapAiLayout;
 	
-	public final am.widget.wraplayout.WrapLayout wrapLayoutR0;
+	public final am.widget.wraplayout.WrapLayout wrapMemberLayout;
 	
-	public final am.widget.wraplayout.WrapLayout wrapLayoutS0;
+	public final am.widget.wraplayout.WrapLayout wrapRelationLayout;
 	
-	public final am.widget.wraplayout.WrapLayout wrapLayoutT0;
+	public final am.widget.wraplayout.WrapLayout wrapTagLayout;
 	
 	
 	/**
@@ -172,78 +172,78 @@ public abstract class DetailBaseBinding extends ViewDataBinding{
 	 * Many parameters share a type, so swapping two still compiles but wires the wrong view to a
 	 * field.
 	 */
-	public DetailBaseBinding(Object _bindingCompon, View _root, int _localFieldCount, RoundImageView avatarOne, RoundImageView avatarTwo, RoundImageView avatarThree, LinearLayout linearOne, LinearLayout linearTwo, BLLinearLayout blockLayoutOne, BLLinearLayout blockLayoutTwo, LinearLayout rowLayoutC, LinearLayout rowLayoutD, LinearLayout rowLayoutE, LinearLayout rowLayoutF, LinearLayout rowLayoutG, LinearLayout rowLayoutH, LinearLayout rowLayoutI, LinearLayout rowLayoutJ, LinearLayout rowLayoutK, LinearLayout rowLayoutL, LinearLayout rowLayoutM, LinearLayout rowLayoutW, LinearLayout rowLayoutX, LinearLayout rowLayoutY, LinearLayout rowLayoutZ, LinearLayout linearA0, LinearLayout linearB0, LinearLayout linearC0, LinearLayout linearD0, LinearLayout linearE0, NestedScrollView scrollContainer, RecyclerView recyclerList, SwitchCompat switchToggle, ItemInfoBinding2 includedTitle, DrawableTextView drawableText, TextView textK0, TextView textL0, TextView textM0, TextView textN0, TextView textO0, TextView textP0, TextView textQ0, TextView textR0, TextView textS0, TextView textT0, TextView textU0, TextView textV0, TextView textW0, TextView textX0, TextView textY0, TextView textZ0, TextView textBigA0, TextView textBigB0, TextView textBigC0, TextView textBigD0, TextView textBigE0, TextView textBigF0, TextView textBigG0, TextView textBigH0, TextView textBigI0, TextView textBigJ0, TextView textBigK0, TextView textBigL0, TextView textBigM0, TextView textBigN0, TextView textBigO0, TextView textBigP0, WrapLayout wrapLayoutQ0, WrapLayout wrapLayoutR0, WrapLayout wrapLayoutS0, WrapLayout wrapLayoutT0){
+	public DetailBaseBinding(Object _bindingCompon, View _root, int _localFieldCount, RoundImageView ivGroupAvatar, RoundImageView ivGroupAvatarLabel, RoundImageView ivMineAvatar, LinearLayout llAvatarRow, LinearLayout llGroupBasics, BLLinearLayout llRelationContent, BLLinearLayout llTagContent, LinearLayout llGroupBlackList, LinearLayout llGroupCharacterDesign, LinearLayout llGroupIdentity, LinearLayout llGroupIntro, LinearLayout llGroupJoinMethod, LinearLayout llGroupMain, LinearLayout llGroupMyAvatar, LinearLayout llGroupName, LinearLayout llGroupNickname, LinearLayout llGroupOptions, LinearLayout llGroupQr, LinearLayout llGroupRel, LinearLayout llGroupReport, LinearLayout llGroupSetAdmin, LinearLayout llGroupSettings, LinearLayout llGroupTags, LinearLayout llGroupWorldSetting, LinearLayout llMineSettings, LinearLayout llUploadAvatar, LinearLayout linearE0, NestedScrollView scrollView, RecyclerView rvChannel, SwitchCompat switchNoDisturb, ItemInfoBinding2 includedTitle, DrawableTextView tvAddChannel, TextView avatarEditIndicator, TextView mineInfoAnchor, TextView noDisturbIndicator, TextView tvAiBabyTitle, TextView tvAvatarRowHint, TextView tvChannelTitle, TextView tvCharacterDesign, TextView tvCharacterDesignHint, TextView tvGroupId, TextView tvGroupIntro, TextView tvGroupIntroHint, TextView tvGroupName, TextView tvIdentity, TextView tvJoinMethod, TextView tvMemberTitle, TextView tvMineAvatarHint, TextView tvMoreAiBaby, TextView tvMoreMember, TextView tvNickname, TextView tvOptionDisband, TextView tvOptionExit, TextView tvOptionReset, TextView tvOptionToInvisible, TextView tvRelationHint, TextView tvRelationTitle, TextView tvTagHint, TextView tvTitle, TextView tvWorldDesign, TextView tvWorldDesignHint, TextView tvWorldDesignSummary, TextView textBigO0, TextView textBigP0, WrapLayout wrapAiLayout, WrapLayout wrapMemberLayout, WrapLayout wrapRelationLayout, WrapLayout wrapTagLayout){
 		// _localFieldCount is passed through to ViewDataBinding, which sizes its per-field
 		// listener storage from it.
 		super(_bindingCompon, _root, _localFieldCount);
-		this.avatarOne = avatarOne;
-		this.avatarTwo = avatarTwo;
-		this.avatarThree = avatarThree;
-		this.linearOne = linearOne;
-		this.linearTwo = linearTwo;
-		this.blockLayoutOne = blockLayoutOne;
-		this.blockLayoutTwo = blockLayoutTwo;
-		this.rowLayoutC = rowLayoutC;
-		this.rowLayoutD = rowLayoutD;
-		this.rowLayoutE = rowLayoutE;
-		this.rowLayoutF = rowLayoutF;
-		this.rowLayoutG = rowLayoutG;
-		this.rowLayoutH = rowLayoutH;
-		this.rowLayoutI = rowLayoutI;
-		this.rowLayoutJ = rowLayoutJ;
-		this.rowLayoutK = rowLayoutK;
-		this.rowLayoutL = rowLayoutL;
-		this.rowLayoutM = rowLayoutM;
-		this.rowLayoutW = rowLayoutW;
-		this.rowLayoutX = rowLayoutX;
-		this.rowLayoutY = rowLayoutY;
-		this.rowLayoutZ = rowLayoutZ;
-		this.linearA0 = linearA0;
-		this.linearB0 = linearB0;
-		this.linearC0 = linearC0;
-		this.linearD0 = linearD0;
+		this.ivGroupAvatar = ivGroupAvatar;
+		this.ivGroupAvatarLabel = ivGroupAvatarLabel;
+		this.ivMineAvatar = ivMineAvatar;
+		this.llAvatarRow = llAvatarRow;
+		this.llGroupBasics = llGroupBasics;
+		this.llRelationContent = llRelationContent;
+		this.llTagContent = llTagContent;
+		this.llGroupBlackList = llGroupBlackList;
+		this.llGroupCharacterDesign = llGroupCharacterDesign;
+		this.llGroupIdentity = llGroupIdentity;
+		this.llGroupIntro = llGroupIntro;
+		this.llGroupJoinMethod = llGroupJoinMethod;
+		this.llGroupMain = llGroupMain;
+		this.llGroupMyAvatar = llGroupMyAvatar;
+		this.llGroupName = llGroupName;
+		this.llGroupNickname = llGroupNickname;
+		this.llGroupOptions = llGroupOptions;
+		this.llGroupQr = llGroupQr;
+		this.llGroupRel = llGroupRel;
+		this.llGroupReport = llGroupReport;
+		this.llGroupSetAdmin = llGroupSetAdmin;
+		this.llGroupSettings = llGroupSettings;
+		this.llGroupTags = llGroupTags;
+		this.llGroupWorldSetting = llGroupWorldSetting;
+		this.llMineSettings = llMineSettings;
+		this.llUploadAvatar = llUploadAvatar;
 		this.linearE0 = linearE0;
-		this.scrollContainer = scrollContainer;
-		this.recyclerList = recyclerList;
-		this.switchToggle = switchToggle;
+		this.scrollView = scrollView;
+		this.rvChannel = rvChannel;
+		this.switchNoDisturb = switchNoDisturb;
 		this.includedTitle = includedTitle;
-		this.drawableText = drawableText;
-		this.textK0 = textK0;
-		this.textL0 = textL0;
-		this.textM0 = textM0;
-		this.textN0 = textN0;
-		this.textO0 = textO0;
-		this.textP0 = textP0;
-		this.textQ0 = textQ0;
-		this.textR0 = textR0;
-		this.textS0 = textS0;
-		this.textT0 = textT0;
-		this.textU0 = textU0;
-		this.textV0 = textV0;
-		this.textW0 = textW0;
-		this.textX0 = textX0;
-		this.textY0 = textY0;
-		this.textZ0 = textZ0;
-		this.textBigA0 = textBigA0;
-		this.textBigB0 = textBigB0;
-		this.textBigC0 = textBigC0;
-		this.textBigD0 = textBigD0;
-		this.textBigE0 = textBigE0;
-		this.textBigF0 = textBigF0;
-		this.textBigG0 = textBigG0;
-		this.textBigH0 = textBigH0;
-		this.textBigI0 = textBigI0;
-		this.textBigJ0 = textBigJ0;
-		this.textBigK0 = textBigK0;
-		this.textBigL0 = textBigL0;
-		this.textBigM0 = textBigM0;
-		this.textBigN0 = textBigN0;
+		this.tvAddChannel = tvAddChannel;
+		this.avatarEditIndicator = avatarEditIndicator;
+		this.mineInfoAnchor = mineInfoAnchor;
+		this.noDisturbIndicator = noDisturbIndicator;
+		this.tvAiBabyTitle = tvAiBabyTitle;
+		this.tvAvatarRowHint = tvAvatarRowHint;
+		this.tvChannelTitle = tvChannelTitle;
+		this.tvCharacterDesign = tvCharacterDesign;
+		this.tvCharacterDesignHint = tvCharacterDesignHint;
+		this.tvGroupId = tvGroupId;
+		this.tvGroupIntro = tvGroupIntro;
+		this.tvGroupIntroHint = tvGroupIntroHint;
+		this.tvGroupName = tvGroupName;
+		this.tvIdentity = tvIdentity;
+		this.tvJoinMethod = tvJoinMethod;
+		this.tvMemberTitle = tvMemberTitle;
+		this.tvMineAvatarHint = tvMineAvatarHint;
+		this.tvMoreAiBaby = tvMoreAiBaby;
+		this.tvMoreMember = tvMoreMember;
+		this.tvNickname = tvNickname;
+		this.tvOptionDisband = tvOptionDisband;
+		this.tvOptionExit = tvOptionExit;
+		this.tvOptionReset = tvOptionReset;
+		this.tvOptionToInvisible = tvOptionToInvisible;
+		this.tvRelationHint = tvRelationHint;
+		this.tvRelationTitle = tvRelationTitle;
+		this.tvTagHint = tvTagHint;
+		this.tvTitle = tvTitle;
+		this.tvWorldDesign = tvWorldDesign;
+		this.tvWorldDesignHint = tvWorldDesignHint;
+		this.tvWorldDesignSummary = tvWorldDesignSummary;
 		this.textBigO0 = textBigO0;
 		this.textBigP0 = textBigP0;
-		this.wrapLayoutQ0 = wrapLayoutQ0;
-		this.wrapLayoutR0 = wrapLayoutR0;
-		this.wrapLayoutS0 = wrapLayoutS0;
-		this.wrapLayoutT0 = wrapLayoutT0;
+		this.wrapAiLayout = wrapAiLayout;
+		this.wrapMemberLayout = wrapMemberLayout;
+		this.wrapRelationLayout = wrapRelationLayout;
+		this.wrapTagLayout = wrapTagLayout;
 	}
 	
 }

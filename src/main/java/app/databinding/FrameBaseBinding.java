@@ -11,6 +11,7 @@ public abstract class FrameBaseBinding extends ViewDataBinding {
     public final com.noober.background.view.BLFrameLayout frameLayout;
     public final com.noober.background.view.BLLinearLayout linearLayout;
     public final com.noober.background.view.BLTextView textView;
+    public final com.noober.background.view.BLTextView tvLabelName;
 
     public FrameBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
         , com.noober.background.view.BLFrameLayout frameLayout
@@ -22,5 +23,6 @@ public abstract class FrameBaseBinding extends ViewDataBinding {
         this.frameLayout = frameLayout;
         this.linearLayout = linearLayout;
         this.textView = textView;
+        this.tvLabelName = textView;
     }
 }

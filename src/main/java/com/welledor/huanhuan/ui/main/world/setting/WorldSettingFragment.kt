@@ -1059,7 +1059,7 @@ class WorldSettingFragment : BaseFragment<DetailBaseBinding>(R.layout.detail_bas
         val scrollDistance = anchorY - (screenHeight / 3)
 
         // A negative distance comes out when the anchor is already above the one-third line.
-        binding.scrollView.M(0, scrollDistance)
+        binding.scrollView.smoothScrollBy(0, scrollDistance)
     }
 
 
@@ -1424,7 +1424,7 @@ class WorldSettingFragment : BaseFragment<DetailBaseBinding>(R.layout.detail_bas
             binding.titleText.setText(aiBaby.name)
             binding.actionText.visibility = if (aiBaby.visibility_type == 1) VISIBLE else GONE
             val url = aiBaby.head_pic
-            ImageLoader.loadPlaceholder(requireContext(), url, binding.ivAvatar)
+            ImageLoader.loadPlaceholder(requireContext(), url, binding.avatarFront)
 
             // Five per row. At 1080 px and 3x density: (1080 − 192 − 4×51) / 5 = 136 px. The
             // action tiles below use the same size, square.
