@@ -188,8 +188,8 @@ class WorldSettingFragment : BaseFragment<DetailBaseBinding>(R.layout.detail_bas
             activity = requireActivity(),
             title = "重置小世界",
             content = "重置小世界将把群恢复到创建后的状态：\n1.清空所有对话记录；\n2.清空所有幻崽记忆；\n3.重置幻崽至默认频道、锁定频道；\n4.保留群成员、管理员。",
-            cancelText = "重置",
-            confirmText = "取消",
+            cancelText = "取消",
+            confirmText = "重置",
             callback = { dialog, builder ->
                 OneHttpClient.instance.postResetWorld(arrayOf(
                     "group_id" to groupId),
@@ -1059,7 +1059,7 @@ class WorldSettingFragment : BaseFragment<DetailBaseBinding>(R.layout.detail_bas
         val scrollDistance = anchorY - (screenHeight / 3)
 
         // A negative distance comes out when the anchor is already above the one-third line.
-        binding.scrollView.M(0, scrollDistance)
+        binding.scrollView.smoothScrollBy(0, scrollDistance)
     }
 
 
@@ -1424,7 +1424,7 @@ class WorldSettingFragment : BaseFragment<DetailBaseBinding>(R.layout.detail_bas
             binding.titleText.setText(aiBaby.name)
             binding.actionText.visibility = if (aiBaby.visibility_type == 1) VISIBLE else GONE
             val url = aiBaby.head_pic
-            ImageLoader.loadPlaceholder(requireContext(), url, binding.ivAvatar)
+            ImageLoader.loadPlaceholder(requireContext(), url, binding.avatarFront)
 
             // Five per row. At 1080 px and 3x density: (1080 − 192 − 4×51) / 5 = 136 px. The
             // action tiles below use the same size, square.
