@@ -25,8 +25,8 @@ import com.welledor.onehttp.OneHttpClient
  */
 class WordExplainFragment : BaseListFragment<WordExplain, WorldWikiEntry1Binding>() {
 
-    private val config = BaseListFragment.Config().apply {
-        itemLayout = R.layout.world_wiki_entry1
+    override val config = ListConfig().apply {
+        itemLayoutId = R.layout.world_wiki_entry1
         autoRefresh = false
         backgroundColor = 4294440952L
         actionText = "世界词条"
@@ -43,7 +43,7 @@ class WordExplainFragment : BaseListFragment<WordExplain, WorldWikiEntry1Binding
                 ImageLoader.loadImage(
                     context,
                     app.getConfig()?.word_explain_instruction_url,
-                    binding.ivTips
+                    binding.imageView
                 )
                 binding.titleText.setOnClickListener {
                     dialog.dismiss()
@@ -58,7 +58,7 @@ class WordExplainFragment : BaseListFragment<WordExplain, WorldWikiEntry1Binding
             .showDelayed()
     }
 
-    override fun getListConfig(): BaseListFragment.Config = config
+    fun getListConfig(): BaseListFragment.ListConfig = config
 
     override fun bindItem(
         item: WordExplain,
@@ -93,11 +93,11 @@ class WordExplainFragment : BaseListFragment<WordExplain, WorldWikiEntry1Binding
             // The state is flipped before the request so that is_like sends the new state, and the
             // callback reads the same flag to choose between +1 and -1.
             binding.tvLike.isSelected = !binding.tvLike.isSelected
-            OneHttpClient.getInstance().likeWordExplain(
+            OneHttpClient.instance.likeWordExplain(arrayOf(
                 Pair("ai_user_id", arguments?.getString("AI_USER_ID")),
                 Pair("id", item.word_explain?.id),
-                Pair("is_like", binding.tvLike.isSelected),
-                callback = {
+                Pair("is_like", binding.tvLike.isSelected)),
+                onSuccess = {
                     if (binding.tvLike.isSelected) {
                         // A null like_total stays null, and the text below then falls back to the
                         // like label, because (null ?: 0) > 0 is false.
@@ -119,7 +119,7 @@ class WordExplainFragment : BaseListFragment<WordExplain, WorldWikiEntry1Binding
     }
 
     // 列表底部的说明图标，点击弹出词条说明
-    override fun createFooterView(parent: ViewGroup): View? {
+    override fun createFooterView(parent: ViewGroup?): View? {
         // The footer is built only while the fragment is attached and its activity is not
         // finishing or destroyed; otherwise the activity is finished and no footer is added.
         if (this@WordExplainFragment.isAdded &&
@@ -159,12 +159,12 @@ class WordExplainFragment : BaseListFragment<WordExplain, WorldWikiEntry1Binding
 
     override fun requestData(disableLoading: Boolean) {
         // keyword is sent as the cursor, and a null next_cursor is stored as an empty page tag.
-        OneHttpClient.getInstance().getWordExplainList(
+        OneHttpClient.instance.getWordExplainList(arrayOf(
             Pair("ai_user_id", arguments?.getString("AI_USER_ID")),
-            Pair("cursor", keyword),
-            callback = {
-                setPageTag(it.next_cursor.orEmpty())
-                addData(it.list)
+            Pair("cursor", keyword)),
+            onSuccess = {
+                pageTag = it.next_cursor.orEmpty()
+                onDataLoaded(it.list)
             },
             onError = {
                 finishRefreshing()
