@@ -43,7 +43,7 @@ class WordExplainFragment : BaseListFragment<WordExplain, WorldWikiEntry1Binding
                 ImageLoader.loadImage(
                     context,
                     app.getConfig()?.word_explain_instruction_url,
-                    binding.imageView
+                    binding.ivTips
                 )
                 binding.titleText.setOnClickListener {
                     dialog.dismiss()
