@@ -411,7 +411,7 @@ class ChatFragment : BaseFragment<ChatFragmentBinding>(R.layout.p0), ChatFragmen
             26, 27 -> {
                 itemBinding.nameView.visibility = View.VISIBLE
                 val content =if(item.msg_type == 27){
-                    TimeFormatter.formatTime(item.create_timestamp ?: "")
+                    TimeFormatter.instance.formatTime(item.create_timestamp ?: "")
                 }else{
                     item.content
                 }
@@ -627,7 +627,7 @@ class ChatFragment : BaseFragment<ChatFragmentBinding>(R.layout.p0), ChatFragmen
             val latest = SpUtils.instance.getString("FRIEND_CHAT_TOAST_DATE",sdf.format(Calendar.getInstance().apply { add(
                 Calendar.DATE, -1) }.time))
             val latestDate = sdf.parse(latest) // 上次提示的日期
-            if(TimeFormatter.isDifferentDay(latestDate!!,Date())){
+            if(TimeFormatter.instance.isDifferentDay(latestDate!!,Date())){
                 ToastUtil.toastShort(this, it.private_send_exceed_toast)
                 SpUtils.instance.putString("FRIEND_CHAT_TOAST_DATE", SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date()))
             }

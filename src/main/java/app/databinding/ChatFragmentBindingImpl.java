@@ -2,8 +2,10 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -18,30 +20,35 @@ public class ChatFragmentBindingImpl extends ChatFragmentBinding {
   public static final ViewDataBinding.IncludedLayouts sIncludes;
   public static final SparseIntArray sViewsWithIds;
   static {
-    sIncludes = null;
+    sIncludes = new ViewDataBinding.IncludedLayouts(7);
+    sIncludes.setIncludes(0, new String[] {"item_title_layout"}, new int[] {4}, new int[] {R.layout.L1});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.iv_send, 1);
     sViewsWithIds.put(R.id.ll_input, 2);
     sViewsWithIds.put(R.id.recycler_view, 3);
-    sViewsWithIds.put(R.id.title_bar, 4);
+    sViewsWithIds.put(R.id.input_edit, 5);
+    sViewsWithIds.put(R.id.consume_hint, 6);
   }
 
   public final LinearLayout mboundView0;
   public long mDirtyFlags = -1L;
 
   public ChatFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
 
   private ChatFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0
+    super(bindingComponent, root, 1
         , (ImageView) bindings[1]
         , (LinearLayout) bindings[2]
         , (RecyclerView) bindings[3]
-        , (LinearLayout) bindings[4]
+        , (ItemInfoBinding2) bindings[4]
+        , (EditText) bindings[5]
+        , (TextView) bindings[6]
         );
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    setContainedBinding(this.titleBar);
     setRootTag(root);
     invalidateAll();
   }
@@ -51,6 +58,7 @@ public class ChatFragmentBindingImpl extends ChatFragmentBinding {
     synchronized(this) {
       mDirtyFlags = 0x1L;
     }
+    titleBar.invalidateAll();
     requestRebind();
   }
 
@@ -61,7 +69,7 @@ public class ChatFragmentBindingImpl extends ChatFragmentBinding {
         return true;
       }
     }
-    return false;
+    return titleBar.hasPendingBindings();
   }
 
   @Override
@@ -79,5 +87,6 @@ public class ChatFragmentBindingImpl extends ChatFragmentBinding {
     synchronized(this) {
       mDirtyFlags = 0;
     }
+    ViewDataBinding.executeBindingsOn(titleBar);
   }
 }

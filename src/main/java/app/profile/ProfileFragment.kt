@@ -101,7 +101,7 @@ class ProfileFragment : BaseFragment<TabPagerBinding5>(R.layout.fragment_profile
 		}
 
 		private fun takePhoto(fragment: ProfileFragment) {
-			fragment.imagePath = ImageCaptureHelper.startCapture(fragment)
+			fragment.imagePath = ImageCaptureHelper.startCapture(fragment, "image/*")
 		}
 
 		private fun onGalleryClick(dialog: Dialog, fragment: ProfileFragment, view: View) {
@@ -121,11 +121,11 @@ class ProfileFragment : BaseFragment<TabPagerBinding5>(R.layout.fragment_profile
 		}
 
 		private fun pickFromGallery(fragment: ProfileFragment) {
-			PictureSelectHelper.openGallery2(fragment.context, 1, true) { onImagePicked(fragment, it) }
+			PictureSelectHelper.instance.openGallery2(fragment.context, 1, true, false, 16f, 9f) { onImagePicked(fragment, it) }
 		}
 
 		private fun onImagePicked(fragment: ProfileFragment, result: ArrayList<LocalMedia>) {
-			Navigator.launchContainerForResult(fragment, AvatarUploadFragment::class.java.canonicalName, 1000, "EXTRA_DATA" to PictureSelectHelper.getPreferredPath(result[0]))
+			Navigator.launchContainerForResult(fragment, AvatarUploadFragment::class.java.canonicalName, 1000, "EXTRA_DATA" to PictureSelectHelper.instance.getPreferredPath(result[0]))
 		}
 
 		private fun dismissOnClick(dialog: Dialog, view: View) { dialog.dismiss() }
