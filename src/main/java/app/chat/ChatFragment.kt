@@ -618,7 +618,7 @@ class ChatFragment : BaseFragment<ChatFragmentBinding>(R.layout.p0), ChatFragmen
 
     private fun onUserProfileLoaded(it: User) {
         this.chatUser = it
-        binding.titleBar.subtitle = chatUser.name
+        binding.titleBar.setSubtitle(chatUser.name)
 
         // The exceed toast shows at most once per calendar day, tracked as a yyyy-MM-dd string.
         // The stored default is yesterday, so the first visit always shows it.
@@ -746,7 +746,7 @@ class ChatFragment : BaseFragment<ChatFragmentBinding>(R.layout.p0), ChatFragmen
     private fun initTitleBar() {
         val icon = ContextCompat.getDrawable(requireContext(), R.drawable.P)
         icon?.setBounds(0, 0, icon.minimumWidth, icon.minimumHeight)
-        binding.titleBar.icon = icon
+        binding.titleBar.setIcon(icon)
         binding.titleBar.ivRight.setColorFilter(Color.parseColor("#151515"))
         binding.titleBar.ivRight.updateLayoutParams<MarginLayoutParams> {
             // The negative right margin pulls the icon 6dp toward the edge.

@@ -121,7 +121,7 @@ class ProfileFragment : BaseFragment<TabPagerBinding5>(R.layout.fragment_profile
 		}
 
 		private fun pickFromGallery(fragment: ProfileFragment) {
-			PictureSelectHelper.instance.openGallery2(fragment.context, 1, true, false, 16f, 9f) { onImagePicked(fragment, it) }
+			PictureSelectHelper.instance.openGallery2(fragment.context, 1, true, false, 16f, 9f) { onImagePicked(fragment, it as ArrayList<LocalMedia>) }
 		}
 
 		private fun onImagePicked(fragment: ProfileFragment, result: ArrayList<LocalMedia>) {
