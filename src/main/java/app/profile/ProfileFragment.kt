@@ -293,7 +293,7 @@ class ProfileFragment : BaseFragment<TabPagerBinding5>(R.layout.fragment_profile
 		val drawable = ContextCompat.getDrawable(requireContext(), R.drawable.ic_more)?.apply {
 			setBounds(0, 0, minimumWidth, minimumHeight)
 		}
-		titleBar.setRightIcon(drawable)
+		titleBar.setIcon(drawable)
 		binding.titleBar.ivRight.setColorFilter(Color.parseColor(""))
 		binding.titleBar.ivRight.updateLayoutParams<ViewGroup.MarginLayoutParams> {
 			setMargins(0, 0, DimenUtil.dp2px(-6f), 0)
@@ -336,8 +336,8 @@ class ProfileFragment : BaseFragment<TabPagerBinding5>(R.layout.fragment_profile
 				val fragment: Fragment = when (position) {
 					0 -> {
 						val babyList = BabyListFragment()
-						babyList.setUserId(userInfo.user_id)
-						babyList.setSelf(self)
+						babyList.userId = userInfo.user_id ?: ""
+						babyList.isEdit = self
 						babyList
 					}
 					1 -> GroupListFragment().apply {
