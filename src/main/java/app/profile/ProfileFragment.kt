@@ -101,7 +101,7 @@ class ProfileFragment : BaseFragment<TabPagerBinding5>(R.layout.fragment_profile
 		}
 
 		private fun takePhoto(fragment: ProfileFragment) {
-			fragment.imagePath = ImageCaptureHelper.startCapture(fragment)
+			fragment.imagePath = ImageCaptureHelper.startCapture(fragment, "image/*")
 		}
 
 		private fun onGalleryClick(dialog: Dialog, fragment: ProfileFragment, view: View) {
@@ -121,11 +121,11 @@ class ProfileFragment : BaseFragment<TabPagerBinding5>(R.layout.fragment_profile
 		}
 
 		private fun pickFromGallery(fragment: ProfileFragment) {
-			PictureSelectHelper.openGallery2(fragment.context, 1, true) { onImagePicked(fragment, it) }
+			PictureSelectHelper.instance.openGallery2(fragment.context, 1, true, false, 16f, 9f) { onImagePicked(fragment, it as ArrayList<LocalMedia>) }
 		}
 
 		private fun onImagePicked(fragment: ProfileFragment, result: ArrayList<LocalMedia>) {
-			Navigator.launchContainerForResult(fragment, AvatarUploadFragment::class.java.canonicalName, 1000, "EXTRA_DATA" to PictureSelectHelper.getPreferredPath(result[0]))
+			Navigator.launchContainerForResult(fragment, AvatarUploadFragment::class.java.canonicalName, 1000, "EXTRA_DATA" to PictureSelectHelper.instance.getPreferredPath(result[0]))
 		}
 
 		private fun dismissOnClick(dialog: Dialog, view: View) { dialog.dismiss() }
@@ -293,7 +293,7 @@ class ProfileFragment : BaseFragment<TabPagerBinding5>(R.layout.fragment_profile
 		val drawable = ContextCompat.getDrawable(requireContext(), R.drawable.ic_more)?.apply {
 			setBounds(0, 0, minimumWidth, minimumHeight)
 		}
-		titleBar.setRightIcon(drawable)
+		titleBar.setIcon(drawable)
 		binding.titleBar.ivRight.setColorFilter(Color.parseColor(""))
 		binding.titleBar.ivRight.updateLayoutParams<ViewGroup.MarginLayoutParams> {
 			setMargins(0, 0, DimenUtil.dp2px(-6f), 0)
@@ -336,8 +336,8 @@ class ProfileFragment : BaseFragment<TabPagerBinding5>(R.layout.fragment_profile
 				val fragment: Fragment = when (position) {
 					0 -> {
 						val babyList = BabyListFragment()
-						babyList.setUserId(userInfo.user_id)
-						babyList.setSelf(self)
+						babyList.userId = userInfo.user_id ?: ""
+						babyList.isEdit = self
 						babyList
 					}
 					1 -> GroupListFragment().apply {
