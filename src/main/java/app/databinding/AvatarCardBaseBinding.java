@@ -20,6 +20,9 @@ public abstract class AvatarCardBaseBinding extends ViewDataBinding {
 
   public final RoundImageView roundAvatar;
 
+  /** The name the AI detail page uses for the card picture. */
+  public RoundImageView getIvAiAvatar() { return roundAvatar; }
+
   public final ImageView badgeImage;
 
   public final BLLinearLayout infoContainer;

@@ -16,6 +16,9 @@ public abstract class BaseTextQuadBinding extends ViewDataBinding {
     public final TextView textThree;
     public final TextView textTwo;
 
+    /** The name the AI detail page's menu uses for the second option. */
+    public TextView getTvOption2() { return textTwo; }
+
     /**
      * Parameter order differs from field order: the button comes first, then text one, two and
      * three. All three texts share a type, so swapped arguments still compile.

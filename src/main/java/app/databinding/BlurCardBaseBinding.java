@@ -18,6 +18,9 @@ public abstract class BlurCardBaseBinding extends ViewDataBinding {
 
     public final CropImageView cropView;
 
+    /** The name the AI detail page's picture strip uses for the picture. */
+    public CropImageView getIvPic() { return cropView; }
+
     public final RoundRelativeLayout roundRoot;
 
     public final com.noober.background.view.BLView overlay;

@@ -17,7 +17,7 @@ public abstract class BlurCardBinding2 extends ViewDataBinding {
 
     public final ShapeBlurView blurView;
     public final com.noober.background.view.BLRelativeLayout containerLayout;
-    public final com.welledor.huanhuan.view.round.RoundImageView coverImage;
+    public final com.welledor.huanhuan.view.round.RoundImageView ivAlbum;
     public final ImageView iconImage;
     public final ImageView badgeImage;
     public final RelativeLayout rootLayout;
@@ -26,14 +26,14 @@ public abstract class BlurCardBinding2 extends ViewDataBinding {
      * iconImage and badgeImage share a type, so swapping them compiles. The same goes for
      * containerLayout and rootLayout if their types align.
      */
-    public BlurCardBinding2(Object bindingComponent, View root, int localFieldCount, ShapeBlurView blurView, com.noober.background.view.BLRelativeLayout containerLayout, com.welledor.huanhuan.view.round.RoundImageView coverImage, ImageView iconImage, ImageView badgeImage, 
+    public BlurCardBinding2(Object bindingComponent, View root, int localFieldCount, ShapeBlurView blurView, com.noober.background.view.BLRelativeLayout containerLayout, com.welledor.huanhuan.view.round.RoundImageView ivAlbum, ImageView iconImage, ImageView badgeImage, 
     RelativeLayout rootLayout, TextView titleText
     
     ) {
         super(bindingComponent, root, localFieldCount);
         this.blurView = blurView;
         this.containerLayout = containerLayout;
-        this.coverImage = coverImage;
+        this.ivAlbum = ivAlbum;
         this.iconImage = iconImage;
         this.badgeImage = badgeImage;
         this.rootLayout = rootLayout;

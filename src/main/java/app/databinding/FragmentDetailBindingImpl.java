@@ -122,8 +122,8 @@ public class FragmentDetailBindingImpl extends ProfileBinding3 {
     setContainedBinding(this.zeroMoneyTop);
     setContainedBinding(this.zeroMoneyMid);
     setContainedBinding(this.zeroMoneyBottom);
-    this.badgeImage.setTag(null);
-    this.statsLayout.setTag(null);
+    this.ivAiId.setTag(null);
+    this.llStory.setTag(null);
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     this.mboundView1 = (RelativeLayout) bindings[1];
@@ -182,7 +182,7 @@ public class FragmentDetailBindingImpl extends ProfileBinding3 {
     }
     // These values do not depend on any data, so they are applied only on a full refresh.
     if ((dirtyFlags & 0x10L) != 0) {
-      ViewHelper.setTintColor(badgeImage, "#80151515");
+      ViewHelper.setTintColor(ivAiId, "#80151515");
       titleBinding.setBadgeCount((int)0);
       titleBinding.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.n0));
       titleBinding.setSubtitle(getRoot().getResources().getString(R.string.x1));

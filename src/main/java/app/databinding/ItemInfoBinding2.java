@@ -40,6 +40,9 @@ public abstract class ItemInfoBinding2 extends ViewDataBinding {
     public TextView getRight() { return valueView; }
     public View rightIcon() { return layout; }
 
+    /** The AI detail page sets the back icon's drawable. */
+    public void setArrowDrawable(Drawable drawable) { icon.setImageDrawable(drawable); }
+
   protected Drawable backgroundImage;
   protected Integer badgeCount;
   protected boolean showArrow;

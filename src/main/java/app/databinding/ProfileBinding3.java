@@ -19,13 +19,13 @@ public abstract class ProfileBinding3 extends ViewDataBinding {
     public final app.databinding.AvatarCardBaseBinding zeroMoneyTop;
     public final app.databinding.AvatarCardBaseBinding zeroMoneyMid;
     public final app.databinding.AvatarCardBaseBinding zeroMoneyBottom;
-    public final android.widget.ImageView badgeImage;
-    public final com.meg7.widget.CircleImageView avatarImage;
+    public final android.widget.ImageView ivAiId;
+    public final com.meg7.widget.CircleImageView ivAvatarUser;
     public final android.widget.LinearLayout infoLayout;
-    public final com.noober.background.view.BLLinearLayout headerLayout;
-    public final android.widget.LinearLayout statsLayout;
+    public final com.noober.background.view.BLLinearLayout llWorldView;
+    public final android.widget.LinearLayout llStory;
     public final com.noober.background.view.BLLinearLayout tabLayout;
-    public final com.noober.background.view.BLLinearLayout actionLayout;
+    public final com.noober.background.view.BLLinearLayout llUser;
     public final com.noober.background.view.BLLinearLayout footerLayout;
     public final com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLayout;
     public final com.noober.background.view.BLRelativeLayout contentLayout;
@@ -36,15 +36,15 @@ public abstract class ProfileBinding3 extends ViewDataBinding {
      * itself.
      */
     public final app.databinding.ItemInfoBinding2 titleBinding;
-    public final com.noober.background.view.BLTextView followButton;
-    public final com.noober.background.view.BLTextView messageButton;
+    public final com.noober.background.view.BLTextView tvAddFriend;
+    public final com.noober.background.view.BLTextView tvLike;
     public final android.widget.TextView nameText;
     public final android.widget.TextView levelText;
     public final android.widget.TextView idText;
     public final com.noober.background.view.BLTextView editButton;
     public final com.welledor.huanhuan.view.DrawableTextView tagText;
     public final com.ctetin.expandabletextviewlibrary.ExpandableTextView introText;
-    public final android.widget.TextView fansText;
+    public final android.widget.TextView tvAiId;
     public final android.widget.TextView followText;
     public final android.widget.TextView likeText;
     public final android.widget.TextView commentText;
@@ -55,7 +55,7 @@ public abstract class ProfileBinding3 extends ViewDataBinding {
     public final com.noober.background.view.BLView overlayView;
     public final android.view.View spacerView;
     public final am.widget.wraplayout.WrapLayout tagsWrap;
-    public final am.widget.wraplayout.WrapLayout labelsWrap;
+    public final am.widget.wraplayout.WrapLayout wlTagsWorld;
 
     /**
      * Many parameters share a type: TextView, BLLinearLayout, BLTextView, ExpandableTextView,
@@ -69,28 +69,28 @@ public abstract class ProfileBinding3 extends ViewDataBinding {
         , app.databinding.AvatarCardBaseBinding zeroMoneyTop
         , app.databinding.AvatarCardBaseBinding zeroMoneyMid
         , app.databinding.AvatarCardBaseBinding zeroMoneyBottom
-        , android.widget.ImageView badgeImage
-        , com.meg7.widget.CircleImageView avatarImage
+        , android.widget.ImageView ivAiId
+        , com.meg7.widget.CircleImageView ivAvatarUser
         , android.widget.LinearLayout infoLayout
-        , com.noober.background.view.BLLinearLayout headerLayout
-        , android.widget.LinearLayout statsLayout
+        , com.noober.background.view.BLLinearLayout llWorldView
+        , android.widget.LinearLayout llStory
         , com.noober.background.view.BLLinearLayout tabLayout
-        , com.noober.background.view.BLLinearLayout actionLayout
+        , com.noober.background.view.BLLinearLayout llUser
         , com.noober.background.view.BLLinearLayout footerLayout
         , com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLayout
         , com.noober.background.view.BLRelativeLayout contentLayout
         , androidx.recyclerview.widget.RecyclerView recyclerView
         , com.welledor.huanhuan.view.ObservableScrollView scrollView
         , app.databinding.ItemInfoBinding2 titleBinding
-        , com.noober.background.view.BLTextView followButton
-        , com.noober.background.view.BLTextView messageButton
+        , com.noober.background.view.BLTextView tvAddFriend
+        , com.noober.background.view.BLTextView tvLike
         , android.widget.TextView nameText
         , android.widget.TextView levelText
         , android.widget.TextView idText
         , com.noober.background.view.BLTextView editButton
         , com.welledor.huanhuan.view.DrawableTextView tagText
         , com.ctetin.expandabletextviewlibrary.ExpandableTextView introText
-        , android.widget.TextView fansText
+        , android.widget.TextView tvAiId
         , android.widget.TextView followText
         , android.widget.TextView likeText
         , android.widget.TextView commentText
@@ -101,7 +101,7 @@ public abstract class ProfileBinding3 extends ViewDataBinding {
         , com.noober.background.view.BLView overlayView
         , android.view.View spacerView
         , am.widget.wraplayout.WrapLayout tagsWrap
-        , am.widget.wraplayout.WrapLayout labelsWrap
+        , am.widget.wraplayout.WrapLayout wlTagsWorld
     ) {
         // _localFieldCount is passed straight to ViewDataBinding, which uses it to size
         // observable-field tracking.
@@ -112,28 +112,28 @@ public abstract class ProfileBinding3 extends ViewDataBinding {
         this.zeroMoneyTop = zeroMoneyTop;
         this.zeroMoneyMid = zeroMoneyMid;
         this.zeroMoneyBottom = zeroMoneyBottom;
-        this.badgeImage = badgeImage;
-        this.avatarImage = avatarImage;
+        this.ivAiId = ivAiId;
+        this.ivAvatarUser = ivAvatarUser;
         this.infoLayout = infoLayout;
-        this.headerLayout = headerLayout;
-        this.statsLayout = statsLayout;
+        this.llWorldView = llWorldView;
+        this.llStory = llStory;
         this.tabLayout = tabLayout;
-        this.actionLayout = actionLayout;
+        this.llUser = llUser;
         this.footerLayout = footerLayout;
         this.refreshLayout = refreshLayout;
         this.contentLayout = contentLayout;
         this.recyclerView = recyclerView;
         this.scrollView = scrollView;
         this.titleBinding = titleBinding;
-        this.followButton = followButton;
-        this.messageButton = messageButton;
+        this.tvAddFriend = tvAddFriend;
+        this.tvLike = tvLike;
         this.nameText = nameText;
         this.levelText = levelText;
         this.idText = idText;
         this.editButton = editButton;
         this.tagText = tagText;
         this.introText = introText;
-        this.fansText = fansText;
+        this.tvAiId = tvAiId;
         this.followText = followText;
         this.likeText = likeText;
         this.commentText = commentText;
@@ -144,7 +144,7 @@ public abstract class ProfileBinding3 extends ViewDataBinding {
         this.overlayView = overlayView;
         this.spacerView = spacerView;
         this.tagsWrap = tagsWrap;
-        this.labelsWrap = labelsWrap;
+        this.wlTagsWorld = wlTagsWorld;
     }
 
 }

@@ -23,6 +23,7 @@ import com.welledor.huanhuan.R
 import com.welledor.huanhuan.data.AIUserInfo
 import com.welledor.huanhuan.data.AIUserFullInfo
 import com.welledor.huanhuan.data.CommonBean
+import com.welledor.huanhuan.ui.main.home.TabListFragment
 import com.welledor.onehttp.OneHttpClient
 
 class AIUserListFragment : BaseListFragment<AIUserInfo, RippleAvatarBinding>() {

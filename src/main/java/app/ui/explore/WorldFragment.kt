@@ -23,6 +23,7 @@ import com.welledor.huanhuan.R
 import com.welledor.huanhuan.data.HomeConfig
 import com.welledor.huanhuan.ui.common.ContainerActivity
 import com.welledor.huanhuan.ui.main.MainActivity
+import com.welledor.huanhuan.ui.main.home.TabListFragment
 import com.welledor.onehttp.OneHttpClient
 import java.text.SimpleDateFormat
 import java.util.Calendar

@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.welledor.huanhuan.ui.common.ContainerActivity;
+import com.welledor.huanhuan.ui.web.WebViewActivity;
 
 import java.util.Arrays;
 
@@ -95,11 +96,7 @@ public final class Navigator {
             return;
         }
         Bundle bundle = androidx.core.os.BundleKt.bundleOf(TuplesKt.to("URL", url));
-        // By name: WebViewActivity stays out of the build until the pages its JavaScriptInterface
-        // opens (ContactUsFragment, AIInfoFragment, ShareDialogFragment, PaymentHelper) compile.
-        Intent intent = new Intent().setClassName(receiver, "com.welledor.huanhuan.ui.web.WebViewActivity");
-        intent.putExtras(bundle);
-        receiver.startActivity(intent);
+        launchActivity(receiver, WebViewActivity.class, bundle);
     }
 
     public static void openWebUrlFromFragment(Fragment receiver, String url) {

@@ -479,17 +479,17 @@ class OneHttpClient private constructor() {
     @JvmOverloads fun requestPicList(params: Params = arrayOf(), onSuccess: (CommonBean<List<Message>>) -> Unit = {}, onError: OnError = null, showLoading: Boolean = false, showErrorToast: Boolean = true) =
         call(api().getZonePics(query(params)), CommonBeanResultMapper, onSuccess, onError, showLoading, showErrorToast)
 
-    /** GET api/user/chat/get_story_pics_v2 */
-    @JvmOverloads fun requestChatList(params: Params = arrayOf(), onSuccess: (CommonBean<List<PicInfo>>) -> Unit = {}, onError: OnError = null, showLoading: Boolean = false, showErrorToast: Boolean = true) =
-        call(api().getStoryPics(query(params)), CommonBeanResultMapper, onSuccess, onError, showLoading, showErrorToast)
+    /** GET api/user/chat/get_intimacy_pics */
+    @JvmOverloads fun requestChatList(params: Params = arrayOf(), onSuccess: (CommonBean<PicInfo>) -> Unit = {}, onError: OnError = null, showLoading: Boolean = false, showErrorToast: Boolean = true) =
+        call(api().getIntimacyPics(query(params)), CommonBeanResultMapper, onSuccess, onError, showLoading, showErrorToast)
 
     /** GET api/user/chat/get_narration_pics */
     @JvmOverloads fun requestTalkList(params: Params = arrayOf(), onSuccess: (CommonBean<PicInfo>) -> Unit = {}, onError: OnError = null, showLoading: Boolean = false, showErrorToast: Boolean = true) =
         call(api().getNarrationPics(query(params)), CommonBeanResultMapper, onSuccess, onError, showLoading, showErrorToast)
 
-    /** GET api/user/chat/get_intimacy_pics */
-    @JvmOverloads fun requestUnlockList(params: Params = arrayOf(), onSuccess: (CommonBean<PicInfo>) -> Unit = {}, onError: OnError = null, showLoading: Boolean = false, showErrorToast: Boolean = true) =
-        call(api().getIntimacyPics(query(params)), CommonBeanResultMapper, onSuccess, onError, showLoading, showErrorToast)
+    /** GET api/user/chat/get_story_pics_v2 */
+    @JvmOverloads fun requestUnlockList(params: Params = arrayOf(), onSuccess: (CommonBean<List<PicInfo>>) -> Unit = {}, onError: OnError = null, showLoading: Boolean = false, showErrorToast: Boolean = true) =
+        call(api().getStoryPics(query(params)), CommonBeanResultMapper, onSuccess, onError, showLoading, showErrorToast)
 
     /** POST api/user/chat/upload_chat_bg_img */
     @JvmOverloads fun setChatBackground(params: Params = arrayOf(), onSuccess: (User) -> Unit = {}, onError: OnError = null, showLoading: Boolean = false, showErrorToast: Boolean = true) =

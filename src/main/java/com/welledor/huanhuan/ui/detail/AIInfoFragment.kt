@@ -75,6 +75,7 @@ class AIInfoFragment : BaseFragment<ProfileBinding3>(R.layout.d0) {
     private var picAdapter: MessageAdapter? = null
     private var autoPlay = true
     private val pics = mutableListOf<Message>()
+    private var cursor = ""
 
     fun isFriend(): Boolean {
         return isFriend
@@ -431,7 +432,7 @@ class AIInfoFragment : BaseFragment<ProfileBinding3>(R.layout.d0) {
                             )
                             msg_id = "-1"
                             pic_info = picInfo
-                            show_ui_type = Constants.MsgUIType.AI_MSG
+                            uiType = Constants.MsgUIType.AI_MSG
                         })
                     }
                     // The first page replaces the whole list and redraws everything. Later pages
@@ -785,7 +786,7 @@ class AIInfoFragment : BaseFragment<ProfileBinding3>(R.layout.d0) {
                         cancelText = "取消",
                         loadingTips = "重置中"
                     ) { confirmDialog, loadingBuilder ->
-                        OneHttpClient.getInstance().resetChat(
+                        OneHttpClient.getInstance().createChatRoom(
                             arrayOf(
                                 "ai_user_id" to arguments?.getString("AI_USER_ID"),
                                 "is_machine" to false
@@ -794,7 +795,7 @@ class AIInfoFragment : BaseFragment<ProfileBinding3>(R.layout.d0) {
                                 loadingBuilder?.dismiss()
                                 // Leaves once the fragment has lost its context, after the loading
                                 // dialog is closed.
-                                if (context == null) return@resetChat
+                                if (context == null) return@createChatRoom
                                 ToastUtil.toastShort(this, FragmentUtil.getFragmentString(this@AIInfoFragment, R.string.J2))
                                 // Requires the AI_USER_ID argument. The !! throws when it is
                                 // absent.

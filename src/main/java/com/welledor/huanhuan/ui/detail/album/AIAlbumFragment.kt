@@ -58,6 +58,11 @@ class AIAlbumFragment : BaseFragment<ListPageBaseBinding>(R.layout.e2) {
     private var aiCursor = ""
     private var talkCursor = ""
     private var picCursor = ""
+    private var unlockCursor = ""
+
+    private fun updateCursor(cursor: String) {
+        unlockCursor = cursor
+    }
 
     private val messages: MutableList<Message> = ArrayList()
 
@@ -463,7 +468,7 @@ class AIAlbumFragment : BaseFragment<ListPageBaseBinding>(R.layout.e2) {
                     ALBUM_RESULT_CODE,
                     "AI_ALBUM_POS" to pos, "AI_USER_ID" to arguments?.getString("AI_USER_ID"),
                     "AI_CHAT_ROOM_ID" to arguments?.getString("AI_CHAT_ROOM_ID"),
-                     "AI_ALBUM_LIST" to Gson().toJson(adapter?.data?.filter { !it.msg_id.isNullOrBlank() }),
+                     "AI_ALBUM_LIST" to Gson().toJson((adapter?.data as List<Message>?)?.filter { !it.msg_id.isNullOrBlank() }),
                     "AI_CHAT_MODE" to arguments?.getInt("AI_CHAT_MODE"),
                 )
             }
@@ -509,7 +514,7 @@ class AIAlbumFragment : BaseFragment<ListPageBaseBinding>(R.layout.e2) {
      * a non-blank msg_id.
      */
     private fun findMessagePosition(msgId: String?): Int {
-        return adapter?.data?.filter { !it.msg_id.isNullOrBlank() }?.indexOfFirst {
+        return (adapter?.data as List<Message>?)?.filter { !it.msg_id.isNullOrBlank() }?.indexOfFirst {
             it.msg_id == msgId
         }?.takeIf { it >= 0 } ?: 0
     }

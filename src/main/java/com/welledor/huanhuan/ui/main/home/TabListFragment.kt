@@ -11,7 +11,8 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayoutMediator
 import com.welledor.huanhuan.R
 import com.welledor.huanhuan.data.User
-import com.welledor.huanhuan.ui.story.StoryListFragment
+import app.narration.NarrationListFragment as StoryListFragment
+import app.ui.explore.AIUserListFragment as AIListFragment
 import com.welledor.onehttp.OneHttpClient
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -26,10 +27,33 @@ import app.databinding.FragmentTabListBinding
  */
 class TabListFragment : BaseFragment<FragmentTabListBinding>(R.layout.fragment_tab_list) {
     private val fragments = ArrayList<Fragment>()
+    private var defaultSelected = false
+
+    /** The page type read as EXTRA_TYPE: 0 for the AI character tabs. */
+    fun setTabType(type: Int) {
+        arguments = bundleOf("EXTRA_TYPE" to type)
+    }
+
+    /** The default page loads its config with its view; the others when first shown. */
+    fun setDefaultSelected(selected: Boolean) {
+        defaultSelected = selected
+    }
+
+    fun onPageVisible() {
+        if (!defaultSelected && view != null && binding.viewPager.adapter == null) getHomeConfig()
+    }
+
+    /** The current list asks for its next page. */
+    fun loadMore() {
+        (fragments.getOrNull(binding.viewPager.currentItem) as? AIListFragment)?.apply {
+            requestData(true)
+            loadingMore = false
+        }
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // Registered here and unregistered in onDestroyView, so login events only arrive while
         // `binding` exists.
         EventBus.getDefault().register(this)
@@ -41,7 +65,7 @@ class TabListFragment : BaseFragment<FragmentTabListBinding>(R.layout.fragment_t
         EventBus.getDefault().unregister(this)
     }
 
-    override fun setupToolbar() {
+    override fun loadData() {
         getHomeConfig()
         // Keeps up to 3 pages on each side of the current one alive.
         ViewPagerHelper.setOffscreenPageLimit(binding.viewPager, 3)
@@ -57,7 +81,7 @@ class TabListFragment : BaseFragment<FragmentTabListBinding>(R.layout.fragment_t
 
     private fun getHomeConfig() {
         OneHttpClient.getInstance().getHomeConfig(
-            success = {
+            onSuccess = {
 
                 fragments.clear()
                 binding.viewPager.adapter = object : FragmentStateAdapter(this) {
@@ -125,10 +149,10 @@ class TabListFragment : BaseFragment<FragmentTabListBinding>(R.layout.fragment_t
     fun refreshCurrent() {
         fragments[binding.viewPager.currentItem].apply {
             if (this is AIListFragment) {
-                reload()
+                scrollToTop()
             }
             if (this is StoryListFragment) {
-                reload()
+                refreshList()
             }
         }
     }
