@@ -34,11 +34,12 @@ class TabListFragment : BaseFragment<FragmentTabListBinding>(R.layout.fragment_t
         arguments = bundleOf("EXTRA_TYPE" to type)
     }
 
-    /** The default page loads its config with its view; the others when first shown. */
+    /** Marks the page shown first: its config request, made with its view, is already under way. */
     fun setDefaultSelected(selected: Boolean) {
         defaultSelected = selected
     }
 
+    /** A page shown for the first time loads the config if none has arrived yet. */
     fun onPageVisible() {
         if (!defaultSelected && view != null && binding.viewPager.adapter == null) getHomeConfig()
     }
