@@ -19,45 +19,45 @@ public abstract class AvatarBaseBinding extends ViewDataBinding{
 	public final FrameLayout frameRoot;
 	
 	
-	public final RoundImageView avatarView;
+	public final RoundImageView ivBg;
 	
 	
 	public final BLLinearLayout blockCard;
 	
 	
-	public final RelativeLayout relativeOne;
+	public final RelativeLayout rlAiAvatarList;
 	
 	
-	public final RelativeLayout relativeTwo;
+	public final RelativeLayout rlHumanAvatarList;
 	
 	
-	public final TextView textA;
+	public final TextView tvAiTotal;
 	
 	
-	public final TextView textB;
+	public final TextView tvGroupName;
 	
 	
-	public final TextView textC;
+	public final TextView tvMemberTotal;
 	
 	
-	public final TextView textD;
+	public final TextView tvHot;
 	
 	
 	/**
 	 * The parameter order must match AvatarBinding's casts. The four TextViews share a type, so a
 	 * swap compiles but assigns the wrong views.
 	 */
-	public AvatarBaseBinding(Object _bindingCompon, View _root, int _localFieldCount, FrameLayout frameRoot, RoundImageView avatarView, BLLinearLayout blockCard, RelativeLayout relativeOne, RelativeLayout relativeTwo, TextView textA, TextView textB, TextView textC, TextView textD){
+	public AvatarBaseBinding(Object _bindingCompon, View _root, int _localFieldCount, FrameLayout frameRoot, RoundImageView ivBg, BLLinearLayout blockCard, RelativeLayout rlAiAvatarList, RelativeLayout rlHumanAvatarList, TextView tvAiTotal, TextView tvGroupName, TextView tvMemberTotal, TextView tvHot){
 		super(_bindingCompon, _root, _localFieldCount);
 		this.frameRoot = frameRoot;
-		this.avatarView = avatarView;
+		this.ivBg = ivBg;
 		this.blockCard = blockCard;
-		this.relativeOne = relativeOne;
-		this.relativeTwo = relativeTwo;
-		this.textA = textA;
-		this.textB = textB;
-		this.textC = textC;
-		this.textD = textD;
+		this.rlAiAvatarList = rlAiAvatarList;
+		this.rlHumanAvatarList = rlHumanAvatarList;
+		this.tvAiTotal = tvAiTotal;
+		this.tvGroupName = tvGroupName;
+		this.tvMemberTotal = tvMemberTotal;
+		this.tvHot = tvHot;
 	}
 	
 }

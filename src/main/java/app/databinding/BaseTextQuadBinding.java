@@ -14,6 +14,8 @@ public abstract class BaseTextQuadBinding extends ViewDataBinding {
     public final BLTextView textButton;
     public final TextView textOne;
     public final TextView textThree;
+    /** The baby options sheet's third option (delete / abandon). */
+    public TextView getTvOption3() { return textThree; }
     public final TextView textTwo;
 
     /**

@@ -16,6 +16,8 @@ import com.noober.background.view.BLTextView;
  */
 public abstract class ItemSearchInputBinding extends ViewDataBinding {
   public final AppCompatEditText input;
+  /** The import dialog's link field. */
+  public AppCompatEditText getEtUrl() { return input; }
 
   public final ImageView clearIcon;
 

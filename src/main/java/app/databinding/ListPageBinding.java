@@ -35,6 +35,8 @@ public abstract class ListPageBinding extends ViewDataBinding {
     /** The list and its back-to-top button, as the list base names them. */
     public androidx.recyclerview.widget.RecyclerView getRv() { return listView; }
     public ImageView getIvToTop() { return coverImage; }
+    /** The own baby list's import button. */
+    public com.noober.background.view.BLTextView getTvImportAiBaby() { return btnConfirm; }
     /**
      * Several parameters share a type: three BLTextViews and two LinearLayouts. Only their order
      * decides which view lands in each field.

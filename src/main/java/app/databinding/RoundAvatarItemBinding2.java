@@ -20,10 +20,10 @@ public abstract class RoundAvatarItemBinding2 extends ViewDataBinding {
      * separate root field.
      */
     public final LinearLayout contentLayout;
-    public final RoundImageView avatarImage;
+    public final RoundImageView ivBg;
     public final BLTextView actionText;
-    public final RelativeLayout infoLayout;
-    public final TextView nameText;
+    public final RelativeLayout rlAiAvatarList;
+    public final TextView titleView;
 
     /**
      * The content layout is the third parameter, not the first. Subclasses must match this order
@@ -32,16 +32,16 @@ public abstract class RoundAvatarItemBinding2 extends ViewDataBinding {
     public RoundAvatarItemBinding2(Object bindingComponent,
         View root,
         int localFieldCount,
-        RoundImageView avatarImage,
-        RelativeLayout infoLayout,
+        RoundImageView ivBg,
+        RelativeLayout rlAiAvatarList,
         LinearLayout contentLayout,
         BLTextView actionText,
-        TextView nameText) {
+        TextView titleView) {
         super(bindingComponent, root, localFieldCount);
-        this.avatarImage = avatarImage;
-        this.infoLayout = infoLayout;
+        this.ivBg = ivBg;
+        this.rlAiAvatarList = rlAiAvatarList;
         this.contentLayout = contentLayout;
         this.actionText = actionText;
-        this.nameText = nameText;
+        this.titleView = titleView;
     }
 }

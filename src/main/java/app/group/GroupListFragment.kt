@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.chat2.GroupChatFragment
 import app.common.ImageLoader
 import app.databinding.AvatarBaseBinding
-import app.delegate.SourceTypeDelegate
+import app.delegate.StateProperty
 import app.ui.BaseListFragment
 import app.ui.util.ClickGuard
 import app.ui.util.DimenUtil
@@ -30,7 +30,7 @@ import com.welledor.onehttp.OneHttpClient
  */
 class GroupListFragment : BaseListFragment<GroupList, AvatarBaseBinding>() {
 
-    var sourceType: Int by SourceTypeDelegate(this, "", 5, Int::class)
+    var sourceType: Int by StateProperty(this, "", 5, Int::class)
 
     override val config = ListConfig().apply {
         itemLayoutId = R.layout.item_group_list
@@ -45,28 +45,28 @@ class GroupListFragment : BaseListFragment<GroupList, AvatarBaseBinding>() {
             // The keyword holds the next page number for search. Blank means the first request,
             // sent as page 0. If more results exist, keyword becomes "1" after the first page,
             // then currentPage + 1. When has_next is not true it becomes "-1".
-            1 -> OneHttpClient.getInstance().search(
+            1 -> OneHttpClient.getInstance().search(arrayOf(
                 "search_type" to 3,
                 "search_text" to requireArguments().getString("EXTRA_DATA"),
-                "page" to if (keyword.isBlank()) 0 else keyword.toInt(),
-                doSuccess = { bean: CommonBean ->
-                    updateKeyword(
+                "page" to if (keyword.isBlank()) 0 else keyword.toInt()),
+                onSuccess = { bean: CommonBean<String> ->
+                    pageTag = (
                         if (keyword.isBlank() && bean.has_next == true) "1"
-                        else if (bean.has_next == true) (currentPage.toInt() + 1).toString()
+                        else if (bean.has_next == true) (pageTag.toInt() + 1).toString()
                         else "-1"
                     )
-                    appendData(bean.group_list)
+                    onDataLoaded(bean.group_list)
                 },
-                doFailed = { _: Throwable -> loadFailed() }
+                onError = { _: Throwable -> finishRefreshing() }
             )
             // A null next_cursor is stored as an empty string, so keyword is never null here.
-            null, 0 -> OneHttpClient.getInstance().fetchGroupList(
-                "cursor" to keyword,
-                doSuccess = { bean: CommonBean ->
-                    updateKeyword(bean.next_cursor ?: "")
-                    appendData(bean.data_list)
+            null, 0 -> OneHttpClient.getInstance().fetchHomeGroupList(arrayOf(
+                "cursor" to keyword),
+                onSuccess = { bean: CommonBean<GroupList> ->
+                    pageTag = (bean.next_cursor ?: "")
+                    onDataLoaded(bean.data_list)
                 },
-                doFailed = { _: Throwable -> loadFailed() }
+                onError = { _: Throwable -> finishRefreshing() }
             )
         }
     }
@@ -85,7 +85,7 @@ class GroupListFragment : BaseListFragment<GroupList, AvatarBaseBinding>() {
             tvAiTotal.text = "${data.bind_ai_total}/${data.group_bind_ai_max_total}"
             tvMemberTotal.text = "${data.member_total}/${data.group_member_max_total}"
             with(ClickGuard) {
-                root.click {
+                root.bindClick {
                     // The group id may be null if group is missing. sourceType is forwarded as the
                     // join type.
                     Navigator.startFragment(

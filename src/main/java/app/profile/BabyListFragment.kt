@@ -13,6 +13,7 @@ import android.view.WindowManager
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.os.bundleOf
+import app.argument.FragmentArgument
 import app.common.BackgroundExecutor
 import app.common.DialogUtils
 import app.common.ImageLoader
@@ -33,6 +34,7 @@ import com.noober.background.drawable.DrawableCreator
 import com.welledor.huanhuan.App
 import com.welledor.huanhuan.R
 import com.welledor.huanhuan.data.AIBaby
+import com.welledor.huanhuan.data.AIUserFullInfo
 import com.welledor.huanhuan.data.CommonBean
 import com.welledor.huanhuan.data.User
 import com.welledor.huanhuan.ui.detail.AIInfoFragment
@@ -41,11 +43,12 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.util.concurrent.TimeUnit
+import kotlin.reflect.typeOf
 
 class BabyListFragment : BaseListFragment<AIBaby, AvatarRowBaseBinding>() {
 
-    var userId: String by saveState("")
-    var isEdit: Boolean? by saveState(false)
+    var userId: String by FragmentArgument(this, "", "", typeOf<String>())
+    var isEdit: Boolean? by FragmentArgument(this, "", false, typeOf<Boolean?>())
     private var refreshPending = false
     private var hidden = false
     private var importDialog: DialogBuilder? = null
@@ -57,7 +60,7 @@ class BabyListFragment : BaseListFragment<AIBaby, AvatarRowBaseBinding>() {
         errorDrawable = R.drawable.B
     }
 
-    override fun getConfig(): ListConfig = listConfig
+    override val config: ListConfig get() = listConfig
 
     override fun requestData(disableLoading: Boolean) {
         // Edit mode loads the caller's own works through the first-page handler. Otherwise another
@@ -74,8 +77,8 @@ class BabyListFragment : BaseListFragment<AIBaby, AvatarRowBaseBinding>() {
         }else{
             // This changes the shared listConfig, so the new empty tip and the auto-refresh
             // setting stay in effect for this fragment from then on.
-            getConfig().autoRefresh = false
-            getConfig().emptyTips = FragmentUtil.getFragmentString(this,R.string.c)
+            config.autoRefresh = false
+            config.emptyTips = FragmentUtil.getFragmentString(this,R.string.c)
             OneHttpClient.instance.getUserBabyList(arrayOf(
                 "cursor" to keyword,
                 "profile_user_id" to userId
@@ -87,7 +90,7 @@ class BabyListFragment : BaseListFragment<AIBaby, AvatarRowBaseBinding>() {
         }
     }
 
-    private fun onListLoaded(bean: CommonBean) {
+    private fun onListLoaded(bean: CommonBean<AIUserFullInfo>) {
         pageTag = bean.next_cursor ?: ""
         // Another user's list nests each work in ai_user_info, so it is flattened into AIBaby.
         // is_has_pass is forced true so info clicks are not blocked.
@@ -103,10 +106,10 @@ class BabyListFragment : BaseListFragment<AIBaby, AvatarRowBaseBinding>() {
     }
 
     private fun onLoadMoreError(t: Throwable) {
-        loadFailed()
+        finishRefreshing()
     }
 
-    private fun onFirstPageLoaded(bean: CommonBean) {
+    private fun onFirstPageLoaded(bean: CommonBean<AIBaby>) {
         // A null data_list is not equal to 0, so it takes the hide branch like a non-empty list.
         if(bean.data_list?.size == 0){
             binding.scrollView.visibility = View.VISIBLE
@@ -127,7 +130,7 @@ class BabyListFragment : BaseListFragment<AIBaby, AvatarRowBaseBinding>() {
     }
 
     private fun onRefreshError(t: Throwable) {
-        loadFailed()
+        finishRefreshing()
     }
 
     override fun onDestroyView() {
@@ -199,7 +202,7 @@ class BabyListFragment : BaseListFragment<AIBaby, AvatarRowBaseBinding>() {
         requestData(true)
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Registered per view and unregistered in onDestroyView, so each created view holds one
         // subscription.
         EventBus.getDefault().register(this)
@@ -298,19 +301,15 @@ class BabyListFragment : BaseListFragment<AIBaby, AvatarRowBaseBinding>() {
             if(baby.visibility_type == 1 || baby.is_has_pass == false){
                 AppDialogs.showTwoButtonDialog(
                     requireActivity(),"确认永久删除该幻崽？",
-                    titleBold = true,
                     cancelText = "取消",
-                    continueText = "确认",
-                    autoDismiss = true,
+                    confirmText = "确认",
                 ) { dialog2,_ -> requestDelete(dialog2) }
             }else{
                 AppDialogs.showTwoButtonDialog(
                     requireActivity(),"确认放弃？",
-                    titleBold = true,
-                    message = "永久放弃后无法再找回该幻崽，进入幻幻孤儿院，与你之间将没有任何联系",
+                    content = "永久放弃后无法再找回该幻崽，进入幻幻孤儿院，与你之间将没有任何联系",
                     cancelText = "取消",
-                    continueText = "确认",
-                    autoDismiss = true,
+                    confirmText = "确认",
                 ) { dialog2,_ -> requestDiscard(dialog2) }
             }
         }
@@ -346,7 +345,7 @@ class BabyListFragment : BaseListFragment<AIBaby, AvatarRowBaseBinding>() {
 
             // Only a ProfileFragment parent is told to refetch; any other parent is skipped.
             val fragment = parentFragment
-            (fragment as? ProfileFragment)?.fetchSelfInfo()
+            (fragment as? ProfileFragment)?.refreshSelfInfo()
 
         }
 
@@ -360,7 +359,7 @@ class BabyListFragment : BaseListFragment<AIBaby, AvatarRowBaseBinding>() {
             })
         }
 
-        private fun onDeleteSuccess(bean: CommonBean) {
+        private fun onDeleteSuccess(bean: CommonBean<AIBaby>) {
             // Same stale-position guard as the discard path. The row is removed only if the index
             // still exists.
             if (dataList.size <= position) return
@@ -377,7 +376,7 @@ class BabyListFragment : BaseListFragment<AIBaby, AvatarRowBaseBinding>() {
             }
 
             val fragment = parentFragment
-            (fragment as? ProfileFragment)?.fetchSelfInfo()
+            (fragment as? ProfileFragment)?.refreshSelfInfo()
 
         }
 
@@ -518,7 +517,7 @@ class BabyListFragment : BaseListFragment<AIBaby, AvatarRowBaseBinding>() {
     }
 
     override fun bindItem(data: AIBaby, binding: AvatarRowBaseBinding, position: Int) {
-        ImageLoader.loadPlaceholder(context, data.head_pic, binding.ivAvatar)
+        ImageLoader.loadPlaceholder(context, data.head_pic, binding.avatarImage)
         binding.nameText.text=if(data.name.isNullOrBlank()) FragmentUtil.getFragmentString(this,R.string.f) else data.name
         binding.nameText.requestLayout()
         // Rows are recycled, so tags from a previous binding are cleared before new ones are

@@ -42,7 +42,7 @@ import app.ui.util.StringResources as ResourceStrings
 import app.ui.util.ToastUtil
 import app.ui.util.ViewPagerHelper
 import app.databinding.TabPagerBinding5
-import app.databinding.ItemInfoBinding2
+import app.databinding.DialogUnfollowBinding
 import app.databinding.BaseTextQuadBinding
 import app.dialog2.AppDialogs
 import app.common.ImageLoader
@@ -54,7 +54,6 @@ import app.share.ShareDialogFragment
 import app.chat.ChatFragment
 import app.notice.tabs.UserRelationFragment
 import app.mine.EditProfileFragment
-import com.welledor.huanhuan.ui.main.mine.setting.SettingFragment
 import app.span.CenteredImageSpan as IconSpan
 import org.greenrobot.eventbus.ThreadMode
 import org.greenrobot.eventbus.Subscribe
@@ -132,10 +131,10 @@ class ProfileFragment : BaseFragment<TabPagerBinding5>(R.layout.fragment_profile
 	}
 
 	// 取消关注的底部弹窗
-	private class UnfollowDialogBinder(private val fragment: ProfileFragment) : DialogBuilder.ViewCallback<ItemInfoBinding2> {
-		override fun onViewCreated(view: ItemInfoBinding2, dialog: Dialog) { bindUnfollowDialog(view, dialog) }
+	private class UnfollowDialogBinder(private val fragment: ProfileFragment) : DialogBuilder.ViewCallback<DialogUnfollowBinding> {
+		override fun onViewCreated(view: DialogUnfollowBinding, dialog: Dialog) { bindUnfollowDialog(view, dialog) }
 
-		private fun bindUnfollowDialog(dialogBinding: ItemInfoBinding2, dialog: Dialog) {
+		private fun bindUnfollowDialog(dialogBinding: DialogUnfollowBinding, dialog: Dialog) {
 			dialogBinding.titleView.text = fragment.userInfo.name
 			dialogBinding.subtitleView.text = "UID:" + fragment.userInfo.user_id_for_show
 			fragment.binding.ipText.text = "" + fragment.userInfo.ip_location
@@ -196,9 +195,9 @@ class ProfileFragment : BaseFragment<TabPagerBinding5>(R.layout.fragment_profile
 		ClickGuard.setClickListener(binding.tv1) { binding.tv1Desc.performClick() }
 		ClickGuard.setClickListener(binding.tv2) { binding.tv2Desc.performClick() }
 		ClickGuard.setClickListener(binding.ipText) {
-			AppDialogs.showTipDialog(requireActivity(), title = "", showTitle = true,
+			AppDialogs.showTwoButtonDialog(requireActivity(), title = "", hideIcon = false,
 				content = "为维护网络安全、保障良好生态和社区的真实性，根据网络运营商数据，展示用户IP属地信息。",
-				cancelable = false, confirmText = "", listener = { _, _ -> })
+				cancelable = false, confirmText = "", callback = { _, _ -> })
 		}
 	}
 
@@ -249,7 +248,7 @@ class ProfileFragment : BaseFragment<TabPagerBinding5>(R.layout.fragment_profile
 		}
 		if (requestCode != 1000) {
 			if (requestCode == 5001 || requestCode == 5002) {
-				FileUtils.process(File(imagePath))
+				FileUtils.instance.notifyMediaScanner(File(imagePath))
 				Navigator.launchContainerForResult(this, AvatarUploadFragment::class.java.canonicalName, 1000, "EXTRA_DATA" to imagePath)
 			}
 		} else {
@@ -370,7 +369,7 @@ class ProfileFragment : BaseFragment<TabPagerBinding5>(R.layout.fragment_profile
 				.setWindowAnimations(R.style.BottomDialogAnim).showDelayed()
 		}
 		binding.ivSetting.setOnClickListener {
-			Navigator.launchContainer(this, SettingFragment::class.java.canonicalName)
+			Navigator.launchContainer(this, "com.welledor.huanhuan.ui.main.mine.setting.SettingFragment")
 		}
 		binding.ivEdit.setOnClickListener {
 			Navigator.launchContainer(this, EditProfileFragment::class.java.canonicalName)

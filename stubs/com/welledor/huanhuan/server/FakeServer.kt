@@ -206,6 +206,7 @@ object FakeServer {
             user(token)["group_total"] = groups.count { it["owner_uid"] == user(token)["user_id"] }
             mapOf("id" to group["id"], "data" to group["id"].toString())
         }
+        "api/v1/home/get_group_list" -> page(groups.map { mapOf("group" to it, "member_total" to 1, "hot" to 0) }, params, "group_list")
         "api/v1/group/list", "api/v1/group/join_list", "api/v1/home/get_group_list" -> page(groups, params, "group_list")
         "api/v1/group/detail" -> mapOf("group" to groups.firstOrNull { it["id"].toString() == str(params, "group_id") })
         "api/v1/group/channel/add" -> { channels.add(params.filterKeys { it != "machineInfo" }.toMutableMap().apply { put("id", ids.incrementAndGet()) }); mapOf("id" to channels.last()["id"]) }

@@ -717,7 +717,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DIALOG_UNFOLLOW_38: {
           if ("layout/dialog_unfollow_0".equals(tag)) {
-            return new app.databinding.StatusHeaderBinding(component, view);
+            return new app.databinding.DialogUnfollowBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_unfollow is invalid. Received: " + tag);
         }

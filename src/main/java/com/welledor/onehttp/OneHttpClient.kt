@@ -679,6 +679,10 @@ class OneHttpClient private constructor() {
     @JvmOverloads fun fetchPeerGroups(params: Params = arrayOf(), onSuccess: (CommonBean<Group>) -> Unit = {}, onError: OnError = null, showLoading: Boolean = false, showErrorToast: Boolean = true) =
         call(api().getGroupList(query(params)), CommonBeanResultMapper, onSuccess, onError, showLoading, showErrorToast)
 
+    /** GET api/v1/home/get_group_list */
+    @JvmOverloads fun fetchHomeGroupList(params: Params = arrayOf(), onSuccess: (CommonBean<com.welledor.huanhuan.data.GroupList>) -> Unit = {}, onError: OnError = null, showLoading: Boolean = false, showErrorToast: Boolean = true) =
+        call(api().getHomeGroupList(query(params)), CommonBeanResultMapper, onSuccess, onError, showLoading, showErrorToast)
+
     /** GET api/v1/group/join_list */
     @JvmOverloads fun fetchJoinedGroups(params: Params = arrayOf(), onSuccess: (CommonBean<Group>) -> Unit = {}, onError: OnError = null, showLoading: Boolean = false, showErrorToast: Boolean = true) =
         call(api().getGroupJoinList(query(params)), CommonBeanResultMapper, onSuccess, onError, showLoading, showErrorToast)
