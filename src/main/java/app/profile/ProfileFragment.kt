@@ -293,7 +293,7 @@ class ProfileFragment : BaseFragment<TabPagerBinding5>(R.layout.fragment_profile
 			setBounds(0, 0, minimumWidth, minimumHeight)
 		}
 		titleBar.setIcon(drawable)
-		binding.titleBar.ivRight.setColorFilter(Color.parseColor(""))
+		binding.titleBar.ivRight.setColorFilter(Color.parseColor("#FFFFFF"))
 		binding.titleBar.ivRight.updateLayoutParams<ViewGroup.MarginLayoutParams> {
 			setMargins(0, 0, DimenUtil.dp2px(-6f), 0)
 		}
@@ -537,23 +537,23 @@ class ProfileFragment : BaseFragment<TabPagerBinding5>(R.layout.fragment_profile
 			else -> ""
 		}
 		binding.tvFollow.setTextColor(Color.parseColor(when (userInfo.relation_type) {
-			0 -> ""
-			2 -> ""
-			else -> ""
+			0 -> "#FFFFFF"
+			2 -> "#FFFFFF"
+			else -> "#151515"
 		}))
 		binding.btnFollow.background = DrawableCreator.Builder()
 			.setCornersRadius(DimenUtil.dp2px(8f).toFloat())
 			.setSolidColor(Color.parseColor(when (userInfo.relation_type) {
-				0 -> ""
-				2 -> ""
-				else -> ""
+				0 -> "#904ABA"
+				2 -> "#904ABA"
+				else -> "#FFFFFF"
 			}))
 			.setStrokeWidth(when (userInfo.relation_type) {
 				0 -> 0f
 				2 -> 0f
 				else -> DimenUtil.dp2px(1f).toFloat()
 			})
-			.setStrokeColor(Color.parseColor(""))
+			.setStrokeColor(Color.parseColor("#33151515"))
 			.build()
 		binding.ivFollowIcon.visibility = when (userInfo.relation_type) {
 			0 -> View.GONE
@@ -576,23 +576,23 @@ class ProfileFragment : BaseFragment<TabPagerBinding5>(R.layout.fragment_profile
 			}
 		}
 		binding.btnChat.setTextColor(Color.parseColor(when (userInfo.relation_type) {
-			0 -> ""
-			2 -> ""
-			else -> ""
+			0 -> "#904ABA"
+			2 -> "#904ABA"
+			else -> "#FFFFFF"
 		}))
 		binding.btnChat.background = DrawableCreator.Builder()
 			.setCornersRadius(DimenUtil.dp2px(8f).toFloat())
 			.setSolidColor(Color.parseColor(when (userInfo.relation_type) {
-				0 -> ""
-				2 -> ""
-				else -> ""
+				0 -> "#FFFFFF"
+				2 -> "#FFFFFF"
+				else -> "#904ABA"
 			}))
 			.setStrokeWidth(when (userInfo.relation_type) {
 				0 -> DimenUtil.dp2px(1f).toFloat()
 				2 -> DimenUtil.dp2px(1f).toFloat()
 				else -> 0f
 			})
-			.setStrokeColor(Color.parseColor(""))
+			.setStrokeColor(Color.parseColor("#904ABA"))
 			.build()
 		ClickGuard.setClickListener(binding.btnChat) {
 			Navigator.launchContainer(this, ChatFragment::class.java.canonicalName,
@@ -604,10 +604,10 @@ class ProfileFragment : BaseFragment<TabPagerBinding5>(R.layout.fragment_profile
 		binding.layoutVip.visibility = View.VISIBLE
 		if (userinfo.is_vip == true) {
 			binding.layoutVip.background = DrawableCreator.Builder()
-				.setGradientColor(Color.parseColor(""), Color.parseColor(""))
+				.setGradientColor(Color.parseColor("#FFF3D9"), Color.parseColor("#FFE0A8"))
 				.setCornersRadius(DimenUtil.dp2px(12f).toFloat()).build()
 			binding.tvVipTitle.text = ""
-			binding.tvVipTitle.setTextColor(Color.parseColor(""))
+			binding.tvVipTitle.setTextColor(Color.parseColor("#6B3F00"))
 			binding.ivVipStone.updateLayoutParams<ViewGroup.LayoutParams> {
 				width = DimenUtil.dp2px(88f)
 			}
@@ -616,10 +616,10 @@ class ProfileFragment : BaseFragment<TabPagerBinding5>(R.layout.fragment_profile
 			binding.tvVipSubtitle.text = userinfo.vip_subtitle
 		} else {
 			binding.layoutVip.background = DrawableCreator.Builder()
-				.setGradientColor(Color.parseColor(""), Color.parseColor(""))
+				.setGradientColor(Color.parseColor("#F4ECFA"), Color.parseColor("#E9DBF5"))
 				.setCornersRadius(DimenUtil.dp2px(12f).toFloat()).build()
 			binding.tvVipTitle.text = "开通会员解锁畅聊"
-			binding.tvVipTitle.setTextColor(Color.parseColor(""))
+			binding.tvVipTitle.setTextColor(Color.parseColor("#904ABA"))
 			binding.tvOpenVip.visibility = View.VISIBLE
 			binding.tvVipSubtitle.visibility = View.GONE
 			binding.tvVipSubtitle.text = userinfo.vip_subtitle
