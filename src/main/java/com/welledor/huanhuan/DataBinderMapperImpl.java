@@ -329,6 +329,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENT_PROFILE_3001 = 3001;
 
+  private static final int LAYOUT_M1_3002 = 3002;
+
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(152);
 
   static {
@@ -337,6 +339,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.U0, LAYOUT_U0_1003);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.item_drag_card, LAYOUT_ITEM_DRAG_CARD_1004);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.fragment_profile, LAYOUT_FRAGMENT_PROFILE_3001);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.M1, LAYOUT_M1_3002);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.a0, LAYOUT_A0_1);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.A1, LAYOUT_A1_2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.activity_find, LAYOUT_ACTIVITY_FIND_3);
@@ -1414,6 +1417,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_profile is invalid. Received: " + tag);
         }
+        case  LAYOUT_M1_3002: {
+          if ("layout/M1_0".equals(tag)) {
+            return new app.databinding.UserInfoBinding3(component, view);
+          }
+          throw new IllegalArgumentException("The tag for M1 is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -1529,6 +1538,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_login_0", com.welledor.huanhuan.R.layout.fragment_login);
       sKeys.put("layout/fragment_mine_0", com.welledor.huanhuan.R.layout.fragment_mine);
       sKeys.put("layout/fragment_profile_0", com.welledor.huanhuan.R.layout.fragment_profile);
+      sKeys.put("layout/M1_0", com.welledor.huanhuan.R.layout.M1);
       sKeys.put("layout/fragment_service_0", com.welledor.huanhuan.R.layout.fragment_service);
       sKeys.put("layout/fragment_share_ai_0", com.welledor.huanhuan.R.layout.fragment_share_ai);
       sKeys.put("layout/fragment_tab_list_0", com.welledor.huanhuan.R.layout.fragment_tab_list);
