@@ -42,7 +42,7 @@ import app.ui.util.StringResources as ResourceStrings
 import app.ui.util.ToastUtil
 import app.ui.util.ViewPagerHelper
 import app.databinding.TabPagerBinding5
-import app.databinding.ItemInfoBinding2
+import app.databinding.DialogUnfollowBinding
 import app.databinding.BaseTextQuadBinding
 import app.dialog2.AppDialogs
 import app.common.ImageLoader
@@ -54,7 +54,6 @@ import app.share.ShareDialogFragment
 import app.chat.ChatFragment
 import app.notice.tabs.UserRelationFragment
 import app.mine.EditProfileFragment
-import com.welledor.huanhuan.ui.main.mine.setting.SettingFragment
 import app.span.CenteredImageSpan as IconSpan
 import org.greenrobot.eventbus.ThreadMode
 import org.greenrobot.eventbus.Subscribe
@@ -132,10 +131,10 @@ class ProfileFragment : BaseFragment<TabPagerBinding5>(R.layout.fragment_profile
 	}
 
 	// 取消关注的底部弹窗
-	private class UnfollowDialogBinder(private val fragment: ProfileFragment) : DialogBuilder.ViewCallback<ItemInfoBinding2> {
-		override fun onViewCreated(view: ItemInfoBinding2, dialog: Dialog) { bindUnfollowDialog(view, dialog) }
+	private class UnfollowDialogBinder(private val fragment: ProfileFragment) : DialogBuilder.ViewCallback<DialogUnfollowBinding> {
+		override fun onViewCreated(view: DialogUnfollowBinding, dialog: Dialog) { bindUnfollowDialog(view, dialog) }
 
-		private fun bindUnfollowDialog(dialogBinding: ItemInfoBinding2, dialog: Dialog) {
+		private fun bindUnfollowDialog(dialogBinding: DialogUnfollowBinding, dialog: Dialog) {
 			dialogBinding.titleView.text = fragment.userInfo.name
 			dialogBinding.subtitleView.text = "UID:" + fragment.userInfo.user_id_for_show
 			fragment.binding.ipText.text = "" + fragment.userInfo.ip_location
@@ -196,9 +195,9 @@ class ProfileFragment : BaseFragment<TabPagerBinding5>(R.layout.fragment_profile
 		ClickGuard.setClickListener(binding.tv1) { binding.tv1Desc.performClick() }
 		ClickGuard.setClickListener(binding.tv2) { binding.tv2Desc.performClick() }
 		ClickGuard.setClickListener(binding.ipText) {
-			AppDialogs.showTipDialog(requireActivity(), title = "", showTitle = true,
+			AppDialogs.showTwoButtonDialog(requireActivity(), title = "", hideIcon = false,
 				content = "为维护网络安全、保障良好生态和社区的真实性，根据网络运营商数据，展示用户IP属地信息。",
-				cancelable = false, confirmText = "", listener = { _, _ -> })
+				cancelable = false, confirmText = "", callback = { _, _ -> })
 		}
 	}
 
@@ -249,7 +248,7 @@ class ProfileFragment : BaseFragment<TabPagerBinding5>(R.layout.fragment_profile
 		}
 		if (requestCode != 1000) {
 			if (requestCode == 5001 || requestCode == 5002) {
-				FileUtils.process(File(imagePath))
+				FileUtils.instance.notifyMediaScanner(File(imagePath))
 				Navigator.launchContainerForResult(this, AvatarUploadFragment::class.java.canonicalName, 1000, "EXTRA_DATA" to imagePath)
 			}
 		} else {
@@ -294,7 +293,7 @@ class ProfileFragment : BaseFragment<TabPagerBinding5>(R.layout.fragment_profile
 			setBounds(0, 0, minimumWidth, minimumHeight)
 		}
 		titleBar.setIcon(drawable)
-		binding.titleBar.ivRight.setColorFilter(Color.parseColor(""))
+		binding.titleBar.ivRight.setColorFilter(Color.parseColor("#FFFFFF"))
 		binding.titleBar.ivRight.updateLayoutParams<ViewGroup.MarginLayoutParams> {
 			setMargins(0, 0, DimenUtil.dp2px(-6f), 0)
 		}
@@ -370,7 +369,7 @@ class ProfileFragment : BaseFragment<TabPagerBinding5>(R.layout.fragment_profile
 				.setWindowAnimations(R.style.BottomDialogAnim).showDelayed()
 		}
 		binding.ivSetting.setOnClickListener {
-			Navigator.launchContainer(this, SettingFragment::class.java.canonicalName)
+			Navigator.launchContainer(this, "com.welledor.huanhuan.ui.main.mine.setting.SettingFragment")
 		}
 		binding.ivEdit.setOnClickListener {
 			Navigator.launchContainer(this, EditProfileFragment::class.java.canonicalName)
@@ -538,23 +537,23 @@ class ProfileFragment : BaseFragment<TabPagerBinding5>(R.layout.fragment_profile
 			else -> ""
 		}
 		binding.tvFollow.setTextColor(Color.parseColor(when (userInfo.relation_type) {
-			0 -> ""
-			2 -> ""
-			else -> ""
+			0 -> "#FFFFFF"
+			2 -> "#FFFFFF"
+			else -> "#151515"
 		}))
 		binding.btnFollow.background = DrawableCreator.Builder()
 			.setCornersRadius(DimenUtil.dp2px(8f).toFloat())
 			.setSolidColor(Color.parseColor(when (userInfo.relation_type) {
-				0 -> ""
-				2 -> ""
-				else -> ""
+				0 -> "#904ABA"
+				2 -> "#904ABA"
+				else -> "#FFFFFF"
 			}))
 			.setStrokeWidth(when (userInfo.relation_type) {
 				0 -> 0f
 				2 -> 0f
 				else -> DimenUtil.dp2px(1f).toFloat()
 			})
-			.setStrokeColor(Color.parseColor(""))
+			.setStrokeColor(Color.parseColor("#33151515"))
 			.build()
 		binding.ivFollowIcon.visibility = when (userInfo.relation_type) {
 			0 -> View.GONE
@@ -577,23 +576,23 @@ class ProfileFragment : BaseFragment<TabPagerBinding5>(R.layout.fragment_profile
 			}
 		}
 		binding.btnChat.setTextColor(Color.parseColor(when (userInfo.relation_type) {
-			0 -> ""
-			2 -> ""
-			else -> ""
+			0 -> "#904ABA"
+			2 -> "#904ABA"
+			else -> "#FFFFFF"
 		}))
 		binding.btnChat.background = DrawableCreator.Builder()
 			.setCornersRadius(DimenUtil.dp2px(8f).toFloat())
 			.setSolidColor(Color.parseColor(when (userInfo.relation_type) {
-				0 -> ""
-				2 -> ""
-				else -> ""
+				0 -> "#FFFFFF"
+				2 -> "#FFFFFF"
+				else -> "#904ABA"
 			}))
 			.setStrokeWidth(when (userInfo.relation_type) {
 				0 -> DimenUtil.dp2px(1f).toFloat()
 				2 -> DimenUtil.dp2px(1f).toFloat()
 				else -> 0f
 			})
-			.setStrokeColor(Color.parseColor(""))
+			.setStrokeColor(Color.parseColor("#904ABA"))
 			.build()
 		ClickGuard.setClickListener(binding.btnChat) {
 			Navigator.launchContainer(this, ChatFragment::class.java.canonicalName,
@@ -605,10 +604,10 @@ class ProfileFragment : BaseFragment<TabPagerBinding5>(R.layout.fragment_profile
 		binding.layoutVip.visibility = View.VISIBLE
 		if (userinfo.is_vip == true) {
 			binding.layoutVip.background = DrawableCreator.Builder()
-				.setGradientColor(Color.parseColor(""), Color.parseColor(""))
+				.setGradientColor(Color.parseColor("#FFF3D9"), Color.parseColor("#FFE0A8"))
 				.setCornersRadius(DimenUtil.dp2px(12f).toFloat()).build()
 			binding.tvVipTitle.text = ""
-			binding.tvVipTitle.setTextColor(Color.parseColor(""))
+			binding.tvVipTitle.setTextColor(Color.parseColor("#6B3F00"))
 			binding.ivVipStone.updateLayoutParams<ViewGroup.LayoutParams> {
 				width = DimenUtil.dp2px(88f)
 			}
@@ -617,10 +616,10 @@ class ProfileFragment : BaseFragment<TabPagerBinding5>(R.layout.fragment_profile
 			binding.tvVipSubtitle.text = userinfo.vip_subtitle
 		} else {
 			binding.layoutVip.background = DrawableCreator.Builder()
-				.setGradientColor(Color.parseColor(""), Color.parseColor(""))
+				.setGradientColor(Color.parseColor("#F4ECFA"), Color.parseColor("#E9DBF5"))
 				.setCornersRadius(DimenUtil.dp2px(12f).toFloat()).build()
 			binding.tvVipTitle.text = "开通会员解锁畅聊"
-			binding.tvVipTitle.setTextColor(Color.parseColor(""))
+			binding.tvVipTitle.setTextColor(Color.parseColor("#904ABA"))
 			binding.tvOpenVip.visibility = View.VISIBLE
 			binding.tvVipSubtitle.visibility = View.GONE
 			binding.tvVipSubtitle.text = userinfo.vip_subtitle
