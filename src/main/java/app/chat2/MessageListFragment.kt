@@ -507,11 +507,11 @@ class MessageListFragment : BaseFragment<RecyclerBinding>(R.layout.M0) {
                                     "msg_id" to data.msg_id,
                                     "value" to star.toString()
                                 )
-                            ) {
+                            , onSuccess = {
                                 if (star != 0) ToastUtil.toastShort(
                                     this@MessageListFragment, "反馈成功"
                                 )
-                            }
+                            })
                         }
                     }
                     // For type 2, the two feedback buttons move into the first row and the second
@@ -650,7 +650,7 @@ class MessageListFragment : BaseFragment<RecyclerBinding>(R.layout.M0) {
                                                     "at_list" to atList,
                                                     "content" to text
                                                 )
-                                            ) {
+                                            , onSuccess = {
                                                 // The edited message replaces the row at the
                                                 // position it was bound at.
                                                 messageAdapter.data?.set(position, it)
@@ -658,7 +658,7 @@ class MessageListFragment : BaseFragment<RecyclerBinding>(R.layout.M0) {
                                                 binding.recyclerView.scrollToPosition(
                                                     position
                                                 )
-                                            }
+                                            })
                                         }
                                     }
 
@@ -666,7 +666,7 @@ class MessageListFragment : BaseFragment<RecyclerBinding>(R.layout.M0) {
                                 }).setGravity(Gravity.BOTTOM)
                                 .setWidth(ScreenUtils.getScreenWidth())
                                 .setWindowAnimations(R.style.d)
-                                .showIfAlive()
+                                .showDelayed()
                         }
                         itemView.ivReGen.visibility = View.VISIBLE
                         itemView.ivReGen.clickWithGuard {
@@ -703,8 +703,8 @@ class MessageListFragment : BaseFragment<RecyclerBinding>(R.layout.M0) {
                     popupWindow.dismiss()
                     OneHttpClient.getInstance().postRevoke(
                         arrayOf("msg_id" to data.msg_id, "channel_id" to channelId)
-                    ) {
-                    }
+                    , onSuccess = {
+                    })
                 }
                 itemView.tvDel.visibility =
                     if (groupDetail.mine_member?.member != null && groupDetail.mine_member?.type != 4) View.VISIBLE else View.GONE
@@ -716,7 +716,7 @@ class MessageListFragment : BaseFragment<RecyclerBinding>(R.layout.M0) {
                                 "msg_id" to data.msg_id,
                                 "channel_id" to channelId
                             )
-                        ) {
+                        , onSuccess = {
                             // The row is removed only if the position still exists. The change
                             // notice then refreshes the row that moved into that slot.
                             if (position <= messageAdapter.dataCount() - 1) {
@@ -730,7 +730,7 @@ class MessageListFragment : BaseFragment<RecyclerBinding>(R.layout.M0) {
                                 messageAdapter.notifyItemRemoved(position)
                                 messageAdapter.notifyItemChanged(position)
                             }
-                        }
+                        })
                 }
                 // Recall is hidden on the last row, and for users without a member record or with
                 // type 2.

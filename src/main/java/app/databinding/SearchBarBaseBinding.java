@@ -15,7 +15,7 @@ import com.noober.background.view.BLTextView;
  */
 public abstract class SearchBarBaseBinding extends ViewDataBinding {
 
-  public final AppCompatEditText searchInput;
+  public final AppCompatEditText etEdit;
 
   public final ImageView clearIcon;
 
@@ -25,9 +25,9 @@ public abstract class SearchBarBaseBinding extends ViewDataBinding {
 
   public final BLLinearLayout rightContainer;
 
-  public final BLTextView submitText;
+  public final BLTextView tvConfirm;
 
-  public final TextView hintText;
+  public final TextView tvCount;
 
   public final TextView historyText;
 
@@ -36,17 +36,17 @@ public abstract class SearchBarBaseBinding extends ViewDataBinding {
    * Swapping two of them still compiles but binds the wrong view.
    */
   public SearchBarBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatEditText searchInput, ImageView clearIcon, ImageView voiceIcon,
-      BLLinearLayout leftContainer, BLLinearLayout rightContainer, BLTextView submitText,
-      TextView hintText, TextView historyText) {
+      AppCompatEditText etEdit, ImageView clearIcon, ImageView voiceIcon,
+      BLLinearLayout leftContainer, BLLinearLayout rightContainer, BLTextView tvConfirm,
+      TextView tvCount, TextView historyText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.searchInput = searchInput;
+    this.etEdit = etEdit;
     this.clearIcon = clearIcon;
     this.voiceIcon = voiceIcon;
     this.leftContainer = leftContainer;
     this.rightContainer = rightContainer;
-    this.submitText = submitText;
-    this.hintText = hintText;
+    this.tvConfirm = tvConfirm;
+    this.tvCount = tvCount;
     this.historyText = historyText;
   }
 }

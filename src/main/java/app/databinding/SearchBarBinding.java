@@ -33,9 +33,9 @@ public class SearchBarBinding extends SearchBarBaseBinding {
     viewsWithIds = new SparseIntArray();
     viewsWithIds.put(R.id.left_container, 1);
     viewsWithIds.put(R.id.clear_icon, 2);
-    viewsWithIds.put(R.id.submit_text, 3);
-    viewsWithIds.put(R.id.search_input, 4);
-    viewsWithIds.put(R.id.hint_text, 5);
+    viewsWithIds.put(R.id.tv_confirm, 3);
+    viewsWithIds.put(R.id.et_edit, 4);
+    viewsWithIds.put(R.id.tv_count, 5);
     viewsWithIds.put(R.id.right_container, 6);
     viewsWithIds.put(R.id.voice_icon, 7);
     viewsWithIds.put(R.id.history_text, 8);
@@ -48,7 +48,7 @@ public class SearchBarBinding extends SearchBarBaseBinding {
   }
 
   public SearchBarBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-    // Each cast reads the slot its id was given above. For example, search_input is slot 4 but
+    // Each cast reads the slot its id was given above. For example, et_edit is slot 4 but
     // goes first. Renumbering viewsWithIds means updating these indices.
     super(bindingComponent, view, 0, (AppCompatEditText) bindings[4], (ImageView) bindings[2], (ImageView) bindings[7], (BLLinearLayout) bindings[1], (BLLinearLayout) bindings[6], (BLTextView) bindings[3], (TextView) bindings[5], (TextView) bindings[8]);
     rootLayout = (RelativeLayout) bindings[0];

@@ -8,55 +8,56 @@ import androidx.databinding.ViewDataBinding;
 import com.noober.background.view.BLLinearLayout;
 
 /**
- * Holds eight text views, three containers and a separator, each set once in the constructor.
+ * The long-press menu of a group message: eight option texts, the two option rows and their
+ * panel, and the line between the rows; each set once in the constructor.
  */
 public abstract class StatsBarBaseBinding extends ViewDataBinding {
 
-  public final TextView firstText;
+  public final TextView ivEdit;
 
-  public final TextView secondText;
+  public final TextView ivLike;
 
-  public final TextView thirdText;
+  public final TextView ivReGen;
 
-  public final TextView fourthText;
+  public final TextView ivUnLike;
 
-  public final BLLinearLayout firstContainer;
+  public final BLLinearLayout llOption1;
 
-  public final BLLinearLayout secondContainer;
+  public final BLLinearLayout llOption2;
 
   public final BLLinearLayout thirdContainer;
 
-  public final TextView fifthText;
+  public final TextView tvCopy;
 
-  public final TextView sixthText;
+  public final TextView tvDel;
 
-  public final TextView seventhText;
+  public final TextView tvRecall;
 
-  public final TextView eighthText;
+  public final TextView tvRevoke;
 
-  public final View separator;
+  public final View viewLine;
 
   /**
    * Eight parameters are TextViews and three are BLLinearLayouts, so position alone ties each to
-   * its field. The numbering is not contiguous: fifthText comes after the three containers.
+   * its field. The fields follow the names the menu code reads (MessageListFragment.kt).
    */
   public StatsBarBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView firstText, TextView secondText, TextView thirdText, TextView fourthText,
-      BLLinearLayout firstContainer, BLLinearLayout secondContainer, BLLinearLayout thirdContainer,
-      TextView fifthText, TextView sixthText, TextView seventhText, TextView eighthText,
-      View separator) {
+      TextView ivEdit, TextView ivLike, TextView ivReGen, TextView ivUnLike,
+      BLLinearLayout llOption1, BLLinearLayout llOption2, BLLinearLayout thirdContainer,
+      TextView tvCopy, TextView tvDel, TextView tvRecall, TextView tvRevoke,
+      View viewLine) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.firstText = firstText;
-    this.secondText = secondText;
-    this.thirdText = thirdText;
-    this.fourthText = fourthText;
-    this.firstContainer = firstContainer;
-    this.secondContainer = secondContainer;
+    this.ivEdit = ivEdit;
+    this.ivLike = ivLike;
+    this.ivReGen = ivReGen;
+    this.ivUnLike = ivUnLike;
+    this.llOption1 = llOption1;
+    this.llOption2 = llOption2;
     this.thirdContainer = thirdContainer;
-    this.fifthText = fifthText;
-    this.sixthText = sixthText;
-    this.seventhText = seventhText;
-    this.eighthText = eighthText;
-    this.separator = separator;
+    this.tvCopy = tvCopy;
+    this.tvDel = tvDel;
+    this.tvRecall = tvRecall;
+    this.tvRevoke = tvRevoke;
+    this.viewLine = viewLine;
   }
 }

@@ -81,4 +81,8 @@ object TextViewHelper {
 
     @JvmName("getMaxLengthOf")
     fun getMaxLength(textView: TextView): Int = textView.getMaxLength()
+    @JvmName("setTopDrawableOf")
+    fun setTopDrawable(textView: TextView, resId: Int) = textView.setTopDrawable(resId)
+    @JvmName("setTextWithColoredBracketsOf")
+    fun setTextWithColoredBrackets(textView: TextView, str: String, dark: Boolean) = textView.setTextWithColoredBrackets(str, dark)
 }

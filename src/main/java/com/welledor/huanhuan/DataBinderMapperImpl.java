@@ -251,6 +251,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_R1_114 = 114;
 
+  private static final int LAYOUT_R1_3101 = 3101;
+
   private static final int LAYOUT_S0_115 = 115;
 
   private static final int LAYOUT_S0_116 = 116;
@@ -448,6 +450,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.q0, LAYOUT_Q0_112);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.Q, LAYOUT_Q_113);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.r1, LAYOUT_R1_114);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.R1, LAYOUT_R1_3101);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.S0, LAYOUT_S0_115);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.s0, LAYOUT_S0_116);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.s1, LAYOUT_S1_117);
@@ -1177,6 +1180,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for r1 is invalid. Received: " + tag);
         }
+        case  LAYOUT_R1_3101: {
+          if ("layout/R1_0".equals(tag)) {
+            return new app.databinding.MessageItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for R1 is invalid. Received: " + tag);
+        }
         case  LAYOUT_S0_115: {
           if ("layout/S0_0".equals(tag)) {
             return new app.databinding.ContactRowBinding(component, view);
@@ -1574,6 +1583,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/q0_0", com.welledor.huanhuan.R.layout.q0);
       sKeys.put("layout/Q_0", com.welledor.huanhuan.R.layout.Q);
       sKeys.put("layout/r1_0", com.welledor.huanhuan.R.layout.r1);
+      sKeys.put("layout/R1_0", com.welledor.huanhuan.R.layout.R1);
       sKeys.put("layout/S0_0", com.welledor.huanhuan.R.layout.S0);
       sKeys.put("layout/s0_0", com.welledor.huanhuan.R.layout.s0);
       sKeys.put("layout/s1_0", com.welledor.huanhuan.R.layout.s1);
