@@ -144,6 +144,11 @@ object FakeServer {
 
     private fun imQueue(userId: String) = imQueues.getOrPut(userId) { CopyOnWriteArrayList() }
 
+    /** The group message list holding [msgId] and the message's index in it. */
+    private fun groupMessage(msgId: String): Pair<MutableList<Map<String, Any?>>, Int> = messages.filterKeys { it.startsWith("group:") }.values
+        .firstNotNullOfOrNull { list -> list.indexOfFirst { it["msg_id"].toString() == msgId }.takeIf { it >= 0 }?.let { list to it } }
+        ?: throw Failure(404, "No such message: $msgId")
+
     private fun answer(path: String, params: Map<String, Any?>, token: String): Any? = when (path) {
         "api/v1/user/anonymous_login" -> newUser(0)
         "api/v1/one_click" -> newUser(1)
@@ -212,6 +217,13 @@ object FakeServer {
         "api/v1/group/channel/list" -> page(channels.filter { str(it, "group_id") == str(params, "group_id") }.map { mapOf("channel" to it, "unread_total" to 0) }, params)
         "api/v1/group/relation/add" -> { relations.add(params.filterKeys { it != "machineInfo" }.toMutableMap().apply { put("id", ids.incrementAndGet()) }); mapOf("id" to relations.last()["id"]) }
         "api/v1/group/relation/list" -> page(relations.filter { str(it, "group_id") == str(params, "group_id") }.map { mapOf("relation" to it) }, params)
+        // a world channel's message menu: edit/regenerate replace the message, backtrack drops the ones after it, cancel/delete drop it
+        "api/v1/group/edit_message", "api/v1/group/regenerate_message" -> groupMessage(str(params, "msg_id")).let { (list, i) ->
+            val content = if (path.endsWith("edit_message")) str(params, "content") else "Regenerated: ${list[i]["content"]}"
+            (list[i] + mapOf("content" to content, "at_list" to (params["at_list"] ?: list[i]["at_list"]))).also { list[i] = it }
+        }
+        "api/v1/group/backtrack_message" -> groupMessage(str(params, "msg_id")).let { (list, i) -> while (list.size > i + 1) list.removeAt(list.size - 1); null }
+        "api/v1/group/cancel_message", "api/v1/group/delete_message" -> groupMessage(str(params, "msg_id")).let { (list, i) -> list.removeAt(i); "" }
         "api/collect/im" -> ""
         // the main tabs: unread totals (no unread is kept here, so 0), the AI friends (the characters chatted with)
         "api/v1/session/notification" -> mapOf("unread_total" to 0, "notification_unread_total" to 0)

@@ -145,6 +145,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENT_TAB_LIST_61 = 61;
 
+  private static final int LAYOUT_FRAGMENT_WORLD_CHOOSE_AI_BABY_3102 = 3102;
+
   private static final int LAYOUT_FRAME_BASE_62 = 62;
 
   private static final int LAYOUT_G0_63 = 63;
@@ -397,6 +399,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.fragment_service, LAYOUT_FRAGMENT_SERVICE_59);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.fragment_share_ai, LAYOUT_FRAGMENT_SHARE_AI_60);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.fragment_tab_list, LAYOUT_FRAGMENT_TAB_LIST_61);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.fragment_world_choose_ai_baby, LAYOUT_FRAGMENT_WORLD_CHOOSE_AI_BABY_3102);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.frame_base, LAYOUT_FRAME_BASE_62);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.G0, LAYOUT_G0_63);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.G1, LAYOUT_G1_64);
@@ -861,6 +864,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding.FragmentTabListBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_tab_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENT_WORLD_CHOOSE_AI_BABY_3102: {
+          if ("layout/fragment_world_choose_ai_baby_0".equals(tag)) {
+            return new app.databinding.SearchPageBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_world_choose_ai_baby is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAME_BASE_62: {
           if ("layout/frame_base_0".equals(tag)) {
@@ -1531,6 +1540,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_service_0", com.welledor.huanhuan.R.layout.fragment_service);
       sKeys.put("layout/fragment_share_ai_0", com.welledor.huanhuan.R.layout.fragment_share_ai);
       sKeys.put("layout/fragment_tab_list_0", com.welledor.huanhuan.R.layout.fragment_tab_list);
+      sKeys.put("layout/fragment_world_choose_ai_baby_0", com.welledor.huanhuan.R.layout.fragment_world_choose_ai_baby);
       sKeys.put("layout/frame_base_0", com.welledor.huanhuan.R.layout.frame_base);
       sKeys.put("layout/G0_0", com.welledor.huanhuan.R.layout.G0);
       sKeys.put("layout/item_seek_model_params_0", com.welledor.huanhuan.R.layout.G1);

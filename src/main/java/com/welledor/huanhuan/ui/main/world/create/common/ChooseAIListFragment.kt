@@ -596,7 +596,7 @@ class ChooseAIListFragment : BaseListFragment<AIBaby, CheckableUserBinding>() {
         // A missing EXTRA_DATA_2 string becomes the text "null", because toString on a null
         // String? returns that. All config fields and searchText are assigned before
         // super.loadData, so whatever that call reads already holds this screen's values.
-        searchText = requireArguments().getString("EXTRA_DATA_2").toString()
+        searchText = (requireArguments().getString("EXTRA_DATA_2") as String?).toString()
         super.loadData()
     }
 }
