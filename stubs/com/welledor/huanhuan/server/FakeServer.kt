@@ -224,6 +224,12 @@ object FakeServer {
         }
         "api/v1/group/backtrack_message" -> groupMessage(str(params, "msg_id")).let { (list, i) -> while (list.size > i + 1) list.removeAt(list.size - 1); null }
         "api/v1/group/cancel_message", "api/v1/group/delete_message" -> groupMessage(str(params, "msg_id")).let { (list, i) -> list.removeAt(i); "" }
+        // world settings and channel editing: the fields named in update_fields change on the group/channel with that id
+        "api/v1/group/update", "api/v1/group/channel/update" -> (if (path == "api/v1/group/update") groups else channels).firstOrNull { str(it, "id") == str(params, "id") }?.let { item ->
+            (params["update_fields"] as? List<*>)?.forEach { field -> item[field.toString()] = params[field.toString()] }; null
+        }
+        "api/v1/group/channel/delete" -> { channels.removeIf { str(it, "id") == str(params, "id") }; null }
+        "api/v1/group/disband" -> { groups.removeIf { str(it, "id") == str(params, "group_id") }; null }
         "api/collect/im" -> ""
         // the main tabs: unread totals (no unread is kept here, so 0), the AI friends (the characters chatted with)
         "api/v1/session/notification" -> mapOf("unread_total" to 0, "notification_unread_total" to 0)
