@@ -145,6 +145,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENT_TAB_LIST_61 = 61;
 
+  private static final int LAYOUT_FRAGMENT_WORLD_CHOOSE_AI_BABY_3102 = 3102;
+
   private static final int LAYOUT_FRAME_BASE_62 = 62;
 
   private static final int LAYOUT_G0_63 = 63;
@@ -250,6 +252,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_Q_113 = 113;
 
   private static final int LAYOUT_R1_114 = 114;
+
+  private static final int LAYOUT_R1_3101 = 3101;
 
   private static final int LAYOUT_S0_115 = 115;
 
@@ -406,6 +410,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.fragment_service, LAYOUT_FRAGMENT_SERVICE_59);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.fragment_share_ai, LAYOUT_FRAGMENT_SHARE_AI_60);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.fragment_tab_list, LAYOUT_FRAGMENT_TAB_LIST_61);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.fragment_world_choose_ai_baby, LAYOUT_FRAGMENT_WORLD_CHOOSE_AI_BABY_3102);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.frame_base, LAYOUT_FRAME_BASE_62);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.G0, LAYOUT_G0_63);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.G1, LAYOUT_G1_64);
@@ -459,6 +464,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.q0, LAYOUT_Q0_112);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.Q, LAYOUT_Q_113);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.r1, LAYOUT_R1_114);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.R1, LAYOUT_R1_3101);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.S0, LAYOUT_S0_115);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.s0, LAYOUT_S0_116);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.s1, LAYOUT_S1_117);
@@ -870,6 +876,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_tab_list is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENT_WORLD_CHOOSE_AI_BABY_3102: {
+          if ("layout/fragment_world_choose_ai_baby_0".equals(tag)) {
+            return new app.databinding.SearchPageBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_world_choose_ai_baby is invalid. Received: " + tag);
+        }
         case  LAYOUT_FRAME_BASE_62: {
           if ("layout/frame_base_0".equals(tag)) {
             return new app.databinding.FooterBarBinding(component, view);
@@ -1187,6 +1199,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding.UserCardBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for r1 is invalid. Received: " + tag);
+        }
+        case  LAYOUT_R1_3101: {
+          if ("layout/R1_0".equals(tag)) {
+            return new app.databinding.MessageItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for R1 is invalid. Received: " + tag);
         }
         case  LAYOUT_S0_115: {
           if ("layout/S0_0".equals(tag)) {
@@ -1559,6 +1577,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_service_0", com.welledor.huanhuan.R.layout.fragment_service);
       sKeys.put("layout/fragment_share_ai_0", com.welledor.huanhuan.R.layout.fragment_share_ai);
       sKeys.put("layout/fragment_tab_list_0", com.welledor.huanhuan.R.layout.fragment_tab_list);
+      sKeys.put("layout/fragment_world_choose_ai_baby_0", com.welledor.huanhuan.R.layout.fragment_world_choose_ai_baby);
       sKeys.put("layout/frame_base_0", com.welledor.huanhuan.R.layout.frame_base);
       sKeys.put("layout/G0_0", com.welledor.huanhuan.R.layout.G0);
       sKeys.put("layout/item_seek_model_params_0", com.welledor.huanhuan.R.layout.G1);
@@ -1611,6 +1630,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/q0_0", com.welledor.huanhuan.R.layout.q0);
       sKeys.put("layout/Q_0", com.welledor.huanhuan.R.layout.Q);
       sKeys.put("layout/r1_0", com.welledor.huanhuan.R.layout.r1);
+      sKeys.put("layout/R1_0", com.welledor.huanhuan.R.layout.R1);
       sKeys.put("layout/S0_0", com.welledor.huanhuan.R.layout.S0);
       sKeys.put("layout/s0_0", com.welledor.huanhuan.R.layout.s0);
       sKeys.put("layout/s1_0", com.welledor.huanhuan.R.layout.s1);
