@@ -319,6 +319,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_Z_148 = 148;
 
+  private static final int LAYOUT_J1_LOWER_1101 = 1101;
+
+  private static final int LAYOUT_I1_LOWER_1102 = 1102;
+
+  private static final int LAYOUT_M1_LOWER_1103 = 1103;
+
+  private static final int LAYOUT_L1_LOWER_1104 = 1104;
+
+  private static final int LAYOUT_BLUR_CARD_BASE_1105 = 1105;
+
+  private static final int LAYOUT_CREATOR_FORM_1106 = 1106;
+
+  private static final int LAYOUT_ITEM_BLUR_CROP_1107 = 1107;
+
+  private static final int LAYOUT_ROUND_AVATAR_CARD_1108 = 1108;
+
   private static final int LAYOUT_ACTIVITY_MAIN_1001 = 1001;
 
   private static final int LAYOUT_R0_1002 = 1002;
@@ -330,6 +346,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(152);
 
   static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.j1, LAYOUT_J1_LOWER_1101);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.i1, LAYOUT_I1_LOWER_1102);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.m1, LAYOUT_M1_LOWER_1103);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.l1, LAYOUT_L1_LOWER_1104);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.blur_card_base, LAYOUT_BLUR_CARD_BASE_1105);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.creator_form, LAYOUT_CREATOR_FORM_1106);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.item_blur_crop, LAYOUT_ITEM_BLUR_CROP_1107);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.round_avatar_card, LAYOUT_ROUND_AVATAR_CARD_1108);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.activity_main, LAYOUT_ACTIVITY_MAIN_1001);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.r0, LAYOUT_R0_1002);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.U0, LAYOUT_U0_1003);
@@ -1381,6 +1405,54 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for z is invalid. Received: " + tag);
         }
+        case  LAYOUT_J1_LOWER_1101: {
+          if ("layout/item_creator_input_common_0".equals(tag)) {
+            return new app.databinding.EditTextBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for j1 is invalid. Received: " + tag);
+        }
+        case  LAYOUT_I1_LOWER_1102: {
+          if ("layout/item_creator_basic_extra_0".equals(tag)) {
+            return new app.databinding.CreatorTemplateBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for i1 is invalid. Received: " + tag);
+        }
+        case  LAYOUT_M1_LOWER_1103: {
+          if ("layout/item_creator_template_sys_0".equals(tag)) {
+            return new app.databinding.DoubleInputBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for m1 is invalid. Received: " + tag);
+        }
+        case  LAYOUT_L1_LOWER_1104: {
+          if ("layout/item_creator_template_custom_0".equals(tag)) {
+            return new app.databinding.TextCountInputBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for l1 is invalid. Received: " + tag);
+        }
+        case  LAYOUT_BLUR_CARD_BASE_1105: {
+          if ("layout/blur_card_base_0".equals(tag)) {
+            return new app.databinding.BlurCardBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for blur_card_base is invalid. Received: " + tag);
+        }
+        case  LAYOUT_CREATOR_FORM_1106: {
+          if ("layout/creator_form_0".equals(tag)) {
+            return new app.databinding.CreatorFormBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for creator_form is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEM_BLUR_CROP_1107: {
+          if ("layout/item_blur_crop_0".equals(tag)) {
+            return new app.databinding.ItemBlurCropBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_blur_crop is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ROUND_AVATAR_CARD_1108: {
+          if ("layout/round_avatar_card_0".equals(tag)) {
+            return new app.databinding.RoundAvatarCardBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for round_avatar_card is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITY_MAIN_1001: {
           if ("layout/activity_main_0".equals(tag)) {
             return new app.databinding.MainTabBarBindingImpl(component, view);
@@ -1608,6 +1680,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/z1_0", com.welledor.huanhuan.R.layout.z1);
       sKeys.put("layout/Z_0", com.welledor.huanhuan.R.layout.Z);
       sKeys.put("layout/z_0", com.welledor.huanhuan.R.layout.z);
+      sKeys.put("layout/item_creator_input_common_0", com.welledor.huanhuan.R.layout.j1);
+      sKeys.put("layout/item_creator_basic_extra_0", com.welledor.huanhuan.R.layout.i1);
+      sKeys.put("layout/item_creator_template_sys_0", com.welledor.huanhuan.R.layout.m1);
+      sKeys.put("layout/item_creator_template_custom_0", com.welledor.huanhuan.R.layout.l1);
+      sKeys.put("layout/blur_card_base_0", com.welledor.huanhuan.R.layout.blur_card_base);
+      sKeys.put("layout/creator_form_0", com.welledor.huanhuan.R.layout.creator_form);
+      sKeys.put("layout/item_blur_crop_0", com.welledor.huanhuan.R.layout.item_blur_crop);
+      sKeys.put("layout/round_avatar_card_0", com.welledor.huanhuan.R.layout.round_avatar_card);
       sKeys.put("layout/activity_main_0", com.welledor.huanhuan.R.layout.activity_main);
       sKeys.put("layout/r0_0", com.welledor.huanhuan.R.layout.r0);
       sKeys.put("layout/U0_0", com.welledor.huanhuan.R.layout.U0);
