@@ -123,6 +123,8 @@ class App : LocalizationApplication() {
     fun fetchUserInfo(callback: (User) -> Unit) = refreshUser(callback)
     fun loginCachedUser() = loginIm()
     var headerToast: Any? = null
+    /** A tip to show once a payment succeeds (PayUtil); emptied once shown. */
+    var tipMessage: String = ""
     /** The push device token, sent to the server by PushManager. */
     var authToken: String? = null
     var updateTime: Long = 0

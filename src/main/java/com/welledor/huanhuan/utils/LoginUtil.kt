@@ -32,7 +32,7 @@ import app.common.ScreenUtils as ScreenUtil
 import app.ui.util.Navigator as AppRouter
 import app.ui.util.DimenUtil as DimenUtils
 import app.ui.util.ToastUtil
-import binding.RewardDialogBinding
+import app.databinding.ItemImageBaseBinding as RewardDialogBinding
 import java.util.concurrent.TimeUnit
 import org.json.JSONException
 import org.json.JSONObject
@@ -224,7 +224,7 @@ object LoginUtil {
                                         "nickname" to db?.userName)
                                     , onSuccess = {
                                         App.instance.saveUser(it)
-                                        if (it.is_have_phone() == false) {
+                                        if (it.is_have_phone == false) {
                                             AppRouter.open(
                                                 activity,
                                                 LoginFragment::class.java.canonicalName,
@@ -276,15 +276,15 @@ object LoginUtil {
 
             App.instance.saveUser(userFullInfo)
             App.instance.clearCache()
-            App.instance.setToken("")
+            App.instance.saveDeviceToken("")
             callback.invoke()
-            if (userFullInfo.is_popup_obtain_register_award() == true) {
+            if (userFullInfo.is_popup_obtain_register_award == true) {
 
                 DelayUtil.runDelayed({
                     BaseDialog(
                         App.instance.currentActivity,
                         layoutId = R.layout.A,
-                        onCreateViewListener = object : BaseDialog.OnCreateViewListener<Any> {
+                        createViewListener = object : BaseDialog.OnCreateViewListener<Any> {
                             override fun onViewCreated(binding: Any, dialog: Dialog) {
                                 bindDialog(binding as RewardDialogBinding, dialog)
                             }
@@ -293,13 +293,13 @@ object LoginUtil {
                                 dialogBinding: RewardDialogBinding,
                                 dialog: Dialog
                             ) {
-                                dialogBinding.titleText.text =
+                                dialogBinding.textTwo.text =
                                     App.instance.getString(R.string.t0)
-                                dialogBinding.countText.text =
+                                dialogBinding.textOne.text =
                                     "${userFullInfo.business?.register_award_phantom_stone_count}${
                                         App.instance.getString(R.string.g)
                                     }"
-                                dialogBinding.closeButton.setOnClickListener {
+                                dialogBinding.blockTextOne.setOnClickListener {
                                     dismissDialog(
                                         dialog,
                                         it
