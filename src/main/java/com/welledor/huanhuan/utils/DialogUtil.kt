@@ -26,7 +26,7 @@ object DialogUtil {
     /**
      * 提示信息弹窗
      */
-    fun showMessageDialog(activity: Activity?, message: String?): BaseDialog? {
+    fun showMessageDialog(activity: Activity?, message: String?): BaseDialog {
         // Fixed 140x140dp loading box with a rotating icon. It is returned so the caller can
         // dismiss it.
         val dialog: BaseDialog = BaseDialog(activity, R.layout.y,

@@ -37,9 +37,9 @@ class StoryDetailFragment : BaseFragment<StoryDetailBinding>(R.layout.story_deta
         }
 
         // If EXTRA_ID is absent, the request is sent with a null id.
-        OneHttpClient.instance().fetchNarration(
-            "id" to arguments?.getInt("EXTRA_ID"),
-            onComplete = { data ->
+        OneHttpClient.instance.getNarrationDetail(
+            arrayOf("id" to arguments?.getInt("EXTRA_ID")),
+            onSuccess = { data ->
                 binding.property.text = data.narration?.title
                 binding.storyContent.text = data.narration?.content
                 ImageLoader.loadImage(requireActivity(), data.ai_user?.head_pic, binding.ivAvatarAi)
@@ -132,11 +132,11 @@ class StoryDetailFragment : BaseFragment<StoryDetailBinding>(R.layout.story_deta
                     // The selection flips before the request, so is_like sends the new state. The
                     // count and text change only in onComplete.
                     binding.tvLike.isSelected = !binding.tvLike.isSelected
-                    OneHttpClient.instance().updateLike(
-                        "ai_user_id" to data.ai_user?.ai_user_id,
+                    OneHttpClient.instance.likeNarration(
+                        arrayOf("ai_user_id" to data.ai_user?.ai_user_id,
                         "id" to data.narration?.id,
-                        "is_like" to binding.tvLike.isSelected,
-                        onComplete = {
+                        "is_like" to binding.tvLike.isSelected),
+                        onSuccess = {
                             data.like_total = if (binding.tvLike.isSelected) {
                                 // A null like_total stays null through plus and minus, and the
                                 // text then falls back to like_desc.
@@ -172,14 +172,14 @@ class StoryDetailFragment : BaseFragment<StoryDetailBinding>(R.layout.story_deta
                         // startStoryChat runs only from its success callback. Either failure shows
                         // the same toast and closes the waiting dialog.
                         if (data.has_chat_narration == false) {
-                            OneHttpClient.instance().createChatRoom(
-                                Pair("ai_user_id", data.ai_user?.ai_user_id),
-                                "is_machine" to true,
-                                onComplete = {
-                                    OneHttpClient.instance().startStoryChat(
-                                        "ai_user_id" to data.ai_user?.ai_user_id,
-                                        "id" to data.narration?.id,
-                                        onComplete = {
+                            OneHttpClient.instance.createChatRoom(
+                                arrayOf(Pair("ai_user_id", data.ai_user?.ai_user_id),
+                                "is_machine" to true),
+                                onSuccess = {
+                                    OneHttpClient.instance.startChatNarration(
+                                        arrayOf("ai_user_id" to data.ai_user?.ai_user_id,
+                                        "id" to data.narration?.id),
+                                        onSuccess = {
                                             dialog.dismiss()
                                             data.is_chat_narration = true
                                             binding.btnChat.text = getString(R.string.continue_chat)
@@ -192,7 +192,7 @@ class StoryDetailFragment : BaseFragment<StoryDetailBinding>(R.layout.story_deta
                                                 )
                                             )
                                         },
-                                        onFailed = {
+                                        onError = {
                                             ToastUtil.showToast(
                                                 this,
                                                 getString(R.string.story_chat_failed)
@@ -201,7 +201,7 @@ class StoryDetailFragment : BaseFragment<StoryDetailBinding>(R.layout.story_deta
                                         }
                                     )
                                 },
-                                onFailed = {
+                                onError = {
                                     ToastUtil.showToast(
                                         this,
                                         getString(R.string.story_chat_failed)
@@ -212,10 +212,10 @@ class StoryDetailFragment : BaseFragment<StoryDetailBinding>(R.layout.story_deta
                         } else {
                             // With a chat already present, no room is created, and startStoryChat
                             // is called directly.
-                            OneHttpClient.instance().startStoryChat(
-                                "ai_user_id" to data.ai_user?.ai_user_id,
-                                "id" to data.narration?.id,
-                                onComplete = {
+                            OneHttpClient.instance.startChatNarration(
+                                arrayOf("ai_user_id" to data.ai_user?.ai_user_id,
+                                "id" to data.narration?.id),
+                                onSuccess = {
                                     dialog.dismiss()
                                     data.is_chat_narration = true
                                     binding.btnChat.text = getString(R.string.continue_chat)
@@ -228,7 +228,7 @@ class StoryDetailFragment : BaseFragment<StoryDetailBinding>(R.layout.story_deta
                                         )
                                     )
                                 },
-                                onFailed = {
+                                onError = {
                                     ToastUtil.showToast(
                                         this,
                                         getString(R.string.story_chat_failed)
@@ -264,11 +264,11 @@ class StoryDetailFragment : BaseFragment<StoryDetailBinding>(R.layout.story_deta
                                         // failure only the waiting dialog is dismissed, and no
                                         // toast is shown.
                                         dialog.dismiss()
-                                        OneHttpClient.instance().startStoryChat(
-                                            "ai_user_id" to data.ai_user?.ai_user_id,
+                                        OneHttpClient.instance.startChatNarration(
+                                            arrayOf("ai_user_id" to data.ai_user?.ai_user_id,
                                             "id" to data.narration?.id,
-                                            "is_start_new_conversation" to false,
-                                            onComplete = {
+                                            "is_start_new_conversation" to false),
+                                            onSuccess = {
                                                 freeLoadingDialog.dismiss()
                                                 data.is_chat_narration = true
                                                 binding.btnChat.text = getString(R.string.continue_chat)
@@ -282,7 +282,7 @@ class StoryDetailFragment : BaseFragment<StoryDetailBinding>(R.layout.story_deta
                                                     )
                                                 )
                                             },
-                                            onFailed = {
+                                            onError = {
                                                 freeLoadingDialog.dismiss()
                                             }
                                         )
