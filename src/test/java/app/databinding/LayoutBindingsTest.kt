@@ -100,6 +100,7 @@ class LayoutBindingsTest {
         R.layout.i to ButtonBaseBinding::class.java,
         R.layout.i1 to OptionGroupBinding::class.java,
         R.layout.item_blur_crop to ItemBlurCropBinding::class.java,
+        R.layout.item_narration to NarrationItemBinding::class.java,
         R.layout.item_ai_avatar to ItemAiAvatarBinding::class.java,
         R.layout.item_ai_memory to ItemAiMemoryBinding::class.java,
         R.layout.item_avatar to ItemAvatarBinding::class.java,

@@ -335,6 +335,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ROUND_AVATAR_CARD_1108 = 1108;
 
+  private static final int LAYOUT_ITEM_NARRATION_1109 = 1109;
+
   private static final int LAYOUT_ACTIVITY_MAIN_1001 = 1001;
 
   private static final int LAYOUT_R0_1002 = 1002;
@@ -354,6 +356,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.creator_form, LAYOUT_CREATOR_FORM_1106);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.item_blur_crop, LAYOUT_ITEM_BLUR_CROP_1107);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.round_avatar_card, LAYOUT_ROUND_AVATAR_CARD_1108);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.item_narration, LAYOUT_ITEM_NARRATION_1109);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.activity_main, LAYOUT_ACTIVITY_MAIN_1001);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.r0, LAYOUT_R0_1002);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.U0, LAYOUT_U0_1003);
@@ -1453,6 +1456,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for round_avatar_card is invalid. Received: " + tag);
         }
+        case  LAYOUT_ITEM_NARRATION_1109: {
+          if ("layout/item_narration_0".equals(tag)) {
+            return new app.databinding.NarrationItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_narration is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITY_MAIN_1001: {
           if ("layout/activity_main_0".equals(tag)) {
             return new app.databinding.MainTabBarBindingImpl(component, view);
@@ -1688,6 +1697,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/creator_form_0", com.welledor.huanhuan.R.layout.creator_form);
       sKeys.put("layout/item_blur_crop_0", com.welledor.huanhuan.R.layout.item_blur_crop);
       sKeys.put("layout/round_avatar_card_0", com.welledor.huanhuan.R.layout.round_avatar_card);
+      sKeys.put("layout/item_narration_0", com.welledor.huanhuan.R.layout.item_narration);
       sKeys.put("layout/activity_main_0", com.welledor.huanhuan.R.layout.activity_main);
       sKeys.put("layout/r0_0", com.welledor.huanhuan.R.layout.r0);
       sKeys.put("layout/U0_0", com.welledor.huanhuan.R.layout.U0);

@@ -15,6 +15,6 @@ internal class NewConversationConfirmCallback(
         dialog.dismiss()
         // Posts an empty Narration before the page is reset.
         EventBus.getDefault().post(Narration())
-        fragment.resetPage()
+        fragment.finishActivity()
     }
 }

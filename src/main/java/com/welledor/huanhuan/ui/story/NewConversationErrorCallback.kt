@@ -11,6 +11,6 @@ internal class NewConversationErrorCallback(
      */
     override fun invoke(error: Throwable) {
         dialog.dismiss()
-        fragment.resetPage()
+        fragment.finishActivity()
     }
 }

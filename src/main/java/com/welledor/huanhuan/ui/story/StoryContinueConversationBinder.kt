@@ -55,11 +55,11 @@ class StoryContinueConversationBinder(
                 onSuccess = { s ->
                     dialogTip.dismiss()
                     EventBus.getDefault().post(Narration())
-                    fragment.refresh()
+                    fragment.refreshLayout.autoRefresh()
                 },
                 onError = { e ->
                     dialogTip.dismiss()
-                    fragment.refresh()
+                    fragment.refreshLayout.autoRefresh()
                 },
             )
         }

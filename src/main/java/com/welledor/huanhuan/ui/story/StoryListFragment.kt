@@ -18,7 +18,7 @@ import com.welledor.huanhuan.data.Narration
 import com.welledor.onehttp.OneHttpClient
 import app.databinding.DialogInstructionBinding
 import app.databinding.NarrationItemBinding
-import databinding.StoryListBinding
+import app.databinding.ListPageBinding as StoryListBinding
 import app.ui.util.Navigator as AppRouter
 import app.ui.util.DimenUtil as DimenUtils
 import app.common.ImageLoader
@@ -31,9 +31,9 @@ import app.common.ScreenUtils as ScreenUtil
 class StoryListFragment : BaseListFragment<Narration, NarrationItemBinding>() {
 
     private val listConfig = BaseListFragment.ListConfig().apply {
-        setLayoutId(R.layout.r0)
-        setBackgroundColor(0xFFF7F7F8.toLong())
-        setEmptyHint(App.instance.getString(R.string.k2))
+        itemLayoutId = R.layout.item_narration
+        backgroundColor = 0xFFF7F7F8.toLong()
+        emptyTips = App.instance.getString(R.string.k2)
     }
 
     companion object {
@@ -44,11 +44,11 @@ class StoryListFragment : BaseListFragment<Narration, NarrationItemBinding>() {
         }
     }
 
-    override fun getListConfig(): BaseListFragment.ListConfig = listConfig
+    override val config: BaseListFragment.ListConfig get() = listConfig
 
-    override fun onCreateView(container: ViewGroup): View {
+    override fun createHeaderView(parent: ViewGroup?): View? {
         if (!isAdded()) {
-            resetPage()
+            finishActivity()
         }
         // Only the plain AI-user list gets a header with the instruction button
         return if (arguments?.getBoolean("SWITCH_MODE") == true || arguments?.getInt(
@@ -103,20 +103,20 @@ class StoryListFragment : BaseListFragment<Narration, NarrationItemBinding>() {
         }
     }
 
-    override fun setupToolbar() {
+    override fun loadData() {
         // Set before super.setupToolbar() so the base setup sees the switch-mode title and icon.
         if (arguments?.getBoolean("SWITCH_MODE") == true) {
-            getListConfig().setTitle(App.instance.getString(R.string.o2))
-            getListConfig().setNavIcon(R.drawable.z)
+            config.actionText = App.instance.getString(R.string.o2)
+            config.headerIcon = R.drawable.z
         }
-        super.setupToolbar()
+        super.loadData()
     }
 
     /**
      * Always returns true after resetPage; in switch mode it also replaces the exit animation.
      */
     override fun onBackPressed(): Boolean {
-        resetPage()
+        finishActivity()
         if (arguments?.getBoolean("SWITCH_MODE") == true) {
             requireActivity().overridePendingTransition(0, R.anim.b)
         }
@@ -124,11 +124,11 @@ class StoryListFragment : BaseListFragment<Narration, NarrationItemBinding>() {
     }
 
     fun reload() {
-        showLoading("")
-        loadData(false)
+        refreshLayout.autoRefreshAnimationOnly()
+        requestData(false)
     }
 
-    override fun loadData(isRefresh: Boolean) {
+    override fun requestData(disableLoading: Boolean) {
         // Int.MAX_VALUE marks an absent EXTRA_TYPE: that means the AI-user list, and any real
         // value is a tab id. Null arguments fall to the tab request.
         if (arguments != null && arguments?.getInt("EXTRA_TYPE", Int.MAX_VALUE) == Int.MAX_VALUE) {
@@ -137,14 +137,14 @@ class StoryListFragment : BaseListFragment<Narration, NarrationItemBinding>() {
                     "ai_user_id" to arguments?.getString("AI_USER_ID"),
                     "source" to 2,
                     "sort_type" to 0,
-                    "cursor" to currentCursor()
+                    "cursor" to keyword
                 ),
                 {
                     // A missing next_cursor is stored as an empty string, never null.
-                    setNextCursor(it.next_cursor ?: "")
-                    appendList(it.list)
+                    pageTag = it.next_cursor ?: ""
+                    onDataLoaded(it.list)
                     if (arguments?.getBoolean("SWITCH_MODE") == true) {
-                        (binding as StoryListBinding).rvList.smoothScrollToPosition(
+                        (binding as StoryListBinding).rv.smoothScrollToPosition(
                             it.list?.indexOfFirst {
                                 it.is_highlight == true
                             } ?: 0
@@ -157,10 +157,10 @@ class StoryListFragment : BaseListFragment<Narration, NarrationItemBinding>() {
             )
         } else {
             OneHttpClient.instance.getTabNarrations(
-                arrayOf("tab_id" to arguments?.getInt("EXTRA_TYPE"), "cursor" to currentCursor()),
+                arrayOf("tab_id" to arguments?.getInt("EXTRA_TYPE"), "cursor" to keyword),
                 {
-                    setNextCursor(it.next_cursor ?: "")
-                    appendList(it.list)
+                    pageTag = it.next_cursor ?: ""
+                    onDataLoaded(it.list)
                 },
                 {
                     showError()
@@ -336,8 +336,8 @@ class StoryListFragment : BaseListFragment<Narration, NarrationItemBinding>() {
             binding.ivSelect.setOnClickListener {
                 BaseDialog(
                     requireActivity(),
-                    R.layout.k,
-                    NewConversationViewCallback(this@StoryListFragment, data)
+                    R.layout.dialog_share,
+                    StoryNewConversationBinder(this@StoryListFragment, data)
                 )
                     .setGravity(Gravity.CENTER)
                     .setWindowAnimations(0)
@@ -352,8 +352,8 @@ class StoryListFragment : BaseListFragment<Narration, NarrationItemBinding>() {
                 if (data.is_highlight != true) {
                     BaseDialog(
                         requireActivity(),
-                        R.layout.k,
-                        ContinueConversationViewCallback(this@StoryListFragment, data)
+                        R.layout.dialog_share,
+                        StoryContinueConversationBinder(this@StoryListFragment, data)
                     )
                         .setGravity(Gravity.CENTER)
                         .setWindowAnimations(0)
@@ -363,7 +363,7 @@ class StoryListFragment : BaseListFragment<Narration, NarrationItemBinding>() {
                         .show()
                 } else {
                     // Tapping the already highlighted item needs no confirmation.
-                    resetPage()
+                    finishActivity()
                 }
             }
         } else {

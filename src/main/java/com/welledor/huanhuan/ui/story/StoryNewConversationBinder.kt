@@ -54,11 +54,11 @@ class StoryNewConversationBinder(
                 onSuccess = { s ->
                     tipDialog.dismiss()
                     EventBus.getDefault().post(Narration())
-                    fragment.refresh()
+                    fragment.refreshLayout.autoRefresh()
                 },
                 onError = { e ->
                     tipDialog.dismiss()
-                    fragment.refresh()
+                    fragment.refreshLayout.autoRefresh()
                 },
             )
         }
