@@ -3,6 +3,7 @@ package app.databinding;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
@@ -30,6 +31,7 @@ public abstract class FragmentStoryAddBinding extends ViewDataBinding {
   public final TextView tvStartNewConversation;
   public final TextView tvStoryCount;
   public final ViewPager2 viewPager;
+  public final LinearLayout layoutSort;
 
   public FragmentStoryAddBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CheckBox cbSendCommunity,
@@ -47,7 +49,8 @@ public abstract class FragmentStoryAddBinding extends ViewDataBinding {
       TextView tvSortType,
       TextView tvStartNewConversation,
       TextView tvStoryCount,
-      ViewPager2 viewPager) {
+      ViewPager2 viewPager,
+      LinearLayout layoutSort) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cbSendCommunity = cbSendCommunity;
     this.cbStartNewConversation = cbStartNewConversation;
@@ -65,5 +68,6 @@ public abstract class FragmentStoryAddBinding extends ViewDataBinding {
     this.tvStartNewConversation = tvStartNewConversation;
     this.tvStoryCount = tvStoryCount;
     this.viewPager = viewPager;
+    this.layoutSort = layoutSort;
   }
 }

@@ -39,13 +39,14 @@ public class FragmentStoryAddBindingImpl extends FragmentStoryAddBinding {
     sViewsWithIds.put(R.id.tv_start_new_conversation, 14);
     sViewsWithIds.put(R.id.tv_story_count, 15);
     sViewsWithIds.put(R.id.view_pager, 16);
+    sViewsWithIds.put(R.id.layout_sort, 17);
   }
 
   public final LinearLayout mboundView0;
   public long mDirtyFlags = -1L;
 
   public FragmentStoryAddBindingImpl(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
   }
 
   private FragmentStoryAddBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -66,6 +67,7 @@ public class FragmentStoryAddBindingImpl extends FragmentStoryAddBinding {
         , (TextView) bindings[14]
         , (TextView) bindings[15]
         , (ViewPager2) bindings[16]
+        , (android.widget.LinearLayout) bindings[17]
         );
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);

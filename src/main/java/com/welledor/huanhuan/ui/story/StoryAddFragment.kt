@@ -49,11 +49,11 @@ class StoryAddFragment:BaseFragment<FragmentStoryAddBinding>(R.layout.V) {
                     data = true
                     eventType = Constants.EventType.REFRESH_MSG_LIST
                 })
-                dialog.dismiss()
-                close()
+                dialog?.dismiss()
+                finishActivity()
             }, onError = {
                 ToastUtil.showToast(this, "发送失败")
-                dialog.dismiss()
+                dialog?.dismiss()
             })
         }
     }
@@ -64,7 +64,7 @@ class StoryAddFragment:BaseFragment<FragmentStoryAddBinding>(R.layout.V) {
             .setGravity(Gravity.BOTTOM)
             .setWidth(-1)
             .setCancelable(true)
-            .setAnimationStyle(R.style.d)
+            .setWindowAnimations(R.style.d)
             .show()
     }
 
@@ -129,7 +129,7 @@ class StoryAddFragment:BaseFragment<FragmentStoryAddBinding>(R.layout.V) {
             init()
         }
 
-        with(PagerHelper) { binding.viewPager.configure() }
+        with(PagerHelper) { configure(binding.viewPager) }
 
         // The pager and tabs are built only when the summary arrives. Until then the pager has no
         // adapter.
