@@ -1,6 +1,3 @@
-// Stand-in for com.welledor.huanhuan.view.round.RoundRelativeLayout, a view of the app that the decompiled
-// source lacks. Like its siblings in this package (RoundFrameLayout), it clips itself to rounded corners
-// through a RoundHelper.
 package com.welledor.huanhuan.view.round
 
 import android.content.Context
@@ -11,6 +8,9 @@ import android.widget.RelativeLayout
 import roundhelper.RoundHelper
 import roundhelper.RoundHelperImpl
 
+/**
+ * Like RoundFrameLayout, clips itself to rounded corners through a RoundHelper.
+ */
 class RoundRelativeLayout @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
