@@ -89,4 +89,5 @@ data class AIUserInfo(
     var private_ai_tip_visibility_type: Int? = 0,  //私人ai角色见面时是否提示，如提示，是哪个提示
     var remark_type: Int? = 0,
     var remark_narration_id: Int? = 0,
+    var word_explain_total: Int? = 0,
 ) : Serializable

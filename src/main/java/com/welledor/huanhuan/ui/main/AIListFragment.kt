@@ -7,17 +7,17 @@ import com.welledor.huanhuan.R
 import com.welledor.huanhuan.data.AIUserInfo
 import com.welledor.huanhuan.ui.ai_info.AIInfoFragment
 import com.welledor.onehttp.OneHttpClient
-import databinding.ItemAiBinding
+import app.databinding.ItemAiBinding
 import app.common.ImageLoader
 import app.ui.util.DimenUtil
 import app.ui.util.Navigator
 
 class AIListFragment : BaseListFragment<AIUserInfo,ItemAiBinding>() {
-    override fun getListConfig(): ListConfig {
-        return listConfig
+    fun getListConfig(): ListConfig {
+        return config
     }
-    val listConfig = ListConfig().apply {
-        layoutRes = R.layout.item_ai
+    override val config = ListConfig().apply {
+        itemLayoutId = R.layout.item_ai
     }
 
     override fun bindItem(item: AIUserInfo, binding: ItemAiBinding, position: Int) {
@@ -46,7 +46,7 @@ class AIListFragment : BaseListFragment<AIUserInfo,ItemAiBinding>() {
             Navigator.go(
                 this,
                 AIInfoFragment::class.java.canonicalName,
-                props = bundleOf("AI_USER_ID" to item.ai_user_id, "SHOW_TALK_BTN" to true)
+                bundleOf("AI_USER_ID" to item.ai_user_id, "SHOW_TALK_BTN" to true)
             )
         }
     }
@@ -55,11 +55,11 @@ class AIListFragment : BaseListFragment<AIUserInfo,ItemAiBinding>() {
     /**
      * Always requests page 1 and replaces items, whatever isRefresh is.
      */
-    override fun getData(isRefresh: Boolean) {
+    override fun requestData(isRefresh: Boolean) {
         OneHttpClient.instance.getAiUserList(
             arrayOf("page" to 1),
             onSuccess = {
-                items = it.list.orEmpty().map { it.ai_user_info ?: AIUserInfo() }
+                onDataLoaded(it.list.orEmpty().map { it.ai_user_info ?: AIUserInfo() })
             })
     }
 }

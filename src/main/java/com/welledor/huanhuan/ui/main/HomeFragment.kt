@@ -154,7 +154,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(R.layout.fragment_home) {
                     bindDialog(binding, dialog)
                 }
             }).setGravity(Gravity.BOTTOM).setWindowAnimations(0).setWidth(ScreenUtil.getScreenWidth())
-            .setCancelable(true).showDialog()
+            .setCancelable(true).show()
     }
 
     private fun bindDialog(dialogBinding: DialogFilterBinding, dialog: Dialog) {
@@ -192,7 +192,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(R.layout.fragment_home) {
     private fun onConfirmClick(dialog: Dialog, fragment: HomeFragment, view: View) {
         // Refreshes the list on the visible tab, then updates the label from the current filters.
         dialog.dismiss()
-        (fragments[binding.viewPager.getCurrentItem()] as TabListFragment).refresh()
+        (fragments[binding.viewPager.getCurrentItem()] as TabListFragment).refreshCurrent()
         setFilterLabel(binding.viewPager.getCurrentItem())
     }
 

@@ -48,9 +48,9 @@ import app.ui.util.Navigator as AppRouter
 import app.ui.util.DimenUtil as DimenUtils
 import app.ui.util.ViewPagerHelper
 import app.common.ScreenUtils as ScreenUtil
-import util.FileUtil
+import app.common.FileUtils
 import app.common.ImageLoader
-import util.CameraUtil
+import app.common.ImageCaptureHelper
 
 class MineFragment : BaseFragment<FragmentMineBinding>(R.layout.fragment_mine) {
     companion object;
@@ -58,6 +58,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>(R.layout.fragment_mine) {
     private var skipRefresh = false
     private var hidden = false
     private var aiBabyListFragment: AIBabyListFragment? = null
+    private fun binding() = binding
 
     private fun onWalletClick(view: View) {
         val url = App.getInstance().getAppConfig()?.wallet_url
@@ -76,7 +77,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>(R.layout.fragment_mine) {
     }
 
     private fun onPersonalClick(view: View) {
-        val extras = bundleOf("EXTRA_ID" to App.getInstance().getUser().user_id)
+        val extras = bundleOf("EXTRA_ID" to App.getInstance().getUserInfo().user_id)
         AppRouter.navigate(this, PersonalPageFragment::class.java.canonicalName, extras)
     }
 
@@ -97,7 +98,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>(R.layout.fragment_mine) {
     }
 
     private fun onAvatarClick(view: View) {
-        BaseDialog<DialogConfirmBinding>(
+        BaseDialog(
             requireActivity(),
             R.layout.dialog_confirm,
             object : BaseDialog.OnCreateViewListener<DialogConfirmBinding> {
@@ -111,7 +112,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>(R.layout.fragment_mine) {
                         CommonUtils.requestPermission(
                             requireActivity(),
                             getString(R.string.camera_permission_tip),
-                            { avatarPath = CameraUtil.takePhoto(this@MineFragment) },
+                            { avatarPath = ImageCaptureHelper.startCapture(this@MineFragment, "image/*") },
                             Manifest.permission.CAMERA
                         )
                     }
@@ -122,14 +123,14 @@ class MineFragment : BaseFragment<FragmentMineBinding>(R.layout.fragment_mine) {
                             requireContext() as FragmentActivity?,
                             getString(R.string.storage_permission_tip),
                             {
-                                PictureSelectorUtil.selectImage(
+                                PictureSelectorUtil.selectPic(
                                     requireContext(),
                                     1
                                 ) {
                                     // The selector is asked for a single image, so only the first
                                     // entry is read.
                                     val path =
-                                        PictureSelectorUtil.getPath(
+                                        PictureSelectorUtil.getMediaPath(
                                             it[0] as LocalMedia
                                         )
                                     AppRouter.startForResult(
@@ -161,11 +162,11 @@ class MineFragment : BaseFragment<FragmentMineBinding>(R.layout.fragment_mine) {
     }
 
     private fun onSettingClick(view: View) {
-        AppRouter.startFragment(this, SettingFragment::class.java.canonicalName)
+        AppRouter.launchContainer(this, SettingFragment::class.java.canonicalName)
     }
 
     private fun onServiceClick(view: View) {
-        AppRouter.startFragment(this, ServiceFragment::class.java.canonicalName)
+        AppRouter.launchContainer(this, ServiceFragment::class.java.canonicalName)
     }
 
     private var avatarPath = ""
@@ -195,7 +196,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>(R.layout.fragment_mine) {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // This is paired with the unregister in E0. EventBus throws if an object that is already
         // registered registers again, so each view creation must be matched by that teardown.
         EventBus.getDefault().register(this)
@@ -228,7 +229,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>(R.layout.fragment_mine) {
     fun refreshUserinfo() {
         App.getInstance().fetchUserInfo { userinfo ->
             binding().tvName.setOnClickListener { _ ->
-                BaseDialog<DialogNameEditBinding>(
+                BaseDialog(
                     requireActivity(),
                     R.layout.dialog_name_edit,
                     object : BaseDialog.OnCreateViewListener<DialogNameEditBinding> {
@@ -293,7 +294,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>(R.layout.fragment_mine) {
                 }
                 initViewPager()
             }
-            aiBabyListFragment?.updateCreateCount(
+            aiBabyListFragment?.updateRemainText(
                 userinfo.business?.creator_generate_image_remain_total ?: 0,
                 userinfo.business?.creator_generate_image_total ?: 0,
                 userinfo.business?.creator_generate_image_need_phantom_stone_count ?: 0
@@ -330,7 +331,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>(R.layout.fragment_mine) {
         immersionBar.statusBarDarkFont(true, 0.2f)
         immersionBar.navigationBarDarkIcon(true)
         immersionBar.init()
-        binding().x().setPadding(
+        binding().root.setPadding(
             0, 0, 0,
             DimenUtils.dp2px(52f)
         )
@@ -366,7 +367,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>(R.layout.fragment_mine) {
                     user.business?.phantom_stone_remain_total =
                         business.phantom_stone_remain_total
                     applyUser(user)
-                    aiBabyListFragment?.updateCreateCount(
+                    aiBabyListFragment?.updateRemainText(
                         business.creator_generate_image_remain_total ?: 0,
                         business.creator_generate_image_total ?: 0,
                         business.creator_generate_image_need_phantom_stone_count ?: 0
@@ -386,7 +387,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>(R.layout.fragment_mine) {
             // from the avatar dialog. The same file is then handed to the upload screen under
             // request 1000, just as a picked album image is.
             5001, 5002 -> {
-                FileUtil.scanFile(File(avatarPath))
+                FileUtils.instance.notifyMediaScanner(File(avatarPath))
                 AppRouter.startForResult(
                     this,
                     UploadAvatarFragment::class.java.canonicalName,
@@ -399,7 +400,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>(R.layout.fragment_mine) {
             1000 -> {
                 ImageLoader.loadAvatar(
                     requireActivity(),
-                    App.getInstance().getUser().head_url,
+                    App.getInstance().getUserInfo().head_url,
                     binding().ivAvatar
                 )
             }
