@@ -329,6 +329,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ITEM_AI_3101 = 3101;
 
+  private static final int LAYOUT_ITEM_FRIEND_3102 = 3102;
+
+  private static final int LAYOUT_DIALOG_FRIEND_ADD_3103 = 3103;
+
+  private static final int LAYOUT_DIALOG_FRIEND_SORT_3104 = 3104;
+
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(152);
 
   static {
@@ -337,6 +343,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.U0, LAYOUT_U0_1003);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.item_drag_card, LAYOUT_ITEM_DRAG_CARD_1004);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.item_ai, LAYOUT_ITEM_AI_3101);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.item_friend, LAYOUT_ITEM_FRIEND_3102);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.dialog_friend_add, LAYOUT_DIALOG_FRIEND_ADD_3103);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.dialog_friend_sort, LAYOUT_DIALOG_FRIEND_SORT_3104);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.a0, LAYOUT_A0_1);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.A1, LAYOUT_A1_2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.activity_find, LAYOUT_ACTIVITY_FIND_3);
@@ -1414,6 +1423,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_ai is invalid. Received: " + tag);
         }
+        case  LAYOUT_ITEM_FRIEND_3102: {
+          if ("layout/item_friend_0".equals(tag)) {
+            return new app.databinding.FriendItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_friend is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOG_FRIEND_ADD_3103: {
+          if ("layout/dialog_friend_add_0".equals(tag)) {
+            return new app.databinding.DialogFriendAddBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_friend_add is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOG_FRIEND_SORT_3104: {
+          if ("layout/dialog_friend_sort_0".equals(tag)) {
+            return new app.databinding.DialogFriendSortBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_friend_sort is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -1622,6 +1649,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/U0_0", com.welledor.huanhuan.R.layout.U0);
       sKeys.put("layout/item_drag_card_0", com.welledor.huanhuan.R.layout.item_drag_card);
       sKeys.put("layout/item_ai_0", com.welledor.huanhuan.R.layout.item_ai);
+      sKeys.put("layout/item_friend_0", com.welledor.huanhuan.R.layout.item_friend);
+      sKeys.put("layout/dialog_friend_add_0", com.welledor.huanhuan.R.layout.dialog_friend_add);
+      sKeys.put("layout/dialog_friend_sort_0", com.welledor.huanhuan.R.layout.dialog_friend_sort);
     }
   }
 }

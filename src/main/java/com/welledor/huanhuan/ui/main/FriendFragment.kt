@@ -32,12 +32,12 @@ import com.welledor.onehttp.OneHttpClient
 import app.common.ImageLoader
 import app.common.ScreenUtils as ScreenUtil
 import app.ui.BaseFragment
-import core.FriendAdapter
-import databinding.DialogFriendAddBinding
-import databinding.DialogFriendSortBinding
+import app.ui.MessageAdapter as FriendAdapter
+import app.databinding.DialogFriendAddBinding
+import app.databinding.DialogFriendSortBinding
 import app.databinding.FragmentFriendBinding
-import databinding.FriendItemBinding
-import dialogs.FriendActionDialog
+import app.databinding.FriendItemBinding
+import app.chat.TopPositionDialog as FriendActionDialog
 import app.ui.util.Navigator as AppRouter
 import app.ui.util.DimenUtil as DimenUtils
 import app.ui.util.ToastUtil
@@ -49,6 +49,7 @@ class FriendFragment : BaseFragment<FragmentFriendBinding>(R.layout.fragment_fri
     private val friendList = mutableListOf<AIFriends>()
     private var itemBindings = emptyList<FriendItemBinding>()
     private var sortType: Int = 0
+    private var cursor: String by this::keyword
 
     private var skipNextRefresh = false
 
@@ -68,12 +69,12 @@ class FriendFragment : BaseFragment<FragmentFriendBinding>(R.layout.fragment_fri
 
     override fun onResume() {
         super.onResume()
-        if (!isFragmentHidden && !App.appState.isRefreshed()) {
+        if (!isFragmentHidden && !App.instance.autoLoginEnabled) {
             skipNextRefresh = true
             cursor = ""
             getFriends()
         } else {
-            App.appState.setRefreshed(false)
+            App.instance.autoLoginEnabled = false
         }
     }
 
@@ -267,11 +268,11 @@ class FriendFragment : BaseFragment<FragmentFriendBinding>(R.layout.fragment_fri
                                 // Swap with the friend that already occupies the target slot
                                 topFriendList?.forEach { friend ->
                                     if (friend.index == i.toLong()) {
-                                        OneHttpClient.getInstance().postRequest(arrayOf(
+                                        OneHttpClient.getInstance().setFriendIndex(arrayOf(
                                             "ai_user_id" to friend.ai_user_id,
                                             "index" to index
                                         ), { _: User ->
-                                            OneHttpClient.getInstance().postRequest(arrayOf(
+                                            OneHttpClient.getInstance().setFriendIndex(arrayOf(
                                                 "ai_user_id" to friends.ai_user_id,
                                                 "index" to i
                                             ), { user: User ->
@@ -302,7 +303,7 @@ class FriendFragment : BaseFragment<FragmentFriendBinding>(R.layout.fragment_fri
                     }
                 }
                 if (targetIndex != -2) {
-                    OneHttpClient.getInstance().postRequest(arrayOf(
+                    OneHttpClient.getInstance().setFriendIndex(arrayOf(
                         "ai_user_id" to friends.ai_user_id,
                         "index" to targetIndex
                     ), { user: User ->
@@ -372,9 +373,9 @@ class FriendFragment : BaseFragment<FragmentFriendBinding>(R.layout.fragment_fri
         OneHttpClient.getInstance().getRequest(arrayOf(
             "cursor" to cursor,
             "sort_type" to sortType
-        ), { it: CommonBean ->
+        ), { it: CommonBean<List<AIFriends>> ->
             if (it.next_cursor == "-1") {
-                setupLoadMoreBase(adapter!!, binding.refreshLayout, createPlaceholderView(), true)
+                updateFooter(adapter!!, binding.refreshLayout, createPlaceholderView(), true)
             }
             if (cursor == "") {
                 topFriendList = it.top_friend_list?.toMutableList()
@@ -382,7 +383,7 @@ class FriendFragment : BaseFragment<FragmentFriendBinding>(R.layout.fragment_fri
                 friendList.clear()
 
                 it.friend_list?.let { list -> friendList.addAll(list.toMutableList()) }
-                adapter?.setData(friendList)
+                @Suppress("UNCHECKED_CAST") adapter?.setData(friendList as MutableList<Any>)
                 adapter?.notifyDataSetChanged()
             } else {
                 val positionStart: Int = friendList.size
@@ -400,13 +401,13 @@ class FriendFragment : BaseFragment<FragmentFriendBinding>(R.layout.fragment_fri
                 t.tvName.visibility = View.INVISIBLE
                 t.llContent.visibility = View.GONE
                 t.root.setOnClickListener { view ->
-                    if (!App.appState.isLoggedIn) {
+                    if (!App.instance.isLogin()) {
                         LoginUtil.showLoginPage(requireActivity())
                         return@setOnClickListener
                     }
                     val dialog = FriendActionDialog(i)
                     dialog.show(childFragmentManager, "")
-                    dialog.setOnSuccess {
+                    dialog.setOnConfirm {
                         refreshFriends()
                     }
                 }
