@@ -1,8 +1,12 @@
 package app.databinding;
 
 import android.util.SparseIntArray;
-import android.view.View;
 import android.widget.LinearLayout;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -18,17 +22,35 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding {
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.btn_submit, 1);
+    sViewsWithIds.put(R.id.btn_third_login, 2);
+    sViewsWithIds.put(R.id.cb_agreement, 3);
+    sViewsWithIds.put(R.id.et_code, 4);
+    sViewsWithIds.put(R.id.et_phone, 5);
+    sViewsWithIds.put(R.id.ll_agreement, 6);
+    sViewsWithIds.put(R.id.tv_get_code, 7);
+    sViewsWithIds.put(R.id.tv_title, 8);
+    sViewsWithIds.put(R.id.tv_xy, 9);
   }
 
   public final LinearLayout mboundView0;
   public long mDirtyFlags = -1L;
 
   public FragmentLoginBindingImpl(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
   }
 
   private FragmentLoginBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
+        , (TextView) bindings[1]
+        , (TextView) bindings[2]
+        , (CheckBox) bindings[3]
+        , (EditText) bindings[4]
+        , (EditText) bindings[5]
+        , (LinearLayout) bindings[6]
+        , (TextView) bindings[7]
+        , (TextView) bindings[8]
+        , (TextView) bindings[9]
         );
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);

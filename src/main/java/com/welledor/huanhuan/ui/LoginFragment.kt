@@ -16,8 +16,8 @@ import com.welledor.onehttp.OneHttpClient
 import app.databinding.FragmentLoginBinding
 import app.ui.util.Navigator as AppRouter
 import app.ui.util.ToastUtil
-import textutil.PhoneValidator
-import textutil.TextViewClickSpan
+import app.common.ValidatorUtils as PhoneValidator
+import app.common.LinkTextHelper as TextViewClickSpan
 
 class LoginFragment : BaseFragment<FragmentLoginBinding>(R.layout.fragment_login) {
 
@@ -35,7 +35,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>(R.layout.fragment_login
     /**
      * 返回专门用于处理验证码接口的回调
      */
-    fun createSendCodeCallback(): (CommonBean) -> Unit = { data ->
+    fun createSendCodeCallback(): (CommonBean<String>) -> Unit = { data ->
         this.codeToken = data.code_token.toString()
 
         // 移动焦点和启动计时器
@@ -65,12 +65,12 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>(R.layout.fragment_login
      */
     fun setupAgreementLinks() {
         // 设置用户协议链接
-        TextViewClickSpan.addClickSpan(binding.tvXy, getString(R.string.user_agreement), 0xB2151515.toInt()) {
+        TextViewClickSpan.appendClickableText(binding.tvXy, getString(R.string.user_agreement), 0xB2151515.toInt()) {
             AppRouter.openWeb(this, App.getInstance().getAppConfig()?.user_agreement + "?isZoom=1")
         }
 
         // 设置隐私政策链接
-        TextViewClickSpan.addClickSpan(binding.tvXy, getString(R.string.privacy_policy), 0xB2151515.toInt()) {
+        TextViewClickSpan.appendClickableText(binding.tvXy, getString(R.string.privacy_policy), 0xB2151515.toInt()) {
             AppRouter.openWeb(this, App.getInstance().getAppConfig()?.privacy_agreement + "?isZoom=1")
         }
     }
@@ -155,7 +155,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>(R.layout.fragment_login
     private fun onSendCodeClick(v: View) {
         val phone = binding.etPhone.text.toString().trim { it <= ' ' }
 
-        if (TextUtils.isEmpty(phone) || !PhoneValidator.isValidPhone(phone)) {
+        if (TextUtils.isEmpty(phone) || !PhoneValidator.isPhoneNumber(phone)) {
             ToastUtil.show(this, getString(R.string.phone_invalid_tip))
             return
         }
@@ -189,7 +189,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>(R.layout.fragment_login
         // 验证手机号
         val phone = binding.etPhone.text.toString().trim { it <= ' ' }
         val code = binding.etCode.text.toString().trim { it <= ' ' }
-        if (TextUtils.isEmpty(phone) || !PhoneValidator.isValidPhone(phone)) {
+        if (TextUtils.isEmpty(phone) || !PhoneValidator.isPhoneNumber(phone)) {
             ToastUtil.show(this, getString(R.string.phone_invalid_tip))
             return
         }
@@ -209,7 +209,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>(R.layout.fragment_login
                 {
                     // 刷新用户信息后关闭页面
                     LoginUtil.loadUserInfo {
-                        closePage()
+                        finishActivity()
                     }
                 }
             )
@@ -225,7 +225,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>(R.layout.fragment_login
                     App.getInstance().saveUser(it)
                     // 刷新用户信息后关闭页面
                     LoginUtil.loadUserInfo {
-                        closePage()
+                        finishActivity()
                     }
                 }
             )
@@ -272,7 +272,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>(R.layout.fragment_login
                     } else {
                         // 刷新用户信息后关闭页面
                         LoginUtil.loadUserInfo {
-                            closePage()
+                            finishActivity()
                         }
                     }
                 }
