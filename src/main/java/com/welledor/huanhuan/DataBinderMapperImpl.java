@@ -355,6 +355,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENT_PROFILE_3003 = 3003;
 
   private static final int LAYOUT_M1_3004 = 3004;
+  private static final int LAYOUT_ITEM_AI_3201 = 3201;
+
+  private static final int LAYOUT_ITEM_FRIEND_3202 = 3202;
+
+  private static final int LAYOUT_DIALOG_FRIEND_ADD_3203 = 3203;
+
+  private static final int LAYOUT_DIALOG_FRIEND_SORT_3204 = 3204;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(152);
 
@@ -376,6 +383,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.B0, LAYOUT_B0_3002);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.fragment_profile, LAYOUT_FRAGMENT_PROFILE_3003);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.M1, LAYOUT_M1_3004);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.item_ai, LAYOUT_ITEM_AI_3201);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.item_friend, LAYOUT_ITEM_FRIEND_3202);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.dialog_friend_add, LAYOUT_DIALOG_FRIEND_ADD_3203);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.dialog_friend_sort, LAYOUT_DIALOG_FRIEND_SORT_3204);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.a0, LAYOUT_A0_1);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.A1, LAYOUT_A1_2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.activity_find, LAYOUT_ACTIVITY_FIND_3);
@@ -1539,6 +1550,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for M1 is invalid. Received: " + tag);
         }
+        case  LAYOUT_ITEM_AI_3201: {
+          if ("layout/item_ai_0".equals(tag)) {
+            return new app.databinding.ItemAiBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_ai is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEM_FRIEND_3202: {
+          if ("layout/item_friend_0".equals(tag)) {
+            return new app.databinding.FriendItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_friend is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOG_FRIEND_ADD_3203: {
+          if ("layout/dialog_friend_add_0".equals(tag)) {
+            return new app.databinding.DialogFriendAddBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_friend_add is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOG_FRIEND_SORT_3204: {
+          if ("layout/dialog_friend_sort_0".equals(tag)) {
+            return new app.databinding.DialogFriendSortBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_friend_sort is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -1761,6 +1796,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_drag_card_0", com.welledor.huanhuan.R.layout.item_drag_card);
       sKeys.put("layout/d0_0", com.welledor.huanhuan.R.layout.d0);
       sKeys.put("layout/B0_0", com.welledor.huanhuan.R.layout.B0);
+      sKeys.put("layout/item_ai_0", com.welledor.huanhuan.R.layout.item_ai);
+      sKeys.put("layout/item_friend_0", com.welledor.huanhuan.R.layout.item_friend);
+      sKeys.put("layout/dialog_friend_add_0", com.welledor.huanhuan.R.layout.dialog_friend_add);
+      sKeys.put("layout/dialog_friend_sort_0", com.welledor.huanhuan.R.layout.dialog_friend_sort);
     }
   }
 }
