@@ -184,7 +184,7 @@ class GroupChatFragment : BaseFragment<MainBinding>(R.layout.fragment_group_chat
         binding.ivOnline.setColorFilter(Color.parseColor("#26CA68"))
 
         with(ClickGuard) {
-            binding.ivSetting.guardedClick(true) {
+            binding.ivSetting.avoidFastClick(true) {
                 Navigator.startFragment(
                     this@GroupChatFragment,
                     WorldSettingFragment::class.java.canonicalName,
@@ -659,7 +659,7 @@ class GroupChatFragment : BaseFragment<MainBinding>(R.layout.fragment_group_chat
             groupDetail.group_member_max_total != groupDetail.member_total &&
             groupDetail.mine_member?.member?.type != 4
         with(ClickGuard) {
-            binding.tvJoin.guardedClick(true) {
+            binding.tvJoin.avoidFastClick(true) {
                 OneHttpClient.getInstance().joinGroup(
                     arrayOf<Pair<String, Any?>>(
                         "group_id" to groupId,
@@ -855,7 +855,7 @@ class GroupChatFragment : BaseFragment<MainBinding>(R.layout.fragment_group_chat
                 }
             }
         }
-        return tabBinding.root
+        return tabBinding.root as BLLinearLayout
     }
 
     fun applyChatBackground(chatBg: String?) {
@@ -1292,14 +1292,14 @@ class GroupChatFragment : BaseFragment<MainBinding>(R.layout.fragment_group_chat
                         message.at_list = atList.toMutableList()
                         message.create_timestamp = System.currentTimeMillis().toString()
                         message.content = sourceTxt
-                        message.member = groupDetail.mine_member
+                        message.member = groupDetail.mine_member ?: message.member
                         fragment.addMessage(message, false)
                     }
                     atList.clear()
                     binding.etInputMsg.setText("")
                 }
             }
-            binding.llInvite.guardedClick(true) {
+            binding.llInvite.avoidFastClick(true) {
                 ShareDialogFragment(
                     2,
                     "",

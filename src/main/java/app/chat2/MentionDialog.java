@@ -94,7 +94,7 @@ extends DialogFragment {
     public static final void bindItem(ImageRecyclerEditBinding imageRecyclerEditBinding, MentionDialog mentionDialog, SearchList searchList, UserCardBaseBinding4 userCardBaseBinding4, int position) {
         TextViewHelper textViewHelper = TextViewHelper.INSTANCE;
         TextView textView = userCardBaseBinding4.nameText;
-        textViewHelper.setText(textView, String.valueOf(searchList.getName()));
+        textView.setText(String.valueOf(searchList.getName()));
         // The typed text is wrapped where it occurs literally in the name; each character whose
         // pinyin matched is then wrapped on its own.
         String name = searchList.getName();
@@ -154,7 +154,7 @@ extends DialogFragment {
     public static final Unit onItemClick(MentionDialog mentionDialog, SearchList searchList) {
         Function1<? super AtBean, Unit> resultCallback = mentionDialog.listener;
         if (resultCallback != null) {
-            AtBean atBean = new AtBean(null, null, null, 7, null);
+            AtBean atBean = new AtBean();
             atBean.setId(searchList.getId());
             atBean.setName(searchList.getName());
             atBean.setType(searchList.getType());
@@ -343,7 +343,7 @@ extends DialogFragment {
         });
         this.adapter.setOnBind((data, itemBinding, position) -> MentionDialog.bindItem(binding, this, (SearchList)data, (UserCardBaseBinding4)itemBinding, position));
         // Requests the group's members; the response fills searchList and the adapter.
-        OneHttpClient.postRequestCDefaults(OneHttpClient.Companion.getInstance(), new Pair[]{TuplesKt.to("group_id", this.groupId)}, commonBean -> MentionDialog.onSearchListLoaded(this, (CommonBean)commonBean), null, false, false, 28, null);
+        OneHttpClient.Companion.getInstance().searchGroups(new Pair[]{TuplesKt.to("group_id", this.groupId)}, commonBean -> MentionDialog.onSearchListLoaded(this, (CommonBean)commonBean));
         return binding.getRoot();
     }
 

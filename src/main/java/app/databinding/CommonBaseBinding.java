@@ -18,6 +18,8 @@ public abstract class CommonBaseBinding extends ViewDataBinding
   public final TextView subtitleView;
   public final TextView detailView;
   public final BLTextView titleView;
+  /** The unfollow dialog's button, as GroupChatFragment names it: the same view as titleView. */
+  public final BLTextView tvCancel;
 
   public CommonBaseBinding(Object obj, View view, int i, ImageView icon, BLTextView title,
 				  TextView subtitle, TextView detail)
@@ -25,6 +27,7 @@ public abstract class CommonBaseBinding extends ViewDataBinding
     super(obj, view, i);
     this.iconView = icon;
     this.titleView = title;
+    this.tvCancel = title;
     this.subtitleView = subtitle;
     this.detailView = detail;
   }

@@ -14,23 +14,23 @@ import com.welledor.huanhuan.view.StatusBarHeightView;
 public abstract class HeaderBarBinding extends ViewDataBinding {
 
     public final StatusBarHeightView statusBar;
-    public final LinearLayout leftLayout;
-    public final LinearLayout rightLayout;
-    public final DrawableTextView submitButton;
-    public final android.widget.TextView titleText;
+    public final LinearLayout llChannels;
+    public final LinearLayout drawerBg;
+    public final DrawableTextView tvAddChannel;
+    public final android.widget.TextView tvTitle;
     /**
-     * leftLayout and rightLayout share a type, so their argument order alone decides which side
+     * llChannels and drawerBg share a type, so their argument order alone decides which side
      * each field gets.
      */
-    public HeaderBarBinding(Object bindingComponent, View root, int localFieldCount, StatusBarHeightView statusBar, LinearLayout leftLayout, LinearLayout rightLayout, DrawableTextView submitButton, 
-    android.widget.TextView titleText
+    public HeaderBarBinding(Object bindingComponent, View root, int localFieldCount, StatusBarHeightView statusBar, LinearLayout llChannels, LinearLayout drawerBg, DrawableTextView tvAddChannel, 
+    android.widget.TextView tvTitle
     
     ) {
         super(bindingComponent, root, localFieldCount);
         this.statusBar = statusBar;
-        this.leftLayout = leftLayout;
-        this.rightLayout = rightLayout;
-        this.submitButton = submitButton;
-        this.titleText = titleText;
+        this.llChannels = llChannels;
+        this.drawerBg = drawerBg;
+        this.tvAddChannel = tvAddChannel;
+        this.tvTitle = tvTitle;
     }
 }

@@ -11,11 +11,11 @@ import com.welledor.huanhuan.R;
 public class HomeScreenBindingImpl extends MainBinding {
 
   /**
-   * 49 slots: the root at 0, one more tagged view at 1, the two includes at 2 and 3, and view ids
-   * at 4 to 48. This must equal the size given to mapBindings.
+   * 50 slots: the root at 0, one more tagged view at 1, the two includes at 2 and 3, and view ids
+   * at 4 to 49. This must equal the size given to mapBindings.
    */
   public static final ViewDataBinding.IncludedLayouts sIncludes =
-      new ViewDataBinding.IncludedLayouts(49);
+      new ViewDataBinding.IncludedLayouts(50);
 
   static {
     // The root (slot 0) includes one layout at slot 3, and slot 1 includes another at slot 2.
@@ -32,58 +32,59 @@ public class HomeScreenBindingImpl extends MainBinding {
     // Ids start at 4 because slots 0 to 3 are already taken by the root, the tagged view and the
     // two includes.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.I5, 4);
-    sViewsWithIds.put(R.id.Y0, 5);
-    sViewsWithIds.put(R.id.zb, 6);
-    sViewsWithIds.put(R.id.r4, 7);
-    sViewsWithIds.put(R.id.i9, 8);
-    sViewsWithIds.put(R.id.k0, 9);
-    sViewsWithIds.put(R.id.L0, 10);
-    sViewsWithIds.put(R.id.Q, 11);
-    sViewsWithIds.put(R.id.J3, 12);
-    sViewsWithIds.put(R.id.A, 13);
-    sViewsWithIds.put(R.id.Y9, 14);
-    sViewsWithIds.put(R.id.h2, 15);
-    sViewsWithIds.put(R.id.S5, 16);
+    sViewsWithIds.put(R.id.rl_show_channel_drawer, 4);
+    sViewsWithIds.put(R.id.iv_send, 5);
+    sViewsWithIds.put(R.id.view_pager, 6);
+    sViewsWithIds.put(R.id.ll_scroll_to_old_msg, 7);
+    sViewsWithIds.put(R.id.tv_member_count, 8);
+    sViewsWithIds.put(R.id.fl_bottom, 9);
+    sViewsWithIds.put(R.id.iv_back, 10);
+    sViewsWithIds.put(R.id.btn_back_title, 11);
+    sViewsWithIds.put(R.id.ll_channel_info, 12);
+    sViewsWithIds.put(R.id.et_input_msg, 13);
+    sViewsWithIds.put(R.id.tv_new_msg_count, 14);
+    sViewsWithIds.put(R.id.iv_scroll_to_btm, 15);
+    sViewsWithIds.put(R.id.ll_group_intro_tips, 16);
     sViewsWithIds.put(R.id.H4, 17);
     sViewsWithIds.put(R.id.e, 18);
     sViewsWithIds.put(R.id.I4, 19);
-    sViewsWithIds.put(R.id.N, 20);
-    sViewsWithIds.put(R.id.W0, 21);
-    sViewsWithIds.put(R.id.Ha, 22);
-    sViewsWithIds.put(R.id.N8, 23);
-    sViewsWithIds.put(R.id.tb, 24);
-    sViewsWithIds.put(R.id.Q6, 25);
-    sViewsWithIds.put(R.id.j2, 26);
-    sViewsWithIds.put(R.id.l6, 27);
+    sViewsWithIds.put(R.id.btn_back, 20);
+    sViewsWithIds.put(R.id.iv_back_title, 21);
+    sViewsWithIds.put(R.id.tv_group_intro, 22);
+    sViewsWithIds.put(R.id.tv_channel_name, 23);
+    sViewsWithIds.put(R.id.view_divider, 24);
+    sViewsWithIds.put(R.id.tv_group_name, 25);
+    sViewsWithIds.put(R.id.iv_online, 26);
+    sViewsWithIds.put(R.id.tab_layout, 27);
     sViewsWithIds.put(R.id.K5, 28);
-    sViewsWithIds.put(R.id.l2, 29);
-    sViewsWithIds.put(R.id.Db, 30);
+    sViewsWithIds.put(R.id.iv_bg, 29);
+    sViewsWithIds.put(R.id.view_bg_mask, 30);
     sViewsWithIds.put(R.id.v3, 31);
-    sViewsWithIds.put(R.id.W7, 32);
+    sViewsWithIds.put(R.id.tv_join, 32);
     sViewsWithIds.put(R.id.b5, 33);
-    sViewsWithIds.put(R.id.L9, 34);
-    sViewsWithIds.put(R.id.Q2, 35);
-    sViewsWithIds.put(R.id.d2, 36);
+    sViewsWithIds.put(R.id.tv_old_msg_count, 34);
+    sViewsWithIds.put(R.id.ll_input, 35);
+    sViewsWithIds.put(R.id.iv_member, 36);
     sViewsWithIds.put(R.id.ea, 37);
-    sViewsWithIds.put(R.id.M2, 38);
-    sViewsWithIds.put(R.id.M3, 39);
-    sViewsWithIds.put(R.id.x1, 40);
-    sViewsWithIds.put(R.id.w8, 41);
-    sViewsWithIds.put(R.id.s4, 42);
-    sViewsWithIds.put(R.id.x9, 43);
+    sViewsWithIds.put(R.id.ll_ai_avatars, 38);
+    sViewsWithIds.put(R.id.ll_invite, 39);
+    sViewsWithIds.put(R.id.iv_channel_menu, 40);
+    sViewsWithIds.put(R.id.tv_cost, 41);
+    sViewsWithIds.put(R.id.ll_scroll_to_new_msg, 42);
+    sViewsWithIds.put(R.id.tv_ai_count, 43);
     sViewsWithIds.put(R.id.g, 44);
     sViewsWithIds.put(R.id.f, 45);
-    sViewsWithIds.put(R.id.O, 46);
-    sViewsWithIds.put(R.id.X0, 47);
-    sViewsWithIds.put(R.id.z8, 48);
+    sViewsWithIds.put(R.id.fl_scroll_to_btm, 46);
+    sViewsWithIds.put(R.id.iv_setting, 47);
+    sViewsWithIds.put(R.id.tv_invite, 48);
+    sViewsWithIds.put(R.id.view_unread_dot, 49);
   }
 
   public long mDirtyFlags = -1L;
 
   public HomeScreenBindingImpl(DataBindingComponent bindingComponent,
       View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 49, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 50, sIncludes, sViewsWithIds));
   }
 
   public HomeScreenBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -140,13 +141,14 @@ public class HomeScreenBindingImpl extends MainBinding {
         , (androidx.viewpager2.widget.ViewPager2) bindings[6]
         , (android.widget.RelativeLayout) bindings[1]
         , (com.noober.background.view.BLView) bindings[30]
+        , (android.view.View) bindings[49]
     );
-    setContainedBinding(this.toolbar);
-    setContainedBinding(this.topBar);
+    setContainedBinding(this.privateMask);
+    setContainedBinding(this.channelDrawer);
     // The tags used to locate these views during mapBindings are cleared once the fields hold the
     // views.
     this.drawerLayout.setTag(null);
-    this.overlayLayout.setTag(null);
+    this.viewPrivateMask.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -159,8 +161,8 @@ public class HomeScreenBindingImpl extends MainBinding {
     }
     // Both included bindings are invalidated alongside this one, so the next pass rebinds them as
     // well.
-    this.topBar.invalidateAll();
-    this.toolbar.invalidateAll();
+    this.channelDrawer.invalidateAll();
+    this.privateMask.invalidateAll();
     requestRebind();
   }
 
@@ -172,10 +174,10 @@ public class HomeScreenBindingImpl extends MainBinding {
       }
     }
     // Pending work in either included binding keeps this binding pending.
-    if (topBar.hasPendingBindings()) {
+    if (channelDrawer.hasPendingBindings()) {
       return true;
     }
-    if (toolbar.hasPendingBindings()) {
+    if (privateMask.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -201,7 +203,7 @@ public class HomeScreenBindingImpl extends MainBinding {
     synchronized (this) {
       mDirtyFlags = 0;
     }
-    executeBindingsOn(topBar);
-    executeBindingsOn(toolbar);
+    executeBindingsOn(channelDrawer);
+    executeBindingsOn(privateMask);
   }
 }

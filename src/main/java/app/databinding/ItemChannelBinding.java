@@ -18,6 +18,8 @@ public abstract class ItemChannelBinding extends ViewDataBinding {
   public final TextView tvBadge;
   public final TextView tvName;
   public final TextView tvUnread;
+  public final ImageView ivAvatar;
+  public final View viewDivider;
 
   public ItemChannelBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView ivArrow,
@@ -27,7 +29,9 @@ public abstract class ItemChannelBinding extends ViewDataBinding {
       TextView tvAvatarText,
       TextView tvBadge,
       TextView tvName,
-      TextView tvUnread) {
+      TextView tvUnread,
+      ImageView ivAvatar,
+      View viewDivider) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivArrow = ivArrow;
     this.ivOnline = ivOnline;
@@ -37,5 +41,7 @@ public abstract class ItemChannelBinding extends ViewDataBinding {
     this.tvBadge = tvBadge;
     this.tvName = tvName;
     this.tvUnread = tvUnread;
+    this.ivAvatar = ivAvatar;
+    this.viewDivider = viewDivider;
   }
 }

@@ -28,13 +28,15 @@ public class ItemChannelBindingImpl extends ItemChannelBinding {
     sViewsWithIds.put(R.id.tv_badge, 6);
     sViewsWithIds.put(R.id.tv_name, 7);
     sViewsWithIds.put(R.id.tv_unread, 8);
+    sViewsWithIds.put(R.id.iv_avatar, 9);
+    sViewsWithIds.put(R.id.view_divider, 10);
   }
 
   public final LinearLayout mboundView0;
   public long mDirtyFlags = -1L;
 
   public ItemChannelBindingImpl(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
   }
 
   private ItemChannelBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -47,6 +49,8 @@ public class ItemChannelBindingImpl extends ItemChannelBinding {
         , (TextView) bindings[6]
         , (TextView) bindings[7]
         , (TextView) bindings[8]
+        , (ImageView) bindings[9]
+        , (View) bindings[10]
         );
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);

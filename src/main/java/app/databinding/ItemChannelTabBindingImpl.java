@@ -2,12 +2,12 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.LinearLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.viewpager2.widget.ViewPager2;
+import com.noober.background.view.BLLinearLayout;
 
 import com.welledor.huanhuan.R;
 
@@ -20,23 +20,29 @@ public class ItemChannelTabBindingImpl extends ItemChannelTabBinding {
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.et_input_msg, 1);
-    sViewsWithIds.put(R.id.view_pager, 2);
+    sViewsWithIds.put(R.id.view_indicator, 1);
+    sViewsWithIds.put(R.id.iv_avatar, 2);
+    sViewsWithIds.put(R.id.tv_avatar_text, 3);
+    sViewsWithIds.put(R.id.view_unread, 4);
+    sViewsWithIds.put(R.id.iv_add, 5);
   }
 
-  public final LinearLayout mboundView0;
+  public final BLLinearLayout mboundView0;
   public long mDirtyFlags = -1L;
 
   public ItemChannelTabBindingImpl(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
 
   private ItemChannelTabBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-        , (EditText) bindings[1]
-        , (ViewPager2) bindings[2]
+        , (View) bindings[1]
+        , (ImageView) bindings[2]
+        , (TextView) bindings[3]
+        , (View) bindings[4]
+        , (ImageView) bindings[5]
         );
-    this.mboundView0 = (LinearLayout) bindings[0];
+    this.mboundView0 = (BLLinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
     invalidateAll();

@@ -24,7 +24,7 @@ import com.welledor.huanhuan.view.StatusBarHeightView;
 import net.center.blurview.ShapeBlurView;
 
 /**
- * Abstract holder for the main screen: 47 views plus two nested bindings, toolbar and topBar.
+ * Abstract holder for the main screen: 47 views plus two nested bindings, privateMask and channelDrawer.
  * Every field is final and assigned once in the constructor.
  */
 public abstract class MainBinding extends ViewDataBinding {
@@ -42,64 +42,64 @@ public abstract class MainBinding extends ViewDataBinding {
   public final ShapeBlurView blurView;
 
   /**
-   * toolbar is a nested binding, not a view. Its own views are reached through it.
+   * privateMask is a nested binding, not a view. Its own views are reached through it.
    */
   @NonNull
-  public final MineStatsBaseBinding toolbar;
+  public final MineStatsBaseBinding privateMask;
 
   /**
-   * topBar is likewise a nested binding rather than a view.
+   * channelDrawer is likewise a nested binding rather than a view.
    */
   @NonNull
-  public final HeaderBarBinding topBar;
+  public final HeaderBarBinding channelDrawer;
 
   @NonNull
-  public final AppCompatEditText searchInput;
+  public final AppCompatEditText etInputMsg;
 
   @NonNull
-  public final BLFrameLayout searchContainer;
+  public final BLFrameLayout btnBack;
 
   @NonNull
-  public final BLFrameLayout contentFrame;
+  public final BLFrameLayout flScrollToBtm;
 
   @NonNull
-  public final FrameLayout fragmentContainer;
+  public final FrameLayout btnBackTitle;
 
   @NonNull
-  public final BLFrameLayout footerFrame;
+  public final BLFrameLayout flBottom;
 
   @NonNull
-  public final ImageView backIcon;
+  public final ImageView ivBack;
 
   @NonNull
-  public final ImageView closeIcon;
+  public final ImageView ivBackTitle;
 
   @NonNull
-  public final ImageView moreIcon;
+  public final ImageView ivSetting;
 
   @NonNull
-  public final ImageView shareIcon;
+  public final ImageView ivSend;
 
   @NonNull
-  public final ImageView menuIcon;
+  public final ImageView ivChannelMenu;
 
   @NonNull
-  public final ImageView filterIcon;
+  public final ImageView ivMember;
 
   @NonNull
-  public final ImageView sortIcon;
+  public final ImageView ivScrollToBtm;
 
   @NonNull
-  public final ImageView helpIcon;
+  public final ImageView ivOnline;
 
   @NonNull
-  public final ImageView emptyIcon;
+  public final ImageView ivBg;
 
   @NonNull
-  public final LinearLayout headerLayout;
+  public final LinearLayout llAiAvatars;
 
   @NonNull
-  public final BLLinearLayout bottomBar;
+  public final BLLinearLayout llInput;
 
   @NonNull
   public final DrawerLayout drawerLayout;
@@ -108,16 +108,16 @@ public abstract class MainBinding extends ViewDataBinding {
   public final LinearLayout leftPanel;
 
   @NonNull
-  public final BLLinearLayout tabPanel;
+  public final BLLinearLayout llChannelInfo;
 
   @NonNull
-  public final BLLinearLayout actionPanel;
+  public final BLLinearLayout llInvite;
 
   @NonNull
-  public final BLLinearLayout footerPanel;
+  public final BLLinearLayout llScrollToOldMsg;
 
   @NonNull
-  public final BLLinearLayout sidePanel;
+  public final BLLinearLayout llScrollToNewMsg;
 
   @NonNull
   public final LinearLayout scrollPanel;
@@ -129,64 +129,67 @@ public abstract class MainBinding extends ViewDataBinding {
   public final LinearProgressIndicator progressBar;
 
   /**
-   * emptyLayout and errorLayout are both RelativeLayout, so nothing but position separates them.
+   * rlShowChannelDrawer and errorLayout are both RelativeLayout, so nothing but position separates them.
    */
   @NonNull
-  public final RelativeLayout emptyLayout;
+  public final RelativeLayout rlShowChannelDrawer;
 
   @NonNull
   public final RelativeLayout errorLayout;
 
   @NonNull
-  public final BLLinearLayout tabBar;
+  public final BLLinearLayout llGroupIntroTips;
 
   @NonNull
   public final TabLayout tabLayout;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView tvGroupName;
 
   @NonNull
-  public final BLTextView actionOne;
+  public final BLTextView tvJoin;
 
   @NonNull
-  public final BLTextView actionTwo;
+  public final BLTextView tvCost;
 
   @NonNull
-  public final BLTextView actionThree;
+  public final BLTextView tvInvite;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView tvChannelName;
 
   @NonNull
-  public final TextView countText;
+  public final TextView tvMemberCount;
 
   @NonNull
-  public final TextView badgeText;
+  public final TextView tvAiCount;
 
   @NonNull
-  public final BLTextView chipOne;
+  public final BLTextView tvOldMsgCount;
 
   @NonNull
-  public final BLTextView chipTwo;
+  public final BLTextView tvNewMsgCount;
 
   @NonNull
   public final BLTextView chipThree;
 
   @NonNull
-  public final TextView hintText;
+  public final TextView tvGroupIntro;
 
   @NonNull
-  public final View divider;
+  public final View viewDivider;
 
   @NonNull
   public final ViewPager2 viewPager;
 
   @NonNull
-  public final RelativeLayout overlayLayout;
+  public final RelativeLayout viewPrivateMask;
 
   @NonNull
-  public final BLView overlayView;
+  public final BLView viewBgMask;
+
+  @NonNull
+  public final View viewUnreadDot;
 
   /**
    * Arguments are assigned strictly in the order given. Many share a type: nine ImageViews, six
@@ -196,69 +199,70 @@ public abstract class MainBinding extends ViewDataBinding {
    */
   public MainBinding(Object _bindingComponent, View _root, int _localFieldCount,
       StatusBarHeightView statusBarTop, StatusBarHeightView statusBarBottom, ShapeBlurView blurView,
-      MineStatsBaseBinding toolbar, HeaderBarBinding topBar, AppCompatEditText searchInput,
-      BLFrameLayout searchContainer, BLFrameLayout contentFrame, FrameLayout fragmentContainer,
-      BLFrameLayout footerFrame, ImageView backIcon, ImageView closeIcon, ImageView moreIcon,
-      ImageView shareIcon, ImageView menuIcon, ImageView filterIcon, ImageView sortIcon,
-      ImageView helpIcon, ImageView emptyIcon, LinearLayout headerLayout,
-      BLLinearLayout bottomBar, DrawerLayout drawerLayout, LinearLayout leftPanel,
-      BLLinearLayout tabPanel, BLLinearLayout actionPanel, BLLinearLayout footerPanel,
-      BLLinearLayout sidePanel, LinearLayout scrollPanel, LinearLayout listPanel,
-      LinearProgressIndicator progressBar, RelativeLayout emptyLayout,
-      RelativeLayout errorLayout, BLLinearLayout tabBar, TabLayout tabLayout, TextView titleText,
-      BLTextView actionOne, BLTextView actionTwo, BLTextView actionThree, TextView subtitleText,
-      TextView countText, TextView badgeText, BLTextView chipOne, BLTextView chipTwo,
-      BLTextView chipThree, TextView hintText, View divider, ViewPager2 viewPager,
-      RelativeLayout overlayLayout, BLView overlayView) {
+      MineStatsBaseBinding privateMask, HeaderBarBinding channelDrawer, AppCompatEditText etInputMsg,
+      BLFrameLayout btnBack, BLFrameLayout flScrollToBtm, FrameLayout btnBackTitle,
+      BLFrameLayout flBottom, ImageView ivBack, ImageView ivBackTitle, ImageView ivSetting,
+      ImageView ivSend, ImageView ivChannelMenu, ImageView ivMember, ImageView ivScrollToBtm,
+      ImageView ivOnline, ImageView ivBg, LinearLayout llAiAvatars,
+      BLLinearLayout llInput, DrawerLayout drawerLayout, LinearLayout leftPanel,
+      BLLinearLayout llChannelInfo, BLLinearLayout llInvite, BLLinearLayout llScrollToOldMsg,
+      BLLinearLayout llScrollToNewMsg, LinearLayout scrollPanel, LinearLayout listPanel,
+      LinearProgressIndicator progressBar, RelativeLayout rlShowChannelDrawer,
+      RelativeLayout errorLayout, BLLinearLayout llGroupIntroTips, TabLayout tabLayout, TextView tvGroupName,
+      BLTextView tvJoin, BLTextView tvCost, BLTextView tvInvite, TextView tvChannelName,
+      TextView tvMemberCount, TextView tvAiCount, BLTextView tvOldMsgCount, BLTextView tvNewMsgCount,
+      BLTextView chipThree, TextView tvGroupIntro, View viewDivider, ViewPager2 viewPager,
+      RelativeLayout viewPrivateMask, BLView viewBgMask, View viewUnreadDot) {
     super(_bindingComponent, _root, _localFieldCount);
     this.statusBarTop = statusBarTop;
     this.statusBarBottom = statusBarBottom;
     this.blurView = blurView;
-    this.toolbar = toolbar;
-    this.topBar = topBar;
-    this.searchInput = searchInput;
-    this.searchContainer = searchContainer;
-    this.contentFrame = contentFrame;
-    this.fragmentContainer = fragmentContainer;
-    this.footerFrame = footerFrame;
-    this.backIcon = backIcon;
-    this.closeIcon = closeIcon;
-    this.moreIcon = moreIcon;
-    this.shareIcon = shareIcon;
-    this.menuIcon = menuIcon;
-    this.filterIcon = filterIcon;
-    this.sortIcon = sortIcon;
-    this.helpIcon = helpIcon;
-    this.emptyIcon = emptyIcon;
-    this.headerLayout = headerLayout;
-    this.bottomBar = bottomBar;
+    this.privateMask = privateMask;
+    this.channelDrawer = channelDrawer;
+    this.etInputMsg = etInputMsg;
+    this.btnBack = btnBack;
+    this.flScrollToBtm = flScrollToBtm;
+    this.btnBackTitle = btnBackTitle;
+    this.flBottom = flBottom;
+    this.ivBack = ivBack;
+    this.ivBackTitle = ivBackTitle;
+    this.ivSetting = ivSetting;
+    this.ivSend = ivSend;
+    this.ivChannelMenu = ivChannelMenu;
+    this.ivMember = ivMember;
+    this.ivScrollToBtm = ivScrollToBtm;
+    this.ivOnline = ivOnline;
+    this.ivBg = ivBg;
+    this.llAiAvatars = llAiAvatars;
+    this.llInput = llInput;
     this.drawerLayout = drawerLayout;
     this.leftPanel = leftPanel;
-    this.tabPanel = tabPanel;
-    this.actionPanel = actionPanel;
-    this.footerPanel = footerPanel;
-    this.sidePanel = sidePanel;
+    this.llChannelInfo = llChannelInfo;
+    this.llInvite = llInvite;
+    this.llScrollToOldMsg = llScrollToOldMsg;
+    this.llScrollToNewMsg = llScrollToNewMsg;
     this.scrollPanel = scrollPanel;
     this.listPanel = listPanel;
     this.progressBar = progressBar;
-    this.emptyLayout = emptyLayout;
+    this.rlShowChannelDrawer = rlShowChannelDrawer;
     this.errorLayout = errorLayout;
-    this.tabBar = tabBar;
+    this.llGroupIntroTips = llGroupIntroTips;
     this.tabLayout = tabLayout;
-    this.titleText = titleText;
-    this.actionOne = actionOne;
-    this.actionTwo = actionTwo;
-    this.actionThree = actionThree;
-    this.subtitleText = subtitleText;
-    this.countText = countText;
-    this.badgeText = badgeText;
-    this.chipOne = chipOne;
-    this.chipTwo = chipTwo;
+    this.tvGroupName = tvGroupName;
+    this.tvJoin = tvJoin;
+    this.tvCost = tvCost;
+    this.tvInvite = tvInvite;
+    this.tvChannelName = tvChannelName;
+    this.tvMemberCount = tvMemberCount;
+    this.tvAiCount = tvAiCount;
+    this.tvOldMsgCount = tvOldMsgCount;
+    this.tvNewMsgCount = tvNewMsgCount;
     this.chipThree = chipThree;
-    this.hintText = hintText;
-    this.divider = divider;
+    this.tvGroupIntro = tvGroupIntro;
+    this.viewDivider = viewDivider;
     this.viewPager = viewPager;
-    this.overlayLayout = overlayLayout;
-    this.overlayView = overlayView;
+    this.viewPrivateMask = viewPrivateMask;
+    this.viewBgMask = viewBgMask;
+    this.viewUnreadDot = viewUnreadDot;
   }
 }

@@ -16,42 +16,42 @@ import com.welledor.huanhuan.view.round.RoundImageView;
 public abstract class MineStatsBaseBinding extends ViewDataBinding {
   public final FrameLayout rootFrame;
 
-  public final RoundImageView avatarImage;
+  public final RoundImageView ivBg;
 
   public final BLLinearLayout menuPanel;
 
   public final BLLinearLayout footerPanel;
 
-  public final RelativeLayout headerContainer;
+  public final RelativeLayout rlAiAvatarList;
 
-  public final RelativeLayout bodyContainer;
+  public final RelativeLayout rlHumanAvatarList;
 
-  public final TextView titleText;
+  public final TextView tvName;
 
-  public final TextView subtitleText;
+  public final TextView tvDesc;
 
-  public final TextView countText;
+  public final TextView tvAiCount;
 
-  public final TextView priceText;
+  public final TextView tvMemberCount;
 
   /**
    * Parameter order is the contract with the subclass. Moving a parameter silently swaps views of
    * the same type, such as the four TextViews, because no cast would fail.
    */
   public MineStatsBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      FrameLayout rootFrame, RoundImageView avatarImage, BLLinearLayout menuPanel,
-      BLLinearLayout footerPanel, RelativeLayout headerContainer, RelativeLayout bodyContainer,
-      TextView titleText, TextView subtitleText, TextView countText, TextView priceText) {
+      FrameLayout rootFrame, RoundImageView ivBg, BLLinearLayout menuPanel,
+      BLLinearLayout footerPanel, RelativeLayout rlAiAvatarList, RelativeLayout rlHumanAvatarList,
+      TextView tvName, TextView tvDesc, TextView tvAiCount, TextView tvMemberCount) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootFrame = rootFrame;
-    this.avatarImage = avatarImage;
+    this.ivBg = ivBg;
     this.menuPanel = menuPanel;
     this.footerPanel = footerPanel;
-    this.headerContainer = headerContainer;
-    this.bodyContainer = bodyContainer;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
-    this.countText = countText;
-    this.priceText = priceText;
+    this.rlAiAvatarList = rlAiAvatarList;
+    this.rlHumanAvatarList = rlHumanAvatarList;
+    this.tvName = tvName;
+    this.tvDesc = tvDesc;
+    this.tvAiCount = tvAiCount;
+    this.tvMemberCount = tvMemberCount;
   }
 }

@@ -23,14 +23,14 @@ public class MineStatsBinding extends MineStatsBaseBinding {
 
   static {
     sViewsWithIds.put(R.id.F, 1);
-    sViewsWithIds.put(R.id.Y0, 2);
+    sViewsWithIds.put(R.id.iv_bg, 2);
     sViewsWithIds.put(R.id.I3, 3);
-    sViewsWithIds.put(R.id.q8, 4);
-    sViewsWithIds.put(R.id.Ha, 5);
-    sViewsWithIds.put(R.id.x5, 6);
-    sViewsWithIds.put(R.id.C6, 7);
-    sViewsWithIds.put(R.id.E5, 8);
-    sViewsWithIds.put(R.id.s8, 9);
+    sViewsWithIds.put(R.id.tv_desc, 4);
+    sViewsWithIds.put(R.id.tv_member_count, 5);
+    sViewsWithIds.put(R.id.rl_ai_avatar_list, 6);
+    sViewsWithIds.put(R.id.tv_name, 7);
+    sViewsWithIds.put(R.id.rl_human_avatar_list, 8);
+    sViewsWithIds.put(R.id.tv_ai_count, 9);
   }
 
   /**

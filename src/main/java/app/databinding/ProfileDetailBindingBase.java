@@ -22,21 +22,21 @@ import com.welledor.huanhuan.view.DrawableTextView;
 public abstract class ProfileDetailBindingBase extends ViewDataBinding {
 
     @NonNull
-    public final BLTextView blTextFirst;
+    public final BLTextView btnChat;
     @NonNull
-    public final BLLinearLayout blLinearFirst;
+    public final BLLinearLayout btnFollow;
     @NonNull
     public final BLFrameLayout blFrameFirst;
     @NonNull
     public final BLFrameLayout blFrameSecond;
     @NonNull
-    public final CircleImageView avatarFirst;
+    public final CircleImageView ivAvatar;
     @NonNull
-    public final ImageView imageFirst;
+    public final ImageView ivMore;
     @NonNull
-    public final CircleImageView avatarSecond;
+    public final CircleImageView ivGroupAvatar;
     @NonNull
-    public final ImageView imageSecond;
+    public final ImageView ivFollowIcon;
     @NonNull
     public final BLImageView blImageFirst;
     @NonNull
@@ -48,29 +48,29 @@ public abstract class ProfileDetailBindingBase extends ViewDataBinding {
     @NonNull
     public final LinearLayout linearFirst;
     @NonNull
-    public final TextView textFirst;
+    public final TextView tvFollow;
     @NonNull
     public final BLTextView blTextSecond;
     @NonNull
-    public final TextView textSecond;
+    public final TextView tvExpand;
     @NonNull
-    public final DrawableTextView drawableText;
+    public final DrawableTextView tvMemory;
     @NonNull
     public final TextView textThird;
     @NonNull
     public final TextView textFourth;
     @NonNull
-    public final BLTextView blTextThird;
+    public final BLTextView tvToInfo;
     @NonNull
     public final TextView textFifth;
     @NonNull
     public final BLTextView blTextFourth;
     @NonNull
-    public final TextView textSixth;
+    public final TextView tvRemove;
     @NonNull
     public final BLTextView blTextFifth;
     @NonNull
-    public final TextView textSeventh;
+    public final TextView tvAtTips;
     @NonNull
     public final TextView textEighth;
 
@@ -79,35 +79,35 @@ public abstract class ProfileDetailBindingBase extends ViewDataBinding {
      * end. Callers must keep this exact order, since arguments of the same type can be swapped
      * without a compile error.
      */
-    public ProfileDetailBindingBase(Object bindingComponent, View view, int localFieldCount, BLTextView blTextFirst, BLLinearLayout blLinearFirst, BLFrameLayout blFrameFirst, BLFrameLayout blFrameSecond, CircleImageView avatarFirst, ImageView imageFirst, CircleImageView avatarSecond, ImageView imageSecond, BLImageView blImageFirst, ImageView imageThird, ImageView imageFourth, BLLinearLayout blLinearSecond, LinearLayout linearFirst, TextView textFirst, BLTextView blTextSecond, TextView textSecond, DrawableTextView drawableText, TextView textThird, TextView textFourth, BLTextView blTextThird, TextView textFifth, BLTextView blTextFourth, TextView textSixth, BLTextView blTextFifth, TextView textSeventh, TextView textEighth) {
+    public ProfileDetailBindingBase(Object bindingComponent, View view, int localFieldCount, BLTextView btnChat, BLLinearLayout btnFollow, BLFrameLayout blFrameFirst, BLFrameLayout blFrameSecond, CircleImageView ivAvatar, ImageView ivMore, CircleImageView ivGroupAvatar, ImageView ivFollowIcon, BLImageView blImageFirst, ImageView imageThird, ImageView imageFourth, BLLinearLayout blLinearSecond, LinearLayout linearFirst, TextView tvFollow, BLTextView blTextSecond, TextView tvExpand, DrawableTextView tvMemory, TextView textThird, TextView textFourth, BLTextView tvToInfo, TextView textFifth, BLTextView blTextFourth, TextView tvRemove, BLTextView blTextFifth, TextView tvAtTips, TextView textEighth) {
         // localFieldCount is the number of observable fields the subclass tracks.
         super(bindingComponent, view, localFieldCount);
         // No null checks here, so @NonNull holds only if the subclass passes non-null views.
-        this.blTextFirst = blTextFirst;
-        this.blLinearFirst = blLinearFirst;
+        this.btnChat = btnChat;
+        this.btnFollow = btnFollow;
         this.blFrameFirst = blFrameFirst;
         this.blFrameSecond = blFrameSecond;
-        this.avatarFirst = avatarFirst;
-        this.imageFirst = imageFirst;
-        this.avatarSecond = avatarSecond;
-        this.imageSecond = imageSecond;
+        this.ivAvatar = ivAvatar;
+        this.ivMore = ivMore;
+        this.ivGroupAvatar = ivGroupAvatar;
+        this.ivFollowIcon = ivFollowIcon;
         this.blImageFirst = blImageFirst;
         this.imageThird = imageThird;
         this.imageFourth = imageFourth;
         this.blLinearSecond = blLinearSecond;
         this.linearFirst = linearFirst;
-        this.textFirst = textFirst;
+        this.tvFollow = tvFollow;
         this.blTextSecond = blTextSecond;
-        this.textSecond = textSecond;
-        this.drawableText = drawableText;
+        this.tvExpand = tvExpand;
+        this.tvMemory = tvMemory;
         this.textThird = textThird;
         this.textFourth = textFourth;
-        this.blTextThird = blTextThird;
+        this.tvToInfo = tvToInfo;
         this.textFifth = textFifth;
         this.blTextFourth = blTextFourth;
-        this.textSixth = textSixth;
+        this.tvRemove = tvRemove;
         this.blTextFifth = blTextFifth;
-        this.textSeventh = textSeventh;
+        this.tvAtTips = tvAtTips;
         this.textEighth = textEighth;
     }
 }

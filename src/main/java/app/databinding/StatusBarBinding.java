@@ -20,9 +20,9 @@ public class StatusBarBinding extends HeaderBarBinding {
         // Four ids plus the root in slot 0 give the 5 passed to mapBindings.
         viewsWithIds = new SparseIntArray();
         viewsWithIds.put(R.id.e, 1);
-        viewsWithIds.put(R.id.T6, 2);
-        viewsWithIds.put(R.id.c3, 3);
-        viewsWithIds.put(R.id.v6, 4);
+        viewsWithIds.put(R.id.tv_title, 2);
+        viewsWithIds.put(R.id.ll_channels, 3);
+        viewsWithIds.put(R.id.tv_add_channel, 4);
     }
 
     public long dirtyFlags = -1L;
@@ -65,7 +65,7 @@ public class StatusBarBinding extends HeaderBarBinding {
         );
         // The plain tag is cleared, then setRootTag attaches this binding to root, then
         // invalidateAll queues the first pass.
-        this.rightLayout.setTag(null);
+        this.drawerBg.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

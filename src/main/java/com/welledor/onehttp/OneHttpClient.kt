@@ -599,6 +599,10 @@ class OneHttpClient private constructor() {
     @JvmOverloads fun getMemberCard(params: Params = arrayOf(), onSuccess: (MemberCard) -> Unit = {}, onError: OnError = null, showLoading: Boolean = false, showErrorToast: Boolean = true) =
         call(api().getGroupMemberProfile(query(params)), DataMapper(MemberCard::class.java), onSuccess, onError, showLoading, showErrorToast)
 
+    /** GET api/v1/group/search_list */
+    @JvmOverloads fun searchGroups(params: Params = arrayOf(), onSuccess: (CommonBean<SearchList>) -> Unit = {}, onError: OnError = null, showLoading: Boolean = false, showErrorToast: Boolean = true) =
+        call(api().searchGroups(query(params)), CommonBeanResultMapper, onSuccess, onError, showLoading, showErrorToast)
+
     /** POST api/v1/group/member/add_blacklist */
     @JvmOverloads fun postRequestA(params: Params = arrayOf(), onSuccess: (CommonBean<String>) -> Unit = {}, onError: OnError = null, showLoading: Boolean = false, showErrorToast: Boolean = true) =
         call(api().addGroupMemberBlacklist(body(params)), CommonBeanResultMapper, onSuccess, onError, showLoading, showErrorToast)
