@@ -22,10 +22,10 @@ public class HomeBannerBinding2 extends ProfileDetailBindingBase {
     public static final android.util.SparseIntArray viewsWithIds = new android.util.SparseIntArray();
 
     static {
-        viewsWithIds.put(R.id.ba, 1);
-        viewsWithIds.put(R.id.M1, 2);
+        viewsWithIds.put(R.id.tv_remove, 1);
+        viewsWithIds.put(R.id.iv_more, 2);
         viewsWithIds.put(R.id.K, 3);
-        viewsWithIds.put(R.id.N0, 4);
+        viewsWithIds.put(R.id.iv_avatar, 4);
         viewsWithIds.put(R.id.D2, 5);
         viewsWithIds.put(R.id.A2, 6);
         viewsWithIds.put(R.id.G, 7);
@@ -33,21 +33,21 @@ public class HomeBannerBinding2 extends ProfileDetailBindingBase {
         viewsWithIds.put(R.id.e9, 9);
         viewsWithIds.put(R.id.J9, 10);
         viewsWithIds.put(R.id.Sa, 11);
-        viewsWithIds.put(R.id.Ma, 12);
+        viewsWithIds.put(R.id.tv_memory, 12);
         viewsWithIds.put(R.id.V7, 13);
         viewsWithIds.put(R.id.t3, 14);
-        viewsWithIds.put(R.id.p1, 15);
+        viewsWithIds.put(R.id.iv_group_avatar, 15);
         viewsWithIds.put(R.id.a8, 16);
-        viewsWithIds.put(R.id.I7, 17);
+        viewsWithIds.put(R.id.tv_expand, 17);
         viewsWithIds.put(R.id.Da, 18);
         viewsWithIds.put(R.id.A7, 19);
-        viewsWithIds.put(R.id.O8, 20);
-        viewsWithIds.put(R.id.J6, 21);
+        viewsWithIds.put(R.id.tv_to_info, 20);
+        viewsWithIds.put(R.id.tv_at_tips, 21);
         viewsWithIds.put(R.id.h4, 22);
-        viewsWithIds.put(R.id.k, 23);
-        viewsWithIds.put(R.id.K7, 24);
-        viewsWithIds.put(R.id.m1, 25);
-        viewsWithIds.put(R.id.i, 26);
+        viewsWithIds.put(R.id.btn_follow, 23);
+        viewsWithIds.put(R.id.tv_follow, 24);
+        viewsWithIds.put(R.id.iv_follow_icon, 25);
+        viewsWithIds.put(R.id.btn_chat, 26);
     }
 
     // views

@@ -32,11 +32,11 @@ public abstract class ProfileDetailBindingBase extends ViewDataBinding {
     @NonNull
     public final CircleImageView ivAvatar;
     @NonNull
-    public final ImageView ivMore;
+    public final ImageView ivFollowIcon;
     @NonNull
     public final CircleImageView ivGroupAvatar;
     @NonNull
-    public final ImageView ivFollowIcon;
+    public final ImageView ivMore;
     @NonNull
     public final BLImageView blImageFirst;
     @NonNull
@@ -48,13 +48,13 @@ public abstract class ProfileDetailBindingBase extends ViewDataBinding {
     @NonNull
     public final LinearLayout linearFirst;
     @NonNull
-    public final TextView tvFollow;
+    public final TextView tvAtTips;
     @NonNull
     public final BLTextView blTextSecond;
     @NonNull
     public final TextView tvExpand;
     @NonNull
-    public final DrawableTextView tvMemory;
+    public final DrawableTextView tvFollow;
     @NonNull
     public final TextView textThird;
     @NonNull
@@ -70,7 +70,7 @@ public abstract class ProfileDetailBindingBase extends ViewDataBinding {
     @NonNull
     public final BLTextView blTextFifth;
     @NonNull
-    public final TextView tvAtTips;
+    public final TextView tvMemory;
     @NonNull
     public final TextView textEighth;
 
@@ -79,7 +79,7 @@ public abstract class ProfileDetailBindingBase extends ViewDataBinding {
      * end. Callers must keep this exact order, since arguments of the same type can be swapped
      * without a compile error.
      */
-    public ProfileDetailBindingBase(Object bindingComponent, View view, int localFieldCount, BLTextView btnChat, BLLinearLayout btnFollow, BLFrameLayout blFrameFirst, BLFrameLayout blFrameSecond, CircleImageView ivAvatar, ImageView ivMore, CircleImageView ivGroupAvatar, ImageView ivFollowIcon, BLImageView blImageFirst, ImageView imageThird, ImageView imageFourth, BLLinearLayout blLinearSecond, LinearLayout linearFirst, TextView tvFollow, BLTextView blTextSecond, TextView tvExpand, DrawableTextView tvMemory, TextView textThird, TextView textFourth, BLTextView tvToInfo, TextView textFifth, BLTextView blTextFourth, TextView tvRemove, BLTextView blTextFifth, TextView tvAtTips, TextView textEighth) {
+    public ProfileDetailBindingBase(Object bindingComponent, View view, int localFieldCount, BLTextView btnChat, BLLinearLayout btnFollow, BLFrameLayout blFrameFirst, BLFrameLayout blFrameSecond, CircleImageView ivAvatar, ImageView ivFollowIcon, CircleImageView ivGroupAvatar, ImageView ivMore, BLImageView blImageFirst, ImageView imageThird, ImageView imageFourth, BLLinearLayout blLinearSecond, LinearLayout linearFirst, TextView tvAtTips, BLTextView blTextSecond, TextView tvExpand, DrawableTextView tvFollow, TextView textThird, TextView textFourth, BLTextView tvToInfo, TextView textFifth, BLTextView blTextFourth, TextView tvRemove, BLTextView blTextFifth, TextView tvMemory, TextView textEighth) {
         // localFieldCount is the number of observable fields the subclass tracks.
         super(bindingComponent, view, localFieldCount);
         // No null checks here, so @NonNull holds only if the subclass passes non-null views.
@@ -88,18 +88,18 @@ public abstract class ProfileDetailBindingBase extends ViewDataBinding {
         this.blFrameFirst = blFrameFirst;
         this.blFrameSecond = blFrameSecond;
         this.ivAvatar = ivAvatar;
-        this.ivMore = ivMore;
-        this.ivGroupAvatar = ivGroupAvatar;
         this.ivFollowIcon = ivFollowIcon;
+        this.ivGroupAvatar = ivGroupAvatar;
+        this.ivMore = ivMore;
         this.blImageFirst = blImageFirst;
         this.imageThird = imageThird;
         this.imageFourth = imageFourth;
         this.blLinearSecond = blLinearSecond;
         this.linearFirst = linearFirst;
-        this.tvFollow = tvFollow;
+        this.tvAtTips = tvAtTips;
         this.blTextSecond = blTextSecond;
         this.tvExpand = tvExpand;
-        this.tvMemory = tvMemory;
+        this.tvFollow = tvFollow;
         this.textThird = textThird;
         this.textFourth = textFourth;
         this.tvToInfo = tvToInfo;
@@ -107,7 +107,7 @@ public abstract class ProfileDetailBindingBase extends ViewDataBinding {
         this.blTextFourth = blTextFourth;
         this.tvRemove = tvRemove;
         this.blTextFifth = blTextFifth;
-        this.tvAtTips = tvAtTips;
+        this.tvMemory = tvMemory;
         this.textEighth = textEighth;
     }
 }

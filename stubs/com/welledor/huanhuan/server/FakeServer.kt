@@ -191,7 +191,7 @@ object FakeServer {
         "api/user/chat/get_message_list" -> page(messages["ai:${str(params, "ai_user_id")}"].orEmpty().reversed(), params)
         "api/v1/group/send_message" -> {
             val sender = user(token)["user_id"] as String
-            val groupId = str(params, "group_id")
+            val groupId = str(params, "group_id").ifBlank { channels.firstOrNull { str(it, "id") == str(params, "channel_id") }?.let { str(it, "group_id") } ?: "" }
             val sent = message(params, sender, "user", str(params, "content")) + mapOf("group_id" to groupId.toIntOrNull(), "channel_id" to str(params, "channel_id").toIntOrNull())
             store("group:$groupId", sent)
             val reply = message(params, "ape", "ape", "You said: ${str(params, "content")}") + mapOf("group_id" to groupId.toIntOrNull(), "channel_id" to str(params, "channel_id").toIntOrNull(), "ai_user_id" to characters.first()["ai_user_id"])
@@ -203,12 +203,27 @@ object FakeServer {
         "api/v1/group/add" -> {
             val group = params.filterKeys { it != "machineInfo" }.toMutableMap().apply { put("id", ids.incrementAndGet()); put("owner_uid", user(token)["user_id"]) }
             groups.add(group)
+            // a new world has one channel to talk in
+            channels.add(mutableMapOf("id" to ids.incrementAndGet(), "group_id" to group["id"], "name" to "大厅", "chat_bg_color" to "#904ABA"))
             user(token)["group_total"] = groups.count { it["owner_uid"] == user(token)["user_id"] }
             mapOf("id" to group["id"], "data" to group["id"].toString())
         }
         "api/v1/group/list", "api/v1/group/join_list", "api/v1/home/get_group_list" -> page(groups, params, "group_list")
-        "api/v1/group/detail" -> mapOf("group" to groups.firstOrNull { it["id"].toString() == str(params, "group_id") })
-        "api/v1/group/channel/add" -> { channels.add(params.filterKeys { it != "machineInfo" }.toMutableMap().apply { put("id", ids.incrementAndGet()) }); mapOf("id" to channels.last()["id"]) }
+        "api/v1/group/detail" -> groups.firstOrNull { it["id"].toString() == str(params, "group_id") }.let { group ->
+            // the viewer as a member (0 = the owner, else 2), and the asked channel, else the group's first, as the selected one
+            val groupChannels = channels.filter { str(it, "group_id") == str(params, "group_id") }
+            val selected = groupChannels.firstOrNull { str(it, "id") == str(params, "channel_id") } ?: groupChannels.firstOrNull()
+            mapOf("group" to group, "member_total" to 1, "channel_total" to groupChannels.size,
+                "mine_member" to mapOf("type" to 0, "member" to mapOf("type" to if (group?.get("owner_uid") == user(token)["user_id"]) 0 else 2), "user" to user(token)),
+                "selected_channel" to selected?.let { mapOf("channel" to it, "unread_total" to 0) })
+        }
+        // @ mentions: the group's people to choose from (type 1; the AIs of the stand-in are bound to no channel)
+        "api/v1/group/search_list" -> mapOf("search_list" to listOf(user(token).let { mapOf("type" to 1, "id" to it["user_id"], "name" to it["name"], "head_url" to it["head_url"]) }))
+        // a member's card: a person (type 1) by user id, else an AI by its id; everyone is in the world and the channel here
+        "api/v1/group/member/profile" -> if (str(params, "type") == "1") mapOf("in_group" to true, "in_channel" to true,
+            "user" to mapOf("type" to 0, "member" to mapOf("type" to 0), "user" to users.values.firstOrNull { it["user_id"] == str(params, "id") }))
+            else mapOf("in_group" to true, "in_channel" to true, "ai_user" to characters.firstOrNull { it["ai_user_id"] == str(params, "id") })
+        "api/v1/group/channel/add" -> { channels.add(params.filterKeys { it != "machineInfo" }.toMutableMap().apply { put("id", ids.incrementAndGet()); putIfAbsent("chat_bg_color", "#904ABA") }); mapOf("id" to channels.last()["id"]) }
         "api/v1/group/channel/list" -> page(channels.filter { str(it, "group_id") == str(params, "group_id") }.map { mapOf("channel" to it, "unread_total" to 0) }, params)
         "api/v1/group/relation/add" -> { relations.add(params.filterKeys { it != "machineInfo" }.toMutableMap().apply { put("id", ids.incrementAndGet()) }); mapOf("id" to relations.last()["id"]) }
         "api/v1/group/relation/list" -> page(relations.filter { str(it, "group_id") == str(params, "group_id") }.map { mapOf("relation" to it) }, params)

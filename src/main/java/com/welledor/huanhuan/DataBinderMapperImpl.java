@@ -133,6 +133,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENT_GROUP_CHAT_55 = 55;
 
+  private static final int LAYOUT_DIALOG_MEMBER_INFO_3101 = 3101;
+
+  private static final int LAYOUT_DIALOG_USER_FOLLOW_3102 = 3102;
+
   private static final int LAYOUT_FRAGMENT_HOME_56 = 56;
 
   private static final int LAYOUT_FRAGMENT_LOGIN_57 = 57;
@@ -389,6 +393,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.fragment_find, LAYOUT_FRAGMENT_FIND_53);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.fragment_friend, LAYOUT_FRAGMENT_FRIEND_54);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.fragment_group_chat, LAYOUT_FRAGMENT_GROUP_CHAT_55);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.dialog_member_info, LAYOUT_DIALOG_MEMBER_INFO_3101);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.dialog_user_follow, LAYOUT_DIALOG_USER_FOLLOW_3102);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.fragment_home, LAYOUT_FRAGMENT_HOME_56);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.fragment_login, LAYOUT_FRAGMENT_LOGIN_57);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.fragment_mine, LAYOUT_FRAGMENT_MINE_58);
@@ -822,6 +828,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding.HomeScreenBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_group_chat is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOG_MEMBER_INFO_3101: {
+          if ("layout/dialog_member_info_0".equals(tag)) {
+            return new app.databinding.HomeBannerBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_member_info is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOG_USER_FOLLOW_3102: {
+          if ("layout/dialog_user_follow_0".equals(tag)) {
+            return new app.databinding.OptionListBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_user_follow is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENT_HOME_56: {
           if ("layout/fragment_home_0".equals(tag)) {
@@ -1516,6 +1534,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_find_0", com.welledor.huanhuan.R.layout.fragment_find);
       sKeys.put("layout/fragment_friend_0", com.welledor.huanhuan.R.layout.fragment_friend);
       sKeys.put("layout/fragment_group_chat_0", com.welledor.huanhuan.R.layout.fragment_group_chat);
+      sKeys.put("layout/dialog_member_info_0", com.welledor.huanhuan.R.layout.dialog_member_info);
+      sKeys.put("layout/dialog_user_follow_0", com.welledor.huanhuan.R.layout.dialog_user_follow);
       sKeys.put("layout/fragment_home_0", com.welledor.huanhuan.R.layout.fragment_home);
       sKeys.put("layout/fragment_login_0", com.welledor.huanhuan.R.layout.fragment_login);
       sKeys.put("layout/fragment_mine_0", com.welledor.huanhuan.R.layout.fragment_mine);
