@@ -24,7 +24,8 @@ import com.welledor.huanhuan.view.StatusBarHeightView;
 import net.center.blurview.ShapeBlurView;
 
 /**
- * Abstract holder for the main screen: 47 views plus two nested bindings, privateMask and channelDrawer.
+ * Abstract holder for the world chat screen (fragment_group_chat): 48 views plus two nested bindings,
+ * privateMask and channelDrawer. Fields are named as GroupChatFragment reads them; the rest keep generic names.
  * Every field is final and assigned once in the constructor.
  */
 public abstract class MainBinding extends ViewDataBinding {
