@@ -133,9 +133,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENT_GROUP_CHAT_55 = 55;
 
-  private static final int LAYOUT_DIALOG_MEMBER_INFO_3101 = 3101;
+  private static final int LAYOUT_DIALOG_MEMBER_INFO_3301 = 3301;
 
-  private static final int LAYOUT_DIALOG_USER_FOLLOW_3102 = 3102;
+  private static final int LAYOUT_DIALOG_USER_FOLLOW_3302 = 3302;
 
   private static final int LAYOUT_FRAGMENT_HOME_56 = 56;
 
@@ -446,8 +446,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.fragment_find, LAYOUT_FRAGMENT_FIND_53);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.fragment_friend, LAYOUT_FRAGMENT_FRIEND_54);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.fragment_group_chat, LAYOUT_FRAGMENT_GROUP_CHAT_55);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.dialog_member_info, LAYOUT_DIALOG_MEMBER_INFO_3101);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.dialog_user_follow, LAYOUT_DIALOG_USER_FOLLOW_3102);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.dialog_member_info, LAYOUT_DIALOG_MEMBER_INFO_3301);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.dialog_user_follow, LAYOUT_DIALOG_USER_FOLLOW_3302);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.fragment_home, LAYOUT_FRAGMENT_HOME_56);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.fragment_login, LAYOUT_FRAGMENT_LOGIN_57);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.fragment_mine, LAYOUT_FRAGMENT_MINE_58);
@@ -884,13 +884,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_group_chat is invalid. Received: " + tag);
         }
-        case  LAYOUT_DIALOG_MEMBER_INFO_3101: {
+        case  LAYOUT_DIALOG_MEMBER_INFO_3301: {
           if ("layout/dialog_member_info_0".equals(tag)) {
             return new app.databinding.HomeBannerBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_member_info is invalid. Received: " + tag);
         }
-        case  LAYOUT_DIALOG_USER_FOLLOW_3102: {
+        case  LAYOUT_DIALOG_USER_FOLLOW_3302: {
           if ("layout/dialog_user_follow_0".equals(tag)) {
             return new app.databinding.OptionListBinding(component, view);
           }
