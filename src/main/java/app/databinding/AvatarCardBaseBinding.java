@@ -29,6 +29,16 @@ public abstract class AvatarCardBaseBinding extends ViewDataBinding {
   public final BLTextView levelText;
 
   public final BLTextView followText;
+  public final android.widget.FrameLayout flAvatar;
+
+  public final android.widget.TextView tvNpcAvatar;
+
+  public final android.widget.FrameLayout ringLayout;
+
+  public final android.widget.ImageView ivAvatar;
+
+  public final android.widget.RelativeLayout rlRoot;
+
 
   /**
    * nameText, levelText and followText are all BLTextView. A swap among them compiles but binds
@@ -37,7 +47,7 @@ public abstract class AvatarCardBaseBinding extends ViewDataBinding {
   public AvatarCardBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RoundFrameLayout avatarFrame, RoundImageView roundAvatar, ImageView badgeImage,
       BLLinearLayout infoContainer, BLTextView nameText, BLTextView levelText,
-      BLTextView followText) {
+      BLTextView followText, android.widget.FrameLayout flAvatar, android.widget.TextView tvNpcAvatar, android.widget.FrameLayout ringLayout, android.widget.ImageView ivAvatar, android.widget.RelativeLayout rlRoot) {
     super(_bindingComponent, _root, _localFieldCount);
     this.avatarFrame = avatarFrame;
     this.roundAvatar = roundAvatar;
@@ -46,5 +56,10 @@ public abstract class AvatarCardBaseBinding extends ViewDataBinding {
     this.nameText = nameText;
     this.levelText = levelText;
     this.followText = followText;
+    this.flAvatar = flAvatar;
+    this.tvNpcAvatar = tvNpcAvatar;
+    this.ringLayout = ringLayout;
+    this.ivAvatar = ivAvatar;
+    this.rlRoot = rlRoot;
   }
 }

@@ -33,15 +33,20 @@ public class AvatarCardBinding extends AvatarCardBaseBinding {
     viewsWithIds.put(R.id.level_text, 5);
     // label_text takes slot 6 and is passed to the base as followText.
     viewsWithIds.put(R.id.label_text, 6);
+    viewsWithIds.put(R.id.fl_avatar, 7);
+    viewsWithIds.put(R.id.tv_npc_avatar, 8);
+    viewsWithIds.put(R.id.ring_layout, 9);
+    viewsWithIds.put(R.id.iv_avatar, 10);
+    viewsWithIds.put(R.id.rl_root, 11);
   }
 
   public AvatarCardBinding(DataBindingComponent bindingComponent, View view) {
-    // 7 slots: the root plus six ids.
-    this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, includedLayouts, viewsWithIds));
+    // 12 slots: the root plus eleven ids.
+    this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 12, includedLayouts, viewsWithIds));
   }
 
   public AvatarCardBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-    super(bindingComponent, view, 0, (RoundFrameLayout) bindings[0], (RoundImageView) bindings[1], (ImageView) bindings[4], (BLLinearLayout) bindings[2], (BLTextView) bindings[3], (BLTextView) bindings[5], (BLTextView) bindings[6]);
+    super(bindingComponent, view, 0, (RoundFrameLayout) bindings[0], (RoundImageView) bindings[1], (ImageView) bindings[4], (BLLinearLayout) bindings[2], (BLTextView) bindings[3], (BLTextView) bindings[5], (BLTextView) bindings[6], (android.widget.FrameLayout) bindings[7], (android.widget.TextView) bindings[8], (android.widget.FrameLayout) bindings[9], (android.widget.ImageView) bindings[10], (android.widget.RelativeLayout) bindings[11]);
     // The root's tag is cleared through avatarFrame, because here that field is the root.
     avatarFrame.setTag(null);
     setRootTag(view);

@@ -18,7 +18,7 @@ public abstract class ListItemBaseBinding extends ViewDataBinding {
 
   public final CheckBox selectBox;
 
-  public final ImageView avatarImage;
+  public final ImageView ivModelIcon;
 
   public final TextView titleText;
 
@@ -40,7 +40,7 @@ public abstract class ListItemBaseBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.actionText = actionText;
     this.selectBox = selectBox;
-    this.avatarImage = avatarImage;
+    this.ivModelIcon = avatarImage;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
     this.timeText = timeText;

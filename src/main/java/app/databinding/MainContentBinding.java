@@ -16,9 +16,9 @@ public class MainContentBinding extends ChatInputBindingBase {
     public static final ViewDataBinding.IncludedLayouts includes;
     public static final android.util.SparseIntArray viewsWithIds;
     static {
-        // 61 slots: the root at 0, the view holding the include at 1, the include's binding at 2,
-        // and the ids at 3 to 60.
-        includes = new ViewDataBinding.IncludedLayouts(61);
+        // 105 slots: the root at 0, the view holding the include at 1, the include's binding at 2,
+        // and the ids at 3 to 104.
+        includes = new ViewDataBinding.IncludedLayouts(105);
         // The include sits inside the view at slot 1. Its binding takes slot 2 and is inflated
         // from R.layout.A1.
         includes.setIncludes(1
@@ -84,12 +84,56 @@ public class MainContentBinding extends ChatInputBindingBase {
         viewsWithIds.put(R.id.R3, 58);
         viewsWithIds.put(R.id.C1, 59);
         viewsWithIds.put(R.id.L3, 60);
+        viewsWithIds.put(R.id.ll_voice_record, 61);
+        viewsWithIds.put(R.id.ll_text_input, 62);
+        viewsWithIds.put(R.id.iv_voice_mode, 63);
+        viewsWithIds.put(R.id.iv_keyboard_mode, 64);
+        viewsWithIds.put(R.id.fl_container, 65);
+        viewsWithIds.put(R.id.tv_send, 66);
+        viewsWithIds.put(R.id.iv_more, 67);
+        viewsWithIds.put(R.id.ll_recommend_msg, 68);
+        viewsWithIds.put(R.id.tv_overlay, 69);
+        viewsWithIds.put(R.id.iv_recommend_loading, 70);
+        viewsWithIds.put(R.id.ll_recommend_loading, 71);
+        viewsWithIds.put(R.id.fl_story_mode, 72);
+        viewsWithIds.put(R.id.tv_intimacy, 73);
+        viewsWithIds.put(R.id.iv_intimacy, 74);
+        viewsWithIds.put(R.id.view_pic_red_dot, 75);
+        viewsWithIds.put(R.id.iv_bg, 76);
+        viewsWithIds.put(R.id.fl_year_card_ad, 77);
+        viewsWithIds.put(R.id.ll_npc, 78);
+        viewsWithIds.put(R.id.iv_cur_model, 79);
+        viewsWithIds.put(R.id.guide_view_ai_detail, 80);
+        viewsWithIds.put(R.id.ll_ai_detail, 81);
+        viewsWithIds.put(R.id.guide_view_switch_model, 82);
+        viewsWithIds.put(R.id.fl_switch_model, 83);
+        viewsWithIds.put(R.id.iv_switch_mode, 84);
+        viewsWithIds.put(R.id.iv_expand, 85);
+        viewsWithIds.put(R.id.expand_content, 86);
+        viewsWithIds.put(R.id.switch_model_guide, 87);
+        viewsWithIds.put(R.id.album_red_dot, 88);
+        viewsWithIds.put(R.id.tv_add_friend_story, 89);
+        viewsWithIds.put(R.id.ll_input, 90);
+        viewsWithIds.put(R.id.fl_year_ad, 91);
+        viewsWithIds.put(R.id.view_close_year_ad, 92);
+        viewsWithIds.put(R.id.tv_level_change, 93);
+        viewsWithIds.put(R.id.iv_keyboard, 94);
+        viewsWithIds.put(R.id.tv_more_story, 95);
+        viewsWithIds.put(R.id.fl_tips, 96);
+        viewsWithIds.put(R.id.iv_tips, 97);
+        viewsWithIds.put(R.id.guide_view_recom_tips, 98);
+        viewsWithIds.put(R.id.rl_content, 99);
+        viewsWithIds.put(R.id.iv_voice, 100);
+        viewsWithIds.put(R.id.iv_send, 101);
+        viewsWithIds.put(R.id.iv_voice_stop, 102);
+        viewsWithIds.put(R.id.ll_extra, 103);
+        viewsWithIds.put(R.id.ll_npc_avatars, 104);
     }
 
     public MainContentBinding(DataBindingComponent bindingComponent, View root) {
-        // This count must equal the IncludedLayouts size above. An id mapped past slot 60 would
+        // This count must equal the IncludedLayouts size above. An id mapped past slot 104 would
         // fall outside the array.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 61, includes, viewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 105, includes, viewsWithIds));
     }
     public MainContentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A local field count of 1 reserves one tracked slot. Slot 2 is cast to MenuItemBinding,
@@ -156,7 +200,7 @@ public class MainContentBinding extends ChatInputBindingBase {
             , (com.welledor.huanhuan.utils.audiorecordbutton.AudioRecordButton) bindings[50]
             , (com.noober.background.view.BLView) bindings[35]
             , (android.view.View) bindings[43]
-            , (android.widget.LinearLayout) bindings[8]
+            , (android.widget.LinearLayout) bindings[8], (android.widget.LinearLayout) bindings[61], (android.widget.LinearLayout) bindings[62], (android.widget.ImageView) bindings[63], (android.widget.ImageView) bindings[64], (android.widget.FrameLayout) bindings[65], (android.widget.TextView) bindings[66], (android.widget.ImageView) bindings[67], (android.widget.LinearLayout) bindings[68], (android.widget.TextView) bindings[69], (android.widget.ImageView) bindings[70], (android.widget.LinearLayout) bindings[71], (android.widget.FrameLayout) bindings[72], (android.widget.TextView) bindings[73], (android.widget.ImageView) bindings[74], (android.view.View) bindings[75], (android.widget.ImageView) bindings[76], (android.widget.FrameLayout) bindings[77], (android.widget.LinearLayout) bindings[78], (android.widget.ImageView) bindings[79], (android.view.View) bindings[80], (android.widget.LinearLayout) bindings[81], (android.view.View) bindings[82], (android.widget.FrameLayout) bindings[83], (android.widget.ImageView) bindings[84], (android.widget.ImageView) bindings[85], (android.widget.LinearLayout) bindings[86], (android.view.View) bindings[87], (android.view.View) bindings[88], (android.widget.TextView) bindings[89], (android.widget.LinearLayout) bindings[90], (android.widget.FrameLayout) bindings[91], (android.view.View) bindings[92], (android.widget.TextView) bindings[93], (android.widget.ImageView) bindings[94], (android.widget.TextView) bindings[95], (android.widget.FrameLayout) bindings[96], (android.widget.ImageView) bindings[97], (android.view.View) bindings[98], (android.widget.RelativeLayout) bindings[99], (android.widget.ImageView) bindings[100], (android.widget.ImageView) bindings[101], (android.widget.ImageView) bindings[102], (android.widget.LinearLayout) bindings[103], (android.widget.LinearLayout) bindings[104]
             );
         // Clears the tags mapBindings read from these views.
         this.relativeFirst.setTag(null);

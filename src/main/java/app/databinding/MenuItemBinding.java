@@ -15,7 +15,7 @@ import com.noober.background.view.BLTextView;
 public abstract class MenuItemBinding extends ViewDataBinding {
     public final BLLinearLayout menuLayout;
 
-    public final ImageView menuIcon;
+    public final ImageView ivSwitchModelTips;
 
     public final BLTextView firstLabel;
 
@@ -25,9 +25,9 @@ public abstract class MenuItemBinding extends ViewDataBinding {
 
     public final BLTextView fourthLabel;
 
-    public final BLTextView fifthLabel;
+    public final BLTextView tvToCharge;
 
-    public final BLTextView sixthLabel;
+    public final BLTextView tvToFuli;
 
     /**
      * All six labels share one type, so the caller must pass them in field order. A swap compiles
@@ -38,12 +38,12 @@ public abstract class MenuItemBinding extends ViewDataBinding {
                            BLTextView bLTextView4, BLTextView bLTextView5, BLTextView bLTextView6) {
         super(obj, view, i);
         this.menuLayout = bLLinearLayout;
-        this.menuIcon = imageView;
+        this.ivSwitchModelTips = imageView;
         this.firstLabel = bLTextView;
         this.secondLabel = bLTextView2;
         this.thirdLabel = bLTextView3;
         this.fourthLabel = bLTextView4;
-        this.fifthLabel = bLTextView5;
-        this.sixthLabel = bLTextView6;
+        this.tvToCharge = bLTextView5;
+        this.tvToFuli = bLTextView6;
     }
 }

@@ -18,17 +18,21 @@ public class ModeGuideBindingImpl extends ModeGuideBinding {
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.first_panel, 1);
+    sViewsWithIds.put(R.id.second_panel, 2);
   }
 
   public final LinearLayout mboundView0;
   public long mDirtyFlags = -1L;
 
   public ModeGuideBindingImpl(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
   private ModeGuideBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
+        , (com.noober.background.view.BLLinearLayout) bindings[1]
+        , (com.noober.background.view.BLLinearLayout) bindings[2]
         );
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);

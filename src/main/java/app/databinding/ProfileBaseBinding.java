@@ -102,6 +102,48 @@ public abstract class ProfileBaseBinding extends ViewDataBinding {
   public final BLTextView visitCountText;
 
   public final View divider;
+  public final android.widget.FrameLayout avatarLayout;
+
+  public final android.widget.FrameLayout flVoiceMsg;
+
+  public final android.widget.ImageView ivAvatar;
+
+  public final android.widget.ImageView ivDislike;
+
+  public final android.widget.ImageView ivLike;
+
+  public final android.widget.ImageView ivFastForward;
+
+  public final android.widget.ImageView ivReGen;
+
+  public final android.widget.ImageView ivUserAvatar;
+
+  public final android.widget.ImageView ivUserAvatarYear;
+
+  public final android.widget.LinearLayout llSendMsg;
+
+  public final android.widget.RelativeLayout rlSendBg;
+
+  public final android.widget.RelativeLayout rlTextContentBg;
+
+  public final android.widget.FrameLayout sendAvatarLayout;
+
+  public final android.widget.TextView tvContent;
+
+  public final android.widget.TextView tvMemory;
+
+  public final android.widget.TextView tvMsg;
+
+  public final android.widget.TextView tvSendMsg;
+
+  public final android.widget.ImageView vipBadge;
+
+  public final android.view.View voiceDotView;
+
+  public final android.widget.FrameLayout yearAvatarLayout;
+
+  public final android.widget.FrameLayout yearVipFrame;
+
 
   /**
    * Parameters come in same-type groups: four BLFrameLayouts, five ImageViews, three
@@ -121,7 +163,7 @@ public abstract class ProfileBaseBinding extends ViewDataBinding {
       BLRelativeLayout bottomBar, LinearLayout footerRow, BLTextView nicknameText,
       BLTextView idText, BLTextView genderText, BLTextView ageText, ExpandableTextView bioText,
       BLTextView followCountText, BLTextView fansCountText, BLTextView likeCountText,
-      BLTextView postCountText, BLTextView visitCountText, View divider) {
+      BLTextView postCountText, BLTextView visitCountText, View divider, android.widget.FrameLayout avatarLayout, android.widget.FrameLayout flVoiceMsg, android.widget.ImageView ivAvatar, android.widget.ImageView ivDislike, android.widget.ImageView ivLike, android.widget.ImageView ivFastForward, android.widget.ImageView ivReGen, android.widget.ImageView ivUserAvatar, android.widget.ImageView ivUserAvatarYear, android.widget.LinearLayout llSendMsg, android.widget.RelativeLayout rlSendBg, android.widget.RelativeLayout rlTextContentBg, android.widget.FrameLayout sendAvatarLayout, android.widget.TextView tvContent, android.widget.TextView tvMemory, android.widget.TextView tvMsg, android.widget.TextView tvSendMsg, android.widget.ImageView vipBadge, android.view.View voiceDotView, android.widget.FrameLayout yearAvatarLayout, android.widget.FrameLayout yearVipFrame) {
     // The super call must come first, so these fields are still null while ViewDataBinding's
     // constructor runs. ProfileBinding passes 0 local fields, so nothing observable is tracked.
     super(_bindingComponent, _root, _localFieldCount);
@@ -165,5 +207,26 @@ public abstract class ProfileBaseBinding extends ViewDataBinding {
     this.postCountText = postCountText;
     this.visitCountText = visitCountText;
     this.divider = divider;
+    this.avatarLayout = avatarLayout;
+    this.flVoiceMsg = flVoiceMsg;
+    this.ivAvatar = ivAvatar;
+    this.ivDislike = ivDislike;
+    this.ivLike = ivLike;
+    this.ivFastForward = ivFastForward;
+    this.ivReGen = ivReGen;
+    this.ivUserAvatar = ivUserAvatar;
+    this.ivUserAvatarYear = ivUserAvatarYear;
+    this.llSendMsg = llSendMsg;
+    this.rlSendBg = rlSendBg;
+    this.rlTextContentBg = rlTextContentBg;
+    this.sendAvatarLayout = sendAvatarLayout;
+    this.tvContent = tvContent;
+    this.tvMemory = tvMemory;
+    this.tvMsg = tvMsg;
+    this.tvSendMsg = tvSendMsg;
+    this.vipBadge = vipBadge;
+    this.voiceDotView = voiceDotView;
+    this.yearAvatarLayout = yearAvatarLayout;
+    this.yearVipFrame = yearVipFrame;
   }
 }

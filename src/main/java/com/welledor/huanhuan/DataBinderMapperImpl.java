@@ -121,6 +121,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENT_AI_ALBUM_49 = 49;
 
+  private static final int LAYOUT_FRAGMENT_AI_CHAT_1301 = 1301;
+
+  private static final int LAYOUT_ITEM_AI_CHAT_MESSAGE_1302 = 1302;
+
   private static final int LAYOUT_FRAGMENT_AI_INFO_MEMORY_50 = 50;
 
   private static final int LAYOUT_FRAGMENT_AI_INFO_51 = 51;
@@ -383,6 +387,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.footer_group_admin, LAYOUT_FOOTER_GROUP_ADMIN_47);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.fragment_ai_album_setting, LAYOUT_FRAGMENT_AI_ALBUM_SETTING_48);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.fragment_ai_album, LAYOUT_FRAGMENT_AI_ALBUM_49);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.fragment_ai_chat, LAYOUT_FRAGMENT_AI_CHAT_1301);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.item_ai_chat_message, LAYOUT_ITEM_AI_CHAT_MESSAGE_1302);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.fragment_ai_info_memory, LAYOUT_FRAGMENT_AI_INFO_MEMORY_50);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.fragment_ai_info, LAYOUT_FRAGMENT_AI_INFO_51);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.fragment_channel_create, LAYOUT_FRAGMENT_CHANNEL_CREATE_52);
@@ -786,6 +792,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding.FragmentAiAlbumBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_ai_album is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENT_AI_CHAT_1301: {
+          if ("layout/fragment_ai_chat_0".equals(tag)) {
+            return new app.databinding.MainContentBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_ai_chat is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEM_AI_CHAT_MESSAGE_1302: {
+          if ("layout/item_ai_chat_message_0".equals(tag)) {
+            return new app.databinding.ProfileBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_ai_chat_message is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENT_AI_INFO_MEMORY_50: {
           if ("layout/fragment_ai_info_memory_0".equals(tag)) {
@@ -1510,6 +1528,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/footer_group_admin_0", com.welledor.huanhuan.R.layout.footer_group_admin);
       sKeys.put("layout/fragment_ai_album_setting_0", com.welledor.huanhuan.R.layout.fragment_ai_album_setting);
       sKeys.put("layout/fragment_ai_album_0", com.welledor.huanhuan.R.layout.fragment_ai_album);
+      sKeys.put("layout/fragment_ai_chat_0", com.welledor.huanhuan.R.layout.fragment_ai_chat);
+      sKeys.put("layout/item_ai_chat_message_0", com.welledor.huanhuan.R.layout.item_ai_chat_message);
       sKeys.put("layout/fragment_ai_info_memory_0", com.welledor.huanhuan.R.layout.fragment_ai_info_memory);
       sKeys.put("layout/fragment_ai_info_0", com.welledor.huanhuan.R.layout.fragment_ai_info);
       sKeys.put("layout/fragment_channel_create_0", com.welledor.huanhuan.R.layout.fragment_channel_create);

@@ -387,7 +387,7 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
     }
 
     private fun queryMessageTask(msgId: String) {
-        queryMessage(msgId)
+        appendStreamMessage(msgId)
     }
 
     private fun performMoreClick() {
@@ -688,11 +688,11 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
 
         @JvmStatic
         fun forwardClearLoadingState(fragment: AIChatFragment, error: Throwable) =
-            fragment.clearLoadingState(error)
+            fragment.onSendFailed(error)
 
         @JvmStatic
         fun forwardChatError(fragment: AIChatFragment, error: Throwable) =
-            fragment.handleChatError(error)
+            fragment.onSendError(error)
 
 
         fun sendRecommendAsMine(
@@ -1101,7 +1101,7 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
                     if (message.isLastAIMsg == true) View.VISIBLE else View.GONE
 
                 ClickGuard.bindDebounced(itemBinding.ivFastForward, true) {
-                    onFastForwardClick(this, message)
+                    recallMessage(message)
                 }
 
                 // Regenerate is offered only on the last AI message outside scene types 5 and 6
@@ -1110,7 +1110,7 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
                 ) View.VISIBLE else View.GONE
 
                 ClickGuard.bindDebounced(itemBinding.ivReGen) {
-                    onRegenClick(this, message)
+                    resendMessage(message)
                 }
 
                 // The speak link goes only on the last AI message, and never at adapter position
@@ -1125,7 +1125,7 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
                         speakText,
                         -2913281
                     ) {
-                        onSpeakClick(this, message)
+                        showMessageMenu(message)
                     }
                 }
 
@@ -1317,7 +1317,7 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
                 val memoryText =
                     " ${FragmentUtil.getFragmentString(this, R.string.memory_action)}"
                 LinkTextHelper.appendClickableText(itemBinding.tvMemory, memoryText, -7320902) {
-                    onMemoryClick(this)
+                    onViewClick(binding.frameSixth)
                 }
             }
 
@@ -1439,7 +1439,7 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
             null
         }
         addMessage(Message(msg_from = "ape", npc_user = npc, uiType = type))
-        afterSendSuccess()
+        restartIdleTimer()
         autoReply = it.is_auto_reply == true
     }
 
@@ -1599,7 +1599,7 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
     }
 
     private fun onChatCleared(it: String) {
-        refreshChatState()
+        refreshChatData(this)
     }
 
 
@@ -1798,7 +1798,7 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
         setSendMode(false)
         OneHttpClient.instance.postRequestMsg(
             arrayOf("msg_id" to message.msg_id),
-            { data -> onRecallSent(this, message, data) },
+            { data -> onMessageRequestSent(message, data) },
             { e -> onChatRequestFailed(e) })
     }
 
@@ -1860,7 +1860,7 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
                 }
                 binding.relativeSecond.addView(mBinding.root)
                 PostRunner.run(mBinding.root) {
-                    bindDialogView(mBinding)
+                    removeTipViewDelayed(mBinding)
                 }
             }
         }
@@ -2568,7 +2568,7 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
                 App.getInstance().headerToast = response.header_toast
                 isScrolling = false
                 autoReply = response.auto_reply == 1
-                loadBgList()
+                onChatRoomInfoLoaded(this, response)
             })
         } else if (!requestedIds.contains(keyword)) {
             requestedIds.add(keyword)
@@ -2597,13 +2597,14 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
                 return NoOpEdgeEffect(requireContext())
             }
         }
-        messageAdapter.setItemClickListener { msg: Message, profileBaseBinding: ProfileBaseBinding, i: Int -> MessageDetailFragment.newInstance(msg.toJson(), msg.msg_id, aiUserInfo?.base_info?.ai_user_id, getChatMode()).show(childFragmentManager, "MessageDetailFragment") }
+        messageAdapter.setItemBinder { msg, itemBinding, i -> forwardBindMessageItem(this, msg as Message, itemBinding as ProfileBaseBinding, i) }
+        messageAdapter.setItemClickListener { _: Message, profileBaseBinding: ProfileBaseBinding, i: Int -> onItemClick(profileBaseBinding, i) }
         binding.recycleList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, i: Int, i2: Int) {
                 super.onScrolled(recyclerView, i, i2)
                 Log.d("onScrolled", "$i---$i2")
                 if (i2 < 0) {
-                    isHistoryLoading = false
+                    historyLoading = false
                     binding.recycleList.setFadingEdgeLength(DimenUtil.dp2px(40.0f))
                 }
                 // This compares the last fully visible position with the final index. The offset
@@ -2614,7 +2615,7 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
                     // only if the list is still at the bottom.
                     BackgroundExecutor.runDelayed({
                         if ((binding.recycleList.layoutManager as LinearLayoutManager).findLastCompletelyVisibleItemPosition() == getMessageAdapter().dataCount() - (if (getRecorder() != null) 0 else 1)) {
-                            isHistoryLoading = true
+                            historyLoading = true
                         }
                     }, 2000L, TimeUnit.MILLISECONDS)
                 }
@@ -2632,9 +2633,9 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
                 super.onScrollStateChanged(recyclerView, i)
                 // 1 and 2 are RecyclerView's SCROLL_STATE_DRAGGING and SCROLL_STATE_SETTLING.
                 if (i == 1) {
-                    if (isReadyFor && !isChatStarted) {
+                    if (isFinished && !chatStarted) {
                         if ((binding.recycleList.layoutManager as LinearLayoutManager).findLastCompletelyVisibleItemPosition() == getMessageAdapter().dataCount() - (if (getRecorder() != null) 0 else 1)) {
-                            isHistoryLoading = false
+                            historyLoading = false
                             binding.recycleList.setFadingEdgeLength(
                                 ((ScreenUtils.getScreenWidth() * 0.7 *
                                             200).toInt())
@@ -2762,8 +2763,18 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
         })
     }
 
+    /** Shows the AI user's name as the chat title. */
+    private fun setChatTitle(title: String?) {
+        binding.textFirst.text = title
+    }
+
+    /** The send icon is dimmed to half opacity while the input text is blank. */
+    private fun onInputChanged(text: String) {
+        binding.ivSend.alpha = if (text.isBlank()) 0.5f else 1.0f
+    }
+
     fun bindUserInfo() {
-        binding.frameThird.setOnClickListener { view: View -> onRefreshClick(view) }
+        binding.frameThird.setOnClickListener { view: View -> onCloseClick(view) }
         binding.imageSixth.isSelected = true
         ImageLoader.loadPlaceholder(requireContext(), aiUserInfo?.base_info?.head_pic, binding.avatarCircle)
         binding.textFirst.text = aiUserInfo?.base_info?.name
@@ -2818,7 +2829,7 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
             fetchAiUserInfo(aiUserId) { onFullInfoLoaded(this, it) }
         }
 
-        BackgroundExecutor.postDelayed({ markReady(this) }, 2000, TimeUnit.MILLISECONDS)
+        BackgroundExecutor.postDelayed({ markFinished() }, 2000, TimeUnit.MILLISECONDS)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -3111,7 +3122,7 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
             onSendClick()
         }
         binding.ivVoiceStop.clickWithThrottle {
-            onVoiceStopClick()
+            onSendClick()
         }
 
         binding.recordButton.init(requireContext())
@@ -3147,7 +3158,7 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
         })
 
         binding.llExtra.setOnClickListener {
-            onExtraPanelClick(it)
+            showChatSettingDialog(it)
         }
     }
 
