@@ -173,7 +173,7 @@ object FakeServer {
         "api/v1/home/get_recommend_list", "api/v1/search" -> page(characters.map { mapOf("base_info" to it, "ai_user_info" to it) + it }, params, "search_list")
         "api/v1/group/get_ai_list", "api/v1/group/channel/select_ai_list", "api/v1/group/get_recent_ai_user", "api/v1/work/list" ->
             page(characters, params, "bind_ai_list")
-        "api/user/chat/create_chat_room" -> mapOf("ai_user_id" to str(params, "ai_user_id"), "chat_room_id" to ids.incrementAndGet(), "conversation_short_id" to "c-${str(params, "ai_user_id")}")
+        "api/user/chat/create_chat_room" -> mapOf("ai_user_id" to str(params, "ai_user_id"), "chat_room_id" to ids.incrementAndGet(), "conversation_short_id" to ids.incrementAndGet())
         "api/user/chat/get_ai_user_full_info" -> mapOf("base_info" to characters.firstOrNull { it["ai_user_id"] == str(params, "ai_user_id") })
         "api/v1/session/list" -> page(messages.keys.filter { it.startsWith("ai:") }.map { key ->
             val last = messages[key]!!.last()
@@ -188,7 +188,7 @@ object FakeServer {
             imQueue(sender).add(mapOf("type" to "c2c", "sender" to str(params, "ai_user_id"), "cloudCustomData" to gson.toJson(mapOf("send_message_full_info" to gson.toJson(reply)))))
             mapOf("msg_id" to sent["msg_id"], "is_auto_reply" to false)
         }
-        "api/user/chat/get_message_list" -> page(messages["ai:${str(params, "ai_user_id")}"].orEmpty().reversed(), params)
+        "api/user/chat/get_message_list" -> page(messages["ai:${str(params, "ai_user_id")}"].orEmpty().reversed(), params, "chat_info") - "list" - "data_list"
         "api/v1/group/send_message" -> {
             val sender = user(token)["user_id"] as String
             val groupId = str(params, "group_id")
