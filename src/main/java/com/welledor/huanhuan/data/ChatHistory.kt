@@ -24,5 +24,7 @@ data class ChatHistory(
     var group_id: Int? = 0,
     var unread_total: Int? = 0,
     var profile: User? = null,
-    var is_no_disturb: Boolean? = false
+    var is_no_disturb: Boolean? = false,
+    var content: String? = "",
+    var show_time: String? = ""
 )

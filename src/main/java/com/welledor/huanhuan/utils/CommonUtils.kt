@@ -240,4 +240,6 @@ object CommonUtils {
     fun requestPermission(activity: FragmentActivity?, tips: String, onGrantedCallBack: () -> Unit, vararg permissions: String) =
         checkPermission(activity, tips, onGrantedCallBack, *permissions)
     fun copyText(content: String?) = copyToClipboard(content)
+    fun requestPermissions(activity: FragmentActivity?, onGrantedCallBack: () -> Unit, vararg permissions: String) =
+        checkPermission(activity, "", onGrantedCallBack, *permissions)
 }

@@ -118,7 +118,7 @@ class AIInfoFragment : BaseFragment<FragmentAiInfoBinding>(R.layout.fragment_ai_
                                 // its h0() check passes. The returned chat room info is then
                                 // posted on EventBus for subscribers.
                                 if (getMemoryFragment()?.isAdded() == true) {
-                                    getMemoryFragment()?.refresh()
+                                    getMemoryFragment()?.clearMemoryList()
                                 }
                                 EventBus.getDefault().post(chatRoomInfo)
                                 // The confirm dialog closes on both success and failure. On

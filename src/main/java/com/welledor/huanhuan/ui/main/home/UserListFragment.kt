@@ -20,32 +20,32 @@ import app.databinding.ItemUserBinding
  */
 class UserListFragment : BaseListFragment<User, ItemUserBinding>() {
 
-    override val listConfig: ListConfig = ListConfig().apply {
-        itemLayout = R.layout.item_user
-        refreshEnabled = false
-        emptyText = App.getInstance().getString(R.string.empty_user_list)
+    override val config: ListConfig = ListConfig().apply {
+        itemLayoutId = R.layout.item_user
+        autoRefresh = false
+        emptyTips = App.getInstance().getString(R.string.empty_user_list)
     }
 
     /**
      * A blank page requests page 0. "-1" marks that no page follows. With has_next true, a blank
      * page becomes "1" and page "1" becomes "2".
      */
-    override fun getData(isRefesh: Boolean) {
+    override fun requestData(isRefesh: Boolean) {
         OneHttpClient.getInstance().search(
             arrayOf("search_type" to 1,
             "search_text" to requireArguments().getString("EXTRA_DATA"),
-            "page" to if (!requestPage().isBlank()) requestPage().toInt() else 0),
+            "page" to if (!keyword.isBlank()) keyword.toInt() else 0),
             onSuccess = {
-                updatePage(if (requestPage().isBlank()) if (it.has_next == true) "1" else "-1"
-                else if (it.has_next == true) (currentPage().toInt() + 1).toString()
+                pageTag = (if (keyword.isBlank()) if (it.has_next == true) "1" else "-1"
+                else if (it.has_next == true) (keyword.toInt() + 1).toString()
                 else "-1")
 
                 it.user_list?.map { item -> item.user ?: User() }.run {
                     // A null user becomes an empty User, so every result keeps its row.
-                    loadSuccess(this)
+                    onDataLoaded(this)
                 }
             },
-            onError = { loadFailed() }
+            onError = { finishRefreshing() }
         )
     }
 

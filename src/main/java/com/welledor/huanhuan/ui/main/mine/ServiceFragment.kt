@@ -17,12 +17,12 @@ import com.welledor.huanhuan.base.BaseDialog
 import com.welledor.huanhuan.utils.CommonUtils
 import app.databinding.DialogBinding
 import app.databinding.FragmentServiceBinding
-import fragment.BaseBindingFragment
+import app.ui.BaseFragment
 import app.common.GalleryImageSaver as ImageSaver
 
-class ServiceFragment : BaseBindingFragment<FragmentServiceBinding>(R.layout.L) {
+class ServiceFragment : BaseFragment<FragmentServiceBinding>(R.layout.L) {
 
-    override fun initData() {
+    override fun loadData() {
         ImmersionBar.with(this, false).apply {
             statusBarDarkFont(true, 0.2f)
             fitsSystemWindows(true)
@@ -50,7 +50,7 @@ class ServiceFragment : BaseBindingFragment<FragmentServiceBinding>(R.layout.L) 
                             object : BaseDialog.OnBind<DialogBinding> {
                                 // Inside bind, binding is the dialog's DialogBinding and hides the
                                 // fragment's binding; w saves the image, v only closes the dialog.
-                                override fun bind(binding: DialogBinding, dialog: Dialog) {
+                                override fun onViewCreated(binding: DialogBinding, dialog: Dialog) {
                                     binding.w.setOnClickListener {
                                         // Saving runs only in the grant callback for
                                         // WRITE_EXTERNAL_STORAGE. The dialog is dismissed right
@@ -77,7 +77,7 @@ class ServiceFragment : BaseBindingFragment<FragmentServiceBinding>(R.layout.L) 
                                     }
                                 }
                             }
-                        ).gravity(Gravity.BOTTOM).width(ViewGroup.LayoutParams.MATCH_PARENT).style(R.style.c).show()
+                        ).setGravity(Gravity.BOTTOM).setWidth(ViewGroup.LayoutParams.MATCH_PARENT).setWindowAnimations(R.style.c).show()
 
                         // Returning true consumes the long press, so no click follows it.
                         true
