@@ -18,17 +18,29 @@ public class AiInfoMemoryBindingImpl extends AiInfoMemoryBinding {
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.x, 1);
+    sViewsWithIds.put(R.id._b, 2);
+    sViewsWithIds.put(R.id.y, 3);
+    sViewsWithIds.put(R.id._c, 4);
+    sViewsWithIds.put(R.id._a, 5);
+    sViewsWithIds.put(R.id.w, 6);
   }
 
   public final LinearLayout mboundView0;
   public long mDirtyFlags = -1L;
 
   public AiInfoMemoryBindingImpl(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
 
   private AiInfoMemoryBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
+        , (android.view.View) bindings[1]
+        , (android.widget.TextView) bindings[2]
+        , (android.view.View) bindings[3]
+        , (android.widget.TextView) bindings[4]
+        , (android.view.View) bindings[5]
+        , (android.widget.ImageView) bindings[6]
         );
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);

@@ -8,26 +8,17 @@ import androidx.databinding.ViewDataBinding;
  * The views its callers use (AIInfoMemoryFragment.kt, GenderDialogBinder.kt).
  */
 public abstract class DialogGenderBinding extends ViewDataBinding {
-  public final View A;
-  public final View v;
-  public final View w;
-  public final View x;
-  public final View y;
-  public final View z;
+  public final android.view.View btnMale;
+  public final android.view.View btnFemale;
+  public final android.view.View btnCancel;
 
   public DialogGenderBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      View A,
-      View v,
-      View w,
-      View x,
-      View y,
-      View z) {
+      android.view.View btnMale,
+      android.view.View btnFemale,
+      android.view.View btnCancel) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.A = A;
-    this.v = v;
-    this.w = w;
-    this.x = x;
-    this.y = y;
-    this.z = z;
+    this.btnMale = btnMale;
+    this.btnFemale = btnFemale;
+    this.btnCancel = btnCancel;
   }
 }

@@ -18,29 +18,23 @@ public class DialogGenderBindingImpl extends DialogGenderBinding {
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.a, 1);
-    sViewsWithIds.put(R.id.v, 2);
-    sViewsWithIds.put(R.id.w, 3);
-    sViewsWithIds.put(R.id.x, 4);
-    sViewsWithIds.put(R.id.y, 5);
-    sViewsWithIds.put(R.id.z, 6);
+    sViewsWithIds.put(R.id.btn_male, 1);
+    sViewsWithIds.put(R.id.btn_female, 2);
+    sViewsWithIds.put(R.id.btn_cancel, 3);
   }
 
   public final LinearLayout mboundView0;
   public long mDirtyFlags = -1L;
 
   public DialogGenderBindingImpl(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
   private DialogGenderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-        , (View) bindings[1]
-        , (View) bindings[2]
-        , (View) bindings[3]
-        , (View) bindings[4]
-        , (View) bindings[5]
-        , (View) bindings[6]
+        , (android.view.View) bindings[1]
+        , (android.view.View) bindings[2]
+        , (android.view.View) bindings[3]
         );
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);

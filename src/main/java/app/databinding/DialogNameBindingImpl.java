@@ -18,17 +18,25 @@ public class DialogNameBindingImpl extends DialogNameBinding {
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.title, 1);
+    sViewsWithIds.put(R.id.edt_name, 2);
+    sViewsWithIds.put(R.id.land_cancel, 3);
+    sViewsWithIds.put(R.id.land_save, 4);
   }
 
   public final LinearLayout mboundView0;
   public long mDirtyFlags = -1L;
 
   public DialogNameBindingImpl(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
 
   private DialogNameBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
+        , (android.widget.TextView) bindings[1]
+        , (android.widget.EditText) bindings[2]
+        , (android.view.View) bindings[3]
+        , (android.view.View) bindings[4]
         );
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);

@@ -1,8 +1,6 @@
 package app.databinding;
 
 import android.view.View;
-import android.widget.EditText;
-import android.widget.ImageView;
 
 import androidx.databinding.ViewDataBinding;
 
@@ -10,14 +8,26 @@ import androidx.databinding.ViewDataBinding;
  * The views its callers use (AIInfoMemoryFragment.kt).
  */
 public abstract class FragmentAiInfoMemoryBinding extends ViewDataBinding {
-  public final ImageView ivTipsClose;
-  public final EditText tvGender;
+  public final android.widget.TextView tvName;
+  public final android.view.View landName;
+  public final android.widget.TextView tvGender;
+  public final android.view.View layoutTips;
+  public final android.widget.ImageView ivTipsClose;
+  public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
   public FragmentAiInfoMemoryBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView ivTipsClose,
-      EditText tvGender) {
+      android.widget.TextView tvName,
+      android.view.View landName,
+      android.widget.TextView tvGender,
+      android.view.View layoutTips,
+      android.widget.ImageView ivTipsClose,
+      androidx.recyclerview.widget.RecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.ivTipsClose = ivTipsClose;
+    this.tvName = tvName;
+    this.landName = landName;
     this.tvGender = tvGender;
+    this.layoutTips = layoutTips;
+    this.ivTipsClose = ivTipsClose;
+    this.recyclerView = recyclerView;
   }
 }

@@ -2,8 +2,6 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingComponent;
@@ -20,21 +18,29 @@ public class FragmentAiInfoMemoryBindingImpl extends FragmentAiInfoMemoryBinding
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.iv_tips_close, 1);
-    sViewsWithIds.put(R.id.tv_gender, 2);
+    sViewsWithIds.put(R.id.tv_name, 1);
+    sViewsWithIds.put(R.id.land_name, 2);
+    sViewsWithIds.put(R.id.tv_gender, 3);
+    sViewsWithIds.put(R.id.layout_tips, 4);
+    sViewsWithIds.put(R.id.iv_tips_close, 5);
+    sViewsWithIds.put(R.id.recycler_view, 6);
   }
 
   public final LinearLayout mboundView0;
   public long mDirtyFlags = -1L;
 
   public FragmentAiInfoMemoryBindingImpl(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
 
   private FragmentAiInfoMemoryBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-        , (ImageView) bindings[1]
-        , (EditText) bindings[2]
+        , (android.widget.TextView) bindings[1]
+        , (android.view.View) bindings[2]
+        , (android.widget.TextView) bindings[3]
+        , (android.view.View) bindings[4]
+        , (android.widget.ImageView) bindings[5]
+        , (androidx.recyclerview.widget.RecyclerView) bindings[6]
         );
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);

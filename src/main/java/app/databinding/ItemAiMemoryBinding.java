@@ -1,32 +1,26 @@
 package app.databinding;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * The views its callers use (AIInfoMemoryFragment.kt).
  */
 public abstract class ItemAiMemoryBinding extends ViewDataBinding {
-  public final ImageView cbCheck;
-  public final ImageView cbStar;
-  public final RecyclerView recyclerView;
-  public final TextView tvContent;
-  public final TextView tvTitle;
+  public final android.widget.ImageView cbCheck;
+  public final android.widget.ImageView cbStar;
+  public final com.welledor.huanhuan.view.FoldTextView tvContent;
+  public final android.widget.TextView tvTitle;
 
   public ItemAiMemoryBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView cbCheck,
-      ImageView cbStar,
-      RecyclerView recyclerView,
-      TextView tvContent,
-      TextView tvTitle) {
+      android.widget.ImageView cbCheck,
+      android.widget.ImageView cbStar,
+      com.welledor.huanhuan.view.FoldTextView tvContent,
+      android.widget.TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cbCheck = cbCheck;
     this.cbStar = cbStar;
-    this.recyclerView = recyclerView;
     this.tvContent = tvContent;
     this.tvTitle = tvTitle;
   }

@@ -2,13 +2,10 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.welledor.huanhuan.R;
 
@@ -23,25 +20,23 @@ public class ItemAiMemoryBindingImpl extends ItemAiMemoryBinding {
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.cb_check, 1);
     sViewsWithIds.put(R.id.cb_star, 2);
-    sViewsWithIds.put(R.id.recycler_view, 3);
-    sViewsWithIds.put(R.id.tv_content, 4);
-    sViewsWithIds.put(R.id.tv_title, 5);
+    sViewsWithIds.put(R.id.tv_content, 3);
+    sViewsWithIds.put(R.id.tv_title, 4);
   }
 
   public final LinearLayout mboundView0;
   public long mDirtyFlags = -1L;
 
   public ItemAiMemoryBindingImpl(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
 
   private ItemAiMemoryBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-        , (ImageView) bindings[1]
-        , (ImageView) bindings[2]
-        , (RecyclerView) bindings[3]
-        , (TextView) bindings[4]
-        , (TextView) bindings[5]
+        , (android.widget.ImageView) bindings[1]
+        , (android.widget.ImageView) bindings[2]
+        , (com.welledor.huanhuan.view.FoldTextView) bindings[3]
+        , (android.widget.TextView) bindings[4]
         );
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);

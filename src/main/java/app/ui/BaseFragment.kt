@@ -52,6 +52,14 @@ abstract class BaseFragment<T : ViewDataBinding>(
 
   open fun getCustomView(): View? = null
 
+  /** True once the binding has been inflated. */
+  val isReady: Boolean get() = this::binding.isInitialized
+
+  /** Inflates the binding ahead of onCreateView for callers that need its views early. */
+  fun prepare() {
+    if (!isReady) binding = DataBindingUtil.inflate(layoutInflater, layoutId, null, false)
+  }
+
   open val isDeferredLoad: Boolean get() = false
 
   abstract fun loadData()

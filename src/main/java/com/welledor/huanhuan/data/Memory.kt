@@ -13,5 +13,6 @@ data class Memory(
     var status: Int? = 0,
     var update_time: String? = "",
     var user_id: String? = "",
-    var version: String? = ""
+    var version: String? = "",
+    var memory_id: String? = ""
 )

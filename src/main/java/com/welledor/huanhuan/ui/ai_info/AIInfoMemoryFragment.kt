@@ -65,7 +65,7 @@ class AIInfoMemoryFragment : BaseFragment<FragmentAiInfoMemoryBinding>(R.layout.
             // Without relations, the name, gender and memory list stay empty and unclickable; only
             // the tips banner below still runs.
             relations?.let {
-                binding.tvName.hint = "$aiName对我的称呼"
+                binding.tvName.hint = "${aiName}对我的称呼"
                 binding.tvName.text = it.ai_define_user_name.orEmpty()
                 binding.landName.setOnClickListener {
                     val dialog =
@@ -75,12 +75,12 @@ class AIInfoMemoryFragment : BaseFragment<FragmentAiInfoMemoryBinding>(R.layout.
                             MemoryNameDialogBinder(this@AIInfoMemoryFragment, relations)
                             )
                         .setGravity(Gravity.CENTER)
-                        .setAnimation(0)
+                        .setWindowAnimations(0)
                         .setWidth(ScreenUtils.getScreenWidth() - DensityUtils.dp2px(32.0f))
                         .setCancelable(true)
                     dialog.show()
                 }
-                binding.tvGender.hint = "$aiName对我的性别认知"
+                binding.tvGender.hint = "${aiName}对我的性别认知"
                 // Gender 0 means unset and leaves the hint visible; 1 shows male, any other
                 // non-zero value shows female.
                 if (it.ai_define_user_gender != 0) {
@@ -98,7 +98,7 @@ class AIInfoMemoryFragment : BaseFragment<FragmentAiInfoMemoryBinding>(R.layout.
                     ).setGravity(Gravity.BOTTOM)
                         .setCancelable(true)
                         .setWidth(ViewGroup.LayoutParams.MATCH_PARENT)
-                        .setAnimation(R.style.BottomDialogAnimation)
+                        .setWindowAnimations(R.style.BottomDialogAnimation)
                     dialog.show()
                 }
                 // Bundle.getLong gives 0 when "version" was never put.
@@ -161,13 +161,15 @@ class AIInfoMemoryFragment : BaseFragment<FragmentAiInfoMemoryBinding>(R.layout.
         OneHttpClient.getInstance().getAiMemory(
             arrayOf("ai_user_id" to aiUserId, "cursor" to "", "version" to version),
             { bean ->
-                val memoryAdapter = MemoryAdapter<Memory, ItemAiMemoryBinding>(context, R.layout.item_ai_memory)
+                val memoryAdapter = MemoryAdapter(context, R.layout.item_ai_memory)
                 binding.recyclerView.adapter = memoryAdapter
                 binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
-                memoryAdapter.setData(bean.memory_list?.toMutableList())
+                memoryAdapter.setData(bean.memory_list?.toMutableList() as List<Any>?)
                 // create_time must be non-null, because !! throws while binding the row. A mode
                 // other than 0, including null, is labelled 旁白.
-                memoryAdapter.binder = { data, b, _ ->
+                memoryAdapter.setBinder { item, vb, _ ->
+                    val data = item as Memory
+                    val b = vb as ItemAiMemoryBinding
                     b.tvContent.lineMaxWidth =
                         ScreenUtils.getScreenWidth() - DensityUtils.dp2px(32f)
                     b.tvContent.maxLines = 3

@@ -25,28 +25,27 @@ import app.databinding.WordExplainItemBinding
 class AIInfoWorldViewFragment : BaseListFragment<WordExplain, WordExplainItemBinding>() {
     private val listConfig: BaseListFragment.ListConfig = run {
         val config: BaseListFragment.ListConfig = BaseListFragment.ListConfig()
-        config.setLayoutId(R.layout.z0)
-        config.setRefreshable(false)
+        config.itemLayoutId = R.layout.z0
+        config.autoRefresh = false
         config
     }
 
-    override fun loadData(refresh: Boolean) {
+    override fun requestData(refresh: Boolean) {
         OneHttpClient.instance.getWordExplainList(
             arrayOf("ai_user_id" to arguments?.getString("AI_USER_ID"),
-            "cursor" to currentCursor()),
+            "cursor" to keyword),
             onSuccess = { data ->
-                nextCursor = data.next_cursor ?: ""
-                appendItems(data.list)
+                pageTag = data.next_cursor ?: ""
+                onDataLoaded(data.list)
             },
             onError = {
-                onLoadFailed()
+                finishRefreshing()
             }
         )
     }
 
-    override fun getListConfig(): BaseListFragment.ListConfig {
-        return listConfig
-    }
+    override val config: BaseListFragment.ListConfig
+        get() = listConfig
 
     override fun bindItem(
         data: WordExplain,
@@ -87,17 +86,17 @@ class AIInfoWorldViewFragment : BaseListFragment<WordExplain, WordExplainItemBin
         binding.likeText.isSelected = data.is_like == true
         binding.likeText.setOnClickListener {
             // 切换点赞状态
-            if (!App.session.current().isLogin()) {
+            if (!App.instance.isLogin()) {
                 // Guests are sent to login and the like state is left unchanged.
                 LoginUtil.showLoginPage(requireActivity())
                 return@setOnClickListener
             }
             // The state flips before the request, and the request sends the flipped value.
             binding.likeText.isSelected = !binding.likeText.isSelected
-            OneHttpClient.instance().post(
+            OneHttpClient.instance.likeWordExplain(arrayOf(
                 "ai_user_id" to arguments?.getString("AI_USER_ID"),
                 "id" to data.word_explain?.id,
-                "is_like" to binding.likeText.isSelected,
+                "is_like" to binding.likeText.isSelected),
                 onSuccess = {
                     data.like_total = if (binding.likeText.isSelected) {
                         // A null like_total stays null, and the label then shows R.string.d1.
@@ -148,7 +147,7 @@ class AIInfoWorldViewFragment : BaseListFragment<WordExplain, WordExplainItemBin
     private fun showTipsDialog() {
         BaseDialog(activity, R.layout.u, object : BaseDialog.OnBindView<DialogInstructionBinding> {
             override fun onViewCreated(dialogBinding: DialogInstructionBinding, dialog: Dialog) {
-                ImageLoader.load(requireContext(), App.session.current().config()?.word_explain_instruction_url, dialogBinding.ivTips)
+                ImageLoader.load(requireContext(), App.instance.getConfig()?.word_explain_instruction_url, dialogBinding.ivTips)
                 dialogBinding.closeView.setOnClickListener {
                     dialog.dismiss()
                 }

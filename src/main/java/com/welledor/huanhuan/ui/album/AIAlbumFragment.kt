@@ -65,7 +65,7 @@ class AIAlbumFragment : BaseFragment<FragmentAiAlbumBinding>(R.layout.fragment_a
         // This ensures binding exists so the recycler view can serve as the inflate parent for
         // layout params.
         if (!isAdded) {
-            initBinding()
+            prepare()
         }
         val root = LayoutInflater.from(requireContext()).inflate(R.layout.layout_empty, binding.recyclerView, false)
         (root.findViewById<View>(R.id.tv_empty) as TextView).text = ""

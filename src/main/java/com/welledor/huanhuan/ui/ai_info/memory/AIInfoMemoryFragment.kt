@@ -3,7 +3,7 @@ package com.welledor.huanhuan.ui.ai_info.memory
 import app.common.ImageLoader
 import app.common.ScreenUtils as ScreenUtil
 import app.ui.util.DimenUtil as DimenUtils
-import K5.FragmentHelper
+import app.ui.util.FragmentUtil as FragmentHelper
 import android.app.Activity
 import android.app.Dialog
 import android.os.Build
@@ -48,7 +48,7 @@ class AIInfoMemoryFragment : BaseFragment<AiInfoMemoryBinding>(R.layout.F0) {
     }
 
     override fun loadData() {
-        bi.x.setOnClickListener {
+        binding.x.setOnClickListener {
             showInstructionDialog()
         }
         val name = arguments?.getString("aiName")
@@ -61,15 +61,15 @@ class AIInfoMemoryFragment : BaseFragment<AiInfoMemoryBinding>(R.layout.F0) {
         else
             arguments?.getSerializable("relations") as UserToAiRelations?
         if (relations != null) {
-            bi.B.setText(relations.ai_define_user_name ?: "")
-            bi.y.setOnClickListener {
+            binding.B.setText(relations.ai_define_user_name ?: "")
+            binding.y.setOnClickListener {
                 showNameEditDialog(relations)
             }
             // 0 means no gender has been chosen yet
             if (relations.ai_define_user_gender != 0) {
                 // Gender 1 maps to e2 and any other non-zero value to d2, matching the gender
                 // dialog.
-                bi.C.setText(
+                binding.C.setText(
                     getString(
                         if (relations.ai_define_user_gender == 1) {
                             R.string.e2
@@ -79,7 +79,7 @@ class AIInfoMemoryFragment : BaseFragment<AiInfoMemoryBinding>(R.layout.F0) {
                     )
                 )
             }
-            bi.C.setOnClickListener {
+            binding.C.setOnClickListener {
                 showGenderDialog(relations)
             }
             // getLong yields 0 when the key is absent, and the list then makes no request.
@@ -90,15 +90,15 @@ class AIInfoMemoryFragment : BaseFragment<AiInfoMemoryBinding>(R.layout.F0) {
                     "EXTRA_DATA" to version
                 )
             }
-            FragmentHelper.replace(this, R.id.E, memoryListFrag)
+            FragmentHelper.addFragment(this, R.id.E, memoryListFrag)
         }
         // The overlay stays until the user taps it once, and the saved flag keeps it hidden after
         // that.
         if (!SharedPrefs.instance.getBoolean("MEMORY_TIPS")) {
-            bi.A.visibility = View.VISIBLE
-            bi.w.setColorFilter(0x33151515)
-            bi.w.setOnClickListener {
-                bi.A.visibility = View.GONE
+            binding.A.visibility = View.VISIBLE
+            binding.w.setColorFilter(0x33151515)
+            binding.w.setOnClickListener {
+                binding.A.visibility = View.GONE
                 SharedPrefs.instance.put("MEMORY_TIPS", true)
             }
         }
@@ -109,12 +109,12 @@ class AIInfoMemoryFragment : BaseFragment<AiInfoMemoryBinding>(R.layout.F0) {
      * nothing.
      */
     private fun showNameEditDialog(relations: UserToAiRelations) {
-        BaseDialog<DialogNameEditBinding>(activity, R.layout.o,
+        BaseDialog(activity, R.layout.o,
             object : BaseDialog.OnCreateViewListener<DialogNameEditBinding> {
                 override fun onViewCreated(dialogBinding: DialogNameEditBinding, dialog: Dialog) {
                     dialogBinding.A.text = getString(R.string.C)
-                    dialogBinding.v.hint = bi.B.hint
-                    dialogBinding.v.setText(bi.B.text)
+                    dialogBinding.v.hint = binding.B.hint
+                    dialogBinding.v.setText(binding.B.text)
                     dialogBinding.y.setOnClickListener {
                         dialog.dismiss()
                     }
@@ -123,7 +123,7 @@ class AIInfoMemoryFragment : BaseFragment<AiInfoMemoryBinding>(R.layout.F0) {
                         // Whitespace-only text passes this check and updates the label.
                         // updateAiUserInfo then leaves the name out of update_fields.
                         if (!dialogBinding.v.text.isNullOrEmpty()) {
-                            bi.B.setText(dialogBinding.v.text.toString())
+                            binding.B.setText(dialogBinding.v.text.toString())
                             // Without an ai_user_id the label still changes, but no request is
                             // sent.
                             relations.ai_user_id?.let {
@@ -145,12 +145,12 @@ class AIInfoMemoryFragment : BaseFragment<AiInfoMemoryBinding>(R.layout.F0) {
      * 2000px screen gives 1100px.
      */
     private fun showInstructionDialog() {
-        BaseDialog<DialogInstructionBinding>(activity, R.layout.u,
+        BaseDialog(activity, R.layout.u,
             object : BaseDialog.OnCreateViewListener<DialogInstructionBinding> {
                 override fun onViewCreated(dialogBinding: DialogInstructionBinding, dialog: Dialog) {
                     val instructionUrl = App.instance.appConfig?.ai_memory_instruction_url
-                    ImageLoader.loadImage(requireContext(), instructionUrl, dialogBinding.w)
-                    dialogBinding.x.setOnClickListener { dialog.dismiss() }
+                    ImageLoader.loadImage(requireContext(), instructionUrl, dialogBinding.ivTips)
+                    dialogBinding.closeView.setOnClickListener { dialog.dismiss() }
                 }
             })
             .setGravity(Gravity.BOTTOM)
@@ -162,10 +162,10 @@ class AIInfoMemoryFragment : BaseFragment<AiInfoMemoryBinding>(R.layout.F0) {
     }
 
     private fun showGenderDialog(relations: UserToAiRelations) {
-        BaseDialog<DialogGenderBinding>(context as Activity?, R.layout.s,
+        BaseDialog(context as Activity?, R.layout.s,
             object : BaseDialog.OnCreateViewListener<DialogGenderBinding> {
                 override fun onViewCreated(dialogBinding: DialogGenderBinding, dialog: Dialog) {
-                    val genderViews = listOf(dialogBinding.w, dialogBinding.x)
+                    val genderViews = listOf(dialogBinding.btnMale, dialogBinding.btnFemale)
                     genderViews.forEach { genderBtn ->
                         genderBtn.setOnClickListener {
                             relations.ai_user_id?.let {
@@ -174,17 +174,17 @@ class AIInfoMemoryFragment : BaseFragment<AiInfoMemoryBinding>(R.layout.F0) {
                                     ai_define_user_gender = when (genderBtn.id) {
                                         // Only w and x get listeners, so the -1 branch is reached
                                         // only if their ids differ from these two.
-                                        R.id.F3 -> 1
-                                        R.id.R4 -> 2
+                                        R.id.btn_male -> 1
+                                        R.id.btn_female -> 2
                                         else -> -1
 
                                     }
                                 )
                                 // The label is set only when ai_user_id exists. The dialog is
                                 // dismissed either way.
-                                bi.C.setText(
+                                binding.C.setText(
                                     getString(
-                                        if (genderBtn.id == R.id.F3) {
+                                        if (genderBtn.id == R.id.btn_male) {
                                             R.string.e2
                                         } else {
                                             R.string.d2
@@ -195,7 +195,7 @@ class AIInfoMemoryFragment : BaseFragment<AiInfoMemoryBinding>(R.layout.F0) {
                             dialog.dismiss()
                         }
                     }
-                    dialogBinding.v.setOnClickListener {
+                    dialogBinding.btnCancel.setOnClickListener {
                         dialog.dismiss()
                     }
                 }
@@ -211,8 +211,8 @@ class AIInfoMemoryFragment : BaseFragment<AiInfoMemoryBinding>(R.layout.F0) {
      * Clears only what is displayed. Nothing is sent to the server.
      */
     fun clearMemoryList() {
-        bi.B.text = ""
-        bi.C.text = ""
+        binding.B.text = ""
+        binding.C.text = ""
         memoryListFrag.clearList()
     }
 

@@ -8,7 +8,7 @@ import com.welledor.huanhuan.data.Memory
 import com.welledor.huanhuan.utils.LoginUtil
 import com.welledor.onehttp.OneHttpClient
 import app.ui.BaseListFragment
-import s5.ItemMemoryBinding
+import app.databinding.ItemMemoryBinding
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -20,33 +20,33 @@ class AIMemoryListFragment : BaseListFragment<Memory, ItemMemoryBinding>() {
 
 
     private val listConfig = ListConfig().apply {
-        setItemLayout(R.layout.o0)
-        setBgColor(0xFFF7F7F8)
-        setLoadMoreEnabled(false)
-        setEmptyHint(App.instance.getString(R.string.B))
+        itemLayoutId = R.layout.item_memory_check
+        backgroundColor = 0xFFF7F7F8
+        loadMoreEnabled = false
+        emptyTips = App.instance.getString(R.string.B)
     }
 
 
-    override fun provideListConfig(): ListConfig = listConfig
+    override val config: ListConfig get() = listConfig
 
     /**
      * A missing or non-positive version sends no request and shows no items.
      */
-    override fun loadData(isFirstPage: Boolean) {
+    override fun requestData(isFirstPage: Boolean) {
         arguments?.getLong("EXTRA_DATA")?.let {
             if (it > 0) {
                 OneHttpClient.instance.requestWithCallbacks(
                     arrayOf(
                         "ai_user_id" to arguments?.getString("AI_USER_ID"),
-                        "cursor" to currentCursor,
+                        "cursor" to keyword,
                         "version" to it
                     ),
                     {
-                        loadPage(it.next_cursor ?: "")
-                        showItems(it.memory_list)
+                        pageTag = it.next_cursor ?: ""
+                        onDataLoaded(it.memory_list)
                     },
                     {
-                        showLoadError()
+                        showError()
                     }
                 )
             }
@@ -111,8 +111,8 @@ class AIMemoryListFragment : BaseListFragment<Memory, ItemMemoryBinding>() {
     }
 
     fun clearList() {
-        setCursor("")
-        showItems(arrayListOf())
+        keyword = ""
+        onDataLoaded(arrayListOf())
     }
 
     /**
@@ -141,13 +141,13 @@ class AIMemoryListFragment : BaseListFragment<Memory, ItemMemoryBinding>() {
         )
     }
 
-    override fun initView() {
+    override fun loadData() {
         ImmersionBar.with(this, false).apply {
             statusBarDarkFont(true, 0.2f)
             navigationBarDarkIcon(true)
             init()
         }
-        super.initView()
+        super.loadData()
     }
 
 }
