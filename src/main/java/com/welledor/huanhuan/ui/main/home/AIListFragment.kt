@@ -20,44 +20,45 @@ import com.welledor.huanhuan.data.CommonBean
 import com.welledor.huanhuan.ui.chat.AIViewerFragment
 import com.welledor.huanhuan.ui.detail.AIInfoFragment
 import com.welledor.onehttp.OneHttpClient
-import databinding.FragmentAiListBinding
-import databinding.ItemAiUserBinding
+import app.databinding.ItemAiUserBinding
 import app.common.ImageLoader
 import app.common.SpUtils as Prefs
 import com.welledor.huanhuan.ui.main.home.TabListFragment
-import utils.ClickHelper
+import app.ui.util.ClickGuard as ClickHelper
 import app.ui.util.DimenUtil as DensityUtil
 import app.ui.util.Navigator
-import utils.ResourceText
+import app.ui.util.FragmentUtil as ResourceText
+import app.ui.explore.WorldFragment as HomeTabRepository
+import com.welledor.huanhuan.data.AIUserFullInfo
 
 class AIListFragment : BaseListFragment<AIUserInfo, ItemAiUserBinding>() {
     private var isLoadingMore = false
 
 
-    override val config: Config = Config().apply {
-        layoutRes = R.layout.fragment_ai_list
-        bgColor = 0xFFF7F7F8
-        title = ResourceText[this@AIListFragment, R.string.ai_list_title]
+    override val config: ListConfig = ListConfig().apply {
+        itemLayoutId = R.layout.item_ai_user
+        backgroundColor = 0xFFF7F7F8
+        actionText = ResourceText.getFragmentString(this@AIListFragment, R.string.ai_list_title)
     }
 
 
-    override fun loadData(disableLoading: Boolean) {
+    override fun requestData(disableLoading: Boolean) {
         // A non-null EXTRA_DATA switches this list into search mode, which pages by page number;
         // otherwise it pages by a server cursor.
         if (requireArguments().getString("EXTRA_DATA") != null) {
-            OneHttpClient.instance.search2(
+            OneHttpClient.instance.search(
                 arrayOf("search_type" to 0,
                 "search_text" to requireArguments().getString("EXTRA_DATA"),
-                "page" to (if (pageKey.isBlank()) 0 else pageKey.toInt())),
+                "page" to (if (keyword.isBlank()) 0 else keyword.toInt())),
                 onSuccess = this::onSearchResultLoaded,
                 onError = this::onSearchError
             )
         } else {
-            OneHttpClient.instance.aiList(
+            OneHttpClient.instance.requestTabList(
                 arrayOf("tab_id" to arguments?.getInt("EXTRA_TYPE"),
-                "genders" to HomeTabRepository.instance.genders().keys.toIntArray()
+                "genders" to HomeTabRepository.instance.cache().keys
                     .joinToString(","),
-                "cursor" to pageKey),
+                "cursor" to keyword),
                 onSuccess = this::onListLoaded,
                 onError = this::onListError
             )
@@ -65,27 +66,27 @@ class AIListFragment : BaseListFragment<AIUserInfo, ItemAiUserBinding>() {
     }
 
 
-    private fun onSearchResultLoaded(bean: CommonBean) {
+    private fun onSearchResultLoaded(bean: CommonBean<String>) {
         // The first search request sends page 0, so if more results exist the key becomes "1".
         // Later pages use currentPage + 1, and "-1" is stored once has_next is not true.
-        pageKey = if (pageKey.isBlank() && bean.has_next == true) {
+        pageTag = if (keyword.isBlank() && bean.has_next == true) {
             "1"
         } else {
-            if (bean.has_next == true) (currentPage.toInt() + 1).toString() else "-1"
+            if (bean.has_next == true) (keyword.toInt() + 1).toString() else "-1"
         }
         // Per-entry fields are copied onto the AI record. A null ai_user_info becomes an empty
         // AIUserInfo, so every entry still yields one row.
-        setItems(bean.ai_user_list?.map { (it.ai_user_info ?: AIUserInfo()).also { ai -> ai.private_ai_model = it.private_ai_model; ai.remark_type = it.remark_type; ai.remark_narration_id = it.remark_narration_id } })
+        onDataLoaded(bean.ai_user_list?.map { (it.ai_user_info ?: AIUserInfo()).also { ai -> ai.private_ai_model = it.private_ai_model; ai.remark_type = it.remark_type; ai.remark_narration_id = it.remark_narration_id } })
     }
 
     private fun onSearchError(e: Throwable) {
         showError()
     }
 
-    private fun onListLoaded(bean: CommonBean) {
+    private fun onListLoaded(bean: CommonBean<AIUserFullInfo>) {
         // A null next_cursor is stored as an empty string.
-        pageKey = bean.next_cursor.orEmpty()
-        setItems(bean.data_list?.map { (it.ai_user_info ?: AIUserInfo()).also { ai -> ai.private_ai_model = it.private_ai_model; ai.remark_type = it.remark_type; ai.remark_narration_id = it.remark_narration_id } })
+        pageTag = bean.next_cursor.orEmpty()
+        onDataLoaded(bean.data_list?.map { (it.ai_user_info ?: AIUserInfo()).also { ai -> ai.private_ai_model = it.private_ai_model; ai.remark_type = it.remark_type; ai.remark_narration_id = it.remark_narration_id } })
     }
 
     private fun onListError(e: Throwable) {
@@ -101,7 +102,7 @@ class AIListFragment : BaseListFragment<AIUserInfo, ItemAiUserBinding>() {
                 0,
                 DensityUtil.dp(16f),
                 0,
-                if (position == items().size - 1) DensityUtil.dp(16f) else 0
+                if (position == dataList.size - 1) DensityUtil.dp(16f) else 0
             )
         }
         // Images load only while the fragment is attached and its activity is neither finishing
@@ -118,8 +119,8 @@ class AIListFragment : BaseListFragment<AIUserInfo, ItemAiUserBinding>() {
                 1, 2 -> {
                     binding.ivRemarkTop.visibility = View.VISIBLE
                     binding.ivRemarkTop.setImageResource(when (data.remark_type) {
-                        1 -> R.drawable.ic_remark_story
-                        2 -> R.drawable.ic_remark_machine
+                        1 -> R.drawable.m
+                        2 -> R.drawable.n
                         else -> 0
                     })
                 }
@@ -165,7 +166,7 @@ class AIListFragment : BaseListFragment<AIUserInfo, ItemAiUserBinding>() {
         }
         // autoPlay is true only when this id is absent from the stored PLAYED_VOICE_LIST. A blank
         // preference counts as an empty list.
-        ClickHelper.run(binding.rlRoot, block = {
+        ClickHelper.guardClick(binding.rlRoot, clickAction = {
             val prefs = Prefs.instance
             val playedVoiceList = prefs.getString("PLAYED_VOICE_LIST")
             val value: List<String> = if (playedVoiceList.isNotBlank()) Gson().fromJson(playedVoiceList, PlayedVoiceListType().type) else ArrayList()
@@ -176,11 +177,11 @@ class AIListFragment : BaseListFragment<AIUserInfo, ItemAiUserBinding>() {
                 // For remark type 3 a room is created, then the narration is selected, and only
                 // then is the viewer opened in story mode. No error handler is given, so a failed
                 // step simply does not navigate.
-                OneHttpClient.instance.getOrCreateChatRoom(
+                OneHttpClient.instance.createChatRoom(
                     arrayOf("ai_user_id" to data.ai_user_id,
                     "is_machine" to true),
                     onSuccess = { _ ->
-                        OneHttpClient.instance.selectNarration(
+                        OneHttpClient.instance.startChatNarration(
                             arrayOf("ai_user_id" to data.ai_user_id,
                             "id" to data.remark_narration_id),
                             onSuccess = { _ ->
@@ -249,10 +250,10 @@ class AIListFragment : BaseListFragment<AIUserInfo, ItemAiUserBinding>() {
     }
 
 
-    override fun setupView() {
-        super.setupView()
-        (binding() as FragmentAiListBinding).recyclerView.itemAnimator = null
-        (binding() as FragmentAiListBinding).recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+    override fun loadData() {
+        super.loadData()
+        recyclerView.itemAnimator = null
+        recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
 
@@ -277,20 +278,20 @@ class AIListFragment : BaseListFragment<AIUserInfo, ItemAiUserBinding>() {
         })
         // In search mode the toolbar is hidden and the empty state uses the search title.
         if (requireArguments().getString("EXTRA_DATA") != null) {
-            config.emptyText = ResourceText[this, R.string.search_result_title]
-            config.isToolbarVisible = false
+            config.emptyTips = ResourceText.getFragmentString(this, R.string.search_result_title)
+            config.actionText = null
         }
     }
 
     fun scrollToTop() {
-        setSearchText("")
+        keyword = ""
         // From far down the list (first visible ≥ 10), jump to row 10 first so the smooth scroll
         // animates over ten rows at most.
-        if (((binding() as FragmentAiListBinding).recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition() >= 10) {
-            (binding() as FragmentAiListBinding).recyclerView.scrollToPosition(10)
+        if ((recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition() >= 10) {
+            recyclerView.scrollToPosition(10)
         }
-        (binding() as FragmentAiListBinding).recyclerView.smoothScrollToPosition(0)
-        (binding() as FragmentAiListBinding).refreshLayout.finishRefresh()
+        recyclerView.smoothScrollToPosition(0)
+        refreshLayout.finishRefresh()
     }
 
     /**
