@@ -328,6 +328,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ITEM_DRAG_CARD_1004 = 1004;
 
   private static final int LAYOUT_ITEM_MEMORY_CHECK_2001 = 2001;
+  private static final int LAYOUT_FRAGMENT_SETTING_2003 = 2003;
   private static final int LAYOUT_ITEM_AI_USER_2002 = 2002;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(152);
@@ -338,6 +339,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.U0, LAYOUT_U0_1003);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.item_drag_card, LAYOUT_ITEM_DRAG_CARD_1004);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.item_memory_check, LAYOUT_ITEM_MEMORY_CHECK_2001);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.fragment_setting, LAYOUT_FRAGMENT_SETTING_2003);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.item_ai_user, LAYOUT_ITEM_AI_USER_2002);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.a0, LAYOUT_A0_1);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.A1, LAYOUT_A1_2);
@@ -1416,6 +1418,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_memory_check is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENT_SETTING_2003: {
+          if ("layout/fragment_setting_0".equals(tag)) {
+            return new app.databinding.SettingFragmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_setting is invalid. Received: " + tag);
+        }
         case  LAYOUT_ITEM_AI_USER_2002: {
           if ("layout/item_ai_user_0".equals(tag)) {
             return new app.databinding.ItemAiUserBindingImpl(component, view);
@@ -1630,6 +1638,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/U0_0", com.welledor.huanhuan.R.layout.U0);
       sKeys.put("layout/item_drag_card_0", com.welledor.huanhuan.R.layout.item_drag_card);
       sKeys.put("layout/item_memory_check_0", com.welledor.huanhuan.R.layout.item_memory_check);
+      sKeys.put("layout/fragment_setting_0", com.welledor.huanhuan.R.layout.fragment_setting);
       sKeys.put("layout/item_ai_user_0", com.welledor.huanhuan.R.layout.item_ai_user);
     }
   }

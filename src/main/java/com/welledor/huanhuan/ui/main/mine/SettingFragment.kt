@@ -11,15 +11,15 @@ import com.welledor.huanhuan.utils.LoginUtil
 import com.welledor.huanhuan.utils.UpdateUtils
 import com.welledor.onehttp.OneHttpClient
 import app.databinding.SettingFragmentBinding
-import fragment.BaseBindingFragment
+import app.ui.BaseFragment
 import app.ui.util.Navigator as PageRouter
 import app.ui.util.ToastUtil as ToastHelper
-import version.VersionChecker
+import com.welledor.huanhuan.utils.VersionChecker
 
-class SettingFragment : BaseBindingFragment<SettingFragmentBinding>(R.layout.M) {
+class SettingFragment : BaseFragment<SettingFragmentBinding>(R.layout.fragment_setting) {
 
 
-    override fun initData() {
+    override fun loadData() {
 
         ImmersionBar.with(this, false).apply {
             statusBarDarkFont(true, 0.2f)
@@ -49,7 +49,7 @@ class SettingFragment : BaseBindingFragment<SettingFragmentBinding>(R.layout.M) 
             PageRouter.openWeb(this@SettingFragment, App.instance.getConfig()?.privacy_agreement)
         }
 
-        binding.z.setDesc("当前版本V" + CommonUtils.getVersionName(requireContext()))
+        binding.z.setSubtitle("当前版本V" + CommonUtils.getVersionName(requireContext()))
 
         binding.z.root.setOnClickListener {
             checkUpdate(true)
@@ -70,7 +70,7 @@ class SettingFragment : BaseBindingFragment<SettingFragmentBinding>(R.layout.M) 
         // return skips the config fetch.
         if (userClicked) {
             activity?.let {
-                UpdateUtils.checkUpdate(it, false) {
+                UpdateUtils.checkAppVersion(it, false) {
                     ToastHelper.show(
                         this,
                         "当前已是最新版本",
@@ -83,7 +83,7 @@ class SettingFragment : BaseBindingFragment<SettingFragmentBinding>(R.layout.M) 
 
         // If the request fails, a default APPConfig is used so the test-package hint can still
         // appear.
-        OneHttpClient.instance.getAppConfig(
+        OneHttpClient.instance.fetchAppConfig(
             onSuccess = {
                 updateVersionTip(it)
             },
@@ -105,9 +105,9 @@ class SettingFragment : BaseBindingFragment<SettingFragmentBinding>(R.layout.M) 
         }
 
         if (tip.isNotEmpty()) {
-            binding.z.setDesc(tip)
+            binding.z.setSubtitle(tip)
             // highlight the update hint
-            binding.z.setDescColor(-693980)
+            binding.z.setTextColor(-693980)
         }
     }
 }
