@@ -127,6 +127,9 @@ public final class ImageCaptureHelper {
         return (Build.VERSION.SDK_INT < 29 || !isSystemGallery) ? saveBitmapToFile(bitmap, FileUtils.instance.createCacheFile("IMG_", ".jpg")) : saveBitmapToMediaStore(context, bitmap, fileName);
     }
 
+    /** saveBitmap to the app cache, under the name the avatar upload page uses. */
+    public static String saveBitmapToFile(Context context, Bitmap bitmap) { return saveBitmap(context, bitmap, false); }
+
     public static String saveBitmapToFile(Bitmap bitmapImage, File file) {
         Intrinsics.checkNotNullParameter(bitmapImage, "bitmapImage");
         Intrinsics.checkNotNullParameter(file, "file");

@@ -328,6 +328,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ITEM_DRAG_CARD_1004 = 1004;
 
   private static final int LAYOUT_ITEM_MEMORY_CHECK_2001 = 2001;
+  private static final int LAYOUT_UPLOAD_AVATAR_2005 = 2005;
+  private static final int LAYOUT_UPLOAD_TITLE_BAR_2004 = 2004;
   private static final int LAYOUT_FRAGMENT_SETTING_2003 = 2003;
   private static final int LAYOUT_ITEM_AI_USER_2002 = 2002;
 
@@ -339,6 +341,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.U0, LAYOUT_U0_1003);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.item_drag_card, LAYOUT_ITEM_DRAG_CARD_1004);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.item_memory_check, LAYOUT_ITEM_MEMORY_CHECK_2001);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.upload_avatar, LAYOUT_UPLOAD_AVATAR_2005);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.upload_title_bar, LAYOUT_UPLOAD_TITLE_BAR_2004);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.fragment_setting, LAYOUT_FRAGMENT_SETTING_2003);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.item_ai_user, LAYOUT_ITEM_AI_USER_2002);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.a0, LAYOUT_A0_1);
@@ -1418,6 +1422,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_memory_check is invalid. Received: " + tag);
         }
+        case  LAYOUT_UPLOAD_AVATAR_2005: {
+          if ("layout/upload_avatar_0".equals(tag)) {
+            return new app.databinding.UploadAvatarBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for upload_avatar is invalid. Received: " + tag);
+        }
+        case  LAYOUT_UPLOAD_TITLE_BAR_2004: {
+          if ("layout/upload_title_bar_0".equals(tag)) {
+            return new app.databinding.UploadTitleBarBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for upload_title_bar is invalid. Received: " + tag);
+        }
         case  LAYOUT_FRAGMENT_SETTING_2003: {
           if ("layout/fragment_setting_0".equals(tag)) {
             return new app.databinding.SettingFragmentBindingImpl(component, view);
@@ -1638,6 +1654,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/U0_0", com.welledor.huanhuan.R.layout.U0);
       sKeys.put("layout/item_drag_card_0", com.welledor.huanhuan.R.layout.item_drag_card);
       sKeys.put("layout/item_memory_check_0", com.welledor.huanhuan.R.layout.item_memory_check);
+      sKeys.put("layout/upload_avatar_0", com.welledor.huanhuan.R.layout.upload_avatar);
+      sKeys.put("layout/upload_title_bar_0", com.welledor.huanhuan.R.layout.upload_title_bar);
       sKeys.put("layout/fragment_setting_0", com.welledor.huanhuan.R.layout.fragment_setting);
       sKeys.put("layout/item_ai_user_0", com.welledor.huanhuan.R.layout.item_ai_user);
     }

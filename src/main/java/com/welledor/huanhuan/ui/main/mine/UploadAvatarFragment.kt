@@ -1,6 +1,6 @@
 package com.welledor.huanhuan.ui.main.mine
 
-import tools.CameraUtil
+import app.common.ImageCaptureHelper as CameraUtil
 import app.common.BackgroundExecutor as ThreadUtil
 import app.ui.util.ToastUtil
 import android.app.Activity
@@ -14,7 +14,7 @@ import com.welledor.onehttp.OneHttpClient
 import app.ui.BaseFragment
 import app.databinding.UploadAvatarBinding
 
-class UploadAvatarFragment : BaseFragment<UploadAvatarBinding>(R.layout.b0) {
+class UploadAvatarFragment : BaseFragment<UploadAvatarBinding>(R.layout.upload_avatar) {
 
     private var progressDialog: ProgressDialog? = null
     @Volatile
@@ -32,7 +32,7 @@ class UploadAvatarFragment : BaseFragment<UploadAvatarBinding>(R.layout.b0) {
 
         binding.titleBar.btnUpload.setOnClickListener {
             // The clip is taken on the main thread; only saving the file runs in the background.
-            val bitmap = binding.avatar.clip()
+            val bitmap = binding.avatar.getClippedBitmap()
             progressDialog = DialogUtil.showProgressDialog(activity, getString(R.string.A1),
                 progressDialog)
             ThreadUtil.runAsync({
@@ -64,13 +64,13 @@ class UploadAvatarFragment : BaseFragment<UploadAvatarBinding>(R.layout.b0) {
                                 "head_url" to ossUrl
                             ), onSuccess = {
                                 val app = App.current()
-                                val user = App.current().mUser
+                                val user = App.current().user
                                 user.head_url = "${it.head_url}"
                                 app.saveUser(user)
                                 ToastUtil.show(this, getString(R.string.N2))
                                 activity?.setResult(Activity.RESULT_OK)
                                 progressDialog?.dismiss()
-                                resetState()
+                                finishActivity()
                             }, onError = {
                                 ToastUtil.show(this, getString(R.string.M2))
                                 progressDialog?.dismiss()
