@@ -330,7 +330,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ITEM_MEMORY_CHECK_2001 = 2001;
   private static final int LAYOUT_UPLOAD_AVATAR_2005 = 2005;
   private static final int LAYOUT_UPLOAD_TITLE_BAR_2004 = 2004;
-  private static final int LAYOUT_FRAGMENT_SETTING_2003 = 2003;
+  private static final int LAYOUT_ITEM_COMMON_2003 = 2003;
   private static final int LAYOUT_ITEM_AI_USER_2002 = 2002;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(152);
@@ -343,7 +343,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.item_memory_check, LAYOUT_ITEM_MEMORY_CHECK_2001);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.upload_avatar, LAYOUT_UPLOAD_AVATAR_2005);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.upload_title_bar, LAYOUT_UPLOAD_TITLE_BAR_2004);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.fragment_setting, LAYOUT_FRAGMENT_SETTING_2003);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.item_common, LAYOUT_ITEM_COMMON_2003);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.item_ai_user, LAYOUT_ITEM_AI_USER_2002);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.a0, LAYOUT_A0_1);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.A1, LAYOUT_A1_2);
@@ -1434,11 +1434,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for upload_title_bar is invalid. Received: " + tag);
         }
-        case  LAYOUT_FRAGMENT_SETTING_2003: {
-          if ("layout/fragment_setting_0".equals(tag)) {
-            return new app.databinding.SettingFragmentBindingImpl(component, view);
+        case  LAYOUT_ITEM_COMMON_2003: {
+          if ("layout/item_common_0".equals(tag)) {
+            return new app.databinding.SettingItemBindingImpl(component, view);
           }
-          throw new IllegalArgumentException("The tag for fragment_setting is invalid. Received: " + tag);
+          throw new IllegalArgumentException("The tag for item_common is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEM_AI_USER_2002: {
           if ("layout/item_ai_user_0".equals(tag)) {
@@ -1656,7 +1656,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_memory_check_0", com.welledor.huanhuan.R.layout.item_memory_check);
       sKeys.put("layout/upload_avatar_0", com.welledor.huanhuan.R.layout.upload_avatar);
       sKeys.put("layout/upload_title_bar_0", com.welledor.huanhuan.R.layout.upload_title_bar);
-      sKeys.put("layout/fragment_setting_0", com.welledor.huanhuan.R.layout.fragment_setting);
+      sKeys.put("layout/item_common_0", com.welledor.huanhuan.R.layout.item_common);
       sKeys.put("layout/item_ai_user_0", com.welledor.huanhuan.R.layout.item_ai_user);
     }
   }

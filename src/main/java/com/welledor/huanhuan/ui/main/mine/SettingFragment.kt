@@ -16,7 +16,7 @@ import app.ui.util.Navigator as PageRouter
 import app.ui.util.ToastUtil as ToastHelper
 import com.welledor.huanhuan.utils.VersionChecker
 
-class SettingFragment : BaseFragment<SettingFragmentBinding>(R.layout.fragment_setting) {
+class SettingFragment : BaseFragment<SettingFragmentBinding>(R.layout.M) {
 
 
     override fun loadData() {
