@@ -3,30 +3,27 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.tabs.TabLayout;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.welledor.huanhuan.R;
 
 /**
  * Binds no expressions: the views of the layout by id, as the data binding compiler writes it.
  */
 public class FragmentAiAlbumBindingImpl extends FragmentAiAlbumBinding {
-  public static final ViewDataBinding.IncludedLayouts sIncludes;
+  public static ViewDataBinding.IncludedLayouts sIncludes;
   public static final SparseIntArray sViewsWithIds;
   static {
     sIncludes = null;
+    sIncludes = new ViewDataBinding.IncludedLayouts(6);
+    sIncludes.setIncludes(0, new String[] {"album_title_bar"}, new int[] {5}, new int[] {R.layout.album_title_bar});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.add_pic_button, 1);
     sViewsWithIds.put(R.id.recycler_view, 2);
     sViewsWithIds.put(R.id.refresh_layout, 3);
     sViewsWithIds.put(R.id.tab_layout, 4);
-    sViewsWithIds.put(R.id.title_bar, 5);
   }
 
   public final LinearLayout mboundView0;
@@ -38,14 +35,15 @@ public class FragmentAiAlbumBindingImpl extends FragmentAiAlbumBinding {
 
   private FragmentAiAlbumBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-        , (TextView) bindings[1]
-        , (RecyclerView) bindings[2]
-        , (SmartRefreshLayout) bindings[3]
-        , (TabLayout) bindings[4]
-        , (LinearLayout) bindings[5]
+        , (android.widget.TextView) bindings[1]
+        , (androidx.recyclerview.widget.RecyclerView) bindings[2]
+        , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[3]
+        , (com.google.android.material.tabs.TabLayout) bindings[4]
+        , (AlbumTitleBarBinding) bindings[5]
         );
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    setContainedBinding(this.titleBar);
     setRootTag(root);
     invalidateAll();
   }
@@ -55,6 +53,7 @@ public class FragmentAiAlbumBindingImpl extends FragmentAiAlbumBinding {
     synchronized(this) {
       mDirtyFlags = 0x1L;
     }
+    if (titleBar != null) titleBar.invalidateAll();
     requestRebind();
   }
 
@@ -65,6 +64,7 @@ public class FragmentAiAlbumBindingImpl extends FragmentAiAlbumBinding {
         return true;
       }
     }
+    if (titleBar != null && titleBar.hasPendingBindings()) return true;
     return false;
   }
 
@@ -83,5 +83,6 @@ public class FragmentAiAlbumBindingImpl extends FragmentAiAlbumBinding {
     synchronized(this) {
       mDirtyFlags = 0;
     }
+    if (titleBar != null) executeBindingsOn(titleBar);
   }
 }

@@ -2,13 +2,10 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.viewpager2.widget.ViewPager2;
 
 import com.welledor.huanhuan.R;
 
@@ -16,14 +13,15 @@ import com.welledor.huanhuan.R;
  * Binds no expressions: the views of the layout by id, as the data binding compiler writes it.
  */
 public class FragmentAiAlbumSettingBindingImpl extends FragmentAiAlbumSettingBinding {
-  public static final ViewDataBinding.IncludedLayouts sIncludes;
+  public static ViewDataBinding.IncludedLayouts sIncludes;
   public static final SparseIntArray sViewsWithIds;
   static {
     sIncludes = null;
+    sIncludes = new ViewDataBinding.IncludedLayouts(5);
+    sIncludes.setIncludes(0, new String[] {"album_title_bar"}, new int[] {3}, new int[] {R.layout.album_title_bar});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.btn_set_background, 1);
     sViewsWithIds.put(R.id.iv_delete, 2);
-    sViewsWithIds.put(R.id.title_bar, 3);
     sViewsWithIds.put(R.id.view_pager, 4);
   }
 
@@ -36,13 +34,14 @@ public class FragmentAiAlbumSettingBindingImpl extends FragmentAiAlbumSettingBin
 
   private FragmentAiAlbumSettingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-        , (TextView) bindings[1]
-        , (ImageView) bindings[2]
-        , (LinearLayout) bindings[3]
-        , (ViewPager2) bindings[4]
+        , (android.widget.TextView) bindings[1]
+        , (android.widget.ImageView) bindings[2]
+        , (AlbumTitleBarBinding) bindings[3]
+        , (androidx.viewpager2.widget.ViewPager2) bindings[4]
         );
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    setContainedBinding(this.titleBar);
     setRootTag(root);
     invalidateAll();
   }
@@ -52,6 +51,7 @@ public class FragmentAiAlbumSettingBindingImpl extends FragmentAiAlbumSettingBin
     synchronized(this) {
       mDirtyFlags = 0x1L;
     }
+    if (titleBar != null) titleBar.invalidateAll();
     requestRebind();
   }
 
@@ -62,6 +62,7 @@ public class FragmentAiAlbumSettingBindingImpl extends FragmentAiAlbumSettingBin
         return true;
       }
     }
+    if (titleBar != null && titleBar.hasPendingBindings()) return true;
     return false;
   }
 
@@ -80,5 +81,6 @@ public class FragmentAiAlbumSettingBindingImpl extends FragmentAiAlbumSettingBin
     synchronized(this) {
       mDirtyFlags = 0;
     }
+    if (titleBar != null) executeBindingsOn(titleBar);
   }
 }

@@ -21,7 +21,7 @@ public abstract class UnlockStoryBinding extends ViewDataBinding {
   public final LinearLayout llLock;
   public final LinearLayout llPicInfo;
   public final LinearLayout llUnlocked;
-  public final TextView tvPicDesc;
+  public final com.ctetin.expandabletextviewlibrary.ExpandableTextView tvPicDesc;
   public final TextView tvPicTitle;
   public final TextView tvStoneCount;
   public final TextView tvUnlock;
@@ -36,7 +36,7 @@ public abstract class UnlockStoryBinding extends ViewDataBinding {
       LinearLayout llLock,
       LinearLayout llPicInfo,
       LinearLayout llUnlocked,
-      TextView tvPicDesc,
+      com.ctetin.expandabletextviewlibrary.ExpandableTextView tvPicDesc,
       TextView tvPicTitle,
       TextView tvStoneCount,
       TextView tvUnlock) {

@@ -54,7 +54,7 @@ public class UnlockStoryBindingImpl extends UnlockStoryBinding {
         , (LinearLayout) bindings[7]
         , (LinearLayout) bindings[8]
         , (LinearLayout) bindings[9]
-        , (TextView) bindings[10]
+        , (com.ctetin.expandabletextviewlibrary.ExpandableTextView) bindings[10]
         , (TextView) bindings[11]
         , (TextView) bindings[12]
         , (TextView) bindings[13]

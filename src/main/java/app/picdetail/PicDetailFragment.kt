@@ -111,4 +111,9 @@ class PicDetailFragment : BaseFragment<ProfileHeaderBinding3>(R.layout.d2) {
             binding.nameText.visibility = View.GONE
         }
     }
+
+    companion object {
+        /** The page for one album message, read back from "picInfo". */
+        fun newInstance(message: Message) = PicDetailFragment().apply { arguments = androidx.core.os.bundleOf("picInfo" to message) }
+    }
 }

@@ -328,6 +328,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ITEM_DRAG_CARD_1004 = 1004;
 
   private static final int LAYOUT_ITEM_MEMORY_CHECK_2001 = 2001;
+  private static final int LAYOUT_ITEM_AI_ALBUM_2007 = 2007;
+  private static final int LAYOUT_ALBUM_TITLE_BAR_2006 = 2006;
   private static final int LAYOUT_UPLOAD_AVATAR_2005 = 2005;
   private static final int LAYOUT_UPLOAD_TITLE_BAR_2004 = 2004;
   private static final int LAYOUT_ITEM_COMMON_2003 = 2003;
@@ -341,6 +343,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.U0, LAYOUT_U0_1003);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.item_drag_card, LAYOUT_ITEM_DRAG_CARD_1004);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.item_memory_check, LAYOUT_ITEM_MEMORY_CHECK_2001);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.item_ai_album, LAYOUT_ITEM_AI_ALBUM_2007);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.album_title_bar, LAYOUT_ALBUM_TITLE_BAR_2006);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.upload_avatar, LAYOUT_UPLOAD_AVATAR_2005);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.upload_title_bar, LAYOUT_UPLOAD_TITLE_BAR_2004);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.item_common, LAYOUT_ITEM_COMMON_2003);
@@ -1422,6 +1426,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_memory_check is invalid. Received: " + tag);
         }
+        case  LAYOUT_ITEM_AI_ALBUM_2007: {
+          if ("layout/item_ai_album_0".equals(tag)) {
+            return new app.databinding.AlbumItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_ai_album is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ALBUM_TITLE_BAR_2006: {
+          if ("layout/album_title_bar_0".equals(tag)) {
+            return new app.databinding.AlbumTitleBarBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for album_title_bar is invalid. Received: " + tag);
+        }
         case  LAYOUT_UPLOAD_AVATAR_2005: {
           if ("layout/upload_avatar_0".equals(tag)) {
             return new app.databinding.UploadAvatarBindingImpl(component, view);
@@ -1654,6 +1670,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/U0_0", com.welledor.huanhuan.R.layout.U0);
       sKeys.put("layout/item_drag_card_0", com.welledor.huanhuan.R.layout.item_drag_card);
       sKeys.put("layout/item_memory_check_0", com.welledor.huanhuan.R.layout.item_memory_check);
+      sKeys.put("layout/item_ai_album_0", com.welledor.huanhuan.R.layout.item_ai_album);
+      sKeys.put("layout/album_title_bar_0", com.welledor.huanhuan.R.layout.album_title_bar);
       sKeys.put("layout/upload_avatar_0", com.welledor.huanhuan.R.layout.upload_avatar);
       sKeys.put("layout/upload_title_bar_0", com.welledor.huanhuan.R.layout.upload_title_bar);
       sKeys.put("layout/item_common_0", com.welledor.huanhuan.R.layout.item_common);

@@ -23,7 +23,7 @@ import com.welledor.huanhuan.utils.DialogUtil
 import com.welledor.huanhuan.utils.LoginUtil
 import com.welledor.onehttp.OneHttpClient
 import com.welledor.onehttp.HttpResult
-import databinding.AlbumItemBinding
+import app.databinding.AlbumItemBinding
 import app.databinding.DismissDialogBinding
 import app.databinding.FragmentAiAlbumBinding
 import app.databinding.UnlockStoryBinding
@@ -33,7 +33,7 @@ import app.common.ImageLoader
 import app.common.ScreenUtils as ScreenUtil
 import app.ui.util.Navigator as AppRouter
 import app.ui.util.DimenUtil as DimenUtils
-import decoration.GridSpacingDecoration
+import app.ui.decoration.GridSpacingDecoration
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -77,17 +77,17 @@ class AIAlbumFragment : BaseFragment<FragmentAiAlbumBinding>(R.layout.fragment_a
             0 -> {
                 // Clearing the cursor makes the request start from the first page and replace the
                 // grid. The story tab disables load-more because its list is not paged.
-                setCursor("")
+                keyword = ""
                 binding.refreshLayout.setEnableLoadMore(true)
                 loadIntimacyPics(true)
             }
             1 -> {
-                setCursor("")
+                keyword = ""
                 binding.refreshLayout.setEnableLoadMore(true)
                 loadZonePics("4")
             }
             2 -> {
-                setCursor("")
+                keyword = ""
                 binding.refreshLayout.setEnableLoadMore(false)
                 loadStoryPics(true)
             }
@@ -95,18 +95,18 @@ class AIAlbumFragment : BaseFragment<FragmentAiAlbumBinding>(R.layout.fragment_a
     }
 
     private fun loadIntimacyPics(reset: Boolean) {
-        OneHttpClient.getInstance().requestList(
+        OneHttpClient.getInstance().requestUnlockList(
             arrayOf("ai_user_id" to arguments?.getString("AI_USER_ID"),
-            "cursor" to cursor()),
+            "cursor" to keyword),
             onSuccess = {
                 // 非重置时只刷新第一个 Tab 的计数
                 if (!reset) {
                     binding.tabLayout.getTabAt(0)?.text =
                         getString(R.string.album_tab_intimacy) + " " + (it.unlock_total?.plus(1)) + "/" + (it.total?.plus(1))
-                    return@requestList
+                    return@requestUnlockList
                 }
                 if (it.next_cursor == "-1") {
-                    setupRefresh(adapter!!, binding.refreshLayout, createEmptyView(), true)
+                    updateFooter(adapter!!, binding.refreshLayout, createEmptyView(), true)
                 }
                 val list = it.data_list?.map { data ->
                     Message().apply {
@@ -120,10 +120,10 @@ class AIAlbumFragment : BaseFragment<FragmentAiAlbumBinding>(R.layout.fragment_a
                         pic_info!!.pic_date = data.create_time
                     }
                 }?.toMutableList()
-                if (cursor() == "") {
+                if (keyword == "") {
                     if (list != null) {
                         // 首条为 AI 介绍卡片
-                        val message = Message(msg_type = MsgUIType.AI_MSG)
+                        val message = Message(uiType = MsgUIType.AI_MSG)
                         val info = PicInfo()
                         info.isFirst = true
                         // "-1" is non-blank, so the intro card counts as index 0 in findPosition
@@ -142,7 +142,7 @@ class AIAlbumFragment : BaseFragment<FragmentAiAlbumBinding>(R.layout.fragment_a
                     if (list != null) {
                         items.addAll(list)
                     }
-                    adapter?.setData(items)
+                    adapter?.setData(items as List<Any>)
                     adapter?.notifyDataSetChanged()
                 } else {
                     val oldSize = items.size
@@ -151,7 +151,7 @@ class AIAlbumFragment : BaseFragment<FragmentAiAlbumBinding>(R.layout.fragment_a
                     }
                     adapter?.notifyItemRangeInserted(oldSize, list?.size ?: 0)
                 }
-                setCursor(it.next_cursor ?: "")
+                keyword = it.next_cursor ?: ""
             }
         )
     }
@@ -192,9 +192,9 @@ class AIAlbumFragment : BaseFragment<FragmentAiAlbumBinding>(R.layout.fragment_a
                             }
                         )
                     }
-                    adapter?.setData(list)
+                    adapter?.setData(list as List<Any>)
                     adapter?.notifyDataSetChanged()
-                    setCursor(it.next_cursor ?: "")
+                    keyword = it.next_cursor ?: ""
                 }
             }
         )
@@ -204,10 +204,10 @@ class AIAlbumFragment : BaseFragment<FragmentAiAlbumBinding>(R.layout.fragment_a
         OneHttpClient.getInstance().requestZonePics(
             arrayOf("ai_user_id" to arguments?.getString("AI_USER_ID"),
             "pic_type" to pic_type,
-            "cursor" to cursor()),
+            "cursor" to keyword),
             onSuccess = {
                 if (it.next_cursor == "-1") {
-                    setupRefresh(adapter!!, binding.refreshLayout, createEmptyView(), true)
+                    updateFooter(adapter!!, binding.refreshLayout, createEmptyView(), true)
                 }
                 when (pic_type) {
                     "0" -> {
@@ -225,10 +225,10 @@ class AIAlbumFragment : BaseFragment<FragmentAiAlbumBinding>(R.layout.fragment_a
                                     ?.size
                                 )
                         val list = it.pic_list?.toMutableList()
-                        if (cursor() == "") {
+                        if (keyword == "") {
                             if (list != null) {
                                 // 首条为 AI 介绍卡片
-                                val message = Message(msg_type = MsgUIType.AI_MSG)
+                                val message = Message(uiType = MsgUIType.AI_MSG)
                                 val info = PicInfo()
                                 info.isFirst = true
                                 message.msg_id = "-1"
@@ -243,7 +243,7 @@ class AIAlbumFragment : BaseFragment<FragmentAiAlbumBinding>(R.layout.fragment_a
                             if (list != null) {
                                 items.addAll(list)
                             }
-                            adapter?.setData(items)
+                            adapter?.setData(items as List<Any>)
                             adapter?.notifyDataSetChanged()
                         } else {
                             val oldSize = items.size
@@ -265,12 +265,12 @@ class AIAlbumFragment : BaseFragment<FragmentAiAlbumBinding>(R.layout.fragment_a
                     "4" -> {
                         // The label shows this page's size, not a running total.
                         binding.tabLayout.getTabAt(1)?.text = getString(R.string.album_tab_zone) + " " + it.pic_list?.size
-                        if (cursor() == "") {
+                        if (keyword == "") {
                             items.clear()
                             if (it.pic_list != null) {
                                 items.addAll(it.pic_list!!)
                             }
-                            adapter?.setData(items)
+                            adapter?.setData(items as List<Any>)
                             adapter?.notifyDataSetChanged()
                         } else {
                             val oldSize = items.size
@@ -281,7 +281,7 @@ class AIAlbumFragment : BaseFragment<FragmentAiAlbumBinding>(R.layout.fragment_a
                         }
                     }
                 }
-                setCursor(it.next_cursor ?: "")
+                keyword = it.next_cursor ?: ""
             }
         )
     }
@@ -350,7 +350,8 @@ class AIAlbumFragment : BaseFragment<FragmentAiAlbumBinding>(R.layout.fragment_a
         binding.recyclerView.addItemDecoration(
             GridSpacingDecoration(2, DimenUtils.dp(6f), DimenUtils.dp(6f))
         )
-        adapter?.setOnItemClick { data, itemBinding, position ->
+        adapter?.setBinder { item, itemBinding, position ->
+            val data = item as Message
             itemBinding as AlbumItemBinding
             ImageLoader.load(requireContext(), data.pic_info?.pic_origin_url, itemBinding.ivAlbum)
             itemBinding.ivLock.visibility =
@@ -432,7 +433,7 @@ class AIAlbumFragment : BaseFragment<FragmentAiAlbumBinding>(R.layout.fragment_a
                                         arrayOf("id" to data.pic_info?.id,
                                         "ai_user_id" to arguments?.getString("AI_USER_ID")),
                                         onSuccess = { unlockPic: PicInfo ->
-                                            App.instance.registerUserListener { }
+                                            App.instance.refreshUser { }
                                             val msgDialog = DialogUtil.showMessageDialog(
                                                 requireActivity(),
                                                 getString(R.string.loading)
@@ -443,7 +444,7 @@ class AIAlbumFragment : BaseFragment<FragmentAiAlbumBinding>(R.layout.fragment_a
                                                 unlockPic.pic,
                                                 dialogBinding.ivPic,
                                                 onLoaded = { _, _ ->
-                                                    msgDialog.dismiss()
+                                                    msgDialog?.dismiss()
 
                                                     dialogBinding.llUnlocked.visibility = View.VISIBLE
                                                     dialogBinding.llLock.visibility = View.GONE
@@ -456,10 +457,10 @@ class AIAlbumFragment : BaseFragment<FragmentAiAlbumBinding>(R.layout.fragment_a
                                                     dialogBinding.llUnlocked.setOnClickListener {
                                                         dialog.dismiss()
                                                     }
-                                                    adapter?.data?.get(position)?.pic_info?.pic_origin_url =
+                                                    (adapter?.data?.get(position) as Message?)?.pic_info?.pic_origin_url =
                                                         unlockPic.pic
-                                                    adapter?.data?.get(position)?.pic_info?.is_unlock = true
-                                                    adapter?.data?.get(position)?.msg_id =
+                                                    (adapter?.data?.get(position) as Message?)?.pic_info?.is_unlock = true
+                                                    (adapter?.data?.get(position) as Message?)?.msg_id =
                                                         System.currentTimeMillis().toString()
                                                     adapter?.notifyItemChanged(position)
 
@@ -473,7 +474,7 @@ class AIAlbumFragment : BaseFragment<FragmentAiAlbumBinding>(R.layout.fragment_a
                                                 }
                                             )
                                         },
-                                        onFailure = { throwable ->
+                                        onError = { throwable ->
                                             if (throwable is HttpResult.Exception) {
                                                 // Only error code 10003 routes to the wallet page.
                                                 // Other failures leave the dialog unchanged.
@@ -503,7 +504,7 @@ class AIAlbumFragment : BaseFragment<FragmentAiAlbumBinding>(R.layout.fragment_a
                         "AI_ALBUM_POS" to findPosition(data.msg_id),
                         "AI_USER_ID" to arguments?.getString("AI_USER_ID"),
                         "AI_CHAT_ROOM_ID" to arguments?.getString("AI_CHAT_ROOM_ID"),
-                        "AI_ALBUM_LIST" to Gson().toJson(adapter?.data?.filter { !it.msg_id.isNullOrBlank() })
+                        "AI_ALBUM_LIST" to Gson().toJson((adapter?.data as List<Message>?)?.filter { !it.msg_id.isNullOrBlank() })
                     )
                 }
             }
@@ -530,7 +531,7 @@ class AIAlbumFragment : BaseFragment<FragmentAiAlbumBinding>(R.layout.fragment_a
      * the first match wins.
      */
     private fun findPosition(id: String?): Int {
-        adapter?.data?.filter {
+        (adapter?.data as List<Message>?)?.filter {
             !it.msg_id.isNullOrBlank()
         }?.forEachIndexed { index, album ->
             if (album.msg_id == id) {

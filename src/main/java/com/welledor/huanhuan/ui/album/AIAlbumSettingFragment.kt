@@ -24,6 +24,7 @@ import app.ui.util.DimenUtil as DimenUtils
 import app.ui.util.ToastUtil
 import app.ui.util.ViewPagerHelper
 import app.ui.BaseFragment
+import app.picdetail.PicDetailFragment as AIAlbumPhotoFragment
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -76,7 +77,7 @@ class AIAlbumSettingFragment : BaseFragment<FragmentAiAlbumSettingBinding>(R.lay
                     return mutableList?.get(position)?.hashCode()?.toLong() ?: 0
                 }
 
-                override fun containsItemId(itemId: Long): Boolean {
+                override fun containsItem(itemId: Long): Boolean {
 
                     // Only ids from the opening snapshot count as present, so the adapter keeps
                     // saved fragment state just for those items.
@@ -126,7 +127,7 @@ class AIAlbumSettingFragment : BaseFragment<FragmentAiAlbumSettingBinding>(R.lay
         } else {
             // With no room id yet, the AI user's chat room is fetched first and its id is kept, so
             // later taps upload directly.
-            OneHttpClient.getInstance().request(arrayOf("ai_user_id" to arguments?.getString("AI_USER_ID"), "is_machine" to true), { chatRoomInfo: ChatRoomInfo ->
+            OneHttpClient.getInstance().getChatRoomInfo(arrayOf("ai_user_id" to arguments?.getString("AI_USER_ID"), "is_machine" to true), { chatRoomInfo: ChatRoomInfo ->
                 chatRoomId = chatRoomInfo.chat_room_id
                 uploadBG(chatRoomInfo.chat_room_id!!, message.pic_info?.pic_origin_url.toString())
             })
@@ -165,7 +166,7 @@ class AIAlbumSettingFragment : BaseFragment<FragmentAiAlbumSettingBinding>(R.lay
                             binding.viewPager.currentItem = binding.viewPager.currentItem--
                         }
                         // This result code tells the opener that the album changed.
-                        activity?.setResult(AIAlbumFragment.albumChangedResultCode)
+                        activity?.setResult(AIAlbumFragment.getRequestCode())
                     }, { _: Throwable ->
                         dialog.dismiss()
                     })
@@ -187,7 +188,7 @@ class AIAlbumSettingFragment : BaseFragment<FragmentAiAlbumSettingBinding>(R.lay
             .setWindowAnimations(0)
             .setWidth(ScreenUtil.getScreenWidth() - DimenUtils.dp2px(32f))
             .setCancelable(true)
-            .setShowTime()
+            .show()
     }
 
     private fun uploadBG(chatRoomId: String, picUrl: String) {
