@@ -328,6 +328,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ITEM_DRAG_CARD_1004 = 1004;
 
   private static final int LAYOUT_ITEM_MEMORY_CHECK_2001 = 2001;
+  private static final int LAYOUT_ITEM_AI_BABY_2009 = 2009;
+  private static final int LAYOUT_HEADER_AI_BABY_2008 = 2008;
   private static final int LAYOUT_ITEM_AI_ALBUM_2007 = 2007;
   private static final int LAYOUT_ALBUM_TITLE_BAR_2006 = 2006;
   private static final int LAYOUT_UPLOAD_AVATAR_2005 = 2005;
@@ -343,6 +345,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.U0, LAYOUT_U0_1003);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.item_drag_card, LAYOUT_ITEM_DRAG_CARD_1004);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.item_memory_check, LAYOUT_ITEM_MEMORY_CHECK_2001);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.item_ai_baby, LAYOUT_ITEM_AI_BABY_2009);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.header_ai_baby, LAYOUT_HEADER_AI_BABY_2008);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.item_ai_album, LAYOUT_ITEM_AI_ALBUM_2007);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.album_title_bar, LAYOUT_ALBUM_TITLE_BAR_2006);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.upload_avatar, LAYOUT_UPLOAD_AVATAR_2005);
@@ -1426,6 +1430,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_memory_check is invalid. Received: " + tag);
         }
+        case  LAYOUT_ITEM_AI_BABY_2009: {
+          if ("layout/item_ai_baby_0".equals(tag)) {
+            return new app.databinding.ItemAiBabyBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_ai_baby is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HEADER_AI_BABY_2008: {
+          if ("layout/header_ai_baby_0".equals(tag)) {
+            return new app.databinding.HeaderAiBabyBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for header_ai_baby is invalid. Received: " + tag);
+        }
         case  LAYOUT_ITEM_AI_ALBUM_2007: {
           if ("layout/item_ai_album_0".equals(tag)) {
             return new app.databinding.AlbumItemBindingImpl(component, view);
@@ -1670,6 +1686,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/U0_0", com.welledor.huanhuan.R.layout.U0);
       sKeys.put("layout/item_drag_card_0", com.welledor.huanhuan.R.layout.item_drag_card);
       sKeys.put("layout/item_memory_check_0", com.welledor.huanhuan.R.layout.item_memory_check);
+      sKeys.put("layout/item_ai_baby_0", com.welledor.huanhuan.R.layout.item_ai_baby);
+      sKeys.put("layout/header_ai_baby_0", com.welledor.huanhuan.R.layout.header_ai_baby);
       sKeys.put("layout/item_ai_album_0", com.welledor.huanhuan.R.layout.item_ai_album);
       sKeys.put("layout/album_title_bar_0", com.welledor.huanhuan.R.layout.album_title_bar);
       sKeys.put("layout/upload_avatar_0", com.welledor.huanhuan.R.layout.upload_avatar);

@@ -18,6 +18,7 @@ data class Business(
     var creator_generate_image_need_phantom_stone_count : Int? = 0, //每次剧情生图消耗幻想石数量
     var creator_generate_image_consume_total : Int? = 0, //剧情生图消耗总数
     var creator_generate_image_total : Int? = 0, //剧情生图总数
+    var creator_generate_image_remain_total : Int? = 0, //剧情生图剩余次数
     var electricity_total : Int? = 0, //电池总数
     var electricity_remain_total : Int? = 0, //剩余电池数
     var electricity_consume_total : Int? = 0, //已消耗电池数

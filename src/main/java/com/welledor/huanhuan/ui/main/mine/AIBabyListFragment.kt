@@ -2,13 +2,11 @@ package com.welledor.huanhuan.ui.main.mine
 
 import app.databinding.DialogConfirmBinding
 import app.databinding.DialogPhantomTipsBinding
-import bindings.HeaderAiBabyBinding
-import bindings.ItemAiBabyBinding
-import bindings.StoryListBinding
+import app.databinding.HeaderAiBabyBinding
+import app.databinding.ItemAiBabyBinding
 import app.common.ImageLoader
 import app.common.BackgroundExecutor as ThreadUtil
 import app.ui.BaseListFragment
-import listing.BaseListFragment.TitleBar
 import app.ui.util.Navigator as AppRouter
 import app.ui.util.DimenUtil as DimenUtils
 import app.ui.util.ToastUtil
@@ -62,35 +60,35 @@ class AIBabyListFragment : BaseListFragment<AIBaby, ItemAiBabyBinding>() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // Registered per view and unregistered in onDestroyView, so each re-created view registers
         // exactly once.
         EventBus.getDefault().register(this)
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
-    override fun loadData(refresh: Boolean) {
+    override fun requestData(refresh: Boolean) {
         val aiUserId = requireArguments().getString("EXTRA_ID")
         // Recomputed on every load, so the mode always follows the current EXTRA_ID argument.
         profileMode = !aiUserId.isNullOrBlank()
         if (profileMode) {
             titleBar.showBackButton = false
-            titleBar.title = getString(R.string.ai_baby_title)
+            titleBar.actionText = getString(R.string.ai_baby_title)
         }
 
         if (!profileMode) {
-            OneHttpClient.instance.request(arrayOf("cursor" to cursor), onSuccess = {
-                nextCursor = it.next_cursor ?: ""
+            OneHttpClient.instance.getMyBabyList(arrayOf("cursor" to keyword), onSuccess = {
+                pageTag = it.next_cursor ?: ""
                 onDataLoaded(it.data_list)
             }, onError = {
-                onLoadFailed()
+                finishRefreshing()
             })
         } else {
             OneHttpClient.instance.requestProfileList(
-                arrayOf("cursor" to cursor,
+                arrayOf("cursor" to keyword,
                 "profile_user_id" to requireArguments().getString("EXTRA_ID")),
                 onSuccess = {
-                    nextCursor = it.next_cursor ?: ""
+                    pageTag = it.next_cursor ?: ""
                     onDataLoaded(it.data_list?.map { info ->
                         AIBaby().apply {
                             // Profile entries are built from ai_user_info only, so fields such as
@@ -106,7 +104,7 @@ class AIBabyListFragment : BaseListFragment<AIBaby, ItemAiBabyBinding>() {
                     })
                 },
                 onError = {
-                    onLoadFailed()
+                    finishRefreshing()
                 }
             )
         }
@@ -117,16 +115,16 @@ class AIBabyListFragment : BaseListFragment<AIBaby, ItemAiBabyBinding>() {
         EventBus.getDefault().unregister(this)
     }
 
-    private val titleBar: TitleBar = TitleBar().apply {
+    private val titleBar: ListConfig = ListConfig().apply {
         setEmptyLayoutId(R.layout.empty_ai_baby)
         // Equals 2^32 − 1 (0xFFFFFFFF).
-        timeout = 4294967295L
+        backgroundColor = 4294967295L
         // Two-line title for the own-list mode; profile mode replaces it with the main title alone
         // and hides the back button.
-        title = App.app.getString(R.string.ai_baby_title) + "\n" + App.app.getString(R.string.ai_baby_title_sub)
+        actionText = App.app.getString(R.string.ai_baby_title) + "\n" + App.app.getString(R.string.ai_baby_title_sub)
     }
 
-    override fun getTitleBar(): TitleBar  = titleBar
+    override val config: ListConfig get() = titleBar
 
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
@@ -138,39 +136,39 @@ class AIBabyListFragment : BaseListFragment<AIBaby, ItemAiBabyBinding>() {
             return
         }
         // 重新显示且游标为 "-1" 时刷新一次
-        if (!hidden && cursor == "-1") {
+        if (!hidden && keyword == "-1") {
             // Clearing the cursor makes the reload start from the first page and stops the "-1"
             // check from firing again.
-            cursor = ""
-            loadData(true)
+            keyword = ""
+            requestData(true)
         }
     }
 
     override fun onResume() {
         super.onResume()
-        // While App.app.isRefreshing is set, this resume skips the check and clears the flag, so
+        // While App.app.pushEnabled is set, this resume skips the check and clears the flag, so
         // only one resume is suppressed.
-        if (!hidden && !App.app.isRefreshing){
+        if (!hidden && !App.app.pushEnabled){
             // 延迟检查是否需要刷新，并跳过随后一次 onHiddenChanged 的刷新
             skipNextRefresh = true
             ThreadUtil.postDelayed({
-                if (cursor == "-1") {
-                    cursor = ""
-                    loadData(true)
+                if (keyword == "-1") {
+                    keyword = ""
+                    requestData(true)
                 }
             }, 500L, TimeUnit.MILLISECONDS)
         }else{
-            App.app.isRefreshing = false
+            App.app.pushEnabled = false
         }
     }
 
-    override fun initImmersionBar() {
+    override fun loadData() {
         ImmersionBar.with(this, false).apply {
             statusBarDarkFont(true, 0.2f)
             navigationBarDarkIcon(true)
             init()
         }
-        super.initImmersionBar()
+        super.loadData()
     }
 
     /**
@@ -196,7 +194,7 @@ class AIBabyListFragment : BaseListFragment<AIBaby, ItemAiBabyBinding>() {
         return textView
     }
 
-    override fun onBindItem(item: AIBaby, itemBinding: ItemAiBabyBinding, position: Int) {
+    override fun bindItem(item: AIBaby, itemBinding: ItemAiBabyBinding, position: Int) {
         ImageLoader.load(context, item.head_pic, itemBinding.ivAvatar)
         itemBinding.tvName.text =
             if (!item.name.isNullOrBlank()) item.name else getString(R.string.ai_default_name)
@@ -292,7 +290,7 @@ class AIBabyListFragment : BaseListFragment<AIBaby, ItemAiBabyBinding>() {
         }
     }
 
-    override fun onCreateHeaderView(parent: ViewGroup?): View? {
+    override fun createHeaderView(parent: ViewGroup?): View? {
         // Header exists only in own-list mode and only while attached, since requireContext and
         // requireArguments throw otherwise.
         if (isAdded && !profileMode) {
@@ -391,8 +389,8 @@ class AIBabyListFragment : BaseListFragment<AIBaby, ItemAiBabyBinding>() {
                             arrayOf("work_id" to item.work_id,
                             "is_top" to true),
                             onSuccess = {
-                                cursor = ""
-                                loadData(true)
+                                keyword = ""
+                                requestData(true)
                             }
                         )
                     }
@@ -411,10 +409,10 @@ class AIBabyListFragment : BaseListFragment<AIBaby, ItemAiBabyBinding>() {
                                 ToastUtil.show(this, getString(R.string.delete_success))
                                 dataList.removeAt(index)
                                 adapter.notifyItemRemoved(index)
-                                adapter.notifyItemRangeChanged(index)
-                                if ((adapter.currentList?.size == 0)) {
+                                adapter.notifyItemRangeChanged(index, dataList.size - index)
+                                if ((adapter.data?.size == 0)) {
                                     // Resets the state layout once the last row is gone.
-                                    getBinding<StoryListBinding>().stateLayout.reset()
+                                    showError()
                                 }
                             }
                         )
