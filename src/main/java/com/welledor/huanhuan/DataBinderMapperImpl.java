@@ -370,6 +370,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_DIALOG_FRIEND_ADD_3203 = 3203;
 
   private static final int LAYOUT_DIALOG_FRIEND_SORT_3204 = 3204;
+  private static final int LAYOUT_ITEM_MEMORY_CHECK_2001 = 2001;
+  private static final int LAYOUT_ITEM_AI_BABY_2009 = 2009;
+  private static final int LAYOUT_HEADER_AI_BABY_2008 = 2008;
+  private static final int LAYOUT_ITEM_AI_ALBUM_2007 = 2007;
+  private static final int LAYOUT_ALBUM_TITLE_BAR_2006 = 2006;
+  private static final int LAYOUT_UPLOAD_AVATAR_2005 = 2005;
+  private static final int LAYOUT_UPLOAD_TITLE_BAR_2004 = 2004;
+  private static final int LAYOUT_ITEM_COMMON_2003 = 2003;
+  private static final int LAYOUT_ITEM_AI_USER_2002 = 2002;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(152);
 
@@ -395,6 +404,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.item_friend, LAYOUT_ITEM_FRIEND_3202);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.dialog_friend_add, LAYOUT_DIALOG_FRIEND_ADD_3203);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.dialog_friend_sort, LAYOUT_DIALOG_FRIEND_SORT_3204);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.item_memory_check, LAYOUT_ITEM_MEMORY_CHECK_2001);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.item_ai_baby, LAYOUT_ITEM_AI_BABY_2009);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.header_ai_baby, LAYOUT_HEADER_AI_BABY_2008);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.item_ai_album, LAYOUT_ITEM_AI_ALBUM_2007);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.album_title_bar, LAYOUT_ALBUM_TITLE_BAR_2006);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.upload_avatar, LAYOUT_UPLOAD_AVATAR_2005);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.upload_title_bar, LAYOUT_UPLOAD_TITLE_BAR_2004);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.item_common, LAYOUT_ITEM_COMMON_2003);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.item_ai_user, LAYOUT_ITEM_AI_USER_2002);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.a0, LAYOUT_A0_1);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.A1, LAYOUT_A1_2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.activity_find, LAYOUT_ACTIVITY_FIND_3);
@@ -1610,6 +1628,60 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for dialog_friend_sort is invalid. Received: " + tag);
         }
+        case  LAYOUT_ITEM_MEMORY_CHECK_2001: {
+          if ("layout/item_memory_check_0".equals(tag)) {
+            return new app.databinding.ItemMemoryBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_memory_check is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEM_AI_BABY_2009: {
+          if ("layout/item_ai_baby_0".equals(tag)) {
+            return new app.databinding.ItemAiBabyBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_ai_baby is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HEADER_AI_BABY_2008: {
+          if ("layout/header_ai_baby_0".equals(tag)) {
+            return new app.databinding.HeaderAiBabyBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for header_ai_baby is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEM_AI_ALBUM_2007: {
+          if ("layout/item_ai_album_0".equals(tag)) {
+            return new app.databinding.AlbumItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_ai_album is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ALBUM_TITLE_BAR_2006: {
+          if ("layout/album_title_bar_0".equals(tag)) {
+            return new app.databinding.AlbumTitleBarBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for album_title_bar is invalid. Received: " + tag);
+        }
+        case  LAYOUT_UPLOAD_AVATAR_2005: {
+          if ("layout/upload_avatar_0".equals(tag)) {
+            return new app.databinding.UploadAvatarBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for upload_avatar is invalid. Received: " + tag);
+        }
+        case  LAYOUT_UPLOAD_TITLE_BAR_2004: {
+          if ("layout/upload_title_bar_0".equals(tag)) {
+            return new app.databinding.UploadTitleBarBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for upload_title_bar is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEM_COMMON_2003: {
+          if ("layout/item_common_0".equals(tag)) {
+            return new app.databinding.SettingItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_common is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEM_AI_USER_2002: {
+          if ("layout/item_ai_user_0".equals(tag)) {
+            return new app.databinding.ItemAiUserBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_ai_user is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -1840,6 +1912,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_friend_0", com.welledor.huanhuan.R.layout.item_friend);
       sKeys.put("layout/dialog_friend_add_0", com.welledor.huanhuan.R.layout.dialog_friend_add);
       sKeys.put("layout/dialog_friend_sort_0", com.welledor.huanhuan.R.layout.dialog_friend_sort);
+      sKeys.put("layout/item_memory_check_0", com.welledor.huanhuan.R.layout.item_memory_check);
+      sKeys.put("layout/item_ai_baby_0", com.welledor.huanhuan.R.layout.item_ai_baby);
+      sKeys.put("layout/header_ai_baby_0", com.welledor.huanhuan.R.layout.header_ai_baby);
+      sKeys.put("layout/item_ai_album_0", com.welledor.huanhuan.R.layout.item_ai_album);
+      sKeys.put("layout/album_title_bar_0", com.welledor.huanhuan.R.layout.album_title_bar);
+      sKeys.put("layout/upload_avatar_0", com.welledor.huanhuan.R.layout.upload_avatar);
+      sKeys.put("layout/upload_title_bar_0", com.welledor.huanhuan.R.layout.upload_title_bar);
+      sKeys.put("layout/item_common_0", com.welledor.huanhuan.R.layout.item_common);
+      sKeys.put("layout/item_ai_user_0", com.welledor.huanhuan.R.layout.item_ai_user);
     }
   }
 }
