@@ -54,6 +54,7 @@ import app.share.ShareDialogFragment
 import app.chat.ChatFragment
 import app.notice.tabs.UserRelationFragment
 import app.mine.EditProfileFragment
+import com.welledor.huanhuan.ui.main.mine.SettingFragment
 import app.span.CenteredImageSpan as IconSpan
 import org.greenrobot.eventbus.ThreadMode
 import org.greenrobot.eventbus.Subscribe
@@ -369,7 +370,7 @@ class ProfileFragment : BaseFragment<TabPagerBinding5>(R.layout.fragment_profile
 				.setWindowAnimations(R.style.BottomDialogAnim).showDelayed()
 		}
 		binding.ivSetting.setOnClickListener {
-			Navigator.launchContainer(this, "com.welledor.huanhuan.ui.main.mine.setting.SettingFragment")
+			Navigator.launchContainer(this, SettingFragment::class.java.canonicalName)
 		}
 		binding.ivEdit.setOnClickListener {
 			Navigator.launchContainer(this, EditProfileFragment::class.java.canonicalName)

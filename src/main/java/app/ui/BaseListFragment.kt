@@ -174,6 +174,10 @@ abstract class BaseListFragment<T, VB : ViewDataBinding> : BaseFragment<ListPage
         it.setBounds(0, 0, it.minimumWidth, it.minimumHeight)
       }
       submitBtn.setCompoundDrawables(null, drawable, null, null)
+      if (config.emptyLayout != 0 && binding.scrollView.getChildAt(0) == submitBtn) {
+        binding.scrollView.removeAllViews()
+        layoutInflater.inflate(config.emptyLayout, binding.scrollView, true)
+      }
       binding.scrollView.visibility = View.VISIBLE
       // INVISIBLE keeps the list's layout space.
       binding.rv.visibility = View.INVISIBLE
@@ -216,5 +220,11 @@ abstract class BaseListFragment<T, VB : ViewDataBinding> : BaseFragment<ListPage
     var autoLoad: Boolean = false
       private set
     var darkTheme: Boolean = false
+    /** Whether the page shows a back button (off when the list is embedded in a profile page). */
+    var showBackButton: Boolean = true
+    /** A layout shown instead of the empty tips when the list has nothing; 0 keeps the tips. */
+    var emptyLayout: Int = 0
+      private set
+    fun setEmptyLayoutId(layoutId: Int) { emptyLayout = layoutId }
   }
 }

@@ -379,6 +379,27 @@ class OneHttpClient private constructor() {
     @JvmOverloads fun stopReply(params: Params = arrayOf(), onSuccess: (String) -> Unit = {}, onError: OnError = null, showLoading: Boolean = false, showErrorToast: Boolean = true) =
         call(api().interruptAiReply(body(params)), StringResultUnwrapper, onSuccess, onError, showLoading, showErrorToast)
 
+    /** POST api/user/chat/text_to_video: the voice of an AI message (msg_id), as a Message with its audio_info */
+    @JvmOverloads fun getMessageVoice(params: Params = arrayOf(), onSuccess: (Message) -> Unit = {}, onError: OnError = null, showLoading: Boolean = false, showErrorToast: Boolean = true) =
+        call(api().textToVideo(body(params)), DataMapper(Message::class.java), onSuccess, onError, showLoading, showErrorToast)
+
+    // Called by the screens, but HuanhuanApi has no endpoint for them: each fails with that reason.
+    /** Recall of a private-chat message (msg_id). */
+    @JvmOverloads fun postRequestMsg(params: Params = arrayOf(), onSuccess: (SendMsg) -> Unit = {}, onError: OnError = null) = noEndpoint("recall", onError)
+
+    /** Server-side logout. */
+    @JvmOverloads fun logoutRequest(onError: OnError = null, onSuccess: (User) -> Unit = {}) = noEndpoint("logout", onError)
+
+    /** Unlocking an album picture (id, ai_user_id). */
+    @JvmOverloads fun unlockPic(params: Params = arrayOf(), onSuccess: (PicInfo) -> Unit = {}, onError: OnError = null) = noEndpoint("unlock picture", onError)
+
+    /** Binding a phone number to the account (code_token, phone, code). */
+    @JvmOverloads fun bindPhone(params: Params = arrayOf(), onSuccess: (User) -> Unit = {}, onError: OnError = null) = noEndpoint("bind phone", onError)
+
+    private fun noEndpoint(what: String, onError: OnError) {
+        onError?.invoke(UnsupportedOperationException("HuanhuanApi has no $what endpoint"))
+    }
+
     /** POST api/user/chat/edit_last_reply */
     @JvmOverloads fun editMessage(params: Params = arrayOf(), onSuccess: (Message) -> Unit = {}, onError: OnError = null, showLoading: Boolean = false, showErrorToast: Boolean = true) =
         call(api().editLastReply(body(params)), DataMapper(Message::class.java), onSuccess, onError, showLoading, showErrorToast)

@@ -35,5 +35,4 @@ data class Business(
     var unlock_story_image_remain_total : Int? = 0, //偶遇查看未解锁图片剩余次数
     var electricity_remain_level : Int? = 0,    //电池剩余等级
     var register_award_phantom_stone_count : Int? = 0, //注册奖励的幻想石数
-    var creator_generate_image_remain_total : Int? = 0,
 ) : Serializable

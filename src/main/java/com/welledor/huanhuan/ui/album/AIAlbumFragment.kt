@@ -95,7 +95,7 @@ class AIAlbumFragment : BaseFragment<FragmentAiAlbumBinding>(R.layout.fragment_a
     }
 
     private fun loadIntimacyPics(reset: Boolean) {
-        OneHttpClient.getInstance().requestUnlockList(
+        OneHttpClient.getInstance().requestChatList(
             arrayOf("ai_user_id" to arguments?.getString("AI_USER_ID"),
             "cursor" to keyword),
             onSuccess = {
@@ -103,7 +103,7 @@ class AIAlbumFragment : BaseFragment<FragmentAiAlbumBinding>(R.layout.fragment_a
                 if (!reset) {
                     binding.tabLayout.getTabAt(0)?.text =
                         getString(R.string.album_tab_intimacy) + " " + (it.unlock_total?.plus(1)) + "/" + (it.total?.plus(1))
-                    return@requestUnlockList
+                    return@requestChatList
                 }
                 if (it.next_cursor == "-1") {
                     updateFooter(adapter!!, binding.refreshLayout, createEmptyView(), true)

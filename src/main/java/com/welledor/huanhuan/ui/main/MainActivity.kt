@@ -3,7 +3,9 @@ package com.welledor.huanhuan.ui.main
 import android.content.Intent
 import android.graphics.Color
 import androidx.fragment.app.Fragment
+import app.chat.HomeTabsFragment
 import app.databinding.FrameNavigationBinding
+import app.profile.ProfileFragment
 import app.ui.BindingActivity
 import com.welledor.huanhuan.App
 import com.welledor.huanhuan.R
@@ -28,9 +30,9 @@ class MainActivity : BindingActivity<FrameNavigationBinding>(R.layout.activity_m
         fun getInstance(): MainActivity = instance
     }
 
-    /** The tab roots by class name (ProfileFragment with no arguments is "mine"), each made on its first show. */
-    private val pageNames = listOf("app.chat.HomeTabsFragment", "app.ui.explore.WorldFragment", "app.group.WorldFragment", "app.profile.ProfileFragment")
-    private val pages = arrayOfNulls<Fragment>(pageNames.size)
+    /** The tab roots (ProfileFragment with no arguments is "mine"), each made on its first show. */
+    private val pageFactories = listOf({ HomeTabsFragment() }, { app.ui.explore.WorldFragment() }, { app.group.WorldFragment() }, { ProfileFragment() })
+    private val pages = arrayOfNulls<Fragment>(pageFactories.size)
     private val items = ArrayList<TabItemView>()
     private lateinit var navigation: NavigationController
 
@@ -71,7 +73,7 @@ class MainActivity : BindingActivity<FrameNavigationBinding>(R.layout.activity_m
     private fun showPage(index: Int) {
         val transaction = supportFragmentManager.beginTransaction()
         if (pages[index] == null) {
-            pages[index] = supportFragmentManager.fragmentFactory.instantiate(classLoader, pageNames[index])
+            pages[index] = pageFactories[index]()
         }
         pages.forEachIndexed { i, page ->
             when {

@@ -268,7 +268,7 @@ class AIListFragment : BaseListFragment<AIUserInfo, ItemAiUserBinding>() {
                         if (lastVisibleItemPosition == 29 && !isLoadingMore) {
                             isLoadingMore = true
                             if (parentFragment is TabListFragment) {
-                                (parentFragment as TabListFragment).refreshTabs()
+                                (parentFragment as TabListFragment).loadMore()
                             }
                         }
 
