@@ -140,4 +140,22 @@ class MainActivityTest {
         assertEquals(link, activity.intent.data)
         assertEquals(world, shownPage(activity))
     }
+
+    @Test
+    fun theMineTabShowsTheLoggedInUsersProfile() {
+        var user: com.welledor.huanhuan.data.User? = null
+        OneHttpClient.getInstance().getUserInfoByToken(onSuccess = { user = it }) // one-click login: login_type 1
+        waitFor { user != null }
+        com.welledor.huanhuan.App.instance.saveUser(user)
+        var renamed = false // on the server only: the name shown must come from get_user_info
+        OneHttpClient.getInstance().updateUserInfo(arrayOf("name" to "Mina"), { renamed = true })
+        waitFor { renamed }
+        val activity = open(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
+            .putExtra("TAB_ENUM", MainActivity.TabEnum.MINE))
+        val page = shownPage(activity)
+        assertTrue(page is app.profile.ProfileFragment)
+        // the name is shown with its icons after it
+        waitFor { texts(page.requireView()).any { it.startsWith("Mina") } }
+        assertTrue(texts(page.requireView()).any { it.startsWith("Mina") })
+    }
 }
