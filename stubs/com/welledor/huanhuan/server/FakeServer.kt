@@ -32,6 +32,7 @@ object FakeServer {
     private val channels = CopyOnWriteArrayList<MutableMap<String, Any?>>()
     private val relations = CopyOnWriteArrayList<MutableMap<String, Any?>>()
     private val failNext = ConcurrentHashMap<String, Pair<Int, String>>()             // path -> (code, msg)
+    private val follows = CopyOnWriteArrayList<Pair<String, String>>()                 // (follower user_id, followed user_id)
 
     private val characters = (1..12).map { n ->
         mapOf("ai_user_id" to "ai$n", "name" to "Character $n", "nickname" to "Character $n", "head_url" to "", "introduce" to "Seeded AI character $n")
@@ -135,6 +136,14 @@ object FakeServer {
         return result
     }
 
+    /** The user [id] as [token]'s user sees them: relation_type 1 followed, 2 a follower, 3 both; their follow and fan totals. */
+    private fun profile(token: String, id: String): Map<String, Any?> {
+        val me = user(token)["user_id"] as String
+        val person = users.values.firstOrNull { it["user_id"] == id } ?: throw Failure(404, "No such user: $id")
+        return person + mapOf("relation_type" to (if (me to id in follows) 1 else 0) + (if (id to me in follows) 2 else 0),
+            "follow_total" to follows.count { it.first == id }, "fan_total" to follows.count { it.second == id })
+    }
+
     private fun store(key: String, message: Map<String, Any?>) = messages.getOrPut(key) { CopyOnWriteArrayList() }.add(message)
 
     private fun message(params: Map<String, Any?>, from: String, fromType: String, content: String): MutableMap<String, Any?> = mutableMapOf(
@@ -161,6 +170,15 @@ object FakeServer {
             val phone = str(params, "phone")
             if (loginCodes[phone] == null || loginCodes[phone] != str(params, "code")) throw Failure(1, "Wrong verification code")
             users[phoneTokens[phone] ?: ""] ?: newUser(1).also { it["phone"] = phone; it["incomplete_register"] = true; phoneTokens[phone] = it["token"] as String }
+        }
+        // people: another user's profile, follow (type 0) / unfollow, and the following (type 1) / fans (type 2) of profile_id, else of the caller
+        "api/v1/user/profile" -> if (str(params, "profile_user_id").isEmpty()) user(token) else profile(token, str(params, "profile_user_id"))
+        "api/v1/relation/follow" -> (user(token)["user_id"] as String to str(params, "profile_id")).let { pair ->
+            if (str(params, "type") == "0") follows.addIfAbsent(pair) else follows.remove(pair); profile(token, pair.second)
+        }
+        "api/v1/relation/list" -> str(params, "profile_id").ifEmpty { user(token)["user_id"] as String }.let { id ->
+            val ids = if (str(params, "type") == "2") follows.filter { it.second == id }.map { it.first } else follows.filter { it.first == id }.map { it.second }
+            page(ids.mapNotNull { uid -> users.values.firstOrNull { it["user_id"] == uid } }.map { mapOf("user" to it) }, params)
         }
         "api/user/mine/get_user_info", "api/v1/user/profile" -> user(token)
         "api/user/mine/update_user_info" -> user(token).apply { params.forEach { (k, v) -> if (k != "machineInfo") put(k, v) } }

@@ -130,6 +130,8 @@ class StartPathTest {
         val web = nextStarted("the agreement page")
         assertEquals("com.welledor.huanhuan.ui.web.WebViewActivity", web.component!!.className)
         assertEquals("$agreement?isZoom=1", web.getStringExtra("URL"))
+        val page = start(web) as com.welledor.huanhuan.ui.web.WebViewActivity
+        assertEquals("$agreement?isZoom=1", shadowOf(page.binding.webview).lastLoadedUrl)
 
         dialog.findViewById<View>(R.id.btn_agree).performClick()
         val login = start(nextStarted("the login page"))

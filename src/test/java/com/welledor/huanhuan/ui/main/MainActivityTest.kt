@@ -158,4 +158,24 @@ class MainActivityTest {
         waitFor { texts(page.requireView()).any { it.startsWith("Mina") } }
         assertTrue(texts(page.requireView()).any { it.startsWith("Mina") })
     }
+
+    @Test
+    fun tappingACharacterOnTheExploreTabOpensItsDetail() {
+        val activity = open()
+        val titles = ArrayList<View>()
+        activity.binding.navigationView.findViewsWithText(titles, "发现", View.FIND_VIEWS_WITH_TEXT)
+        (titles.single().parent.parent as View).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val page = shownPage(activity)
+        waitFor { "Character 2" in texts(page.requireView()) }
+        val name = ArrayList<View>().also { page.requireView().findViewsWithText(it, "Character 2", View.FIND_VIEWS_WITH_TEXT) }.first()
+        // the row's card takes the tap
+        generateSequence(name.parent as View) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        val detail = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals("com.welledor.huanhuan.ui.detail.AIInfoFragment", detail.getStringExtra("fragment"))
+        val info = Robolectric.buildActivity(com.welledor.huanhuan.ui.common.ContainerActivity::class.java, detail).setup().get()
+            .supportFragmentManager.findFragmentById(android.R.id.content)!!
+        waitFor { "Character 2" in texts(info.requireView()) }
+        assertTrue("Character 2" in texts(info.requireView()))
+    }
 }
