@@ -23,6 +23,7 @@ import com.welledor.huanhuan.data.Memory
 import com.welledor.huanhuan.data.Message
 import com.welledor.huanhuan.data.ModelList
 import com.welledor.huanhuan.data.Narration
+import com.welledor.huanhuan.data.NarrationEntry
 import com.welledor.huanhuan.data.Notification
 import com.welledor.huanhuan.data.NotificationList
 import com.welledor.huanhuan.data.OSSConfig
@@ -395,6 +396,12 @@ class OneHttpClient private constructor() {
 
     /** Binding a phone number to the account (code_token, phone, code). */
     @JvmOverloads fun bindPhone(params: Params = arrayOf(), onSuccess: (User) -> Unit = {}, onError: OnError = null) = noEndpoint("bind phone", onError)
+
+    /** Narration counts of an AI user (ai_user_id): platform and community totals, recent publish. */
+    @JvmOverloads fun getNarrationSummary(pairs: Params = arrayOf(), success: (NarrationEntry) -> Unit = {}, onError: OnError = null) = noEndpoint("narration summary", onError)
+
+    /** Upload config (bucket, key, credentials) for a voice file. */
+    @JvmOverloads fun getVoiceUploadConfig(params: Params = arrayOf(), onSuccess: (OSSConfig) -> Unit = {}, onError: OnError = null) = noEndpoint("voice upload config", onError)
 
     private fun noEndpoint(what: String, onError: OnError) {
         onError?.invoke(UnsupportedOperationException("HuanhuanApi has no $what endpoint"))
