@@ -120,7 +120,7 @@ class LayoutBindingsTest {
         R.layout.K to TextButtonContainerBinding::class.java,
         R.layout.k to BaseTextQuadBinding::class.java,
         R.layout.L0 to TopBarBaseBinding::class.java,
-        R.layout.l0 to EditFormBinding::class.java,
+        R.layout.l0 to EditFormBinding2::class.java,
         R.layout.L1 to ItemInfoBinding2::class.java,
         R.layout.L to FragmentServiceBinding::class.java,
         R.layout.l1 to InputBaseBinding::class.java,

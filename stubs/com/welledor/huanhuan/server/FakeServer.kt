@@ -204,7 +204,13 @@ object FakeServer {
             imQueue(sender).add(mapOf("type" to "group", "group_id" to groupId, "custom_data" to gson.toJson(reply)))
             mapOf("msg_id" to sent["msg_id"], "is_auto_reply" to false)
         }
-        "api/v1/group/get_message_list" -> page(messages["group:${str(params, "group_id")}"].orEmpty().reversed(), params)
+        // a world channel's messages (MessageListFragment asks by channel_id and cursor): pages from the newest back, each oldest first
+        "api/v1/group/get_message_list" -> {
+            val channelId = str(params, "channel_id")
+            val groupId = str(params, "group_id").ifBlank { channels.firstOrNull { str(it, "id") == channelId }?.let { str(it, "group_id") } ?: "" }
+            val channelMessages = messages["group:$groupId"].orEmpty().filter { channelId.isEmpty() || str(it, "channel_id") == channelId }
+            page(channelMessages.reversed(), params).let { p -> p + (p["data_list"] as List<*>).reversed().let { mapOf("list" to it, "data_list" to it) } }
+        }
         "api/v1/group/add" -> {
             val group = params.filterKeys { it != "machineInfo" }.toMutableMap().apply { put("id", ids.incrementAndGet()); put("owner_uid", user(token)["user_id"]) }
             groups.add(group)
@@ -249,7 +255,8 @@ object FakeServer {
         "api/collect/im" -> ""
         // the main tabs: unread totals (no unread is kept here, so 0), the AI friends (the characters chatted with)
         "api/v1/session/notification" -> mapOf("unread_total" to 0, "notification_unread_total" to 0)
-        "api/user/friends/get_all_v2" -> page(characters.filter { messages.containsKey("ai:${it["ai_user_id"]}") }, params, "friend_list") +
+        // CommonBean<List<AIFriends>>: the friends come in friend_list (its list/data_list would be lists of lists)
+        "api/user/friends/get_all_v2" -> page(characters.filter { messages.containsKey("ai:${it["ai_user_id"]}") }, params, "friend_list") - "list" - "data_list" +
             mapOf("top_friend_list" to emptyList<Any>())
         else -> if (path.startsWith("api/")) mapOf<String, Any?>() else throw Failure(404, "Not served: $path")
     }

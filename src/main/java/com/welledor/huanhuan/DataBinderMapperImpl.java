@@ -1156,7 +1156,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_L0_92: {
           if ("layout/l0_0".equals(tag)) {
-            return new app.databinding.ChatInputBinding(component, view);
+            return new app.databinding.EditFormFullBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for l0 is invalid. Received: " + tag);
         }

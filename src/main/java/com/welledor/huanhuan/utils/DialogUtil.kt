@@ -13,7 +13,7 @@ import android.view.animation.LinearInterpolator
 import androidx.appcompat.app.AlertDialog
 import com.welledor.huanhuan.R
 import com.welledor.huanhuan.base.BaseDialog
-import app.databinding.DialogTipsBinding
+import app.databinding.IconTextBinding
 import app.common.BackgroundExecutor as DelayUtil
 import app.ui.util.DimenUtil as DimenUtils
 import java.util.concurrent.TimeUnit
@@ -29,17 +29,17 @@ object DialogUtil {
     fun showMessageDialog(activity: Activity?, message: String?): BaseDialog {
         // Fixed 140x140dp loading box with a rotating icon. It is returned so the caller can
         // dismiss it.
-        val dialog: BaseDialog = BaseDialog(activity, R.layout.y,
-            object : BaseDialog.OnCreateViewListener<DialogTipsBinding> {
-                override fun onViewCreated(dialogBinding: DialogTipsBinding, dialog: Dialog) {
-                    val rotation: View = dialogBinding.iconView
+        val dialog: BaseDialog = BaseDialog(activity, R.layout.dialog_loading,
+            object : BaseDialog.OnCreateViewListener<IconTextBinding> {
+                override fun onViewCreated(dialogBinding: IconTextBinding, dialog: Dialog) {
+                    val rotation: View = dialogBinding.icon
                     val anim = AnimationUtils.loadAnimation(activity, R.anim.c)
                     // A linear interpolator keeps the rotation speed constant, with no easing at
                     // the start or end of each cycle.
                     val lin = LinearInterpolator() //设置插值器
                     anim.setInterpolator(lin)
                     rotation.startAnimation(anim)
-                    dialogBinding.messageView.text = message
+                    dialogBinding.caption.text = message
                 }
             }).setGravity(Gravity.CENTER).setWindowAnimations(0)
             .setWidth(DimenUtils.dp(140f)).setHeight(DimenUtils.dp(140f))
@@ -115,11 +115,11 @@ object DialogUtil {
     ): BaseDialog? {
         // The dialog closes itself after duration ms (default 1000) and then runs onDismiss.
         // cancelable only controls touch-outside dismissal.
-        val dialog: BaseDialog = BaseDialog(activity, R.layout.y,
-            object : BaseDialog.OnCreateViewListener<DialogTipsBinding> {
-                override fun onViewCreated(dialogBinding: DialogTipsBinding, dialog: Dialog) {
-                    dialogBinding.iconView.setImageResource(iconRes)
-                    dialogBinding.messageView.text = message
+        val dialog: BaseDialog = BaseDialog(activity, R.layout.dialog_loading,
+            object : BaseDialog.OnCreateViewListener<IconTextBinding> {
+                override fun onViewCreated(dialogBinding: IconTextBinding, dialog: Dialog) {
+                    dialogBinding.icon.setImageResource(iconRes)
+                    dialogBinding.caption.text = message
                     // The timer starts when the view is created. It fires even if the user already
                     // closed the dialog, so onDismiss still runs.
                     DelayUtil.postDelayed({

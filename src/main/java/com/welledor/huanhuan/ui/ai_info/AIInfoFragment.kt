@@ -32,7 +32,7 @@ import com.welledor.huanhuan.utils.LoginUtil
 import app.common.SpUtils as SharedPrefs
 import com.welledor.onehttp.OneHttpClient
 import app.databinding.DialogAiInfoMoreBinding
-import app.databinding.DialogConfirmBinding
+import app.databinding.ItemBaseBinding2
 import app.databinding.DialogReportBinding
 import app.databinding.FragmentAiInfoBinding
 import app.common.ImageLoader
@@ -90,22 +90,22 @@ class AIInfoFragment : BaseFragment<FragmentAiInfoBinding>(R.layout.fragment_ai_
         BaseDialog(
             requireActivity(),
             R.layout.dialog_confirm,
-            object : BaseDialog.OnCreateViewListener<DialogConfirmBinding> {
+            object : BaseDialog.OnCreateViewListener<ItemBaseBinding2> {
                 override fun onViewCreated(
-                    dialogBinding: DialogConfirmBinding,
+                    dialogBinding: ItemBaseBinding2,
                     dialog: Dialog,
                 ) {
                     // The confirm layout's title is blanked, so only the content text is shown.
-                    dialogBinding.tvTitle.text = ""
-                    dialogBinding.tvContent.text = getString(R.string.reset_chat_tips)
-                    dialogBinding.tvContent.textSize = 16f
-                    dialogBinding.tvConfirm.text = getString(R.string.reset_chat)
-                    dialogBinding.tvConfirm.setTextColor(Color.WHITE)
-                    dialogBinding.tvConfirm.background = DrawableCreator.Builder()
+                    dialogBinding.textView.text = ""
+                    dialogBinding.appTextView.text = getString(R.string.reset_chat_tips)
+                    dialogBinding.appTextView.textSize = 16f
+                    dialogBinding.blockTextTwo.text = getString(R.string.reset_chat)
+                    dialogBinding.blockTextTwo.setTextColor(Color.WHITE)
+                    dialogBinding.blockTextTwo.background = DrawableCreator.Builder()
                         .setSolidColor(-1885367)
                         .setCornersRadius(DensityUtil.dp2px(23f).toFloat())
                         .build()
-                    dialogBinding.tvConfirm.setOnClickListener {
+                    dialogBinding.blockTextTwo.setOnClickListener {
                         // If the fragment was opened without "AI_USER_ID", a null id is sent.
                         OneHttpClient.getInstance().resetChatRoom(
                             arrayOf(
@@ -128,14 +128,14 @@ class AIInfoFragment : BaseFragment<FragmentAiInfoBinding>(R.layout.fragment_ai_
                             { dialog.dismiss() }
                         )
                     }
-                    dialogBinding.tvCancel.text = getString(R.string.cancel)
-                    dialogBinding.tvCancel.setTextColor(-7320902)
-                    dialogBinding.tvCancel.background = DrawableCreator.Builder()
+                    dialogBinding.blockTextOne.text = getString(R.string.cancel)
+                    dialogBinding.blockTextOne.setTextColor(-7320902)
+                    dialogBinding.blockTextOne.background = DrawableCreator.Builder()
                         .setStrokeColor(-7320902)
                         .setCornersRadius(DensityUtil.dp2px(23f).toFloat())
                         .setStrokeWidth(DensityUtil.dp2px(1f).toFloat())
                         .build()
-                    dialogBinding.tvCancel.setOnClickListener { dialog.dismiss() }
+                    dialogBinding.blockTextOne.setOnClickListener { dialog.dismiss() }
                 }
             }
         )

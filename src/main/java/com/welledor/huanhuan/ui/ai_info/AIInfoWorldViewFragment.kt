@@ -19,7 +19,7 @@ import com.welledor.huanhuan.data.WordExplain
 import com.welledor.huanhuan.utils.LoginUtil
 import com.welledor.onehttp.OneHttpClient
 import app.ui.BaseListFragment
-import app.databinding.DialogInstructionBinding
+import app.databinding.AvatarImageBinding
 import app.databinding.WordExplainItemBinding
 
 class AIInfoWorldViewFragment : BaseListFragment<WordExplain, WordExplainItemBinding>() {
@@ -145,10 +145,10 @@ class AIInfoWorldViewFragment : BaseListFragment<WordExplain, WordExplainItemBin
     }
 
     private fun showTipsDialog() {
-        BaseDialog(activity, R.layout.u, object : BaseDialog.OnBindView<DialogInstructionBinding> {
-            override fun onViewCreated(dialogBinding: DialogInstructionBinding, dialog: Dialog) {
+        BaseDialog(activity, R.layout.avatar_image, object : BaseDialog.OnBindView<AvatarImageBinding> {
+            override fun onViewCreated(dialogBinding: AvatarImageBinding, dialog: Dialog) {
                 ImageLoader.load(requireContext(), App.instance.getConfig()?.word_explain_instruction_url, dialogBinding.ivTips)
-                dialogBinding.closeView.setOnClickListener {
+                dialogBinding.titleText.setOnClickListener {
                     dialog.dismiss()
                 }
             }

@@ -24,7 +24,7 @@ import app.ui.BaseFragment
 import com.welledor.huanhuan.data.Business
 import com.welledor.huanhuan.data.Message
 import com.welledor.huanhuan.data.User
-import app.databinding.DialogConfirmBinding
+import app.databinding.BaseTextQuadBinding
 import app.databinding.DialogNameEditBinding
 import app.databinding.FragmentMineBinding
 import com.welledor.huanhuan.ui.main.mine.AIBabyListFragment
@@ -100,14 +100,14 @@ class MineFragment : BaseFragment<FragmentMineBinding>(R.layout.fragment_mine) {
     private fun onAvatarClick(view: View) {
         BaseDialog(
             requireActivity(),
-            R.layout.dialog_confirm,
-            object : BaseDialog.OnCreateViewListener<DialogConfirmBinding> {
+            R.layout.dialog_pick_avatar,
+            object : BaseDialog.OnCreateViewListener<BaseTextQuadBinding> {
                 override fun onViewCreated(
-                    dialogBinding: DialogConfirmBinding,
+                    dialogBinding: BaseTextQuadBinding,
                     dialog: Dialog
                 ) {
-                    dialogBinding.tvFirst.text = getString(R.string.take_photo)
-                    dialogBinding.tvFirst.setOnClickListener {
+                    dialogBinding.textButton.text = getString(R.string.take_photo)
+                    dialogBinding.textButton.setOnClickListener {
                         dialog.dismiss()
                         CommonUtils.requestPermission(
                             requireActivity(),
@@ -116,8 +116,8 @@ class MineFragment : BaseFragment<FragmentMineBinding>(R.layout.fragment_mine) {
                             Manifest.permission.CAMERA
                         )
                     }
-                    dialogBinding.tvSecond.text = getString(R.string.choose_from_album)
-                    dialogBinding.tvSecond.setOnClickListener {
+                    dialogBinding.textOne.text = getString(R.string.choose_from_album)
+                    dialogBinding.textOne.setOnClickListener {
                         dialog.dismiss()
                         CommonUtils.requestPermission(
                             requireContext() as FragmentActivity?,
@@ -148,8 +148,8 @@ class MineFragment : BaseFragment<FragmentMineBinding>(R.layout.fragment_mine) {
                     }
                     // The confirm dialog is reused with only two options, so its third row is
                     // hidden.
-                    dialogBinding.tvThird.visibility = View.GONE
-                    dialogBinding.tvCancel.setOnClickListener {
+                    dialogBinding.textTwo.visibility = View.GONE
+                    dialogBinding.textThree.setOnClickListener {
                         dialog.dismiss()
                     }
                 }

@@ -16,7 +16,7 @@ import com.welledor.huanhuan.R
 import com.welledor.huanhuan.base.BaseDialog
 import com.welledor.huanhuan.data.Narration
 import com.welledor.onehttp.OneHttpClient
-import app.databinding.DialogInstructionBinding
+import app.databinding.AvatarImageBinding
 import app.databinding.NarrationItemBinding
 import app.databinding.ListPageBinding as StoryListBinding
 import app.ui.util.Navigator as AppRouter
@@ -85,7 +85,7 @@ class StoryListFragment : BaseListFragment<Narration, NarrationItemBinding>() {
                         // 2400px-tall screen gives 1320px.
                         BaseDialog(
                             requireActivity(),
-                            R.layout.u,
+                            R.layout.avatar_image,
                             TipsDialogCallback(this@StoryListFragment)
                         )
                             .setGravity(Gravity.BOTTOM)
@@ -379,15 +379,15 @@ class StoryListFragment : BaseListFragment<Narration, NarrationItemBinding>() {
     }
 
     class TipsDialogCallback(private val fragment: StoryListFragment) :
-        BaseDialog.ViewCreator<DialogInstructionBinding> {
-        override fun onViewCreated(dialogBinding: DialogInstructionBinding, dialog: Dialog) {
+        BaseDialog.ViewCreator<AvatarImageBinding> {
+        override fun onViewCreated(dialogBinding: AvatarImageBinding, dialog: Dialog) {
             // A null appConfig passes a null url to the loader.
             ImageLoader.loadFullImage(
                 fragment.requireContext(),
                 App.instance.appConfig?.narration_instruction_url,
                 dialogBinding.ivTips
             )
-            dialogBinding.btnClose.setOnClickListener {
+            dialogBinding.titleText.setOnClickListener {
                 dialog.dismiss()
             }
         }

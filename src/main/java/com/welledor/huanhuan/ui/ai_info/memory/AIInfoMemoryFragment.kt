@@ -19,7 +19,7 @@ import com.welledor.onehttp.OneHttpClient
 import app.ui.BaseFragment
 import app.databinding.AiInfoMemoryBinding
 import app.databinding.DialogGenderBinding
-import app.databinding.DialogInstructionBinding
+import app.databinding.AvatarImageBinding
 import app.databinding.DialogNameEditBinding
 
 /**
@@ -145,12 +145,12 @@ class AIInfoMemoryFragment : BaseFragment<AiInfoMemoryBinding>(R.layout.F0) {
      * 2000px screen gives 1100px.
      */
     private fun showInstructionDialog() {
-        BaseDialog(activity, R.layout.u,
-            object : BaseDialog.OnCreateViewListener<DialogInstructionBinding> {
-                override fun onViewCreated(dialogBinding: DialogInstructionBinding, dialog: Dialog) {
+        BaseDialog(activity, R.layout.avatar_image,
+            object : BaseDialog.OnCreateViewListener<AvatarImageBinding> {
+                override fun onViewCreated(dialogBinding: AvatarImageBinding, dialog: Dialog) {
                     val instructionUrl = App.instance.appConfig?.ai_memory_instruction_url
                     ImageLoader.loadImage(requireContext(), instructionUrl, dialogBinding.ivTips)
-                    dialogBinding.closeView.setOnClickListener { dialog.dismiss() }
+                    dialogBinding.titleText.setOnClickListener { dialog.dismiss() }
                 }
             })
             .setGravity(Gravity.BOTTOM)

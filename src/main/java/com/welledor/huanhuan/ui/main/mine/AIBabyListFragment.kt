@@ -1,6 +1,6 @@
 package com.welledor.huanhuan.ui.main.mine
 
-import app.databinding.DialogConfirmBinding
+import app.databinding.BaseTextQuadBinding
 import app.databinding.DialogPhantomTipsBinding
 import app.databinding.HeaderAiBabyBinding
 import app.databinding.ItemAiBabyBinding
@@ -377,11 +377,11 @@ class AIBabyListFragment : BaseListFragment<AIBaby, ItemAiBabyBinding>() {
     private fun showMoreMenu(item: AIBaby, index: Int, v: View?) {
         BaseDialog(
             requireActivity(),
-            R.layout.dialog_confirm,
-            object : OnCreateViewListener<DialogConfirmBinding> {
-                override fun onViewCreated(binding: DialogConfirmBinding, dialog: Dialog) {
-                    binding.tvTop.text = (getString(R.string.menu_top))
-                    binding.tvTop.setOnClickListener { view: View? ->
+            R.layout.k,
+            object : OnCreateViewListener<BaseTextQuadBinding> {
+                override fun onViewCreated(binding: BaseTextQuadBinding, dialog: Dialog) {
+                    binding.textTwo.text = (getString(R.string.menu_top))
+                    binding.textTwo.setOnClickListener { view: View? ->
                         dialog.dismiss()
                         // After pinning, the list reloads from the first page so the new order
                         // shows.
@@ -396,11 +396,11 @@ class AIBabyListFragment : BaseListFragment<AIBaby, ItemAiBabyBinding>() {
                     }
                     // Hidden for passed items with visibility_type 0, the same items that can be
                     // shared.
-                    binding.tvDelete.visibility =
+                    binding.textThree.visibility =
                         if (item.is_has_pass == true && item.visibility_type == 0) View.GONE else View.VISIBLE
-                    binding.tvDelete.text = (getString(R.string.menu_delete))
-                    binding.tvDelete.setTextColor(-0x1CC4B7)
-                    binding.tvDelete.setOnClickListener { view: View? ->
+                    binding.textThree.text = (getString(R.string.menu_delete))
+                    binding.textThree.setTextColor(-0x1CC4B7)
+                    binding.textThree.setOnClickListener { view: View? ->
                         dialog.dismiss()
                         // On success the row is removed locally instead of reloading the list.
                         OneHttpClient.instance.requestDelete(
@@ -417,8 +417,8 @@ class AIBabyListFragment : BaseListFragment<AIBaby, ItemAiBabyBinding>() {
                             }
                         )
                     }
-                    binding.tvExtra.visibility = View.GONE
-                    binding.tvCancel.setOnClickListener { v: View? -> dialog.dismiss() }
+                    binding.textOne.visibility = View.GONE
+                    binding.textButton.setOnClickListener { v: View? -> dialog.dismiss() }
                 }
             })
             .setGravity(Gravity.BOTTOM)

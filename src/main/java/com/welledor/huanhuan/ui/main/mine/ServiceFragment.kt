@@ -15,7 +15,7 @@ import com.welledor.huanhuan.App
 import com.welledor.huanhuan.R
 import com.welledor.huanhuan.base.BaseDialog
 import com.welledor.huanhuan.utils.CommonUtils
-import app.databinding.DialogBinding
+import app.databinding.DialogSaveBinding
 import app.databinding.FragmentServiceBinding
 import app.ui.BaseFragment
 import app.common.GalleryImageSaver as ImageSaver
@@ -46,12 +46,12 @@ class ServiceFragment : BaseFragment<FragmentServiceBinding>(R.layout.L) {
                     binding.v.setOnLongClickListener {
                         BaseDialog(
                             requireActivity(),
-                            R.layout.y,
-                            object : BaseDialog.OnBind<DialogBinding> {
-                                // Inside bind, binding is the dialog's DialogBinding and hides the
-                                // fragment's binding; w saves the image, v only closes the dialog.
-                                override fun onViewCreated(binding: DialogBinding, dialog: Dialog) {
-                                    binding.w.setOnClickListener {
+                            R.layout.dialog_save_image,
+                            object : BaseDialog.OnBind<DialogSaveBinding> {
+                                // Inside bind, binding is the dialog's DialogSaveBinding and hides the
+                                // fragment's binding; tvSave saves the image, tvCancel only closes the dialog.
+                                override fun onViewCreated(binding: DialogSaveBinding, dialog: Dialog) {
+                                    binding.tvSave.setOnClickListener {
                                         // Saving runs only in the grant callback for
                                         // WRITE_EXTERNAL_STORAGE. The dialog is dismissed right
                                         // after the request whatever the result, and both save
@@ -72,7 +72,7 @@ class ServiceFragment : BaseFragment<FragmentServiceBinding>(R.layout.L) {
                                         dialog.dismiss()
                                     }
 
-                                    binding.v.setOnClickListener {
+                                    binding.tvCancel.setOnClickListener {
                                         dialog.dismiss()
                                     }
                                 }
