@@ -54,7 +54,7 @@ import app.share.ShareDialogFragment
 import app.chat.ChatFragment
 import app.notice.tabs.UserRelationFragment
 import app.mine.EditProfileFragment
-import com.welledor.huanhuan.ui.main.mine.SettingFragment
+import com.welledor.huanhuan.ui.main.mine.setting.SettingFragment
 import app.span.CenteredImageSpan as IconSpan
 import org.greenrobot.eventbus.ThreadMode
 import org.greenrobot.eventbus.Subscribe

@@ -168,7 +168,7 @@ class LayoutBindingsTest {
         R.layout.world_wiki_entry1 to WorldWikiEntry1Binding::class.java,
         R.layout.x0 to ListPageBinding::class.java,
         R.layout.X1 to MessagePopupBinding::class.java,
-        R.layout.X to FragmentSettingBinding::class.java,
+        R.layout.fragment_setting to FragmentSettingBinding::class.java,
         R.layout.x to SearchBarBindingBase::class.java,
         R.layout.Y0 to BlurCardBinding2::class.java,
         R.layout.y0 to TabPagerBinding::class.java,

@@ -307,8 +307,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_X1_136 = 136;
 
-  private static final int LAYOUT_X_137 = 137;
-
   private static final int LAYOUT_X_138 = 138;
 
   private static final int LAYOUT_Y0_139 = 139;
@@ -364,6 +362,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_M1_3004 = 3004;
   private static final int LAYOUT_ITEM_AI_3201 = 3201;
+  private static final int LAYOUT_ITEM_SETTING_ROW_4100 = 4100;
+  private static final int LAYOUT_FRAGMENT_SETTING_4101 = 4101;
 
   private static final int LAYOUT_ITEM_FRIEND_3202 = 3202;
 
@@ -401,6 +401,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.fragment_profile, LAYOUT_FRAGMENT_PROFILE_3003);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.M1, LAYOUT_M1_3004);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.item_ai, LAYOUT_ITEM_AI_3201);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.item_setting_row, LAYOUT_ITEM_SETTING_ROW_4100);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.fragment_setting, LAYOUT_FRAGMENT_SETTING_4101);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.item_friend, LAYOUT_ITEM_FRIEND_3202);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.dialog_friend_add, LAYOUT_DIALOG_FRIEND_ADD_3203);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.dialog_friend_sort, LAYOUT_DIALOG_FRIEND_SORT_3204);
@@ -555,7 +557,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.world_wiki_entry1, LAYOUT_WORLD_WIKI_ENTRY1_134);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.x0, LAYOUT_X0_135);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.X1, LAYOUT_X1_136);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.X, LAYOUT_X_137);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.x, LAYOUT_X_138);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.Y0, LAYOUT_Y0_139);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.y0, LAYOUT_Y0_140);
@@ -1430,12 +1431,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for X1 is invalid. Received: " + tag);
         }
-        case  LAYOUT_X_137: {
-          if ("layout/X_0".equals(tag)) {
-            return new app.databinding.FragmentSettingBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for X is invalid. Received: " + tag);
-        }
         case  LAYOUT_X_138: {
           if ("layout/x_0".equals(tag)) {
             return new app.databinding.ChatInputFullBinding(component, view);
@@ -1603,6 +1598,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding.UserInfoBinding3(component, view);
           }
           throw new IllegalArgumentException("The tag for M1 is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEM_SETTING_ROW_4100: {
+          if ("layout/item_setting_row_0".equals(tag)) {
+            return new app.databinding.SettingRowBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_setting_row is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENT_SETTING_4101: {
+          if ("layout/fragment_setting_0".equals(tag)) {
+            return new app.databinding.FragmentSettingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_setting is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEM_AI_3201: {
           if ("layout/item_ai_0".equals(tag)) {
@@ -1881,7 +1888,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/world_wiki_entry1_0", com.welledor.huanhuan.R.layout.world_wiki_entry1);
       sKeys.put("layout/x0_0", com.welledor.huanhuan.R.layout.x0);
       sKeys.put("layout/X1_0", com.welledor.huanhuan.R.layout.X1);
-      sKeys.put("layout/X_0", com.welledor.huanhuan.R.layout.X);
       sKeys.put("layout/x_0", com.welledor.huanhuan.R.layout.x);
       sKeys.put("layout/Y0_0", com.welledor.huanhuan.R.layout.Y0);
       sKeys.put("layout/y0_0", com.welledor.huanhuan.R.layout.y0);
@@ -1909,6 +1915,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/d0_0", com.welledor.huanhuan.R.layout.d0);
       sKeys.put("layout/B0_0", com.welledor.huanhuan.R.layout.B0);
       sKeys.put("layout/item_ai_0", com.welledor.huanhuan.R.layout.item_ai);
+      sKeys.put("layout/item_setting_row_0", com.welledor.huanhuan.R.layout.item_setting_row);
+      sKeys.put("layout/fragment_setting_0", com.welledor.huanhuan.R.layout.fragment_setting);
       sKeys.put("layout/item_friend_0", com.welledor.huanhuan.R.layout.item_friend);
       sKeys.put("layout/dialog_friend_add_0", com.welledor.huanhuan.R.layout.dialog_friend_add);
       sKeys.put("layout/dialog_friend_sort_0", com.welledor.huanhuan.R.layout.dialog_friend_sort);

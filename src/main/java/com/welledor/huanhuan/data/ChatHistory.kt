@@ -13,6 +13,7 @@ data class ChatHistory(
     var status: Int? = 0,
     var session_id: String? = "",
     var ai_user_id: String? = "",
+    var user_id: String? = "",
     var mode: Int? = 0,
     var is_top: Boolean? = false,
     var is_official: Boolean? = false,

@@ -31,7 +31,7 @@ import com.welledor.huanhuan.ui.main.mine.AIBabyListFragment
 import com.welledor.huanhuan.ui.main.mine.PersonalPageFragment
 import com.welledor.huanhuan.ui.main.mine.UploadAvatarFragment
 import com.welledor.huanhuan.ui.main.mine.setting.ServiceFragment
-import com.welledor.huanhuan.ui.main.mine.SettingFragment
+import com.welledor.huanhuan.ui.main.mine.setting.SettingFragment
 import com.welledor.huanhuan.utils.CommonUtils
 import com.welledor.huanhuan.utils.LoginUtil
 import com.welledor.huanhuan.utils.PictureSelectorUtil

@@ -9,7 +9,7 @@ import com.gyf.immersionbar.ImmersionBar
 import com.welledor.huanhuan.R
 import com.welledor.huanhuan.data.ChatHistory
 import com.welledor.huanhuan.ui.chat.AIViewerFragment
-import com.welledor.huanhuan.ui.main.friend.AddFriendDialogFragment
+import app.chat.TopPositionDialog as AddFriendDialogFragment
 import app.common.SpUtils as SharedPrefs
 import com.welledor.onehttp.OneHttpClient
 import app.databinding.ChatHistoryItemBinding
@@ -21,32 +21,31 @@ import app.ui.util.Navigator as AppRouter
  */
 class ChatHistoryFragment : BaseListFragment<ChatHistory, ChatHistoryItemBinding>() {
     private var isFriends = false
-    private val adapter = BaseListFragment.Adapter().apply { setLayoutId(R.layout.item_chat_history) }
+    override val config = ListConfig().apply { itemLayoutId = R.layout.item_chat_history }
 
-    override fun getData(refresh: Boolean) {
+    override fun requestData(refresh: Boolean) {
         if (isFriends) {
-            binding.titleBar.titleAction.visibility = View.GONE
-            binding.layoutRoot.setBackgroundColor(-14671580)
+            binding.actionText.visibility = View.GONE
+            binding.headerLayout.setBackgroundColor(-14671580)
         }
         if (isFriends) {
-            OneHttpClient.instance.getFriends(arrayOf("cursor" to cursor), {
-                cursor = it.next_cursor.orEmpty()
-                appendItems(it.list)
+            OneHttpClient.instance.getFriends(arrayOf("cursor" to keyword), {
+                pageTag = it.next_cursor.orEmpty()
+                onDataLoaded(it.list)
             }, {
-                onLoadError()
+                finishRefreshing()
             })
         } else {
-            OneHttpClient.instance.getChats(arrayOf("cursor" to cursor), {
-                cursor = it.next_cursor.orEmpty()
-                appendItems(it.chat_list)
+            OneHttpClient.instance.getChats(arrayOf("cursor" to keyword), {
+                pageTag = it.next_cursor.orEmpty()
+                onDataLoaded(it.chat_list)
             }, {
-                onLoadError()
+                finishRefreshing()
             })
         }
     }
 
-    override fun createAdapter() = adapter
-    override fun getView(data: ChatHistory, binding: ChatHistoryItemBinding, position: Int) {
+    override fun bindItem(data: ChatHistory, binding: ChatHistoryItemBinding, position: Int) {
         // Friend and chat records carry the avatar URL in different fields: head_pic for friends,
         // head_url for chats.
         ImageLoader.loadImage(context, if (isFriends) data.head_pic else data.head_url, binding.ivAvatar)
@@ -70,17 +69,17 @@ class ChatHistoryFragment : BaseListFragment<ChatHistory, ChatHistoryItemBinding
     /**
      * isFriends must be set before the title is picked and before super.initData() runs.
      */
-    override fun initData() {
+    override fun loadData() {
         if (arguments != null) {
             isFriends = requireArguments().getBoolean("IS_FRIENDS", false)
         }
-        createAdapter().setTitle(if (isFriends) getString(R.string.friend_list) else getString(R.string.chat_history))
+        config.actionText = if (isFriends) getString(R.string.friend_list) else getString(R.string.chat_history)
         ImmersionBar.with(this, false).apply {
             statusBarDarkFont(true, 0.2f)
             navigationBarDarkIcon(true)
             init()
         }
-        super.initData()
+        super.loadData()
     }
 
     /**
@@ -89,10 +88,10 @@ class ChatHistoryFragment : BaseListFragment<ChatHistory, ChatHistoryItemBinding
      * closed.
      */
     private fun deleteChatHistory(data: ChatHistory, position: Int) {
-        OneHttpClient.instance.post(arrayOf("ai_user_id" to data.ai_user_id), {
+        OneHttpClient.instance.deleteFriend(arrayOf("ai_user_id" to data.ai_user_id), {
             dataList.removeAt(position)
-            itemAdapter.notifyItemRemoved(position)
-            itemAdapter.notifyItemChanged(position)
+            adapter.notifyItemRemoved(position)
+            adapter.notifyItemChanged(position)
             OneHttpClient.instance.postWithIndex(
                 arrayOf(
                     "ai_user_id" to data.ai_user_id,

@@ -4,7 +4,7 @@ import app.ui.BaseFragment
 import app.databinding.DialogShareBinding
 import app.databinding.FragmentSettingBinding
 import app.common.ScreenUtils as ScreenUtil
-import env.TestBuildUtil
+import com.welledor.huanhuan.utils.VersionChecker as TestBuildUtil
 import page.SecondaryPageFragment
 import app.ui.util.Navigator as AppRouter
 import app.ui.util.DimenUtil as DimenUtils
@@ -31,7 +31,7 @@ import app.common.SpUtils as SharedPrefs
 import com.welledor.huanhuan.utils.UpdateUtils
 import com.welledor.onehttp.OneHttpClient
 
-class SettingFragment : BaseFragment<FragmentSettingBinding>(R.layout.X) {
+class SettingFragment : BaseFragment<FragmentSettingBinding>(R.layout.fragment_setting) {
     override fun loadData() {
         ImmersionBar.with(this, false)
             .statusBarDarkFont(true, 0.2f)
@@ -91,7 +91,7 @@ class SettingFragment : BaseFragment<FragmentSettingBinding>(R.layout.X) {
                     if (success) {
                         // The row shows the nickname only after the server accepts the binding. If
                         // the request fails, the row keeps its prompt text.
-                        OneHttpClient.instance.post(
+                        OneHttpClient.instance.bindWechat(
                             arrayOf("open_id" to platform?.userId, "union_id" to platform?.get("unionid"), "nickname" to platform?.userName),
                             onSuccess = {
                                 binding.wechatItem.setValue(platform?.userName)
@@ -108,13 +108,13 @@ class SettingFragment : BaseFragment<FragmentSettingBinding>(R.layout.X) {
             AppRouter.openWeb(this, App.instance.appConfig?.payment_agreement + "?isZoom=1")
         }
         binding.secondaryPageItem.root.setOnClickListener {
-            AppRouter.startFragment(this, SecondaryPageFragment::class.java.canonicalName)
+            AppRouter.launchContainer(this, SecondaryPageFragment::class.java.canonicalName)
         }
         // These three controls follow the login state when the page is set up. Afterwards they are
         // hidden only by the logout callbacks below.
-        binding.deleteAccountItem.root.visibility = if (App.instance.isLoggedIn) View.VISIBLE else View.GONE
-        binding.logoutButton.visibility = if (App.instance.isLoggedIn) View.VISIBLE else View.GONE
-        binding.unbindButton.visibility = if (App.instance.isLoggedIn) View.VISIBLE else View.GONE
+        binding.deleteAccountItem.root.visibility = if (App.instance.isLoggedIn()) View.VISIBLE else View.GONE
+        binding.logoutButton.visibility = if (App.instance.isLoggedIn()) View.VISIBLE else View.GONE
+        binding.unbindButton.visibility = if (App.instance.isLoggedIn()) View.VISIBLE else View.GONE
 
         binding.deleteAccountItem.root.setOnClickListener {
             // The width leaves 16dp on each side. For example, a 1080px screen at density 3 gives
@@ -205,6 +205,8 @@ class SettingFragment : BaseFragment<FragmentSettingBinding>(R.layout.X) {
         }
     }
 
+    private fun refreshView() = loadData()
+
     private fun checkUpdate(checkUpdate: Boolean) {
         if (checkUpdate) {
             // If the fragment is detached, nothing happens. The early return skips the label
@@ -212,7 +214,7 @@ class SettingFragment : BaseFragment<FragmentSettingBinding>(R.layout.X) {
             activity?.let {
                 UpdateUtils.checkAppVersion(
                     it,
-                    silent = false
+                    isForce = false
                 ) {
                     ToastUtil.showToast(this@SettingFragment, getString(R.string.c2), false)
                 }
@@ -232,7 +234,7 @@ class SettingFragment : BaseFragment<FragmentSettingBinding>(R.layout.X) {
         // yields an empty label, which falls back to the X1 text.
         val label = when {
             // Test builds always show the test package hint
-            TestBuildUtil.isTestBuild() -> "有新的测试包，点击更新"
+            TestBuildUtil.hasTestUpdate() -> "有新的测试包，点击更新"
             config.upgrade_url.isNullOrEmpty() -> ""
             else -> getString(R.string.W1)
         }
