@@ -119,7 +119,7 @@ class SettingFragment : BaseFragment<FragmentSettingBinding>(R.layout.fragment_s
         binding.deleteAccountItem.root.setOnClickListener {
             // The width leaves 16dp on each side. For example, a 1080px screen at density 3 gives
             // 1080 - 96 = 984px.
-            BaseDialog(requireActivity(), R.layout.k,
+            BaseDialog(requireActivity(), R.layout.dialog_share,
                 object : BaseDialog.OnCreateViewListener<DialogShareBinding> {
                     override fun onViewCreated(dialogBinding: DialogShareBinding, dialog: Dialog) {
                         dialogBinding.titleText.text = getString(R.string.U0)
@@ -172,7 +172,7 @@ class SettingFragment : BaseFragment<FragmentSettingBinding>(R.layout.fragment_s
                 .showDelayed()
         }
         binding.logoutButton.setOnClickListener {
-            BaseDialog(requireActivity(), R.layout.k,
+            BaseDialog(requireActivity(), R.layout.dialog_share,
                 object : BaseDialog.OnCreateViewListener<DialogShareBinding> {
                     override fun onViewCreated(dialogBinding: DialogShareBinding, dialog: Dialog) {
                         dialogBinding.messageText.textSize = 16f
