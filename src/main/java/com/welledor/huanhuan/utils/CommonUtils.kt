@@ -100,7 +100,7 @@ object CommonUtils {
         } else {
             // The explanation dialog is shown before any system request. With a null activity it
             // is still built, but the confirm button then only dismisses it.
-            BaseDialog(activity, R.layout.k,
+            BaseDialog(activity, R.layout.dialog_share,
                 object : BaseDialog.OnCreateViewListener<DialogShareBinding> {
                     override fun onViewCreated(
                         dialogBinding: DialogShareBinding,
