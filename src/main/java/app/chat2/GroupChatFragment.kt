@@ -1010,7 +1010,7 @@ class GroupChatFragment : BaseFragment<MainBinding>(R.layout.fragment_group_chat
                 // unread state and background are applied a second after the reply.
                 binding.viewPager.postDelayed({
                     applyChatBackground(detail.selected_channel?.channel?.chat_bg_url)
-                    currentMessageFragment()?.unreadTotal = detail.selected_channel?.unread_total ?: 0
+                    currentMessageFragment()?.historyTotal = detail.selected_channel?.unread_total ?: 0
                     currentMessageFragment()?.scrollToLatestUnread()
                 }, 1000L)
                 showChannelAiAvatars()
@@ -1330,7 +1330,7 @@ class GroupChatFragment : BaseFragment<MainBinding>(R.layout.fragment_group_chat
                     fragment.groupDetail = groupDetail
                     fragment.channelId = channelList[position].channel?.id ?: 0
                     fragment.channel = channelList[position]
-                    fragment.unreadTotal = channelList[position].unread_total ?: 0
+                    fragment.historyTotal = channelList[position].unread_total ?: 0
                     // Fragments are registered by channel id as the adapter creates them, and a
                     // missing id maps to 0. currentMessageFragment() depends on this map.
                     fragmentsByChannel[channelList[position].channel?.id ?: 0] = fragment

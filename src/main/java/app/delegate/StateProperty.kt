@@ -6,7 +6,9 @@ import kotlin.reflect.KProperty
 
 /**
  * A fragment's state value set by its host before use (a blank key stands for the property's
- * name). Reading it before any value or default is set fails like an unset lateinit.
+ * name). Reading it before any value or default is set reads 0 for an Int and false for a Boolean
+ * (as a Bundle's getInt/getBoolean do for a missing key); for any other type it fails like an
+ * unset lateinit.
  */
 class StateProperty<T>(
     private val owner: Any,
@@ -16,7 +18,7 @@ class StateProperty<T>(
 ) : ReadWriteProperty<Any, T> {
 
     override fun getValue(thisRef: Any, property: KProperty<*>): T =
-        value ?: throw UninitializedPropertyAccessException(
+        value ?: (when (type) { Int::class -> 0; Boolean::class -> false; else -> null } as T?) ?: throw UninitializedPropertyAccessException(
             "${key.ifBlank { property.name }} (${type.simpleName}) of ${owner.javaClass.simpleName} is not set"
         )
 
