@@ -23,6 +23,15 @@ object BackgroundExecutor {
         executor.execute(task)
     }
 
+    /**
+     * A Kotlin block given alone is queued on the main looper: its callers touch views (dialogs,
+     * icons, list items, web callbacks). Java callers (the upload) still get the pool above.
+     */
+    @JvmSynthetic
+    fun execute(task: () -> Unit) {
+        mainHandler.post(task)
+    }
+
     fun <T> execute(task: () -> T, success: (T) -> Unit) {
         executor.execute {
             val result = task()

@@ -6,14 +6,18 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import channel.ChannelInfo
+import com.google.gson.Gson
 import com.tencent.imsdk.v2.V2TIMManager
 import com.welledor.huanhuan.App
 import com.welledor.huanhuan.R
+import com.welledor.huanhuan.data.AIBaby
 import com.welledor.huanhuan.server.FakeServer
 import com.welledor.huanhuan.ui.common.ContainerActivity
 import com.welledor.huanhuan.ui.main.MainActivity
+import com.welledor.huanhuan.ui.main.world.create.WorldCreateFragment
 import com.welledor.huanhuan.ui.main.world.setting.WorldSettingFragment
 import com.welledor.onehttp.OneHttpClient
 import org.junit.Assert.assertEquals
@@ -101,10 +105,20 @@ class GroupChatTest {
     }
 
     @Test
-    fun aWorldOpenedFromTheWorldTabShowsItsDetailAndChannel() {
-        val chat = openWorld("Harbour World")
+    fun aWorldMadeOnTheCreateScreenOpensFromTheWorldTab() {
+        // the create screen as the AI chooser opens it, with the two chosen characters
+        val babies = listOf("Ann", "Bo").mapIndexed { i, n -> AIBaby().apply { ai_user_id = "ai${i + 1}"; name = n } }
+        val create = Robolectric.buildActivity(ContainerActivity::class.java, Intent(application, ContainerActivity::class.java)
+            .putExtra("fragment", WorldCreateFragment::class.java.canonicalName)
+            .putExtra("bundle", bundleOf("EXTRA_DATA" to Gson().toJson(babies)))).setup().get()
+        val screen = fragmentOf(create) as WorldCreateFragment
+        assertEquals("Ann、Bo", screen.binding.countView.text.toString())
+        screen.binding.actionButton.performClick()
+        // the create screen opens the new world itself; the world tab lists it and opens it the same way
+        next(ContainerActivity::class.java)
+        val chat = openFromWorldTab("Ann、Bo")
         waitFor { chat.binding.tvChannelName.text.isNotEmpty() }
-        assertEquals("Harbour World", chat.binding.tvGroupName.text.toString())
+        assertEquals("Ann、Bo", chat.binding.tvGroupName.text.toString())
         assertEquals("大厅", chat.binding.tvChannelName.text.toString())
     }
 
@@ -126,7 +140,7 @@ class GroupChatTest {
         val settings = fragmentOf(next(ContainerActivity::class.java)) as WorldSettingFragment
         waitFor { settings.binding.tvGroupName.text.isNotEmpty() }
         settings.binding.tvOptionExit.performClick()
-        // the confirm dialog's "退出" button (the dialog is shown from a background task)
+        // the confirm dialog's "退出" button (the dialog is queued on the main looper)
         waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
         val buttons = ArrayList<View>()
         ShadowDialog.getLatestDialog().window!!.decorView.findViewsWithText(buttons, "退出", View.FIND_VIEWS_WITH_TEXT)

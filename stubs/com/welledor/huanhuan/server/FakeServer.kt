@@ -1,6 +1,6 @@
 // Stands in for the app's backend (the HTTP server behind app.api.HuanhuanApi and app.api.LogService), which
 // can't be had: a small local server on a free loopback port that answers from memory, computing every answer
-// from what it has been sent, plus the IM side the Tencent IM stand-in reads (/im/login, /im/poll).
+// from what it has been sent, plus the IM side the Tencent IM stand-in reads (/im/login, /im/poll) and the object storage uploads PUT to.
 package com.welledor.huanhuan.server
 
 import com.google.gson.Gson
@@ -72,6 +72,8 @@ object FakeServer {
     private fun handle(exchange: HttpExchange) {
         val path = exchange.requestURI.path.trimStart('/')
         if (path.startsWith("pages/")) return page(exchange, path.removePrefix("pages/"))
+        // the object storage the upload config points at (a bucket path here): a PUT stores the file
+        if (exchange.requestMethod == "PUT") return putObject(exchange, path)
         val params = HashMap<String, Any?>()
         exchange.requestURI.rawQuery?.split("&")?.filter { it.isNotEmpty() }?.forEach {
             val parts = it.split("=", limit = 2)
@@ -99,6 +101,15 @@ object FakeServer {
         exchange.responseHeaders.add("Content-Type", "text/html; charset=utf-8")
         exchange.sendResponseHeaders(200, bytes.size.toLong())
         exchange.responseBody.use { it.write(bytes) }
+    }
+
+    private val objects = ConcurrentHashMap<String, ByteArray>()                      // bucket/key -> file
+
+    private fun putObject(exchange: HttpExchange, path: String) {
+        objects[path] = exchange.requestBody.readBytes()
+        exchange.responseHeaders.add("ETag", "\"${objects[path]!!.contentHashCode()}\"")
+        exchange.sendResponseHeaders(200, -1)
+        exchange.close()
     }
 
     private class Failure(val code: Int, msg: String) : RuntimeException(msg)
@@ -247,6 +258,9 @@ object FakeServer {
         "api/v1/group/channel/delete" -> { channels.removeIf { str(it, "id") == str(params, "id") }; null }
         "api/v1/group/disband" -> { groups.removeIf { str(it, "id") == str(params, "group_id") }; null }
         "api/collect/im" -> ""
+        // upload settings: this server as the (path-style) object storage, a new object name each time
+        "api/v1/get_image_oss" -> mapOf("endpoint" to baseUrl.trimEnd('/'), "region" to "local", "AccessKeyId" to "ak", "SecretAccessKey" to "sk",
+            "SessionToken" to "", "bucket_name" to "uploads", "file_name" to "img${ids.incrementAndGet()}.png", "domain" to "${baseUrl}uploads/")
         // the main tabs: unread totals (no unread is kept here, so 0), the AI friends (the characters chatted with)
         "api/v1/session/notification" -> mapOf("unread_total" to 0, "notification_unread_total" to 0)
         "api/user/friends/get_all_v2" -> page(characters.filter { messages.containsKey("ai:${it["ai_user_id"]}") }, params, "friend_list") +

@@ -80,7 +80,8 @@ class StartPathTest {
         val end = System.currentTimeMillis() + 15_000
         while (!done()) {
             check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            // a restart's refused process exit (see server()) ends only the task that asked for it
+            runCatching { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }.exceptionOrNull()?.let { if (it !is SecurityException) throw it }
             Thread.sleep(5)
         }
     }
