@@ -5,9 +5,9 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import com.welledor.huanhuan.view.WaveView;
 
 /**
  * The views its callers use (AIUserFragment.kt).
@@ -48,7 +48,10 @@ public abstract class AIUserBinding extends ViewDataBinding {
   public final TextView tvLevelSmall;
   public final TextView tvName;
   public final TextView tvNameSmall;
-  public final View waveView;
+  public final WaveView waveView;
+  public final StoryRecommendBinding layoutStoryRecommend;
+  public final UntreatedPicBinding layoutUntreatedPic;
+  public final View vTouchMask;
 
   public AIUserBinding(Object _bindingComponent, View _root, int _localFieldCount,
       EditText etInputMsg,
@@ -86,7 +89,10 @@ public abstract class AIUserBinding extends ViewDataBinding {
       TextView tvLevelSmall,
       TextView tvName,
       TextView tvNameSmall,
-      View waveView) {
+      WaveView waveView,
+      StoryRecommendBinding layoutStoryRecommend,
+      UntreatedPicBinding layoutUntreatedPic,
+      View vTouchMask) {
     super(_bindingComponent, _root, _localFieldCount);
     this.etInputMsg = etInputMsg;
     this.ivAlbum = ivAlbum;
@@ -124,5 +130,8 @@ public abstract class AIUserBinding extends ViewDataBinding {
     this.tvName = tvName;
     this.tvNameSmall = tvNameSmall;
     this.waveView = waveView;
+    this.layoutStoryRecommend = layoutStoryRecommend;
+    this.layoutUntreatedPic = layoutUntreatedPic;
+    this.vTouchMask = vTouchMask;
   }
 }

@@ -5,8 +5,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-
 import androidx.databinding.ViewDataBinding;
+import com.welledor.huanhuan.view.RatingBar;
 
 /**
  * The views its callers use (AIUserFragment.kt).
@@ -16,16 +16,14 @@ public abstract class MsgItemBinding extends ViewDataBinding {
   public final ImageView ivMineAvatar;
   public final ImageView ivMineIcon;
   public final ImageView ivMsg;
-  public final ImageView ivPic;
   public final ImageView ivSuggestIcon;
   public final ImageView ivVoiceMore;
   public final ImageView ivVoicePlay;
   public final LinearLayout llAiMsg;
   public final LinearLayout llBubble;
-  public final LinearLayout llContent;
   public final LinearLayout llMineMsg;
   public final LinearLayout llSuggest;
-  public final View ratingView;
+  public final RatingBar ratingView;
   public final TextView tvMemory;
   public final TextView tvMineMsg;
   public final TextView tvMsg;
@@ -40,16 +38,14 @@ public abstract class MsgItemBinding extends ViewDataBinding {
       ImageView ivMineAvatar,
       ImageView ivMineIcon,
       ImageView ivMsg,
-      ImageView ivPic,
       ImageView ivSuggestIcon,
       ImageView ivVoiceMore,
       ImageView ivVoicePlay,
       LinearLayout llAiMsg,
       LinearLayout llBubble,
-      LinearLayout llContent,
       LinearLayout llMineMsg,
       LinearLayout llSuggest,
-      View ratingView,
+      RatingBar ratingView,
       TextView tvMemory,
       TextView tvMineMsg,
       TextView tvMsg,
@@ -63,13 +59,11 @@ public abstract class MsgItemBinding extends ViewDataBinding {
     this.ivMineAvatar = ivMineAvatar;
     this.ivMineIcon = ivMineIcon;
     this.ivMsg = ivMsg;
-    this.ivPic = ivPic;
     this.ivSuggestIcon = ivSuggestIcon;
     this.ivVoiceMore = ivVoiceMore;
     this.ivVoicePlay = ivVoicePlay;
     this.llAiMsg = llAiMsg;
     this.llBubble = llBubble;
-    this.llContent = llContent;
     this.llMineMsg = llMineMsg;
     this.llSuggest = llSuggest;
     this.ratingView = ratingView;

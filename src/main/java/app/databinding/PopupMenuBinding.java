@@ -2,18 +2,20 @@ package app.databinding;
 
 import android.view.View;
 import android.widget.TextView;
-
 import androidx.databinding.ViewDataBinding;
 
 /**
  * The views its callers use (AIUserFragment.kt).
  */
 public abstract class PopupMenuBinding extends ViewDataBinding {
-  public final TextView tvMsg;
+  public final TextView tvBacktrack;
+  public final TextView tvCopy;
 
   public PopupMenuBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView tvMsg) {
+      TextView tvBacktrack,
+      TextView tvCopy) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.tvMsg = tvMsg;
+    this.tvBacktrack = tvBacktrack;
+    this.tvCopy = tvCopy;
   }
 }

@@ -85,4 +85,5 @@ object TextViewHelper {
     fun setTopDrawable(textView: TextView, resId: Int) = textView.setTopDrawable(resId)
     @JvmName("setTextWithColoredBracketsOf")
     fun setTextWithColoredBrackets(textView: TextView, str: String, dark: Boolean) = textView.setTextWithColoredBrackets(str, dark)
+    fun showContent(textView: TextView, content: String) = textView.setTextWithGrayBrackets(content)
 }

@@ -379,6 +379,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_UPLOAD_TITLE_BAR_2004 = 2004;
   private static final int LAYOUT_ITEM_COMMON_2003 = 2003;
   private static final int LAYOUT_ITEM_AI_USER_2002 = 2002;
+  private static final int LAYOUT_LAYOUT_FIND_TABS_4200 = 4200;
+  private static final int LAYOUT_LAYOUT_FIND_HEADER_4201 = 4201;
+  private static final int LAYOUT_FRAGMENT_AI_USER_4202 = 4202;
+  private static final int LAYOUT_LAYOUT_STORY_RECOMMEND_4203 = 4203;
+  private static final int LAYOUT_LAYOUT_UNTREATED_PIC_4204 = 4204;
+  private static final int LAYOUT_ITEM_AI_USER_MSG_4205 = 4205;
+  private static final int LAYOUT_ITEM_RECOMMEND_PIC_4206 = 4206;
+  private static final int LAYOUT_POPUP_MSG_MENU_4207 = 4207;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(152);
 
@@ -567,6 +575,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.z1, LAYOUT_Z1_146);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.Z, LAYOUT_Z_147);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.z, LAYOUT_Z_148);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.layout_find_tabs, LAYOUT_LAYOUT_FIND_TABS_4200);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.layout_find_header, LAYOUT_LAYOUT_FIND_HEADER_4201);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.fragment_ai_user, LAYOUT_FRAGMENT_AI_USER_4202);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.layout_story_recommend, LAYOUT_LAYOUT_STORY_RECOMMEND_4203);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.layout_untreated_pic, LAYOUT_LAYOUT_UNTREATED_PIC_4204);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.item_ai_user_msg, LAYOUT_ITEM_AI_USER_MSG_4205);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.item_recommend_pic, LAYOUT_ITEM_RECOMMEND_PIC_4206);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.popup_msg_menu, LAYOUT_POPUP_MSG_MENU_4207);
   }
 
   @Override
@@ -1682,6 +1698,54 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_ai_user is invalid. Received: " + tag);
         }
+        case  LAYOUT_LAYOUT_FIND_TABS_4200: {
+          if ("layout/layout_find_tabs_0".equals(tag)) {
+            return new app.databinding.FindTabsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_find_tabs is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUT_FIND_HEADER_4201: {
+          if ("layout/layout_find_header_0".equals(tag)) {
+            return new app.databinding.FindHeaderBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_find_header is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENT_AI_USER_4202: {
+          if ("layout/fragment_ai_user_0".equals(tag)) {
+            return new app.databinding.AIUserBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_ai_user is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUT_STORY_RECOMMEND_4203: {
+          if ("layout/layout_story_recommend_0".equals(tag)) {
+            return new app.databinding.StoryRecommendBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_story_recommend is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUT_UNTREATED_PIC_4204: {
+          if ("layout/layout_untreated_pic_0".equals(tag)) {
+            return new app.databinding.UntreatedPicBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_untreated_pic is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEM_AI_USER_MSG_4205: {
+          if ("layout/item_ai_user_msg_0".equals(tag)) {
+            return new app.databinding.MsgItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_ai_user_msg is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEM_RECOMMEND_PIC_4206: {
+          if ("layout/item_recommend_pic_0".equals(tag)) {
+            return new app.databinding.RecommendItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_recommend_pic is invalid. Received: " + tag);
+        }
+        case  LAYOUT_POPUP_MSG_MENU_4207: {
+          if ("layout/popup_msg_menu_0".equals(tag)) {
+            return new app.databinding.PopupMenuBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for popup_msg_menu is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -1921,6 +1985,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/upload_title_bar_0", com.welledor.huanhuan.R.layout.upload_title_bar);
       sKeys.put("layout/item_common_0", com.welledor.huanhuan.R.layout.item_common);
       sKeys.put("layout/item_ai_user_0", com.welledor.huanhuan.R.layout.item_ai_user);
+      sKeys.put("layout/layout_find_tabs_0", com.welledor.huanhuan.R.layout.layout_find_tabs);
+      sKeys.put("layout/layout_find_header_0", com.welledor.huanhuan.R.layout.layout_find_header);
+      sKeys.put("layout/fragment_ai_user_0", com.welledor.huanhuan.R.layout.fragment_ai_user);
+      sKeys.put("layout/layout_story_recommend_0", com.welledor.huanhuan.R.layout.layout_story_recommend);
+      sKeys.put("layout/layout_untreated_pic_0", com.welledor.huanhuan.R.layout.layout_untreated_pic);
+      sKeys.put("layout/item_ai_user_msg_0", com.welledor.huanhuan.R.layout.item_ai_user_msg);
+      sKeys.put("layout/item_recommend_pic_0", com.welledor.huanhuan.R.layout.item_recommend_pic);
+      sKeys.put("layout/popup_msg_menu_0", com.welledor.huanhuan.R.layout.popup_msg_menu);
     }
   }
 }

@@ -35,6 +35,7 @@ import com.welledor.huanhuan.data.SendMsg
 import com.welledor.huanhuan.data.ShareInfo
 import com.welledor.huanhuan.data.User
 import com.welledor.huanhuan.data.UserRelationList
+import com.welledor.huanhuan.data.UserStatistical
 import com.welledor.huanhuan.data.WordExplain
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
@@ -395,6 +396,18 @@ class OneHttpClient private constructor() {
 
     /** Binding a phone number to the account (code_token, phone, code). */
     @JvmOverloads fun bindPhone(params: Params = arrayOf(), onSuccess: (User) -> Unit = {}, onError: OnError = null) = noEndpoint("bind phone", onError)
+
+    /** The drawer's user statistics (chatted AI users, friends). */
+    @JvmOverloads fun getUserStatistical(params: Params = arrayOf(), onSuccess: (UserStatistical) -> Unit = {}, onError: OnError = null) = noEndpoint("user statistics", onError)
+
+    /** The pictures of an AI user still waiting for the user's choice (ai_user_id). */
+    @JvmOverloads fun getUntreatedPic(params: Params = arrayOf(), onSuccess: (CommonBean<Message>) -> Unit = {}, onError: OnError = null) = noEndpoint("untreated pictures", onError)
+
+    /** Choosing one picture of a multi-picture message (msg_id, choose_idx, mode). */
+    @JvmOverloads fun chooseMsgPic(params: Params = arrayOf(), onSuccess: (User) -> Unit = {}, onError: OnError = null) = noEndpoint("choose picture", onError)
+
+    /** Deleting a private-chat message (ai_user_id, msg_id). */
+    @JvmOverloads fun deleteMsg(params: Params = arrayOf(), onSuccess: (String) -> Unit = {}, onError: OnError = null) = noEndpoint("delete message", onError)
 
     private fun noEndpoint(what: String, onError: OnError) {
         onError?.invoke(UnsupportedOperationException("HuanhuanApi has no $what endpoint"))

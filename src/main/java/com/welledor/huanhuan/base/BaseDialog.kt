@@ -54,6 +54,7 @@ class BaseDialog(private val activity: Activity?, private val layoutId: Int, pri
     private var canceledOnTouchOutside = true
     private var showTime: Long = System.currentTimeMillis()
     private var tag: String = ""
+    private var offsetY = 0
 
     init {
         // The close handler is bound once, at construction; a layout without R.id.close gets none.
@@ -87,6 +88,7 @@ class BaseDialog(private val activity: Activity?, private val layoutId: Int, pri
                 setWindowAnimations(windowAnimations)
                 attributes = attributes?.apply {
                     width = this@BaseDialog.width
+                    y = this@BaseDialog.offsetY
                     // A height of 0 keeps the window's own height.
                     if (this@BaseDialog.height != 0) {
                         height = this@BaseDialog.height
@@ -130,6 +132,12 @@ class BaseDialog(private val activity: Activity?, private val layoutId: Int, pri
 
     fun setOnDismissListener(dismissListener: OnDismissListener?): BaseDialog {
         this.dismissListener = dismissListener
+        return this
+    }
+
+    /** The window's vertical offset from its gravity edge, in pixels. */
+    fun setOffsetY(offsetY: Int): BaseDialog {
+        this.offsetY = offsetY
         return this
     }
 

@@ -37,9 +37,9 @@ import app.ui.util.ViewPagerHelper as ViewPagerUtil
 
 import com.welledor.huanhuan.utils.DialogUtil
 import app.common.ImageLoader
-import helper.getScreenWidth
+import app.common.ScreenUtils
 
-import baseui.BaseActivity
+import app.ui.BindingActivity as BaseActivity
 
 import app.databinding.FindBinding
 import app.databinding.CancelAccountDialogBinding
@@ -57,7 +57,7 @@ class FindActivity : BaseActivity<FindBinding>(R.layout.activity_find) {
     private var isFriendPageSelected = false
     private val pendingTouchListeners = ArrayList<() -> Unit>(10)
 
-    override fun initData() {
+    override fun initView() {
         checkPushSwitchTips()
         // Page 0 is the find page and page 1 the friends page; the tab titles, the page callback
         // and the logged-in default below all rely on this order.
@@ -75,7 +75,7 @@ class FindActivity : BaseActivity<FindBinding>(R.layout.activity_find) {
         // Posted so the page switch runs after the adapter and tab mediator above are attached;
         // logged-in users start on the friends page.
         binding.tabs.topBar.post {
-            if (App.user.isLogin) {
+            if (App.instance.isLogin()) {
                 binding.viewPager.currentItem = 1
             }
         }
@@ -89,7 +89,7 @@ class FindActivity : BaseActivity<FindBinding>(R.layout.activity_find) {
             binding.tabs.tabs.setPadding(0, tabsInsets, 0, 0)
         }
         binding.tabs.menu.setOnClickListener {
-            if (App.user.isLogin) {
+            if (App.instance.isLogin()) {
                 openDrawer()
             } else {
                 LoginUtil.showLoginDialog(this)
@@ -118,24 +118,24 @@ class FindActivity : BaseActivity<FindBinding>(R.layout.activity_find) {
         // The drawer header and all its click handlers are set up only when this request succeeds.
         OneHttpClient.getInstance().getUserStatistical(emptyArray(), {
             with(binding.header) {
-                ImageLoader.loadImage(this@FindActivity, App.user.userInfo.head_url, ivAvatar)
-                tvName.text = App.user.userInfo.name
-                tvUid.text = "UID: ${App.user.userInfo.user_id_for_show}"
+                ImageLoader.loadImage(this@FindActivity, App.instance.user.head_url, ivAvatar)
+                tvName.text = App.instance.user.name
+                tvUid.text = "UID: ${App.instance.user.user_id_for_show}"
                 tvTalkAiUserNums.text = it.talk_ai_user_nums
                 tvFriendsNums.text = it.friends_nums
-                tvQqGroup.text = "官方QQ群：${App.user.appConfig?.official_qq}"
+                tvQqGroup.text = "官方QQ群：${App.instance.appConfig?.official_qq}"
                 //对话记录列表
                 layoutChatHistory.setOnClickListener {
-                    IntentUtil.startFragment(this@FindActivity, ChatHistoryFragment::class.java.canonicalName, bundleOf("IS_FRIENDS" to false))
+                    IntentUtil.launchContainer(this@FindActivity, ChatHistoryFragment::class.java.canonicalName, bundleOf("IS_FRIENDS" to false), null)
                 }
                 tvUserAgreement.setOnClickListener {
-                    IntentUtil.openWeb(this@FindActivity, App.user.appConfig?.user_agreement)
+                    IntentUtil.openWebUrl(this@FindActivity, App.instance.appConfig?.user_agreement)
                 }
                 tvPrivacyAgreement.setOnClickListener {
-                    IntentUtil.openWeb(this@FindActivity, App.user.appConfig?.privacy_agreement)
+                    IntentUtil.openWebUrl(this@FindActivity, App.instance.appConfig?.privacy_agreement)
                 }
                 layoutFriendChatHistory.setOnClickListener {
-                    IntentUtil.startFragment(this@FindActivity, ChatHistoryFragment::class.java.canonicalName, bundleOf("IS_FRIENDS" to true))
+                    IntentUtil.launchContainer(this@FindActivity, ChatHistoryFragment::class.java.canonicalName, bundleOf("IS_FRIENDS" to true), null)
                 }
                 tvCancelAccount.setOnClickListener {
                     BaseDialog(this@FindActivity, R.layout.dialog_cancel_account, object : BaseDialog.ViewCreator<CancelAccountDialogBinding> {
@@ -159,11 +159,11 @@ class FindActivity : BaseActivity<FindBinding>(R.layout.activity_find) {
                                 dialog.dismiss()
                             }
                         }
-                    }).gravity(Gravity.CENTER)
-                        .offset(0)
-                        .width(getScreenWidth() - UiUtil.dp2px(32f))
-                        .setMatchCancel(true)
-                        .toDialog()
+                    }).setGravity(Gravity.CENTER)
+                        .setOffsetY(0)
+                        .setWidth(ScreenUtils.getScreenWidth() - UiUtil.dp2px(32f))
+                        .setCanceledOnTouchOutside(true)
+                        .show()
                 }
                 tvLogout.setOnClickListener {
                     LoginUtil.logout {
@@ -242,7 +242,7 @@ class FindActivity : BaseActivity<FindBinding>(R.layout.activity_find) {
     fun openDrawer() {
         // Refreshed on every open, since the login state may have changed since the header was
         // filled.
-        binding.header.tvLogout.visibility = if (App.user.isLogin) View.VISIBLE else View.GONE
+        binding.header.tvLogout.visibility = if (App.instance.isLogin()) View.VISIBLE else View.GONE
         binding.drawerLayout.openDrawer(GravityCompat.START)
     }
 

@@ -9,7 +9,7 @@ import android.util.AttributeSet
  */
 class RatingBar(context: Context, attrs: AttributeSet?) : android.widget.RatingBar(context, attrs) {
 
-    interface OnRatingChangeListener {
+    fun interface OnRatingChangeListener {
         fun onRatingChanged(float: Float)
     }
 

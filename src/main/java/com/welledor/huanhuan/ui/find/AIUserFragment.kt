@@ -1,5 +1,6 @@
 package com.welledor.huanhuan.ui.find
 
+import android.app.Dialog
 import android.graphics.Color
 import android.os.Bundle
 import android.os.Handler
@@ -54,18 +55,18 @@ import com.welledor.onehttp.OneHttpClient
 
 import app.ui.util.DimenUtil as DimenUtils
 import app.ui.util.Navigator as RouterUtils
-import tools.SpannableUtils
+import app.ui.util.TextViewHelper as SpannableUtils
 import app.ui.util.ToastUtil as ToastUtils
 
 import androidx.media3.exoplayer.ExoPlayer
 
-import keyboard.ChatPresenter
-import keyboard.KeyboardListener
+import app.chat.ChatPresenter
+import app.chat.ChatFragmentListener as KeyboardListener
 
 import app.common.ImageLoader
 import app.common.KeyboardUtils
 import app.common.ScreenUtils
-import helper.TextHelper
+import app.common.LinkTextHelper as TextHelper
 
 import kotlin.math.abs
 
@@ -82,7 +83,7 @@ import app.databinding.PopupMenuBinding
 import app.databinding.RecommendItemBinding
 
 class AIUserFragment :
-    BaseFragment<AIUserBinding>(R.layout.C), KeyboardListener, GestureDetector.OnGestureListener {
+    BaseFragment<AIUserBinding>(R.layout.fragment_ai_user), KeyboardListener, GestureDetector.OnGestureListener {
     private var presenter: ChatPresenter? = null
     private var isStoryMode = false
     /**
@@ -100,8 +101,8 @@ class AIUserFragment :
     // 聊天信息列表
     private var messages: MutableList<Message> = mutableListOf()
 
-    val messageAdapter = MsgAdapter<Message, MsgItemBinding>(
-        context, R.layout.b0
+    val messageAdapter = MsgAdapter(
+        context, R.layout.item_ai_user_msg
     )
 
     /**
@@ -114,7 +115,7 @@ class AIUserFragment :
     private val mode: Int
         get() = if (isStoryMode) 1 else 0
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Registered here and unregistered in E0. The @Subscribe methods touch binding, so the two
         // must stay paired.
         EventBus.getDefault().register(this)
@@ -124,7 +125,7 @@ class AIUserFragment :
     override fun onDestroy() {
         super.onDestroy()
         // The presenter is created in initData. This !! throws if this hook runs before initData.
-        presenter!!.close()
+        presenter!!.release()
     }
 
     override fun onDestroyView() {
@@ -140,12 +141,12 @@ class AIUserFragment :
         super.onPause()
         // The keyboard listener is detached here and re-attached in S0, so callbacks only arrive
         // between those two hooks.
-        presenter!!.setKeyboardListener(null)
+        presenter!!.setListener(null)
     }
 
     override fun onResume() {
         super.onResume()
-        presenter!!.setKeyboardListener(this)
+        presenter!!.setListener(this)
     }
 
     private fun setHeaderData() {
@@ -200,11 +201,11 @@ class AIUserFragment :
     }
 
     private fun showHeaderDialog(v: View) {
-        BaseDialog(activity, R.layout.n) { dialog, _ ->
+        BaseDialog(activity, R.layout.n) { _: Any?, dialog: Dialog ->
             dialog.dismiss()
-        }.setGravity(Gravity.CENTER).setAnimStyle(0)
-            .setWidth(ScreenUtils.getScreenWidth() - DimenUtils.dp2px(32f)).setOutsideCancel(true)
-            .display()
+        }.setGravity(Gravity.CENTER).setWindowAnimations(0)
+            .setWidth(ScreenUtils.getScreenWidth() - DimenUtils.dp2px(32f)).setCanceledOnTouchOutside(true)
+            .show()
     }
 
     override fun loadData() {
@@ -359,7 +360,7 @@ class AIUserFragment :
         )
     }
 
-    override fun onKeyboardHeightChanged(height: Int, orientation: Int) {
+    override fun onKeyboardVisibilityChanged(height: Int, orientation: Int) {
         binding.rvMsg.smoothScrollToPosition(messages.size - 1)
         // 键盘是否显示
         isKeyboardShown = height > 0
@@ -431,7 +432,7 @@ class AIUserFragment :
         }
     }
 
-    override fun onBottomHeightChanged(height: Int) {
+    override fun onKeyboardHeight(height: Int) {
         keyboardHeight = height
     }
 
@@ -469,7 +470,7 @@ class AIUserFragment :
             })
     }
 
-    private fun getMessageList() {
+    fun getMessageList() {
         // With no chat room id, a room is created first and this method calls itself again. The
         // recursion only ends once the returned room carries a non-blank chat_room_id. is_machine
         // is true only when the existing version is exactly 0.
@@ -617,7 +618,7 @@ class AIUserFragment :
                         }
                         // 图片类推荐
                         val itemBinding = DataBindingUtil.inflate<RecommendItemBinding>(
-                            layoutInflater, R.layout.f0, null, false
+                            layoutInflater, R.layout.item_recommend_pic, null, false
                         )
                         itemBinding.ivPic.setOnClickListener { getRecommendPicClick(recomMsg) }
                         binding.llRecommend.addView(itemBinding.llContent)
@@ -707,18 +708,18 @@ class AIUserFragment :
                     return
                 }
             }
-            BaseDialog(activity, R.layout.g) { dialog, _ ->
+            BaseDialog(activity, R.layout.g) { _: Any?, dialog: Dialog ->
                 dialog.dismiss()
             }
-                .setGravity(Gravity.CENTER).setAnimStyle(R.style.b)
-                .setOnDismiss {
+                .setGravity(Gravity.CENTER).setWindowAnimations(R.style.b)
+                .setOnDismissListener {
                     // The picture message is added to the chat list only when the dialog is
                     // dismissed, not when it is received.
                     addMessageItem(recvMsgData)
                 }
-                .setOutsideCancel(true)
+                .setCanceledOnTouchOutside(true)
                 .setWidth(ScreenUtils.getScreenWidth())
-                .display()
+                .show()
             return
         }
         if (recvMsgData.msg_type == 17) {
@@ -817,11 +818,11 @@ class AIUserFragment :
     }
 
     fun showBacktrackDialog(aiMsgId: String, done: () -> Unit) {
-        BaseDialog(activity, R.layout.i) { dialog, _ ->
+        BaseDialog(activity, R.layout.i) { _: Any?, dialog: Dialog ->
             dialog.dismiss()
             done()
-        }.setWidth(ScreenUtils.getScreenWidth()).setAnimStyle(0)
-            .display()
+        }.setWidth(ScreenUtils.getScreenWidth()).setWindowAnimations(0)
+            .show()
     }
 
     /**
@@ -835,7 +836,7 @@ class AIUserFragment :
                 "content" to content,
                 "msg_id" to msgId,
                 "msg_type" to msgType,
-                "msg_from" to App.getInstance().getUser().name,
+                "msg_from" to App.getInstance().user.name,
                 "mode" to mode
             ),
             {
@@ -910,13 +911,13 @@ class AIUserFragment :
             }
             if (!suggestSentence.isNullOrBlank()) {
                 val suggestMsg = Message(uiType = Constants.MsgUIType.SUGGEST)
-                suggestMsg.ai_user_id = userInfo?.base_info?.ai_user_id
+                suggestMsg.ai_user_id = userInfo?.base_info?.ai_user_id.orEmpty()
                 suggestMsg.content = suggestSentence
                 messages.add(suggestMsg)
             }
         }
         // 更新列表数据
-        messageAdapter.setData(messages)
+        messageAdapter.setData(messages as List<Any>)
         try {
             // The reflective max-height setup is inside a try block, so any lookup or set failure
             // is only printed. The adapter, layout manager and scroll listener below are still
@@ -938,6 +939,7 @@ class AIUserFragment :
             }
         }
         messageAdapter.setOnBind { data, itemBinding, position ->
+            data as Message; itemBinding as MsgItemBinding
             itemBinding.llBubble.setPadding(
                 DimenUtils.dp2px(12f),
                 DimenUtils.dp2px(10f),
@@ -970,7 +972,7 @@ class AIUserFragment :
                 it.setOnLongClickListener { v ->
                     // 长按弹出复制 / 回溯菜单
                     val menuBinding = DataBindingUtil.inflate<PopupMenuBinding>(
-                        layoutInflater, R.layout.l0, null, false
+                        layoutInflater, R.layout.popup_msg_menu, null, false
                     )
                     val popup = PopupWindow(
                         ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -1021,7 +1023,7 @@ class AIUserFragment :
                     itemBinding.llBubble.background = DrawableCreator.Builder().setSolidColor(0xCC000000.toInt())
                         .setCornersRadius(DimenUtils.dp2px(8f).toFloat()).build()
                     if (data.msg_type == 20 && data.isLastStory == true) {
-                        TextHelper.appendClickable(
+                        TextHelper.appendClickableText(
                             itemBinding.tvMsg, " 编辑", -1299166534
                         ) {
                             RouterUtils.navigate(
@@ -1037,12 +1039,12 @@ class AIUserFragment :
                     itemBinding.ivVoicePlay.setOnClickListener {
                     }
                     itemBinding.ivVoiceMore.setOnClickListener {
-                        BaseDialog(activity, R.layout.w) { dialog, _ ->
+                        BaseDialog(activity, R.layout.w) { _: Any?, dialog: Dialog ->
                             dialog.dismiss()
                         }
                             .setGravity(Gravity.BOTTOM)
-                            .setWidth(ScreenUtils.getScreenWidth()).setAnimStyle(R.style.b)
-                            .display()
+                            .setWidth(ScreenUtils.getScreenWidth()).setWindowAnimations(R.style.b)
+                            .show()
                     }
                     itemBinding.llAiMsg.visibility = View.VISIBLE
                     itemBinding.tvMsg.visibility = View.VISIBLE
@@ -1113,7 +1115,7 @@ class AIUserFragment :
                 Constants.MsgUIType.MEMORY -> {
                     itemBinding.tvMemory.visibility = View.VISIBLE
                     itemBinding.tvMemory.text = data.content
-                    TextHelper.appendClickable(
+                    TextHelper.appendClickableText(
                         itemBinding.tvMemory, "管理", 14327293
                     ) {
                     }
@@ -1182,10 +1184,10 @@ class AIUserFragment :
     }
 
     fun getVoiceInfo(msgId: String, view: View) {
-        OneHttpClient.getInstance().getVoiceInfo(
+        OneHttpClient.getInstance().getMessageVoice(
             arrayOf<Pair<String, Any?>>("msg_id" to msgId),
             { voiceInfo ->
-                view.tag = voiceInfo.audio_url
+                view.tag = voiceInfo.audio_info?.audio_url
                 togglePlayback(view)
             })
     }

@@ -7,7 +7,7 @@ import android.view.animation.LinearInterpolator
 import com.welledor.huanhuan.R
 import com.welledor.huanhuan.base.BaseDialog
 import com.welledor.onehttp.OneHttpClient
-import databinding.BacktrackDialogBinding
+import app.databinding.BacktrackDialogBinding
 
 /**
  * The callback runs only after a successful backtrack, once the 500 ms dismiss delay has passed.
@@ -18,7 +18,7 @@ class BacktrackDialogBinder(
     private val callback: () -> Unit
 ) : BaseDialog.Binder<BacktrackDialogBinding> {
 
-    override fun bind(dialogBinding: BacktrackDialogBinding, dialog: Dialog) {
+    override fun onViewCreated(dialogBinding: BacktrackDialogBinding, dialog: Dialog) {
         dialogBinding.btnCancel.setOnClickListener { dialog.dismiss() }
         dialogBinding.btnConfirm.setOnClickListener {
             // Switch to the loading state and spin the indicator while the request runs

@@ -1,8 +1,8 @@
 package com.welledor.huanhuan.ui.find
 
 import android.app.Dialog
-import com.welledor.huanhuan.data.User
-import databinding.BacktrackDialogBinding
+import com.welledor.huanhuan.data.CommonBean
+import app.databinding.BacktrackDialogBinding
 import app.ui.util.ToastUtil as ToastUtils
 
 class BacktrackSuccessCallback(
@@ -11,10 +11,10 @@ class BacktrackSuccessCallback(
     private val binder: BacktrackDialogBinder,
     private val dialog: Dialog,
     private val callback: () -> Unit
-) : Function1<User, Unit> {
+) : Function1<CommonBean<String>, Unit> {
     
-    override fun invoke(user: User) {
-        fragment.loadMessages()
+    override fun invoke(result: CommonBean<String>) {
+        fragment.getMessageList()
         
         // Messages reload first; the 500 ms delay keeps the spinner showing before the dialog
         // closes and the callback runs.

@@ -84,12 +84,12 @@ class EditMessageAction(
                 "ai_user_id" to message.ai_user_id,
                 "msg_id" to message.msg_id
             ),
-            RemoveSuccessCallback(
+            SubmitSuccessCallback(
                 fragment,
                 dialogBinding,
                 dialog
             ),
-            RemoveFailureCallback(dialog)
+            BacktrackFailureCallback(dialog)
         )
     }
 
@@ -120,7 +120,7 @@ class EditMessageAction(
                 dialogBinding,
                 dialog
             ),
-            SubmitFailureCallback(dialog)
+            BacktrackFailureCallback(dialog)
         )
     }
 }

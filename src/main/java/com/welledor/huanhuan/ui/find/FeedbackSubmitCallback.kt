@@ -5,7 +5,7 @@ import com.welledor.huanhuan.data.User
 import app.ui.util.ToastUtil as ToastUtils
 
 class FeedbackSubmitCallback(
-    private val item: HeaderDataItem,
+    private val item: HeaderDialogBinder,
     private val dialog: Dialog
 ) : Function1<User, Unit> {
     override fun invoke(user: User) {

@@ -4,21 +4,21 @@ import android.app.Dialog
 import android.view.View
 import com.welledor.huanhuan.base.BaseDialog
 import com.welledor.onehttp.OneHttpClient
-import databinding.FeedbackDialogBinding
+import app.databinding.DialogReportBinding as FeedbackDialogBinding
 import app.ui.util.ToastUtil as ToastUtils
 
 class HeaderDialogBinder(
     private val fragment: AIUserFragment
 ) : BaseDialog.Binder<FeedbackDialogBinding> {
     
-    override fun bind(dialogBinding: FeedbackDialogBinding, dialog: Dialog) {
+    override fun onViewCreated(dialogBinding: FeedbackDialogBinding, dialog: Dialog) {
         // Sends the typed text with the fragment's AI_USER_ID argument; an empty text is submitted
         // as is.
         dialogBinding.ivIcon.setColorFilter(-15395563)
-        dialogBinding.btnSubmit.setOnClickListener(
+        dialogBinding.tvSubmit.setOnClickListener(
             FeedbackSubmitClickListener(dialogBinding, dialog, fragment, this)
         )
-        dialogBinding.btnCancel.setOnClickListener { dialog.dismiss() }
+        dialogBinding.tvCancel.setOnClickListener { dialog.dismiss() }
     }
 }
 
@@ -41,9 +41,9 @@ class FeedbackSubmitClickListener(
             "content" to feedbackText
         )
         
-        http.submitFeedback(*params, 
-            call_success = FeedbackSubmittedCallback(binder, dialog),
-            call_failed = FeedbackFailedCallback(dialog)
+        http.reportAi(params,
+            onSuccess = FeedbackSubmittedCallback(binder, dialog),
+            onError = FeedbackFailedCallback(dialog)
         )
     }
 }

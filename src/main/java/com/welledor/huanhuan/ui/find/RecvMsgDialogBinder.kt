@@ -8,8 +8,8 @@ import com.welledor.huanhuan.R
 import com.welledor.huanhuan.base.BaseDialog
 import com.welledor.huanhuan.data.Message
 import com.welledor.onehttp.OneHttpClient
-import databinding.DialogRecvMsgBinding
-import databinding.ItemOptionPicBinding
+import app.databinding.DialogRecvMsgBinding
+import app.databinding.ItemOptionPicBinding
 import app.ui.util.DimenUtil as DensityUtils
 import kotlin.math.roundToInt
 import app.common.ImageLoader
@@ -74,11 +74,11 @@ class RecvMsgDialogBinder(
                 val etv = dialogBinding.tvDesc
                 // Text width is the picture width less 24dp, e.g. 702 − 72 = 630px at density 3.
                 // The text is limited to four lines.
-                etv.initWidth((ScreenUtils.getScreenWidth() * 0.65 - DensityUtils.dp2px(24f)).roundToInt())
+                etv.lineMaxWidth = (ScreenUtils.getScreenWidth() * 0.65 - DensityUtils.dp2px(24f)).roundToInt()
                 etv.maxLines = 4
-                etv.setOpenSuffixColor(0xFF904ABA.toInt())
-                etv.setCloseSuffixColor(0xFF904ABA.toInt())
-                etv.setOriginalText(message.pic_info?.pic_desc)
+                etv.openSuffixColor = 0xFF904ABA.toInt()
+                etv.closeSuffixColor = 0xFF904ABA.toInt()
+                etv.originalText = message.pic_info?.pic_desc
             }
 
             dialogBinding.tvConfirm.setOnClickListener {view->

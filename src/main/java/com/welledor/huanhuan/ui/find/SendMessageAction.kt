@@ -16,6 +16,6 @@ class SendMessageAction(
         
         // Clearing the field leaves content unchanged, since it was captured when this action was
         // built.
-        fragment.binding.etInput.setText("")
+        fragment.binding.etInputMsg.setText("")
     }
 }
