@@ -31,6 +31,7 @@ object FakeServer {
     private val groups = CopyOnWriteArrayList<MutableMap<String, Any?>>()
     private val channels = CopyOnWriteArrayList<MutableMap<String, Any?>>()
     private val relations = CopyOnWriteArrayList<MutableMap<String, Any?>>()
+    private val friends = ConcurrentHashMap.newKeySet<String>()                       // "<user_id>:<ai_user_id>" friend pairs
     private val failNext = ConcurrentHashMap<String, Pair<Int, String>>()             // path -> (code, msg)
 
     private val characters = (1..12).map { n ->
@@ -179,7 +180,10 @@ object FakeServer {
         "api/v1/group/get_ai_list", "api/v1/group/channel/select_ai_list", "api/v1/group/get_recent_ai_user", "api/v1/work/list" ->
             page(characters, params, "bind_ai_list")
         "api/user/chat/create_chat_room" -> mapOf("ai_user_id" to str(params, "ai_user_id"), "chat_room_id" to ids.incrementAndGet(), "conversation_short_id" to ids.incrementAndGet())
-        "api/user/chat/get_ai_user_full_info" -> mapOf("base_info" to characters.firstOrNull { it["ai_user_id"] == str(params, "ai_user_id") })
+        "api/user/chat/get_ai_user_full_info" -> mapOf("base_info" to characters.firstOrNull { it["ai_user_id"] == str(params, "ai_user_id") },
+            "user_to_ai_relations" to mapOf("status" to if (friends.contains("${users[token]?.get("user_id")}:${str(params, "ai_user_id")}")) 1 else 0))
+        // adding an AI as a friend: remembered per user, its detail then has relation status 1
+        "api/user/friends/add" -> user(token).also { friends.add("${it["user_id"]}:${str(params, "ai_user_id")}") }
         "api/v1/session/list" -> page(messages.keys.filter { it.startsWith("ai:") }.map { key ->
             val last = messages[key]!!.last()
             mapOf("ai_user_id" to key.removePrefix("ai:"), "session_id" to key, "title" to last["content"], "subtitle" to last["content"], "time" to last["create_timestamp"])
@@ -193,7 +197,8 @@ object FakeServer {
             imQueue(sender).add(mapOf("type" to "c2c", "sender" to str(params, "ai_user_id"), "cloudCustomData" to gson.toJson(mapOf("send_message_full_info" to gson.toJson(reply)))))
             mapOf("msg_id" to sent["msg_id"], "is_auto_reply" to false)
         }
-        "api/user/chat/get_message_list" -> page(messages["ai:${str(params, "ai_user_id")}"].orEmpty().reversed(), params, "chat_info") - "list" - "data_list"
+        // pages from the newest back; each page's chat_info oldest first, as the chat lists it
+        "api/user/chat/get_message_list" -> page(messages["ai:${str(params, "ai_user_id")}"].orEmpty().reversed(), params).let { it + ("chat_info" to (it["list"] as List<*>).reversed()) } - "list" - "data_list"
         "api/v1/group/send_message" -> {
             val sender = user(token)["user_id"] as String
             val groupId = str(params, "group_id").ifBlank { channels.firstOrNull { str(it, "id") == str(params, "channel_id") }?.let { str(it, "group_id") } ?: "" }

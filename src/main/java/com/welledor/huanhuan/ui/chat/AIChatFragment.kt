@@ -2670,12 +2670,12 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
         }
         Log.d("imsdk 111", V2TIMManager.getInstance().loginStatus.toString())
         OneHttpClient.getInstance().sendMsg(arrayOf<kotlin.Pair<String, Any?>>("ai_user_id" to aiUserInfo?.base_info?.ai_user_id, "content" to content, "msg_id" to msgId, "msg_type" to msgType, "msg_from" to App.getInstance().user.name, "mode" to getChatMode()), { sendMsg: SendMsg? ->
-            callback?.invoke()
+            onSendSuccess(callback, sendMsg!!)
             if (sendMsg?.header_toast?.text?.isNotEmpty() == true) {
                 val headerToast = sendMsg.header_toast
                 App.getInstance().createTopToast(headerToast?.text, headerToast?.eventType == 99)
             }
-        }, { throwable: Throwable -> throwable.printStackTrace() }, showErrorToast = false)
+        }, { throwable: Throwable -> onSendFailed(throwable) }, showErrorToast = false)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
