@@ -34,6 +34,8 @@ object FakeServer {
     private val friends = ConcurrentHashMap.newKeySet<String>()                       // "<user_id>:<ai_user_id>" friend pairs
     private val failNext = ConcurrentHashMap<String, Pair<Int, String>>()             // path -> (code, msg)
     private val follows = CopyOnWriteArrayList<Pair<String, String>>()                 // (follower user_id, followed user_id)
+    private val dailyAwarded = ConcurrentHashMap.newKeySet<String>()                  // tokens whose daily reward is claimed
+    private val works = ConcurrentHashMap<String, MutableList<Map<String, Any?>>>()    // user_id -> their works (AI characters made on the web creator)
 
     private val characters = (1..12).map { n ->
         mapOf("ai_user_id" to "ai$n", "name" to "Character $n", "nickname" to "Character $n", "head_url" to "", "introduce" to "Seeded AI character $n")
@@ -76,6 +78,7 @@ object FakeServer {
         if (path.startsWith("pages/")) return page(exchange, path.removePrefix("pages/"))
         // the object storage the upload config points at (a bucket path here): a PUT stores the file
         if (exchange.requestMethod == "PUT") return putObject(exchange, path)
+        if (exchange.requestMethod == "GET" && objects.containsKey(path)) return getObject(exchange, path)
         val params = HashMap<String, Any?>()
         exchange.requestURI.rawQuery?.split("&")?.filter { it.isNotEmpty() }?.forEach {
             val parts = it.split("=", limit = 2)
@@ -112,6 +115,12 @@ object FakeServer {
         exchange.responseHeaders.add("ETag", "\"${objects[path]!!.contentHashCode()}\"")
         exchange.sendResponseHeaders(200, -1)
         exchange.close()
+    }
+
+    /** An uploaded file, as the storage domain serves it back (e.g. an avatar's head_url). */
+    private fun getObject(exchange: HttpExchange, path: String) {
+        exchange.sendResponseHeaders(200, objects[path]!!.size.toLong())
+        exchange.responseBody.use { it.write(objects[path]!!) }
     }
 
     private class Failure(val code: Int, msg: String) : RuntimeException(msg)
@@ -155,6 +164,10 @@ object FakeServer {
         return person + mapOf("relation_type" to (if (me to id in follows) 1 else 0) + (if (id to me in follows) 2 else 0),
             "follow_total" to follows.count { it.first == id }, "fan_total" to follows.count { it.second == id })
     }
+
+    private fun myWorks(token: String) = works.getOrPut(user(token)["user_id"] as String) { CopyOnWriteArrayList(listOf(
+        mapOf("work_id" to ids.incrementAndGet(), "ai_user_id" to "ai1", "name" to "Moon Fox", "is_has_pass" to true, "status" to 1, "visibility_type" to 0),
+        mapOf("work_id" to ids.incrementAndGet(), "ai_user_id" to "ai2", "name" to "Draft Owl", "is_has_pass" to false, "status" to 0, "visibility_type" to 0))) }
 
     private fun store(key: String, message: Map<String, Any?>) = messages.getOrPut(key) { CopyOnWriteArrayList() }.add(message)
 
@@ -202,11 +215,16 @@ object FakeServer {
         "api/v1/config" -> mapOf("user_agreement" to "${baseUrl}pages/user_agreement", "privacy_agreement" to "${baseUrl}pages/privacy_agreement",
             "payment_agreement" to "${baseUrl}pages/payment_agreement", "kefu_contact_url" to "${baseUrl}pages/contact",
             "wallet_url" to "${baseUrl}pages/wallet", "welfare_center_url" to "${baseUrl}pages/welfare", "is_upgrade" to false,
-            "version" to "", "upgrade_url" to "", "upgrade_description" to "", "official_email" to "support@localhost")
+            "version" to "", "upgrade_url" to "", "upgrade_description" to "", "official_email" to "support@localhost",
+            "official_qq" to "800001",
+            // the daily login reward (type 2: a claim button only), offered until the user claims it
+            "user_daily_login_award_dashboard" to mapOf("type" to 2, "is_award" to (token in dailyAwarded),
+                "award_electricity_format" to "+100", "award_phantom_stone_format" to "+10"))
+        "api/v1/welfare/daily_login_award" -> { dailyAwarded.add(user(token)["token"] as String); mapOf("day" to 1, "is_signed" to true, "is_today" to true) }
         "api/v1/home/config" -> mapOf("tabs" to listOf(mapOf("id" to 1, "title" to "Recommended"), mapOf("id" to 2, "title" to "New"), mapOf("id" to 3, "title" to "Popular")),
             "narration_tabs" to listOf(mapOf("id" to 1, "title" to "Stories")), "genders" to emptyList<Any>(), "top_banners" to emptyList<Any>(), "has_red_dot" to false)
         "api/v1/home/get_recommend_list", "api/v1/search" -> page(characters.map { mapOf("base_info" to it, "ai_user_info" to it) + it }, params, "search_list")
-        "api/v1/group/get_ai_list", "api/v1/group/channel/select_ai_list", "api/v1/group/get_recent_ai_user", "api/v1/work/list" ->
+        "api/v1/group/get_ai_list", "api/v1/group/channel/select_ai_list", "api/v1/group/get_recent_ai_user" ->
             page(characters, params, "bind_ai_list")
         "api/user/chat/create_chat_room" -> mapOf("ai_user_id" to str(params, "ai_user_id"), "chat_room_id" to ids.incrementAndGet(), "conversation_short_id" to ids.incrementAndGet())
         "api/user/chat/get_ai_user_full_info" -> mapOf("base_info" to characters.firstOrNull { it["ai_user_id"] == str(params, "ai_user_id") },
@@ -287,6 +305,10 @@ object FakeServer {
         "api/v1/group/channel/delete" -> { channels.removeIf { str(it, "id") == str(params, "id") }; null }
         "api/v1/group/disband" -> { groups.removeIf { str(it, "id") == str(params, "group_id") }; null }
         "api/collect/im" -> ""
+        // my works: each user starts with an approved work and an unapproved draft; set_top moves one first, delete/abandon drop it
+        "api/v1/work/list" -> page(myWorks(token), params)
+        "api/v1/work/set_top" -> myWorks(token).let { list -> list.firstOrNull { str(it, "work_id") == str(params, "work_id") }?.let { list.remove(it); list.add(0, it) }; "" }
+        "api/v1/work/delete", "api/v1/work/abandon" -> myWorks(token).removeIf { str(it, "work_id") == str(params, "work_id") }.let { if (path.endsWith("delete")) mapOf<String, Any?>() else "" }
         // upload settings: this server as the (path-style) object storage, a new object name each time
         "api/v1/get_image_oss" -> mapOf("endpoint" to baseUrl.trimEnd('/'), "region" to "local", "AccessKeyId" to "ak", "SecretAccessKey" to "sk",
             "SessionToken" to "", "bucket_name" to "uploads", "file_name" to "img${ids.incrementAndGet()}.png", "domain" to "${baseUrl}uploads/")

@@ -358,6 +358,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_D0_3001 = 3001;
 
   private static final int LAYOUT_B0_3002 = 3002;
+  private static final int LAYOUT_E0_5501 = 5501;
   private static final int LAYOUT_FRAGMENT_PROFILE_3003 = 3003;
 
   private static final int LAYOUT_M1_3004 = 3004;
@@ -406,6 +407,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.item_drag_card, LAYOUT_ITEM_DRAG_CARD_1004);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.d0, LAYOUT_D0_3001);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.B0, LAYOUT_B0_3002);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.E0, LAYOUT_E0_5501);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.fragment_profile, LAYOUT_FRAGMENT_PROFILE_3003);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.M1, LAYOUT_M1_3004);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.item_ai, LAYOUT_ITEM_AI_3201);
@@ -1603,6 +1605,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for B0 is invalid. Received: " + tag);
         }
+        case  LAYOUT_E0_5501: {
+          if ("layout/E0_0".equals(tag)) {
+            return new app.databinding.ActivityAvatarClipBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for E0 is invalid. Received: " + tag);
+        }
         case  LAYOUT_FRAGMENT_PROFILE_3003: {
           if ("layout/fragment_profile_0".equals(tag)) {
             return new app.databinding.DetailPageBinding2(component, view);
@@ -1978,6 +1986,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_drag_card_0", com.welledor.huanhuan.R.layout.item_drag_card);
       sKeys.put("layout/d0_0", com.welledor.huanhuan.R.layout.d0);
       sKeys.put("layout/B0_0", com.welledor.huanhuan.R.layout.B0);
+      sKeys.put("layout/E0_0", com.welledor.huanhuan.R.layout.E0);
       sKeys.put("layout/item_ai_0", com.welledor.huanhuan.R.layout.item_ai);
       sKeys.put("layout/item_setting_row_0", com.welledor.huanhuan.R.layout.item_setting_row);
       sKeys.put("layout/fragment_setting_0", com.welledor.huanhuan.R.layout.fragment_setting);
