@@ -205,7 +205,9 @@ object FakeServer {
             "version" to "", "upgrade_url" to "", "upgrade_description" to "", "official_email" to "support@localhost")
         "api/v1/home/config" -> mapOf("tabs" to listOf(mapOf("id" to 1, "title" to "Recommended"), mapOf("id" to 2, "title" to "New"), mapOf("id" to 3, "title" to "Popular")),
             "narration_tabs" to listOf(mapOf("id" to 1, "title" to "Stories")), "genders" to emptyList<Any>(), "top_banners" to emptyList<Any>(), "has_red_dot" to false)
-        "api/v1/home/get_recommend_list", "api/v1/search" -> page(characters.map { mapOf("base_info" to it, "ai_user_info" to it) + it }, params, "search_list")
+        // search: the characters whose name holds search_text (search_type 0), under ai_user_list only (the search's CommonBean<String> list would be strings)
+        "api/v1/search" -> page(characters.filter { str(params, "search_text") in (it["name"] as String) }.map { mapOf("ai_user_info" to it) + it }, params, "ai_user_list") - "list" - "data_list"
+        "api/v1/home/get_recommend_list" -> page(characters.map { mapOf("base_info" to it, "ai_user_info" to it) + it }, params, "search_list")
         "api/v1/group/get_ai_list", "api/v1/group/channel/select_ai_list", "api/v1/group/get_recent_ai_user", "api/v1/work/list" ->
             page(characters, params, "bind_ai_list")
         "api/user/chat/create_chat_room" -> mapOf("ai_user_id" to str(params, "ai_user_id"), "chat_room_id" to ids.incrementAndGet(), "conversation_short_id" to ids.incrementAndGet())
@@ -293,8 +295,10 @@ object FakeServer {
         // the main tabs: unread totals (no unread is kept here, so 0), the AI friends (the characters chatted with)
         "api/v1/session/notification" -> mapOf("unread_total" to 0, "notification_unread_total" to 0)
         // CommonBean<List<AIFriends>>: the friends come in friend_list (its list/data_list would be lists of lists)
-        "api/user/friends/get_all_v2" -> page(characters.filter { messages.containsKey("ai:${it["ai_user_id"]}") }, params, "friend_list") - "list" - "data_list" +
+        "api/user/friends/get_all_v2" -> page(characters.filter { messages.containsKey("ai:${it["ai_user_id"]}") || "${user(token)["user_id"]}:${it["ai_user_id"]}" in friends }, params, "friend_list") - "list" - "data_list" +
             mapOf("top_friend_list" to emptyList<Any>())
+        // an invite code (type 1) is the world's id here: it names that world
+        "api/v1/qrcode" -> groups.firstOrNull { str(it, "id") == str(params, "content").trim() }?.let { mapOf("type" to 1, "group_id" to it["id"]) } ?: throw Failure(404, "No such invite code")
         else -> if (path.startsWith("api/")) mapOf<String, Any?>() else throw Failure(404, "Not served: $path")
     }
 
