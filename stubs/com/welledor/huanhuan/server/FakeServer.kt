@@ -183,13 +183,14 @@ object FakeServer {
             if (loginCodes[phone] == null || loginCodes[phone] != str(params, "code")) throw Failure(1, "Wrong verification code")
             users[phoneTokens[phone] ?: ""] ?: newUser(1).also { it["phone"] = phone; it["incomplete_register"] = true; phoneTokens[phone] = it["token"] as String }
         }
-        // people: another user's profile, follow (type 0) / unfollow, and the following (type 1) / fans (type 2) of profile_id, else of the caller
+        // people: another user's profile, follow (type 0) / unfollow, and the following (type 1) / fans (type 2) / friends (type 3) of profile_id, else of the caller
         "api/v1/user/profile" -> if (str(params, "profile_user_id").isEmpty()) user(token) else profile(token, str(params, "profile_user_id"))
         "api/v1/relation/follow" -> (user(token)["user_id"] as String to str(params, "profile_id")).let { pair ->
             if (str(params, "type") == "0") follows.addIfAbsent(pair) else follows.remove(pair); profile(token, pair.second)
         }
         "api/v1/relation/list" -> str(params, "profile_id").ifEmpty { user(token)["user_id"] as String }.let { id ->
             val ids = if (str(params, "type") == "2") follows.filter { it.second == id }.map { it.first } else follows.filter { it.first == id }.map { it.second }
+                .filter { str(params, "type") != "3" || it to id in follows } // type 3: friends, who follow back
             page(ids.mapNotNull { uid -> users.values.firstOrNull { it["user_id"] == uid } }.map { mapOf("user" to it) }, params)
         }
         "api/user/mine/get_user_info", "api/v1/user/profile" -> user(token)
