@@ -110,6 +110,7 @@ class AIChatTest {
         assertEquals("Character 2", chat.binding.textFirst.text.toString())
         // the user's line, then the AI's answer
         assertEquals(listOf("MINE_MSG:Earlier hello", "AI_MSG:You said: Earlier hello"), listed(chat).take(2))
+        waitFor { "You said: Earlier hello" in shown(chat) }
         assertTrue(shown(chat).indexOf("Earlier hello") in 0 until shown(chat).indexOf("You said: Earlier hello"))
     }
 
