@@ -206,7 +206,9 @@ object FakeServer {
         "api/v1/home/config" -> mapOf("tabs" to listOf(mapOf("id" to 1, "title" to "Recommended"), mapOf("id" to 2, "title" to "New"), mapOf("id" to 3, "title" to "Popular")),
             "narration_tabs" to listOf(mapOf("id" to 1, "title" to "Stories")), "genders" to emptyList<Any>(), "top_banners" to emptyList<Any>(), "has_red_dot" to false)
         "api/v1/home/get_recommend_list", "api/v1/search" -> page(characters.map { mapOf("base_info" to it, "ai_user_info" to it) + it }, params, "search_list")
-        "api/v1/group/get_ai_list", "api/v1/group/channel/select_ai_list", "api/v1/group/get_recent_ai_user", "api/v1/work/list" ->
+        // the characters to choose for a new world (tabs 0-2: recent, created, collected) come in chat_list
+        "api/v1/group/get_recent_ai_user" -> page(characters, params, "chat_list")
+        "api/v1/group/get_ai_list", "api/v1/group/channel/select_ai_list", "api/v1/work/list" ->
             page(characters, params, "bind_ai_list")
         "api/user/chat/create_chat_room" -> mapOf("ai_user_id" to str(params, "ai_user_id"), "chat_room_id" to ids.incrementAndGet(), "conversation_short_id" to ids.incrementAndGet())
         "api/user/chat/get_ai_user_full_info" -> mapOf("base_info" to characters.firstOrNull { it["ai_user_id"] == str(params, "ai_user_id") },
@@ -261,7 +263,8 @@ object FakeServer {
             val selected = groupChannels.firstOrNull { str(it, "id") == str(params, "channel_id") } ?: groupChannels.firstOrNull()
             mapOf("group" to group, "member_total" to 1, "channel_total" to groupChannels.size,
                 "mine_member" to mapOf("type" to 0, "member" to mapOf("type" to if (group?.get("owner_uid") == user(token)["user_id"]) 0 else 2), "user" to user(token)),
-                "selected_channel" to selected?.let { mapOf("channel" to it, "unread_total" to 0) })
+                "selected_channel" to selected?.let { mapOf("channel" to it, "unread_total" to 0) },
+                "share_url" to "${baseUrl}group/${group?.get("id")}")
         }
         // @ mentions: the group's people to choose from (type 1; the AIs of the stand-in are bound to no channel)
         "api/v1/group/search_list" -> mapOf("search_list" to listOf(user(token).let { mapOf("type" to 1, "id" to it["user_id"], "name" to it["name"], "head_url" to it["head_url"]) }))
