@@ -34,6 +34,7 @@ object FakeServer {
     private val friends = ConcurrentHashMap.newKeySet<String>()                       // "<user_id>:<ai_user_id>" friend pairs
     private val failNext = ConcurrentHashMap<String, Pair<Int, String>>()             // path -> (code, msg)
     private val follows = CopyOnWriteArrayList<Pair<String, String>>()                 // (follower user_id, followed user_id)
+    private val notices = CopyOnWriteArrayList<MutableMap<String, Any?>>()            // join requests, with the owner's user_id
 
     private val characters = (1..12).map { n ->
         mapOf("ai_user_id" to "ai$n", "name" to "Character $n", "nickname" to "Character $n", "head_url" to "", "introduce" to "Seeded AI character $n")
@@ -287,6 +288,13 @@ object FakeServer {
         "api/v1/group/update", "api/v1/group/channel/update" -> (if (path == "api/v1/group/update") groups else channels).firstOrNull { str(it, "id") == str(params, "id") }?.let { item ->
             (params["update_fields"] as? List<*>)?.forEach { field -> item[field.toString()] = params[field.toString()] }; null
         }
+        // asking to join a world: its owner gets a join request (notification type 0) to agree to
+        "api/v1/group/member/join" -> groups.firstOrNull { str(it, "id") == str(params, "group_id") }?.let { group ->
+            notices.add(mutableMapOf("owner" to group["owner_uid"], "is_effect" to true, "no_effect_tip" to "",
+                "notification" to mapOf("id" to ids.incrementAndGet(), "type" to 0), "group" to group, "relation_user" to user(token))); null }
+        "api/v1/group/notification/list" -> page(notices.filter { it["owner"] == user(token)["user_id"] }.map { it - "owner" }, params)
+        "api/v1/group/notification/agree_apply_join" -> notices.firstOrNull { str(it["notification"] as Map<String, Any?>, "id") == str(params, "notification_id") }
+            ?.let { it["is_effect"] = false; it["no_effect_tip"] = "已同意"; null }
         "api/v1/group/channel/delete" -> { channels.removeIf { str(it, "id") == str(params, "id") }; null }
         "api/v1/group/disband" -> { groups.removeIf { str(it, "id") == str(params, "group_id") }; null }
         "api/collect/im" -> ""

@@ -10,10 +10,12 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
+import app.chat.GroupNotificationFragment
 import app.chat2.GroupChatFragment
 import app.databinding.UserInfoBinding
 import app.group.WorldFragment
 import app.group.members.GroupQrFragment
+import app.notice.tabs.NotificationTabsFragment
 import app.qrcode.QrCodeReader
 import channel.ChannelInfo
 import com.google.zxing.BinaryBitmap
@@ -32,6 +34,7 @@ import com.welledor.huanhuan.ui.main.world.create.WorldCreateFragment
 import com.welledor.huanhuan.ui.main.world.setting.WorldSettingFragment
 import com.welledor.onehttp.OneHttpClient
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -175,5 +178,32 @@ class WorldJobsTest {
         chatScreen.pause().resume()
         waitFor { chat.binding.tvChannelName.text.toString() == "Tavern" }
         assertEquals("Tavern", chat.binding.tvChannelName.text.toString())
+    }
+
+    @Test
+    fun aJoinRequestIsListedInTheWorldNoticesAndAgreedTo() {
+        val owner = App.instance.user
+        var worldId: Int? = null
+        OneHttpClient.getInstance().createGroup(arrayOf("name" to "Private World"), { worldId = it.id })
+        waitFor { worldId != null }
+        // another user asks to join that world
+        var guest: com.welledor.huanhuan.data.User? = null
+        OneHttpClient.getInstance().getUserInfoByToken(onSuccess = { guest = it })
+        waitFor { guest != null }
+        App.instance.saveUser(guest)
+        var asked = false
+        OneHttpClient.getInstance().joinGroup(arrayOf("group_id" to worldId), { asked = true })
+        waitFor { asked }
+        App.instance.saveUser(owner)
+        // the owner opens the world notices from the notification tabs
+        val tabs = Robolectric.buildActivity(ContainerActivity::class.java, Intent(application, ContainerActivity::class.java)
+            .putExtra("fragment", NotificationTabsFragment::class.java.canonicalName)).setup().get()
+        (fragmentOf(tabs) as NotificationTabsFragment).binding.tabContainer.performClick()
+        val notices = fragmentOf(next(ContainerActivity::class.java)) as GroupNotificationFragment
+        waitFor { "申请加入 Private World" in texts(notices.requireView()) }
+        assertTrue(guest!!.name!! in texts(notices.requireView()))
+        clickRow(notices.requireView(), "同意")
+        waitFor { "已同意" in texts(notices.requireView()) }
+        assertEquals(listOf("已同意"), texts(notices.requireView()).filter { it == "同意" || it == "已同意" })
     }
 }
