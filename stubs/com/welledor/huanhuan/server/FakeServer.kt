@@ -36,6 +36,7 @@ object FakeServer {
     private val follows = CopyOnWriteArrayList<Pair<String, String>>()                 // (follower user_id, followed user_id)
     private val dailyAwarded = ConcurrentHashMap.newKeySet<String>()                  // tokens whose daily reward is claimed
     private val works = ConcurrentHashMap<String, MutableList<Map<String, Any?>>>()    // user_id -> their works (AI characters made on the web creator)
+    private val notices = CopyOnWriteArrayList<MutableMap<String, Any?>>()            // join requests, with the owner's user_id
 
     private val characters = (1..12).map { n ->
         mapOf("ai_user_id" to "ai$n", "name" to "Character $n", "nickname" to "Character $n", "head_url" to "", "introduce" to "Seeded AI character $n")
@@ -227,7 +228,9 @@ object FakeServer {
         // search: the characters whose name holds search_text (search_type 0), under ai_user_list only (the search's CommonBean<String> list would be strings)
         "api/v1/search" -> page(characters.filter { str(params, "search_text") in (it["name"] as String) }.map { mapOf("ai_user_info" to it) + it }, params, "ai_user_list") - "list" - "data_list"
         "api/v1/home/get_recommend_list" -> page(characters.map { mapOf("base_info" to it, "ai_user_info" to it) + it }, params, "search_list")
-        "api/v1/group/get_ai_list", "api/v1/group/channel/select_ai_list", "api/v1/group/get_recent_ai_user" ->
+        // the characters to choose for a new world (tabs 0-2: recent, created, collected) come in chat_list
+        "api/v1/group/get_recent_ai_user" -> page(characters, params, "chat_list")
+        "api/v1/group/get_ai_list", "api/v1/group/channel/select_ai_list" ->
             page(characters, params, "bind_ai_list")
         "api/user/chat/create_chat_room" -> mapOf("ai_user_id" to str(params, "ai_user_id"), "chat_room_id" to ids.incrementAndGet(), "conversation_short_id" to ids.incrementAndGet())
         "api/user/chat/get_ai_user_full_info" -> mapOf("base_info" to characters.firstOrNull { it["ai_user_id"] == str(params, "ai_user_id") },
@@ -282,7 +285,8 @@ object FakeServer {
             val selected = groupChannels.firstOrNull { str(it, "id") == str(params, "channel_id") } ?: groupChannels.firstOrNull()
             mapOf("group" to group, "member_total" to 1, "channel_total" to groupChannels.size,
                 "mine_member" to mapOf("type" to 0, "member" to mapOf("type" to if (group?.get("owner_uid") == user(token)["user_id"]) 0 else 2), "user" to user(token)),
-                "selected_channel" to selected?.let { mapOf("channel" to it, "unread_total" to 0) })
+                "selected_channel" to selected?.let { mapOf("channel" to it, "unread_total" to 0) },
+                "share_url" to "${baseUrl}group/${group?.get("id")}")
         }
         // @ mentions: the group's people to choose from (type 1; the AIs of the stand-in are bound to no channel)
         "api/v1/group/search_list" -> mapOf("search_list" to listOf(user(token).let { mapOf("type" to 1, "id" to it["user_id"], "name" to it["name"], "head_url" to it["head_url"]) }))
@@ -305,6 +309,13 @@ object FakeServer {
         "api/v1/group/update", "api/v1/group/channel/update" -> (if (path == "api/v1/group/update") groups else channels).firstOrNull { str(it, "id") == str(params, "id") }?.let { item ->
             (params["update_fields"] as? List<*>)?.forEach { field -> item[field.toString()] = params[field.toString()] }; null
         }
+        // asking to join a world: its owner gets a join request (notification type 0) to agree to
+        "api/v1/group/member/join" -> groups.firstOrNull { str(it, "id") == str(params, "group_id") }?.let { group ->
+            notices.add(mutableMapOf("owner" to group["owner_uid"], "is_effect" to true, "no_effect_tip" to "",
+                "notification" to mapOf("id" to ids.incrementAndGet(), "type" to 0), "group" to group, "relation_user" to user(token))); null }
+        "api/v1/group/notification/list" -> page(notices.filter { it["owner"] == user(token)["user_id"] }.map { it - "owner" }, params)
+        "api/v1/group/notification/agree_apply_join" -> notices.firstOrNull { str(it["notification"] as Map<String, Any?>, "id") == str(params, "notification_id") }
+            ?.let { it["is_effect"] = false; it["no_effect_tip"] = "已同意"; null }
         "api/v1/group/channel/delete" -> { channels.removeIf { str(it, "id") == str(params, "id") }; null }
         "api/v1/group/disband" -> { groups.removeIf { str(it, "id") == str(params, "group_id") }; null }
         "api/collect/im" -> ""
