@@ -34,6 +34,8 @@ object FakeServer {
     private val friends = ConcurrentHashMap.newKeySet<String>()                       // "<user_id>:<ai_user_id>" friend pairs
     private val failNext = ConcurrentHashMap<String, Pair<Int, String>>()             // path -> (code, msg)
     private val follows = CopyOnWriteArrayList<Pair<String, String>>()                 // (follower user_id, followed user_id)
+    /** The pay orders received (api/v1/pay params and the caller's user_id), oldest first. */
+    val payOrders = CopyOnWriteArrayList<Map<String, Any?>>()
 
     private val characters = (1..12).map { n ->
         mapOf("ai_user_id" to "ai$n", "name" to "Character $n", "nickname" to "Character $n", "head_url" to "", "introduce" to "Seeded AI character $n")
@@ -295,6 +297,20 @@ object FakeServer {
         // CommonBean<List<AIFriends>>: the friends come in friend_list (its list/data_list would be lists of lists)
         "api/user/friends/get_all_v2" -> page(characters.filter { messages.containsKey("ai:${it["ai_user_id"]}") }, params, "friend_list") - "list" - "data_list" +
             mapOf("top_friend_list" to emptyList<Any>())
+        // the share sheet (scene 0 the app, 1 an AI): the caller's invite card
+        "api/v1/get_share_info" -> mapOf("title" to "Huanhuan", "content" to "Chat with AI characters", "share_url" to "${baseUrl}pages/invite",
+            "image" to "", "invite_code" to "INV${user(token)["user_id"]}", "invite_award_phantom_stone" to 50, "invite_tips" to listOf("Both of you get stones"))
+        // an order (pay_type 1 WeChat, 0 Alipay), kept in payOrders; nothing is ever paid here, so no user becomes VIP
+        "api/v1/pay" -> { payOrders.add(params - "machineInfo" + ("user_id" to user(token)["user_id"]))
+            if (str(params, "pay_type") == "1") mapOf("wechat_pay" to mapOf("app_id" to "wx-local", "partner_id" to "p1", "prepay_id" to "prepay${ids.incrementAndGet()}",
+                "package" to "Sign=WXPay", "noncestr" to "n", "timestamp" to (System.currentTimeMillis() / 1000).toString(), "sign" to "s"))
+            else mapOf("url" to "order_id=${ids.incrementAndGet()}") }
+        // teenage mode on (is_open true, with its encrypted password) or off (the same password again)
+        "api/v1/open_teenage_mode" -> user(token).let { u ->
+            if (params["is_open"] == true) u["teenage_password"] = str(params, "password")
+            else if (u["teenage_password"] != str(params, "password")) throw Failure(1, "Wrong password")
+            u["is_open_teenage_mode"] = params["is_open"] == true; ""
+        }
         else -> if (path.startsWith("api/")) mapOf<String, Any?>() else throw Failure(404, "Not served: $path")
     }
 

@@ -388,6 +388,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ITEM_RECOMMEND_PIC_4206 = 4206;
   private static final int LAYOUT_POPUP_MSG_MENU_4207 = 4207;
 
+  private static final int LAYOUT_P0_5201 = 5201;
+
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(152);
 
   static {
@@ -584,6 +586,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.item_ai_user_msg, LAYOUT_ITEM_AI_USER_MSG_4205);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.item_recommend_pic, LAYOUT_ITEM_RECOMMEND_PIC_4206);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.popup_msg_menu, LAYOUT_POPUP_MSG_MENU_4207);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.P0, LAYOUT_P0_5201);
   }
 
   @Override
@@ -1753,6 +1756,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for popup_msg_menu is invalid. Received: " + tag);
         }
+        case  LAYOUT_P0_5201: {
+          if ("layout/P0_0".equals(tag)) {
+            return new app.databinding.VerifyCodeBaseBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for P0 is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -2001,6 +2010,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_ai_user_msg_0", com.welledor.huanhuan.R.layout.item_ai_user_msg);
       sKeys.put("layout/item_recommend_pic_0", com.welledor.huanhuan.R.layout.item_recommend_pic);
       sKeys.put("layout/popup_msg_menu_0", com.welledor.huanhuan.R.layout.popup_msg_menu);
+      sKeys.put("layout/P0_0", com.welledor.huanhuan.R.layout.P0);
     }
   }
 }
