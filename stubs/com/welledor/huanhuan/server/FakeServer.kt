@@ -37,6 +37,8 @@ object FakeServer {
     private val dailyAwarded = ConcurrentHashMap.newKeySet<String>()                  // tokens whose daily reward is claimed
     private val works = ConcurrentHashMap<String, MutableList<Map<String, Any?>>>()    // user_id -> their works (AI characters made on the web creator)
     private val notices = CopyOnWriteArrayList<MutableMap<String, Any?>>()            // join requests, with the owner's user_id
+    /** The pay orders received (api/v1/pay params and the caller's user_id), oldest first. */
+    val payOrders = CopyOnWriteArrayList<Map<String, Any?>>()
 
     private val characters = (1..12).map { n ->
         mapOf("ai_user_id" to "ai$n", "name" to "Character $n", "nickname" to "Character $n", "head_url" to "", "introduce" to "Seeded AI character $n")
@@ -333,6 +335,20 @@ object FakeServer {
             mapOf("top_friend_list" to emptyList<Any>())
         // an invite code (type 1) is the world's id here: it names that world
         "api/v1/qrcode" -> groups.firstOrNull { str(it, "id") == str(params, "content").trim() }?.let { mapOf("type" to 1, "group_id" to it["id"]) } ?: throw Failure(404, "No such invite code")
+        // the share sheet (scene 0 the app, 1 an AI): the caller's invite card
+        "api/v1/get_share_info" -> mapOf("title" to "Huanhuan", "content" to "Chat with AI characters", "share_url" to "${baseUrl}pages/invite",
+            "image" to "", "invite_code" to "INV${user(token)["user_id"]}", "invite_award_phantom_stone" to 50, "invite_tips" to listOf("Both of you get stones"))
+        // an order (pay_type 1 WeChat, 0 Alipay), kept in payOrders; nothing is ever paid here, so no user becomes VIP
+        "api/v1/pay" -> { payOrders.add(params - "machineInfo" + ("user_id" to user(token)["user_id"]))
+            if (str(params, "pay_type") == "1") mapOf("wechat_pay" to mapOf("app_id" to "wx-local", "partner_id" to "p1", "prepay_id" to "prepay${ids.incrementAndGet()}",
+                "package" to "Sign=WXPay", "noncestr" to "n", "timestamp" to (System.currentTimeMillis() / 1000).toString(), "sign" to "s"))
+            else mapOf("url" to "order_id=${ids.incrementAndGet()}") }
+        // teenage mode on (is_open true, with its encrypted password) or off (the same password again)
+        "api/v1/open_teenage_mode" -> user(token).let { u ->
+            if (params["is_open"] == true) u["teenage_password"] = str(params, "password")
+            else if (u["teenage_password"] != str(params, "password")) throw Failure(1, "Wrong password")
+            u["is_open_teenage_mode"] = params["is_open"] == true; ""
+        }
         else -> if (path.startsWith("api/")) mapOf<String, Any?>() else throw Failure(404, "Not served: $path")
     }
 

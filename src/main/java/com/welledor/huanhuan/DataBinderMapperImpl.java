@@ -390,6 +390,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_POPUP_MSG_MENU_4207 = 4207;
   private static final int LAYOUT_ITEM_CHANNEL_LIST_5401 = 5401;
 
+  private static final int LAYOUT_P0_5201 = 5201;
+
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(152);
 
   static {
@@ -588,6 +590,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.item_recommend_pic, LAYOUT_ITEM_RECOMMEND_PIC_4206);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.popup_msg_menu, LAYOUT_POPUP_MSG_MENU_4207);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.item_channel_list, LAYOUT_ITEM_CHANNEL_LIST_5401);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.P0, LAYOUT_P0_5201);
   }
 
   @Override
@@ -1769,6 +1772,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_channel_list is invalid. Received: " + tag);
         }
+        case  LAYOUT_P0_5201: {
+          if ("layout/P0_0".equals(tag)) {
+            return new app.databinding.VerifyCodeBaseBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for P0 is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -2019,6 +2028,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_recommend_pic_0", com.welledor.huanhuan.R.layout.item_recommend_pic);
       sKeys.put("layout/popup_msg_menu_0", com.welledor.huanhuan.R.layout.popup_msg_menu);
       sKeys.put("layout/item_channel_list_0", com.welledor.huanhuan.R.layout.item_channel_list);
+      sKeys.put("layout/P0_0", com.welledor.huanhuan.R.layout.P0);
     }
   }
 }
