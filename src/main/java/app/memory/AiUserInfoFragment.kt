@@ -169,7 +169,7 @@ class AiUserInfoFragment : BaseFragment<GridCardBindingBase>(R.layout.g2) {
             if (!whoami.isNullOrBlank()) add("ai_define_user_persona")
         }
 
-        OneHttpClient.instance.postForUser(
+        OneHttpClient.instance.updateAiRelation(
             arrayOf("ai_user_id" to aiUserId,
             "update_fields" to fieldsToUpdate,
             "ai_define_user_name" to name,

@@ -34,6 +34,9 @@ object FakeServer {
     private val friends = ConcurrentHashMap.newKeySet<String>()                       // "<user_id>:<ai_user_id>" friend pairs
     private val failNext = ConcurrentHashMap<String, Pair<Int, String>>()             // path -> (code, msg)
     private val follows = CopyOnWriteArrayList<Pair<String, String>>()                 // (follower user_id, followed user_id)
+    private val aiLikes = ConcurrentHashMap.newKeySet<String>()                       // "<user_id>:<ai_user_id>" likes
+    private val reports = CopyOnWriteArrayList<Pair<String, String>>()                 // (ai_user_id, content) reports
+    private val aiDefinedUsers = ConcurrentHashMap<String, MutableMap<String, Any>>()  // "<user_id>:<ai_user_id>" -> how the AI sees the user
 
     private val characters = (1..12).map { n ->
         mapOf("ai_user_id" to "ai$n", "name" to "Character $n", "nickname" to "Character $n", "head_url" to "", "introduce" to "Seeded AI character $n")
@@ -64,6 +67,14 @@ object FakeServer {
     /** The code the last send_login_code issued for [phone]. */
     @JvmStatic
     fun loginCode(phone: String): String? = loginCodes[phone]
+
+    /** The reasons given in reports of the AI [aiUserId]. */
+    @JvmStatic
+    fun reportsOf(aiUserId: String): List<String> = reports.filter { it.first == aiUserId }.map { it.second }
+
+    /** Whether [token]'s user likes the AI [aiUserId] and how many users do. */
+    private fun likes(token: String, aiUserId: String): Map<String, Any?> = mapOf("is_like" to ("${users[token]?.get("user_id")}:$aiUserId" in aiLikes),
+        "like_total" to aiLikes.count { it.endsWith(":$aiUserId") })
 
     /** Test hook: the next answer of [path] (e.g. "api/user/mine/get_user_info") has [code] and [msg]. */
     @JvmStatic
@@ -209,8 +220,19 @@ object FakeServer {
         "api/v1/group/get_ai_list", "api/v1/group/channel/select_ai_list", "api/v1/group/get_recent_ai_user", "api/v1/work/list" ->
             page(characters, params, "bind_ai_list")
         "api/user/chat/create_chat_room" -> mapOf("ai_user_id" to str(params, "ai_user_id"), "chat_room_id" to ids.incrementAndGet(), "conversation_short_id" to ids.incrementAndGet())
-        "api/user/chat/get_ai_user_full_info" -> mapOf("base_info" to characters.firstOrNull { it["ai_user_id"] == str(params, "ai_user_id") },
-            "user_to_ai_relations" to mapOf("status" to if (friends.contains("${users[token]?.get("user_id")}:${str(params, "ai_user_id")}")) 1 else 0))
+        "api/user/chat/get_ai_user_full_info" -> mapOf("base_info" to characters.firstOrNull { it["ai_user_id"] == str(params, "ai_user_id") }?.plus(likes(token, str(params, "ai_user_id"))),
+            "user_to_ai_relations" to mapOf("status" to if (friends.contains("${users[token]?.get("user_id")}:${str(params, "ai_user_id")}")) 1 else 0,
+                "ai_user_id" to str(params, "ai_user_id")) + aiDefinedUsers["${users[token]?.get("user_id")}:${str(params, "ai_user_id")}"].orEmpty())
+        // liking an AI (is_like true) or taking the like back: its detail then has is_like and the like total; a report is kept
+        "api/v1/ai/like" -> "${user(token)["user_id"]}:${str(params, "ai_user_id")}".let { if (params["is_like"] == true) aiLikes.add(it) else aiLikes.remove(it); null }
+        "api/user/report" -> user(token).also { reports.add(str(params, "ai_user_id") to str(params, "content")) }
+        // how the AI sees the user: the fields named in update_fields, kept per user and AI, shown in the AI's detail relation
+        "api/user/friends/update_ai_define_user" -> user(token).also { me -> (params["update_fields"] as? List<*>)?.forEach { field ->
+            aiDefinedUsers.getOrPut("${me["user_id"]}:${str(params, "ai_user_id")}") { ConcurrentHashMap() }[field.toString()] = params[field.toString()] ?: "" } }
+        // the AI's memories of the user: one for each line the user sent it, newest first (CommonBean<List<Memory>>: in memory_list only)
+        "api/user/chat/get_user_ai_memory_v2" -> page(messages["ai:${str(params, "ai_user_id")}"].orEmpty().filter { it["msg_from_user_type"] == "user" }.reversed().map {
+            mapOf("id" to it["msg_id"].toString().toInt(), "ai_user_id" to it["ai_user_id"], "content" to "The user said \"${it["content"]}\"", "mode" to 0,
+                "create_time" to str(it, "create_timestamp").toLong() * 1000) }, params, "memory_list") - "list" - "data_list"
         // adding an AI as a friend: remembered per user, its detail then has relation status 1
         "api/user/friends/add" -> user(token).also { friends.add("${it["user_id"]}:${str(params, "ai_user_id")}") }
         "api/v1/session/list" -> page(messages.keys.filter { it.startsWith("ai:") }.map { key ->

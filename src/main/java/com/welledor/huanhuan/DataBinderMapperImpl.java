@@ -371,6 +371,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_DIALOG_FRIEND_SORT_3204 = 3204;
   private static final int LAYOUT_ITEM_MEMORY_CHECK_2001 = 2001;
+  private static final int LAYOUT_ITEM_MEMORY_5301 = 5301;
   private static final int LAYOUT_ITEM_AI_BABY_2009 = 2009;
   private static final int LAYOUT_HEADER_AI_BABY_2008 = 2008;
   private static final int LAYOUT_ITEM_AI_ALBUM_2007 = 2007;
@@ -415,6 +416,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.dialog_friend_add, LAYOUT_DIALOG_FRIEND_ADD_3203);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.dialog_friend_sort, LAYOUT_DIALOG_FRIEND_SORT_3204);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.item_memory_check, LAYOUT_ITEM_MEMORY_CHECK_2001);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.item_memory, LAYOUT_ITEM_MEMORY_5301);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.item_ai_baby, LAYOUT_ITEM_AI_BABY_2009);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.header_ai_baby, LAYOUT_HEADER_AI_BABY_2008);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.item_ai_album, LAYOUT_ITEM_AI_ALBUM_2007);
@@ -1651,6 +1653,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for dialog_friend_sort is invalid. Received: " + tag);
         }
+        case  LAYOUT_ITEM_MEMORY_5301: {
+          if ("layout/item_memory_0".equals(tag)) {
+            return new app.databinding.ExpandableCheckItemBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_memory is invalid. Received: " + tag);
+        }
         case  LAYOUT_ITEM_MEMORY_CHECK_2001: {
           if ("layout/item_memory_check_0".equals(tag)) {
             return new app.databinding.ItemMemoryBindingImpl(component, view);
@@ -1985,6 +1993,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/dialog_friend_add_0", com.welledor.huanhuan.R.layout.dialog_friend_add);
       sKeys.put("layout/dialog_friend_sort_0", com.welledor.huanhuan.R.layout.dialog_friend_sort);
       sKeys.put("layout/item_memory_check_0", com.welledor.huanhuan.R.layout.item_memory_check);
+      sKeys.put("layout/item_memory_0", com.welledor.huanhuan.R.layout.item_memory);
       sKeys.put("layout/item_ai_baby_0", com.welledor.huanhuan.R.layout.item_ai_baby);
       sKeys.put("layout/header_ai_baby_0", com.welledor.huanhuan.R.layout.header_ai_baby);
       sKeys.put("layout/item_ai_album_0", com.welledor.huanhuan.R.layout.item_ai_album);
