@@ -235,6 +235,7 @@ object FakeServer {
                 "create_time" to str(it, "create_timestamp").toLong() * 1000) }, params, "memory_list") - "list" - "data_list"
         // adding an AI as a friend: remembered per user, its detail then has relation status 1
         "api/user/friends/add" -> user(token).also { friends.add("${it["user_id"]}:${str(params, "ai_user_id")}") }
+        "api/user/friends/del" -> user(token).also { friends.remove("${it["user_id"]}:${str(params, "ai_user_id")}") }
         "api/v1/session/list" -> page(messages.keys.filter { it.startsWith("ai:") }.map { key ->
             val last = messages[key]!!.last()
             mapOf("ai_user_id" to key.removePrefix("ai:"), "session_id" to key, "title" to last["content"], "subtitle" to last["content"], "time" to last["create_timestamp"])

@@ -831,7 +831,7 @@ class AIInfoFragment : BaseFragment<ProfileBinding3>(R.layout.d0) {
                 dialogBinding.tvOption2.isVisible = isFriend()
                 dialogBinding.tvOption2.text = "取消收藏"
                 dialogBinding.tvOption2.bindClick {
-                    OneHttpClient.getInstance().getUserInfo(
+                    OneHttpClient.getInstance().deleteFriend(
                         arrayOf("ai_user_id" to arguments?.getString("AI_USER_ID")),
                         {
                             // On success the sheet closes and the friend state becomes false,

@@ -116,13 +116,19 @@ class AIDetailJobsTest {
     }
 
     @Test
-    fun favoritingTheAiHidesTheAddButton() {
+    fun favoritingTheAiHidesTheAddButtonUntilTakenBack() {
         val page = openDetail("ai7")
         assertEquals(View.VISIBLE, page.binding.tvAddFriend.visibility)
         page.binding.tvAddFriend.performClick()
         waitFor { page.binding.tvAddFriend.visibility == View.GONE }
         assertEquals("收藏成功", ShadowToast.getTextOfLatestToast())
         assertEquals(1, fullInfo("ai7").user_to_ai_relations?.status)
+        // the more menu takes it back
+        page.binding.titleBinding.ivRight.performClick()
+        viewWith(shownDialog().window!!.decorView, "取消收藏").performClick()
+        waitFor { page.binding.tvAddFriend.visibility == View.VISIBLE }
+        assertEquals("已取消收藏", ShadowToast.getTextOfLatestToast())
+        assertEquals(0, fullInfo("ai7").user_to_ai_relations?.status)
     }
 
     @Test
