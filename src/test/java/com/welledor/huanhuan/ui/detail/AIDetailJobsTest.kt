@@ -14,7 +14,6 @@ import app.memory.AiUserInfoFragment
 import channel.ChannelInfo
 import com.welledor.huanhuan.App
 import com.welledor.huanhuan.data.AIUserFullInfo
-import com.welledor.huanhuan.data.UserToAiRelations
 import com.welledor.huanhuan.server.FakeServer
 import com.welledor.huanhuan.ui.common.ContainerActivity
 import com.welledor.onehttp.OneHttpClient
@@ -71,8 +70,8 @@ class AIDetailJobsTest {
         ArrayList<View>().also { root.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.first { (it as TextView).text == text && it.hasOnClickListeners() }
 
     /** The first text field in [view]. */
-    private fun editIn(view: View): EditText = view as? EditText
-        ?: (view as ViewGroup).let { g -> (0 until g.childCount).mapNotNull { (g.getChildAt(it) as? ViewGroup ?: g.getChildAt(it) as? EditText)?.let { c -> runCatching { editIn(c) }.getOrNull() } }.first() }
+    private fun editIn(view: View): EditText? = view as? EditText
+        ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { editIn(g.getChildAt(it)) } }
 
     /** The dialog shown last, once shown (the app's dialogs show after a post). */
     private fun shownDialog(after: Dialog? = null): Dialog {
@@ -139,7 +138,7 @@ class AIDetailJobsTest {
         viewWith(menu.window!!.decorView, "举报").performClick()
         val input = shownDialog(menu)
         val root = input.window!!.decorView
-        editIn(root).setText("Offensive replies")
+        editIn(root)!!.setText("Offensive replies")
         viewWith(root, "举报").performClick()
         waitFor { FakeServer.reportsOf("ai8").isNotEmpty() }
         assertEquals(listOf("Offensive replies"), FakeServer.reportsOf("ai8"))
@@ -160,7 +159,7 @@ class AIDetailJobsTest {
         page.binding.llNickname.performClick()
         val input = shownDialog()
         val root = input.window!!.decorView
-        editIn(root).setText("Kai")
+        editIn(root)!!.setText("Kai")
         viewWith(root, "确定").performClick()
         waitFor { fullInfo("ai9").user_to_ai_relations?.ai_define_user_name == "Kai" }
         assertEquals("Kai", page.binding.textFirst.text.toString())
