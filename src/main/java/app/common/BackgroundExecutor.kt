@@ -8,8 +8,9 @@ import java.util.concurrent.TimeUnit
 
 /**
  * Runs work off the main thread, and delayed work on the main thread.
- * execute runs a task on a background thread; with a success callback the result is handed back on
- * the main thread. The delayed calls (schedule, runDelayed, postDelayed, ...) post onto the main
+ * execute runs a Runnable on a background thread, but a Kotlin block given alone on the main looper
+ * (see that overload); with a success callback the task runs in the background and the result is
+ * handed back on the main thread. The delayed calls (schedule, runDelayed, postDelayed, ...) post onto the main
  * looper, since their callers touch views. Also called TaskExecutor, ThreadUtil and ThreadUtility.
  */
 object BackgroundExecutor {
