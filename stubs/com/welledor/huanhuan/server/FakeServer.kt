@@ -220,7 +220,7 @@ object FakeServer {
                 .filter { str(params, "type") != "3" || it to id in follows } // type 3: friends, who follow back
             page(ids.mapNotNull { uid -> users.values.firstOrNull { it["user_id"] == uid } }.map { mapOf("user" to it) }, params)
         }
-        "api/user/mine/get_user_info", "api/v1/user/profile" -> user(token)
+        "api/user/mine/get_user_info" -> user(token)
         "api/user/mine/update_user_info" -> user(token).apply { params.forEach { (k, v) -> if (k != "machineInfo") put(k, v) } }
         "api/v1/user/rand_nickname" -> mapOf("nicknames" to (1..5).map { "Nick${ids.incrementAndGet()}" })
         "api/v1/user/get_im_token" -> {
