@@ -1,5 +1,5 @@
 // Part of the stand-in for com.noober.background (BackgroundLibrary by noober), which Maven Central does not
-// serve: reads the bl_* attributes (res/values/widgets_attrs.xml) of a BL* view and sets the background and
+// serve: reads the bl_* attributes (res/values/attrs.xml) of a BL* view and sets the background and
 // text colours DrawableCreator builds from them.
 package com.noober.background.view;
 
