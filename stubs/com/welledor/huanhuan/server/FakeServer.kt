@@ -1,6 +1,6 @@
 // Stands in for the app's backend (the HTTP server behind app.api.HuanhuanApi and app.api.LogService), which
 // can't be had: a small local server on a free loopback port that answers from memory, computing every answer
-// from what it has been sent, plus the IM side the Tencent IM stand-in reads (/im/login, /im/poll) and the object storage uploads PUT to.
+// from what it has been sent (its handlers by area: here, FakeServerChat.kt, FakeServerWorlds.kt), plus the IM side the Tencent IM stand-in reads (/im/login, /im/poll) and the object storage uploads PUT to.
 package com.welledor.huanhuan.server
 
 import com.google.gson.Gson
@@ -17,33 +17,35 @@ import java.util.concurrent.atomic.AtomicInteger
 
 object FakeServer {
 
-    private val gson = Gson()
+    internal val gson = Gson()
     private var server: HttpServer? = null
-    private var baseUrl = ""
-    private val ids = AtomicInteger(1000)
+    internal var baseUrl = ""
+    internal val ids = AtomicInteger(1000)
 
-    private val users = ConcurrentHashMap<String, MutableMap<String, Any?>>()          // token -> user
-    private val phoneTokens = ConcurrentHashMap<String, String>()                     // phone -> token
-    private val loginCodes = ConcurrentHashMap<String, String>()                      // phone -> code
-    private val imTokens = ConcurrentHashMap<String, String>()                        // user_id -> IM token
-    private val imQueues = ConcurrentHashMap<String, MutableList<Map<String, Any?>>>() // user_id -> pending IM
-    private val messages = ConcurrentHashMap<String, MutableList<Map<String, Any?>>>() // "ai:<id>" / "group:<id>" -> messages
-    private val groups = CopyOnWriteArrayList<MutableMap<String, Any?>>()
-    private val channels = CopyOnWriteArrayList<MutableMap<String, Any?>>()
-    private val relations = CopyOnWriteArrayList<MutableMap<String, Any?>>()
-    private val friends = ConcurrentHashMap.newKeySet<String>()                       // "<user_id>:<ai_user_id>" friend pairs
+    internal val users = ConcurrentHashMap<String, MutableMap<String, Any?>>()          // token -> user
+    internal val phoneTokens = ConcurrentHashMap<String, String>()                     // phone -> token
+    internal val loginCodes = ConcurrentHashMap<String, String>()                      // phone -> code
+    internal val imTokens = ConcurrentHashMap<String, String>()                        // user_id -> IM token
+    internal val imQueues = ConcurrentHashMap<String, MutableList<Map<String, Any?>>>() // user_id -> pending IM
+    internal val messages = ConcurrentHashMap<String, MutableList<Map<String, Any?>>>() // "ai:<id>" / "group:<id>" -> messages
+    internal val groups = CopyOnWriteArrayList<MutableMap<String, Any?>>()
+    internal val channels = CopyOnWriteArrayList<MutableMap<String, Any?>>()
+    internal val relations = CopyOnWriteArrayList<MutableMap<String, Any?>>()
+    internal val friends = ConcurrentHashMap.newKeySet<String>()                       // "<user_id>:<ai_user_id>" friend pairs
     private val failNext = ConcurrentHashMap<String, Pair<Int, String>>()             // path -> (code, msg)
-    private val follows = CopyOnWriteArrayList<Pair<String, String>>()                 // (follower user_id, followed user_id)
-    private val dailyAwarded = ConcurrentHashMap.newKeySet<String>()                  // tokens whose daily reward is claimed
-    private val works = ConcurrentHashMap<String, MutableList<Map<String, Any?>>>()    // user_id -> their works (AI characters made on the web creator)
-    private val notices = CopyOnWriteArrayList<MutableMap<String, Any?>>()            // join requests, with the owner's user_id
+    internal val follows = CopyOnWriteArrayList<Pair<String, String>>()                 // (follower user_id, followed user_id)
+    internal val dailyAwarded = ConcurrentHashMap.newKeySet<String>()                  // tokens whose daily reward is claimed
+    internal val works = ConcurrentHashMap<String, MutableList<Map<String, Any?>>>()    // user_id -> their works (AI characters made on the web creator)
+    internal val members = ConcurrentHashMap<String, MutableList<MutableMap<String, Any?>>>() // group id -> members {user_id, type: 0 owner, 2 member}
+    internal val presence = ConcurrentHashMap<String, String>()                       // user_id -> "<group id>:<channel id>" entered (enter/heartbeat; leave drops it)
+    internal val notices = CopyOnWriteArrayList<MutableMap<String, Any?>>()            // join requests, with the owner's user_id
     /** The pay orders received (api/v1/pay params and the caller's user_id), oldest first. */
     val payOrders = CopyOnWriteArrayList<Map<String, Any?>>()
-    private val aiLikes = ConcurrentHashMap.newKeySet<String>()                       // "<user_id>:<ai_user_id>" likes
-    private val reports = CopyOnWriteArrayList<Pair<String, String>>()                 // (ai_user_id, content) reports
-    private val aiDefinedUsers = ConcurrentHashMap<String, MutableMap<String, Any>>()  // "<user_id>:<ai_user_id>" -> how the AI sees the user
+    internal val aiLikes = ConcurrentHashMap.newKeySet<String>()                       // "<user_id>:<ai_user_id>" likes
+    internal val reports = CopyOnWriteArrayList<Pair<String, String>>()                 // (ai_user_id, content) reports
+    internal val aiDefinedUsers = ConcurrentHashMap<String, MutableMap<String, Any>>()  // "<user_id>:<ai_user_id>" -> how the AI sees the user
 
-    private val characters = (1..12).map { n ->
+    internal val characters = (1..12).map { n ->
         mapOf("ai_user_id" to "ai$n", "name" to "Character $n", "nickname" to "Character $n", "head_url" to "", "introduce" to "Seeded AI character $n")
     }
 
@@ -78,7 +80,7 @@ object FakeServer {
     fun reportsOf(aiUserId: String): List<String> = reports.filter { it.first == aiUserId }.map { it.second }
 
     /** Whether [token]'s user likes the AI [aiUserId] and how many users do. */
-    private fun likes(token: String, aiUserId: String): Map<String, Any?> = mapOf("is_like" to ("${users[token]?.get("user_id")}:$aiUserId" in aiLikes),
+    internal fun likes(token: String, aiUserId: String): Map<String, Any?> = mapOf("is_like" to ("${users[token]?.get("user_id")}:$aiUserId" in aiLikes),
         "like_total" to aiLikes.count { it.endsWith(":$aiUserId") })
 
     /** Test hook: the next answer of [path] (e.g. "api/user/mine/get_user_info") has [code] and [msg]. */
@@ -122,7 +124,7 @@ object FakeServer {
         exchange.responseBody.use { it.write(bytes) }
     }
 
-    private val objects = ConcurrentHashMap<String, ByteArray>()                      // bucket/key -> file
+    internal val objects = ConcurrentHashMap<String, ByteArray>()                      // bucket/key -> file
 
     private fun putObject(exchange: HttpExchange, path: String) {
         objects[path] = exchange.requestBody.readBytes()
@@ -137,17 +139,17 @@ object FakeServer {
         exchange.responseBody.use { it.write(objects[path]!!) }
     }
 
-    private class Failure(val code: Int, msg: String) : RuntimeException(msg)
+    internal class Failure(val code: Int, msg: String) : RuntimeException(msg)
 
-    private fun envelope(code: Int, msg: String, data: Any?) = mapOf("code" to code, "msg" to msg, "data" to data)
+    internal fun envelope(code: Int, msg: String, data: Any?) = mapOf("code" to code, "msg" to msg, "data" to data)
 
-    private fun str(params: Map<String, Any?>, key: String): String = when (val v = params[key]) {
+    internal fun str(params: Map<String, Any?>, key: String): String = when (val v = params[key]) {
         null -> ""
         is Double -> if (v % 1.0 == 0.0) v.toLong().toString() else v.toString()
         else -> v.toString()
     }
 
-    private fun newUser(loginType: Int): MutableMap<String, Any?> {
+    internal fun newUser(loginType: Int): MutableMap<String, Any?> {
         val id = ids.incrementAndGet().toString()
         val user = mutableMapOf<String, Any?>("id" to id.toInt(), "user_id" to id, "user_id_for_show" to id, "token" to "token-$id",
             "name" to "User $id", "head_url" to "", "login_type" to loginType, "is_vip" to false, "is_year_vip" to false,
@@ -156,10 +158,10 @@ object FakeServer {
         return user
     }
 
-    private fun user(token: String): MutableMap<String, Any?> = users[token] ?: throw Failure(3001, "Please log in again")
+    internal fun user(token: String): MutableMap<String, Any?> = users[token] ?: throw Failure(3001, "Please log in again")
 
     /** One page of [items] by cursor (an index; "-1" at the end) or page (from 0; has_next), under "list" and "data_list" (and [key]). */
-    private fun page(items: List<Any?>, params: Map<String, Any?>, key: String? = null): Map<String, Any?> {
+    internal fun page(items: List<Any?>, params: Map<String, Any?>, key: String? = null): Map<String, Any?> {
         val size = str(params, "page_size").toIntOrNull() ?: 10
         val byPage = params.containsKey("page") && !params.containsKey("cursor")
         val from = if (byPage) (str(params, "page").toIntOrNull() ?: 0) * size else str(params, "cursor").toIntOrNull()?.coerceAtLeast(0) ?: 0
@@ -172,28 +174,28 @@ object FakeServer {
     }
 
     /** The user [id] as [token]'s user sees them: relation_type 1 followed, 2 a follower, 3 both; their follow and fan totals. */
-    private fun profile(token: String, id: String): Map<String, Any?> {
+    internal fun profile(token: String, id: String): Map<String, Any?> {
         val me = user(token)["user_id"] as String
         val person = users.values.firstOrNull { it["user_id"] == id } ?: throw Failure(404, "No such user: $id")
         return person + mapOf("relation_type" to (if (me to id in follows) 1 else 0) + (if (id to me in follows) 2 else 0),
             "follow_total" to follows.count { it.first == id }, "fan_total" to follows.count { it.second == id })
     }
 
-    private fun myWorks(token: String) = works.getOrPut(user(token)["user_id"] as String) { CopyOnWriteArrayList(listOf(
+    internal fun myWorks(token: String) = works.getOrPut(user(token)["user_id"] as String) { CopyOnWriteArrayList(listOf(
         mapOf("work_id" to ids.incrementAndGet(), "ai_user_id" to "ai1", "name" to "Moon Fox", "is_has_pass" to true, "status" to 1, "visibility_type" to 0),
         mapOf("work_id" to ids.incrementAndGet(), "ai_user_id" to "ai2", "name" to "Draft Owl", "is_has_pass" to false, "status" to 0, "visibility_type" to 0))) }
 
-    private fun store(key: String, message: Map<String, Any?>) = messages.getOrPut(key) { CopyOnWriteArrayList() }.add(message)
+    internal fun store(key: String, message: Map<String, Any?>) = messages.getOrPut(key) { CopyOnWriteArrayList() }.add(message)
 
-    private fun message(params: Map<String, Any?>, from: String, fromType: String, content: String): MutableMap<String, Any?> = mutableMapOf(
+    internal fun message(params: Map<String, Any?>, from: String, fromType: String, content: String): MutableMap<String, Any?> = mutableMapOf(
         "msg_id" to ids.incrementAndGet().toString(), "msg_type" to 0, "content" to content, "msg_from" to from,
         "msg_from_user_type" to fromType, "ai_user_id" to str(params, "ai_user_id"), "mode" to (params["mode"] as? Double)?.toInt(),
         "create_timestamp" to (System.currentTimeMillis() / 1000).toString(), "status" to 0, "is_stream_reply" to false)
 
-    private fun imQueue(userId: String) = imQueues.getOrPut(userId) { CopyOnWriteArrayList() }
+    internal fun imQueue(userId: String) = imQueues.getOrPut(userId) { CopyOnWriteArrayList() }
 
     /** The group message list holding [msgId] and the message's index in it. */
-    private fun groupMessage(msgId: String): Pair<MutableList<Map<String, Any?>>, Int> = messages.filterKeys { it.startsWith("group:") }.values
+    internal fun groupMessage(msgId: String): Pair<MutableList<Map<String, Any?>>, Int> = messages.filterKeys { it.startsWith("group:") }.values
         .firstNotNullOfOrNull { list -> list.indexOfFirst { it["msg_id"].toString() == msgId }.takeIf { it >= 0 }?.let { list to it } }
         ?: throw Failure(404, "No such message: $msgId")
 
@@ -241,108 +243,6 @@ object FakeServer {
         // search: the characters whose name holds search_text (search_type 0), under ai_user_list only (the search's CommonBean<String> list would be strings)
         "api/v1/search" -> page(characters.filter { str(params, "search_text") in (it["name"] as String) }.map { mapOf("ai_user_info" to it) + it }, params, "ai_user_list") - "list" - "data_list"
         "api/v1/home/get_recommend_list" -> page(characters.map { mapOf("base_info" to it, "ai_user_info" to it) + it }, params, "search_list")
-        // the characters to choose for a new world (tabs 0-2: recent, created, collected) come in chat_list
-        "api/v1/group/get_recent_ai_user" -> page(characters, params, "chat_list")
-        "api/v1/group/get_ai_list", "api/v1/group/channel/select_ai_list" ->
-            page(characters, params, "bind_ai_list")
-        "api/user/chat/create_chat_room" -> mapOf("ai_user_id" to str(params, "ai_user_id"), "chat_room_id" to ids.incrementAndGet(), "conversation_short_id" to ids.incrementAndGet())
-        "api/user/chat/get_ai_user_full_info" -> mapOf("base_info" to characters.firstOrNull { it["ai_user_id"] == str(params, "ai_user_id") }?.plus(likes(token, str(params, "ai_user_id"))),
-            "user_to_ai_relations" to mapOf("status" to if (friends.contains("${users[token]?.get("user_id")}:${str(params, "ai_user_id")}")) 1 else 0,
-                "ai_user_id" to str(params, "ai_user_id")) + aiDefinedUsers["${users[token]?.get("user_id")}:${str(params, "ai_user_id")}"].orEmpty())
-        // liking an AI (is_like true) or taking the like back: its detail then has is_like and the like total; a report is kept
-        "api/v1/ai/like" -> "${user(token)["user_id"]}:${str(params, "ai_user_id")}".let { if (params["is_like"] == true) aiLikes.add(it) else aiLikes.remove(it); null }
-        "api/user/report" -> user(token).also { reports.add(str(params, "ai_user_id") to str(params, "content")) }
-        // how the AI sees the user: the fields named in update_fields, kept per user and AI, shown in the AI's detail relation
-        "api/user/friends/update_ai_define_user" -> user(token).also { me -> (params["update_fields"] as? List<*>)?.forEach { field ->
-            aiDefinedUsers.getOrPut("${me["user_id"]}:${str(params, "ai_user_id")}") { ConcurrentHashMap() }[field.toString()] = params[field.toString()] ?: "" } }
-        // the AI's memories of the user: one for each line the user sent it, newest first (CommonBean<List<Memory>>: in memory_list only)
-        "api/user/chat/get_user_ai_memory_v2" -> page(messages["ai:${str(params, "ai_user_id")}"].orEmpty().filter { it["msg_from_user_type"] == "user" }.reversed().map {
-            mapOf("id" to it["msg_id"].toString().toInt(), "ai_user_id" to it["ai_user_id"], "content" to "The user said \"${it["content"]}\"", "mode" to 0,
-                "create_time" to str(it, "create_timestamp").toLong() * 1000) }, params, "memory_list") - "list" - "data_list"
-        // adding an AI as a friend: remembered per user, its detail then has relation status 1
-        "api/user/friends/add" -> user(token).also { friends.add("${it["user_id"]}:${str(params, "ai_user_id")}") }
-        "api/user/friends/del" -> user(token).also { friends.remove("${it["user_id"]}:${str(params, "ai_user_id")}") }
-        "api/v1/session/list" -> page(messages.keys.filter { it.startsWith("ai:") }.map { key ->
-            val last = messages[key]!!.last()
-            mapOf("ai_user_id" to key.removePrefix("ai:"), "session_id" to key, "title" to last["content"], "subtitle" to last["content"], "time" to last["create_timestamp"])
-        }, params, "chat_list")
-        "api/user/chat/send_msg_to_ape", "api/v1/user/chat/send_message" -> {
-            val sender = user(token)["user_id"] as String
-            val sent = message(params, sender, "user", str(params, "content"))
-            store("ai:${str(params, "ai_user_id")}", sent)
-            val reply = message(params, "ape", "ape", "You said: ${str(params, "content")}")
-            store("ai:${str(params, "ai_user_id")}", reply)
-            imQueue(sender).add(mapOf("type" to "c2c", "sender" to str(params, "ai_user_id"), "cloudCustomData" to gson.toJson(mapOf("send_message_full_info" to gson.toJson(reply)))))
-            mapOf("msg_id" to sent["msg_id"], "is_auto_reply" to false)
-        }
-        // pages from the newest back; each page's chat_info oldest first, as the chat lists it
-        "api/user/chat/get_message_list" -> page(messages["ai:${str(params, "ai_user_id")}"].orEmpty().reversed(), params).let { it + ("chat_info" to (it["list"] as List<*>).reversed()) } - "list" - "data_list"
-        "api/v1/group/send_message" -> {
-            val sender = user(token)["user_id"] as String
-            val groupId = str(params, "group_id").ifBlank { channels.firstOrNull { str(it, "id") == str(params, "channel_id") }?.let { str(it, "group_id") } ?: "" }
-            val sent = message(params, sender, "user", str(params, "content")) + mapOf("group_id" to groupId.toIntOrNull(), "channel_id" to str(params, "channel_id").toIntOrNull())
-            store("group:$groupId", sent)
-            val reply = message(params, "ape", "ape", "You said: ${str(params, "content")}") + mapOf("group_id" to groupId.toIntOrNull(), "channel_id" to str(params, "channel_id").toIntOrNull(), "ai_user_id" to characters.first()["ai_user_id"])
-            store("group:$groupId", reply)
-            imQueue(sender).add(mapOf("type" to "group", "group_id" to groupId, "custom_data" to gson.toJson(reply)))
-            mapOf("msg_id" to sent["msg_id"], "is_auto_reply" to false)
-        }
-        // a world channel's messages (MessageListFragment asks by channel_id and cursor): pages from the newest back, each oldest first
-        "api/v1/group/get_message_list" -> {
-            val channelId = str(params, "channel_id")
-            val groupId = str(params, "group_id").ifBlank { channels.firstOrNull { str(it, "id") == channelId }?.let { str(it, "group_id") } ?: "" }
-            val channelMessages = messages["group:$groupId"].orEmpty().filter { channelId.isEmpty() || str(it, "channel_id") == channelId }
-            page(channelMessages.reversed(), params).let { p -> p + (p["data_list"] as List<*>).reversed().let { mapOf("list" to it, "data_list" to it) } }
-        }
-        "api/v1/group/add" -> {
-            val group = params.filterKeys { it != "machineInfo" }.toMutableMap().apply { put("id", ids.incrementAndGet()); put("owner_uid", user(token)["user_id"]) }
-            groups.add(group)
-            // a new world has one channel to talk in
-            channels.add(mutableMapOf("id" to ids.incrementAndGet(), "group_id" to group["id"], "name" to "大厅", "chat_bg_color" to "#904ABA"))
-            user(token)["group_total"] = groups.count { it["owner_uid"] == user(token)["user_id"] }
-            mapOf("id" to group["id"], "data" to group["id"].toString())
-        }
-        "api/v1/home/get_group_list" -> page(groups.map { mapOf("group" to it, "member_total" to 1, "hot" to 0) }, params, "group_list")
-        "api/v1/group/list", "api/v1/group/join_list", "api/v1/home/get_group_list" -> page(groups, params, "group_list")
-        "api/v1/group/detail" -> groups.firstOrNull { it["id"].toString() == str(params, "group_id") }.let { group ->
-            // the viewer as a member (0 = the owner, else 2), and the asked channel, else the group's first, as the selected one
-            val groupChannels = channels.filter { str(it, "group_id") == str(params, "group_id") }
-            val selected = groupChannels.firstOrNull { str(it, "id") == str(params, "channel_id") } ?: groupChannels.firstOrNull()
-            mapOf("group" to group, "member_total" to 1, "channel_total" to groupChannels.size,
-                "mine_member" to mapOf("type" to 0, "member" to mapOf("type" to if (group?.get("owner_uid") == user(token)["user_id"]) 0 else 2), "user" to user(token)),
-                "selected_channel" to selected?.let { mapOf("channel" to it, "unread_total" to 0) },
-                "share_url" to "${baseUrl}group/${group?.get("id")}")
-        }
-        // @ mentions: the group's people to choose from (type 1; the AIs of the stand-in are bound to no channel)
-        "api/v1/group/search_list" -> mapOf("search_list" to listOf(user(token).let { mapOf("type" to 1, "id" to it["user_id"], "name" to it["name"], "head_url" to it["head_url"]) }))
-        // a member's card: a person (type 1) by user id, else an AI by its id; everyone is in the world and the channel here
-        "api/v1/group/member/profile" -> if (str(params, "type") == "1") mapOf("in_group" to true, "in_channel" to true,
-            "user" to mapOf("type" to 0, "member" to mapOf("type" to 0), "user" to users.values.firstOrNull { it["user_id"] == str(params, "id") }))
-            else mapOf("in_group" to true, "in_channel" to true, "ai_user" to characters.firstOrNull { it["ai_user_id"] == str(params, "id") })
-        "api/v1/group/channel/add" -> { channels.add(params.filterKeys { it != "machineInfo" }.toMutableMap().apply { put("id", ids.incrementAndGet()); putIfAbsent("chat_bg_color", "#904ABA") }); mapOf("id" to channels.last()["id"]) }
-        "api/v1/group/channel/list" -> page(channels.filter { str(it, "group_id") == str(params, "group_id") }.map { mapOf("channel" to it, "unread_total" to 0) }, params)
-        "api/v1/group/relation/add" -> { relations.add(params.filterKeys { it != "machineInfo" }.toMutableMap().apply { put("id", ids.incrementAndGet()) }); mapOf("id" to relations.last()["id"]) }
-        "api/v1/group/relation/list" -> page(relations.filter { str(it, "group_id") == str(params, "group_id") }.map { mapOf("relation" to it) }, params)
-        // a world channel's message menu: edit/regenerate replace the message, backtrack drops the ones after it, cancel/delete drop it
-        "api/v1/group/edit_message", "api/v1/group/regenerate_message" -> groupMessage(str(params, "msg_id")).let { (list, i) ->
-            val content = if (path.endsWith("edit_message")) str(params, "content") else "Regenerated: ${list[i]["content"]}"
-            (list[i] + mapOf("content" to content, "at_list" to (params["at_list"] ?: list[i]["at_list"]))).also { list[i] = it }
-        }
-        "api/v1/group/backtrack_message" -> groupMessage(str(params, "msg_id")).let { (list, i) -> while (list.size > i + 1) list.removeAt(list.size - 1); null }
-        "api/v1/group/cancel_message", "api/v1/group/delete_message" -> groupMessage(str(params, "msg_id")).let { (list, i) -> list.removeAt(i); "" }
-        // world settings and channel editing: the fields named in update_fields change on the group/channel with that id
-        "api/v1/group/update", "api/v1/group/channel/update" -> (if (path == "api/v1/group/update") groups else channels).firstOrNull { str(it, "id") == str(params, "id") }?.let { item ->
-            (params["update_fields"] as? List<*>)?.forEach { field -> item[field.toString()] = params[field.toString()] }; null
-        }
-        // asking to join a world: its owner gets a join request (notification type 0) to agree to
-        "api/v1/group/member/join" -> groups.firstOrNull { str(it, "id") == str(params, "group_id") }?.let { group ->
-            notices.add(mutableMapOf("owner" to group["owner_uid"], "is_effect" to true, "no_effect_tip" to "",
-                "notification" to mapOf("id" to ids.incrementAndGet(), "type" to 0), "group" to group, "relation_user" to user(token))); null }
-        "api/v1/group/notification/list" -> page(notices.filter { it["owner"] == user(token)["user_id"] }.map { it - "owner" }, params)
-        "api/v1/group/notification/agree_apply_join" -> notices.firstOrNull { str(it["notification"] as Map<String, Any?>, "id") == str(params, "notification_id") }
-            ?.let { it["is_effect"] = false; it["no_effect_tip"] = "已同意"; null }
-        "api/v1/group/channel/delete" -> { channels.removeIf { str(it, "id") == str(params, "id") }; null }
-        "api/v1/group/disband" -> { groups.removeIf { str(it, "id") == str(params, "group_id") }; null }
         "api/collect/im" -> ""
         // my works: each user starts with an approved work and an unapproved draft; set_top moves one first, delete/abandon drop it
         "api/v1/work/list" -> page(myWorks(token), params)
@@ -372,7 +272,7 @@ object FakeServer {
             else if (u["teenage_password"] != str(params, "password")) throw Failure(1, "Wrong password")
             u["is_open_teenage_mode"] = params["is_open"] == true; ""
         }
-        else -> if (path.startsWith("api/")) mapOf<String, Any?>() else throw Failure(404, "Not served: $path")
+        else -> chatAnswer(path, params, token)
     }
 
     private fun im(path: String, params: Map<String, Any?>): Any = when (path) {

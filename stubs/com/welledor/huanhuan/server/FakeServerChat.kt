@@ -1,0 +1,41 @@
+package com.welledor.huanhuan.server
+
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
+
+/** The AI side of the backend stand-in ([FakeServer]): characters, AI chat rooms and replies, memories, friends. */
+internal fun FakeServer.chatAnswer(path: String, params: Map<String, Any?>, token: String): Any? = when (path) {
+    "api/user/chat/create_chat_room" -> mapOf("ai_user_id" to str(params, "ai_user_id"), "chat_room_id" to ids.incrementAndGet(), "conversation_short_id" to ids.incrementAndGet())
+    "api/user/chat/get_ai_user_full_info" -> mapOf("base_info" to characters.firstOrNull { it["ai_user_id"] == str(params, "ai_user_id") }?.plus(likes(token, str(params, "ai_user_id"))),
+        "user_to_ai_relations" to mapOf("status" to if (friends.contains("${users[token]?.get("user_id")}:${str(params, "ai_user_id")}")) 1 else 0,
+            "ai_user_id" to str(params, "ai_user_id")) + aiDefinedUsers["${users[token]?.get("user_id")}:${str(params, "ai_user_id")}"].orEmpty())
+    // liking an AI (is_like true) or taking the like back: its detail then has is_like and the like total; a report is kept
+    "api/v1/ai/like" -> "${user(token)["user_id"]}:${str(params, "ai_user_id")}".let { if (params["is_like"] == true) aiLikes.add(it) else aiLikes.remove(it); null }
+    "api/user/report" -> user(token).also { reports.add(str(params, "ai_user_id") to str(params, "content")) }
+    // how the AI sees the user: the fields named in update_fields, kept per user and AI, shown in the AI's detail relation
+    "api/user/friends/update_ai_define_user" -> user(token).also { me -> (params["update_fields"] as? List<*>)?.forEach { field ->
+        aiDefinedUsers.getOrPut("${me["user_id"]}:${str(params, "ai_user_id")}") { ConcurrentHashMap() }[field.toString()] = params[field.toString()] ?: "" } }
+    // the AI's memories of the user: one for each line the user sent it, newest first (CommonBean<List<Memory>>: in memory_list only)
+    "api/user/chat/get_user_ai_memory_v2" -> page(messages["ai:${str(params, "ai_user_id")}"].orEmpty().filter { it["msg_from_user_type"] == "user" }.reversed().map {
+        mapOf("id" to it["msg_id"].toString().toInt(), "ai_user_id" to it["ai_user_id"], "content" to "The user said \"${it["content"]}\"", "mode" to 0,
+            "create_time" to str(it, "create_timestamp").toLong() * 1000) }, params, "memory_list") - "list" - "data_list"
+    // adding an AI as a friend: remembered per user, its detail then has relation status 1
+    "api/user/friends/add" -> user(token).also { friends.add("${it["user_id"]}:${str(params, "ai_user_id")}") }
+    "api/user/friends/del" -> user(token).also { friends.remove("${it["user_id"]}:${str(params, "ai_user_id")}") }
+    "api/v1/session/list" -> page(messages.keys.filter { it.startsWith("ai:") }.map { key ->
+        val last = messages[key]!!.last()
+        mapOf("ai_user_id" to key.removePrefix("ai:"), "session_id" to key, "title" to last["content"], "subtitle" to last["content"], "time" to last["create_timestamp"])
+    }, params, "chat_list")
+    "api/user/chat/send_msg_to_ape", "api/v1/user/chat/send_message" -> {
+        val sender = user(token)["user_id"] as String
+        val sent = message(params, sender, "user", str(params, "content"))
+        store("ai:${str(params, "ai_user_id")}", sent)
+        val reply = message(params, "ape", "ape", "You said: ${str(params, "content")}")
+        store("ai:${str(params, "ai_user_id")}", reply)
+        imQueue(sender).add(mapOf("type" to "c2c", "sender" to str(params, "ai_user_id"), "cloudCustomData" to gson.toJson(mapOf("send_message_full_info" to gson.toJson(reply)))))
+        mapOf("msg_id" to sent["msg_id"], "is_auto_reply" to false)
+    }
+    // pages from the newest back; each page's chat_info oldest first, as the chat lists it
+    "api/user/chat/get_message_list" -> page(messages["ai:${str(params, "ai_user_id")}"].orEmpty().reversed(), params).let { it + ("chat_info" to (it["list"] as List<*>).reversed()) } - "list" - "data_list"
+    else -> worldAnswer(path, params, token)
+}
