@@ -7,6 +7,8 @@ import android.content.Context;
 public class PushClient {
     public static final int STATE_NOT_AVAILABLE = -1;
     private static final PushClient INSTANCE = new PushClient();
+    /** The id a device with vivo's push service would be issued: none here (null: turning push on fails); a test may set one. */
+    public static String regId;
 
     public static PushClient getInstance(Context context) {
         return INSTANCE;
@@ -16,13 +18,17 @@ public class PushClient {
     public void initialize() {
     }
 
-    /** No registration id is ever issued here. */
+    /** No registration id is issued here unless a test set one. */
     public String getRegId() {
-        return null;
+        return regId;
     }
 
     public void turnOnPush(IPushActionListener listener) {
-        fail(listener);
+        if (regId != null && listener != null) {
+            listener.onStateChanged(0);
+        } else {
+            fail(listener);
+        }
     }
 
     public void turnOffPush(IPushActionListener listener) {

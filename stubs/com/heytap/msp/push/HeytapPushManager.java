@@ -9,6 +9,8 @@ import com.heytap.msp.push.callback.ISetAppNotificationCallBackService;
 
 public final class HeytapPushManager {
     public static final int CODE_NOT_AVAILABLE = -1;
+    /** The id a device with the OPPO push service would register with: none here (null, reported as failure); a test may set one. */
+    public static String registerId;
 
     private HeytapPushManager() {
     }
@@ -18,7 +20,9 @@ public final class HeytapPushManager {
     }
 
     public static void register(Context context, String appKey, String appSecret, ICallBackResultService callback) {
-        if (callback != null) {
+        if (callback != null && registerId != null) {
+            callback.onRegister(0, registerId);
+        } else if (callback != null) {
             callback.onRegister(CODE_NOT_AVAILABLE, null);
         }
     }

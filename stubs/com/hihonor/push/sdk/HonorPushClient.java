@@ -7,6 +7,8 @@ import android.content.Context;
 public class HonorPushClient {
     public static final int ERROR_NOT_AVAILABLE = -1;
     private static final HonorPushClient INSTANCE = new HonorPushClient();
+    /** The token a device with Honor's push service would be issued: none here (null, reported as failure); a test may set one. */
+    public static String deviceToken;
 
     public static HonorPushClient getInstance() {
         return INSTANCE;
@@ -17,7 +19,9 @@ public class HonorPushClient {
     }
 
     public void getPushToken(HonorPushCallback<String> callback) {
-        if (callback != null) {
+        if (callback != null && deviceToken != null) {
+            callback.onSuccess(deviceToken);
+        } else if (callback != null) {
             callback.onFailure(ERROR_NOT_AVAILABLE, "Honor push is not available on this device");
         }
     }

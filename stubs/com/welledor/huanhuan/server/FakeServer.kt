@@ -251,8 +251,8 @@ object FakeServer {
         // upload settings: this server as the (path-style) object storage, a new object name each time
         "api/v1/get_image_oss" -> mapOf("endpoint" to baseUrl.trimEnd('/'), "region" to "local", "AccessKeyId" to "ak", "SecretAccessKey" to "sk",
             "SessionToken" to "", "bucket_name" to "uploads", "file_name" to "img${ids.incrementAndGet()}.png", "domain" to "${baseUrl}uploads/")
-        // the main tabs: unread totals (no unread is kept here, so 0), the AI friends (the characters chatted with)
-        "api/v1/session/notification" -> mapOf("unread_total" to 0, "notification_unread_total" to 0)
+        // the main tabs: unread totals (the AI replies not yet cleared; no notifications are kept, so 0), the AI friends (the characters chatted with)
+        "api/v1/session/notification" -> mapOf("unread_total" to unreadTotal(token), "notification_unread_total" to 0)
         // CommonBean<List<AIFriends>>: the friends come in friend_list (its list/data_list would be lists of lists)
         "api/user/friends/get_all_v2" -> page(characters.filter { messages.containsKey("ai:${it["ai_user_id"]}") || "${user(token)["user_id"]}:${it["ai_user_id"]}" in friends }, params, "friend_list") - "list" - "data_list" +
             mapOf("top_friend_list" to emptyList<Any>())
@@ -272,8 +272,22 @@ object FakeServer {
             else if (u["teenage_password"] != str(params, "password")) throw Failure(1, "Wrong password")
             u["is_open_teenage_mode"] = params["is_open"] == true; ""
         }
+        // log-out and account deletion (the settings page), the unread badge, the vendor push token
+        "api/v1/unsubscribe_account" -> users.remove(token) ?: throw Failure(3001, "Please log in again")
+        "api/v1/session/clear_unread" -> { unreadCleared["${user(token)["user_id"]}:${str(params, "session_id")}"] = ids.get(); mapOf<String, Any?>() }
+        "api/v1/refresh_device_token" -> { deviceTokens[user(token)["user_id"] as String] = params - "machineInfo"; "" }
         else -> chatAnswer(path, params, token)
     }
+
+    internal val unreadCleared = ConcurrentHashMap<String, Int>()                       // "<user_id>:<session_id or none: all>" -> the last message id counted as read
+    /** The device tokens sent (refresh_device_token: channel_type, device_token), by user_id. */
+    val deviceTokens = ConcurrentHashMap<String, Map<String, Any?>>()
+
+    /** Unread: the AI replies in the chats [token]'s user wrote in, newer than the last clear_unread of that chat or of all. */
+    private fun unreadTotal(token: String): Int = users[token]?.get("user_id")?.let { me ->
+        messages.filter { (key, list) -> key.startsWith("ai:") && list.any { it["msg_from"] == me } }.entries.sumOf { (key, list) ->
+            list.count { it["msg_from_user_type"] == "ape" && str(it, "msg_id").toInt() > maxOf(unreadCleared["$me:"] ?: 0, unreadCleared["$me:$key"] ?: 0) } }
+    } ?: 0
 
     private fun im(path: String, params: Map<String, Any?>): Any = when (path) {
         "im/login" -> {

@@ -22,7 +22,8 @@ internal fun FakeServer.chatAnswer(path: String, params: Map<String, Any?>, toke
     // adding an AI as a friend: remembered per user, its detail then has relation status 1
     "api/user/friends/add" -> user(token).also { friends.add("${it["user_id"]}:${str(params, "ai_user_id")}") }
     "api/user/friends/del" -> user(token).also { friends.remove("${it["user_id"]}:${str(params, "ai_user_id")}") }
-    "api/v1/session/list" -> page(messages.keys.filter { it.startsWith("ai:") }.map { key ->
+    // the caller's sessions: the AI chats they wrote in
+    "api/v1/session/list" -> page(messages.keys.filter { it.startsWith("ai:") && messages[it]!!.any { m -> m["msg_from"] == users[token]?.get("user_id") } }.map { key ->
         val last = messages[key]!!.last()
         mapOf("ai_user_id" to key.removePrefix("ai:"), "session_id" to key, "title" to last["content"], "subtitle" to last["content"], "time" to last["create_timestamp"])
     }, params, "chat_list")
@@ -37,5 +38,20 @@ internal fun FakeServer.chatAnswer(path: String, params: Map<String, Any?>, toke
     }
     // pages from the newest back; each page's chat_info oldest first, as the chat lists it
     "api/user/chat/get_message_list" -> page(messages["ai:${str(params, "ai_user_id")}"].orEmpty().reversed(), params).let { it + ("chat_info" to (it["list"] as List<*>).reversed()) } - "list" - "data_list"
+    // the AI goes on after msg_id (the last AI message's fast-forward): its next line, kept and sent over IM like a reply
+    "api/user/chat/trigger_next_reply" -> {
+        val after = messages["ai:${str(params, "ai_user_id")}"].orEmpty().firstOrNull { str(it, "msg_id") == str(params, "msg_id") } ?: throw FakeServer.Failure(404, "No such message")
+        val reply = message(params, "ape", "ape", "More on: ${after["content"]}")
+        store("ai:${str(params, "ai_user_id")}", reply)
+        imQueue(user(token)["user_id"] as String).add(mapOf("type" to "c2c", "sender" to str(params, "ai_user_id"), "cloudCustomData" to gson.toJson(mapOf("send_message_full_info" to gson.toJson(reply)))))
+        mapOf("msg_id" to reply["msg_id"], "is_auto_reply" to false)
+    }
+    // stopping a reply (msg_id: the reply or the line it answers): a reply not yet delivered over IM is withdrawn
+    "api/user/chat/interrupt_ai_reply" -> {
+        val list = messages.values.firstOrNull { l -> l.any { str(it, "msg_id") == str(params, "msg_id") } } ?: throw FakeServer.Failure(404, "No such message")
+        list.drop(list.indexOfFirst { str(it, "msg_id") == str(params, "msg_id") }).firstOrNull { it["msg_from_user_type"] == "ape" }?.let { reply ->
+            if (imQueue(user(token)["user_id"] as String).removeIf { "\\\"msg_id\\\":\\\"${reply["msg_id"]}\\\"" in it["cloudCustomData"].toString() }) list.remove(reply) }
+        ""
+    }
     else -> worldAnswer(path, params, token)
 }

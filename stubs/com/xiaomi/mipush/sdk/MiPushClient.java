@@ -7,6 +7,8 @@ import android.content.Context;
 
 public final class MiPushClient {
     public static final long CODE_NOT_AVAILABLE = -1;
+    /** The registration id a device with Xiaomi's push service would hold: none here (null); a test may set one. */
+    public static String regId;
 
     private MiPushClient() {
     }
@@ -44,6 +46,10 @@ public final class MiPushClient {
 
     /** No Xiaomi push service answers here, so no registration id arrives. */
     public static void registerPush(Context context, String appId, String appKey) {
+    }
+
+    public static String getRegId(Context context) {
+        return regId;
     }
 
     public static void unregisterPush(Context context, String appId, String appKey) {
