@@ -272,6 +272,15 @@ class ProfileFragment : BaseFragment<TabPagerBinding5>(R.layout.fragment_profile
 		}
 	}
 
+	/** A login change (a log-out leaves the anonymous user): the "mine" tab shows the user now on the device. */
+	@Subscribe(threadMode = ThreadMode.MAIN)
+	fun loginStatusChanged(user: User) {
+		if (self) {
+			userInfo = user
+			updateUserViews()
+		}
+	}
+
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	fun recvMsg(recvMsgData: Message) {
 		if (recvMsgData.msg_type == 21) {

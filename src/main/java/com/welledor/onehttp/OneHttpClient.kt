@@ -125,6 +125,10 @@ class OneHttpClient private constructor() {
         }
     }
 
+    /** POST api/v1/user/anonymous_login: logging out makes the device an anonymous user again (the settings page's log-out). */
+    @JvmOverloads fun logoutRequest(onError: OnError = null, onSuccess: (User) -> Unit = {}) =
+        call(api().anonymousLogin(body(arrayOf())), UserResultMapper, onSuccess, onError, false, true)
+
     /** POST api/v1/user/anonymous_login */
     @JvmOverloads fun postRequest(params: Params = arrayOf(), onCompleted: (User) -> Unit = {}, onError: OnError = null, showLoading: Boolean = false, showErrorToast: Boolean = true) =
         call(api().anonymousLogin(body(params)), UserResultMapper, onCompleted, onError, showLoading, showErrorToast)
@@ -386,12 +390,6 @@ class OneHttpClient private constructor() {
         call(api().textToVideo(body(params)), DataMapper(Message::class.java), onSuccess, onError, showLoading, showErrorToast)
 
     // Called by the screens, but HuanhuanApi has no endpoint for them: each fails with that reason.
-    /** Recall of a private-chat message (msg_id). */
-    @JvmOverloads fun postRequestMsg(params: Params = arrayOf(), onSuccess: (SendMsg) -> Unit = {}, onError: OnError = null) = noEndpoint("recall", onError)
-
-    /** Server-side logout. */
-    @JvmOverloads fun logoutRequest(onError: OnError = null, onSuccess: (User) -> Unit = {}) = noEndpoint("logout", onError)
-
     /** Unlocking an album picture (id, ai_user_id). */
     @JvmOverloads fun unlockPic(params: Params = arrayOf(), onSuccess: (PicInfo) -> Unit = {}, onError: OnError = null) = noEndpoint("unlock picture", onError)
 
@@ -412,6 +410,9 @@ class OneHttpClient private constructor() {
 
     /** Choosing one picture of a multi-picture message (msg_id, choose_idx, mode). */
     @JvmOverloads fun chooseMsgPic(params: Params = arrayOf(), onSuccess: (User) -> Unit = {}, onError: OnError = null) = noEndpoint("choose picture", onError)
+
+    /** Backtracking a private chat to a message (ai_user_id, msg_id): the find screens' backtrack dialog. */
+    @JvmOverloads fun backtrack(params: Params = arrayOf(), onSuccess: (User) -> Unit = {}, onError: OnError = null) = noEndpoint("private-chat backtrack", onError)
 
     /** Deleting a private-chat message (ai_user_id, msg_id). */
     @JvmOverloads fun deleteMsg(params: Params = arrayOf(), onSuccess: (String) -> Unit = {}, onError: OnError = null) = noEndpoint("delete message", onError)
@@ -1011,10 +1012,6 @@ class OneHttpClient private constructor() {
     /** GET api/v1/home/get_recommend_list */
     @JvmOverloads fun getAiUserList(params: Params = arrayOf(), onSuccess: (CommonBean<AIUserFullInfo>) -> Unit = {}, onError: OnError = null, showLoading: Boolean = false, showErrorToast: Boolean = true) =
         call(api().getRecommendList(query(params)), CommonBeanResultMapper, onSuccess, onError, showLoading, showErrorToast)
-
-    /** POST api/v1/group/backtrack_message */
-    @JvmOverloads fun backtrack(params: Params = arrayOf(), onSuccess: (CommonBean<String>) -> Unit = {}, onError: OnError = null, showLoading: Boolean = false, showErrorToast: Boolean = true) =
-        call(api().backtrackGroupMessage(body(params)), CommonBeanResultMapper, onSuccess, onError, showLoading, showErrorToast)
 
     /** GET api/v1/ai/model_list */
     @JvmOverloads fun fetchModelList(params: Params = arrayOf(), onSuccess: (ModelList) -> Unit = {}, onError: OnError = null, showLoading: Boolean = false, showErrorToast: Boolean = true) =

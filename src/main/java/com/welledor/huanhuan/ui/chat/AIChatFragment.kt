@@ -1793,11 +1793,11 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
         restartIdleTimer()
     }
 
-    /** 撤回消息 */
+    /** 快进：让 AI 接着这条消息继续回复（下一条回复经 IM 到达） */
     private fun recallMessage(message: Message) {
         setSendMode(false)
-        OneHttpClient.instance.postRequestMsg(
-            arrayOf("msg_id" to message.msg_id),
+        OneHttpClient.instance.triggerNextReply(
+            arrayOf("ai_user_id" to aiUserInfo?.base_info?.ai_user_id, "msg_id" to message.msg_id, "mode" to getChatMode()),
             { data -> onMessageRequestSent(message, data) },
             { e -> onChatRequestFailed(e) })
     }

@@ -1,7 +1,7 @@
 package com.welledor.huanhuan.ui.find
 
 import android.app.Dialog
-import com.welledor.huanhuan.data.CommonBean
+import com.welledor.huanhuan.data.User
 import app.databinding.BacktrackDialogBinding
 import app.ui.util.ToastUtil as ToastUtils
 
@@ -11,9 +11,9 @@ class BacktrackSuccessCallback(
     private val binder: BacktrackDialogBinder,
     private val dialog: Dialog,
     private val callback: () -> Unit
-) : Function1<CommonBean<String>, Unit> {
+) : Function1<User, Unit> {
     
-    override fun invoke(result: CommonBean<String>) {
+    override fun invoke(user: User) {
         fragment.getMessageList()
         
         // Messages reload first; the 500 ms delay keeps the spinner showing before the dialog
