@@ -131,7 +131,7 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
     private var isYearVip = false
     private var appScorePrompted = false
     private var editing = false
-    private var replyMsgId = ""
+    private var replyMsgId by this::inputText
     private var autoReply = false
     private var isKeyboardShown = false
     private var talkModel: TalkModel? = null
@@ -142,12 +142,12 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
     private var isPlaying = false
     private var hasMoreHistory = false
     private var isLoadingHistory = false
-    private var isReplying = false
-    private var isWaitingReply = false
+    private var isReplying by this::hasPendingMsg
+    private var isWaitingReply by this::hasPendingMsg
     private var isStreaming = false
     private val requestedIds = mutableListOf<String>()
     private var pendingMessages = mutableListOf<String>()
-    private var streamBuffer = mutableListOf<MessageStream>()
+    private var streamBuffer by this::messageStreams
     private var messageCache = ConcurrentHashMap<String, MutableList<Message>>()
     private val historyList = mutableListOf<String>()
     private var messages = mutableListOf<Message>()
@@ -159,6 +159,9 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
     /** 消息流 */
     private var messageStreams: MutableList<MessageStream> = arrayListOf()
     private var pausedFromUser: Boolean = false
+    // The merged slices kept some state under names of their own; each such name stands for one field:
+    // isReplying and isWaitingReply for hasPendingMsg, replyMsgId, lastMsgId and streamMsgId for inputText (the id of the
+    // reply in progress), streamBuffer for messageStreams, narrationMode for chatStarted (story mode).
     private var hasPendingMsg = false // 是否存在发送消息未回复
     private var inputText: String = ""
     private var chatStarted = false
@@ -171,10 +174,10 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
     private var hasScrolled = false
     private var isLoadingMore = false
     private var dataList: MutableList<Any> = ArrayList()
-    private var narrationMode = false
-    private var lastMsgId = ""
+    private var narrationMode by this::chatStarted
+    private var lastMsgId by this::inputText
     private var autoClickPending = false
-    private var streamMsgId: String = ""
+    private var streamMsgId by this::inputText
     private var msgCount = 0
     private var isPending = false
     private var keyboardOffset = 0
@@ -586,6 +589,8 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
                 // "-1").
                 prepareMessages(it, keyword == "", commmonBean.next_cursor == "-1")
             }
+            // the loaded messages' ids, so that one delivered again over IM is not listed twice
+            msgList?.mapNotNullTo(historyList) { it.msg_id }
             // An empty cursor means first load, so the whole list is replaced. Otherwise older
             // messages are prepended at index 0.
             if (keyword == "") {
@@ -2351,12 +2356,15 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
     }
 
     fun fetchMessagesPage() {
+        // The page is handled by the cursor it was asked with: another load may have moved keyword meanwhile.
+        val cursor = keyword
         OneHttpClient.getInstance().getMessageList(arrayOf(
             "version" to aiUserInfo?.chat_room_info?.version,
             "ai_user_id" to aiUserInfo?.base_info?.ai_user_id,
             "mode" to getChatMode(),
             "cursor" to keyword),
             onSuccess = { data ->
+                keyword = cursor
                 handleChatHistory(data)
             }
         )
@@ -2568,6 +2576,8 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
                 App.getInstance().headerToast = response.header_toast
                 isScrolling = false
                 autoReply = response.auto_reply == 1
+                // a reloaded room starts again from the newest page, even if an earlier load's page has moved keyword since
+                keyword = ""
                 onChatRoomInfoLoaded(this, response)
             })
         } else if (!requestedIds.contains(keyword)) {

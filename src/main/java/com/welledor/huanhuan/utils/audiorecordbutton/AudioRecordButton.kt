@@ -1,15 +1,18 @@
 package com.welledor.huanhuan.utils.audiorecordbutton
 
 import android.content.Context
-import android.media.MediaRecorder
 import android.util.AttributeSet
 import android.view.MotionEvent
 import androidx.appcompat.widget.AppCompatTextView
-import java.io.File
+import app.common.SpeechRecognizer
+import app.ui.util.ToastUtil
+import com.bytedance.speech.speechengine.SpeechEngine
+import org.json.JSONObject
 
 /**
- * Hold-to-talk button: recording runs while the finger is down, and the file is handed to the
- * listener on release. Releasing after sliding out of the button cancels the recording.
+ * Hold-to-talk button: while the finger is down the speech engine ([SpeechRecognizer]) records and recognises;
+ * on release it finishes, and the recognised text is handed to the listener. Releasing after sliding out of the
+ * button cancels. An engine error is shown to the user and nothing is handed on.
  */
 class AudioRecordButton @JvmOverloads constructor(
     context: Context,
@@ -21,11 +24,8 @@ class AudioRecordButton @JvmOverloads constructor(
     }
 
     private var listener: RecordingListener? = null
-    private var recorder: MediaRecorder? = null
-    private var audioFile: File? = null
 
     fun init(context: Context) {
-        audioFile = File(context.cacheDir, "record_voice.m4a")
     }
 
     fun setRecordingListener(listener: RecordingListener) {
@@ -34,34 +34,24 @@ class AudioRecordButton @JvmOverloads constructor(
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
         when (event.action) {
-            MotionEvent.ACTION_DOWN -> startRecording()
+            MotionEvent.ACTION_DOWN -> SpeechRecognizer.INSTANCE.start(context) { type, data, len -> onSpeechMessage(type, String(data, 0, len)) }
             MotionEvent.ACTION_UP -> {
                 val inside = event.x in 0f..width.toFloat() && event.y in 0f..height.toFloat()
-                val file = stopRecording()
-                if (inside && file != null) listener?.onRecordFinished(file.absolutePath, false)
+                if (inside) SpeechRecognizer.INSTANCE.finish() else SpeechRecognizer.INSTANCE.cancel()
             }
-            MotionEvent.ACTION_CANCEL -> stopRecording()
+            MotionEvent.ACTION_CANCEL -> SpeechRecognizer.INSTANCE.cancel()
         }
         return true
     }
 
-    private fun startRecording() {
-        val file = audioFile ?: return
-        recorder = MediaRecorder().apply {
-            setAudioSource(MediaRecorder.AudioSource.MIC)
-            setOutputFormat(MediaRecorder.OutputFormat.MPEG_4)
-            setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
-            setOutputFile(file.absolutePath)
-            prepare()
-            start()
+    /** The engine's messages: an error is told to the user; the final result's text goes to the listener. */
+    private fun onSpeechMessage(type: Int, json: String) {
+        when (type) {
+            SpeechEngine.MESSAGE_TYPE_ENGINE_ERROR -> ToastUtil.showToast(this, JSONObject(json).optString("err_msg"))
+            SpeechEngine.MESSAGE_TYPE_FINAL_RESULT -> {
+                val text = JSONObject(json).optJSONArray("result")?.optJSONObject(0)?.optString("text").orEmpty()
+                if (text.isNotBlank()) listener?.onRecordFinished(text, false)
+            }
         }
-    }
-
-    private fun stopRecording(): File? {
-        val current = recorder ?: return null
-        recorder = null
-        current.stop()
-        current.release()
-        return audioFile
     }
 }
