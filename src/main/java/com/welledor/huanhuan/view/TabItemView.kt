@@ -51,7 +51,7 @@ class TabItemView(context: Context, attrs: AttributeSet? = null, defStyleAttr: I
         badgeView = findViewById(R.id.Ta)
     }
 
-    private fun resetMessageCount(data: Any) {
+    private fun resetMessageCount(data: CommonBean<String>) {
         App.instance.setBadgeCount(0)
         EventBus.getDefault().post(App.instance.user)
     }
@@ -126,7 +126,7 @@ class TabItemView(context: Context, attrs: AttributeSet? = null, defStyleAttr: I
         // Dismissing the badge posts a request. The app badge count is reset only inside its
         // callback.
         badgeView.setOnDismissAction {
-            OneHttpClient.instance.postRequestC(emptyArray(), { data -> resetMessageCount(data) })
+            OneHttpClient.instance.dismissSession(emptyArray(), { data -> resetMessageCount(data) })
         }
     }
 

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.graphics.Color
 import androidx.fragment.app.Fragment
 import app.chat.HomeTabsFragment
+import app.common.SpUtils
 import app.databinding.FrameNavigationBinding
 import app.profile.ProfileFragment
 import app.ui.BindingActivity
@@ -72,6 +73,7 @@ class MainActivity : BindingActivity<FrameNavigationBinding>(R.layout.activity_m
 
     private fun showPage(index: Int) {
         val transaction = supportFragmentManager.beginTransaction()
+        val firstShow = pages[index] == null
         if (pages[index] == null) {
             pages[index] = pageFactories[index]()
         }
@@ -84,6 +86,10 @@ class MainActivity : BindingActivity<FrameNavigationBinding>(R.layout.activity_m
             }
         }
         transaction.commitNow()
+        // the explore tab's creator guide, on the tab's first show until the guide has been seen (GUIDE_CREATOR)
+        if (firstShow && index == 1 && !SpUtils.getInstance().getBoolean("GUIDE_CREATOR")) {
+            (pages[index] as app.ui.explore.WorldFragment).showCreatorGuide()
+        }
     }
 
     /** The tab bar turns dark over the AI-friends page of the messages tab. */
