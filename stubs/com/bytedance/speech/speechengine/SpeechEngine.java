@@ -13,7 +13,7 @@ import java.util.Map;
 public class SpeechEngine {
     public static final int MESSAGE_TYPE_ENGINE_ERROR = -1;
     /** A recognition's final result: {"result":[{"text":...}]} (never sent here). */
-    public static final int MESSAGE_TYPE_FINAL_RESULT = 1204;
+    public static final int MESSAGE_TYPE_FINAL_RESULT = 1;
     public static final int ERR_NOT_AVAILABLE = -1;
     private static final String NOT_AVAILABLE = "{\"err_code\":-1,\"err_msg\":\"speech is not available on this device\"}";
 
