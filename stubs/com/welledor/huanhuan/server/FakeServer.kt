@@ -44,6 +44,28 @@ object FakeServer {
     internal val aiLikes = ConcurrentHashMap.newKeySet<String>()                       // "<user_id>:<ai_user_id>" likes
     internal val reports = CopyOnWriteArrayList<Pair<String, String>>()                 // (ai_user_id, content) reports
     internal val aiDefinedUsers = ConcurrentHashMap<String, MutableMap<String, Any>>()  // "<user_id>:<ai_user_id>" -> how the AI sees the user
+    internal val sessions = ConcurrentHashMap<String, MutableMap<String, MutableMap<String, Any?>>>() // user_id -> "ai:<id>" / "group:<id>" / "user:<id>" -> session row
+    internal val viewing = ConcurrentHashMap<String, String>()                        // user_id -> "user:<id>": the person chat open (user/chat/visit)
+    internal val chatted = ConcurrentHashMap.newKeySet<String>()                       // "<user_id>:<ai_user_id>": the AIs a user has written to
+    internal val pins = ConcurrentHashMap<String, Int>()                               // "<user_id>:<ai_user_id>" -> pin slot on the AI-friends page
+    internal val userLikes = ConcurrentHashMap.newKeySet<String>()                     // "<user_id>:<liked user_id>"
+    internal val visitors = ConcurrentHashMap.newKeySet<String>()                      // "<visitor user_id>:<visited user_id>" (a profile page opened)
+    internal val blocks = CopyOnWriteArrayList<Pair<String, String>>()                  // (blocker user_id, blocked user_id)
+    internal val importTasks = ConcurrentHashMap<String, MutableMap<String, Any?>>()    // task_id -> a work import (its link, user, polls, work_id)
+    internal val narrations = CopyOnWriteArrayList<Map<String, Any?>>()                 // published narrations (stories) the search looks through
+    internal val unsubscribeReasons = listOf("不想玩了", "隐私顾虑", "找到了更好的应用", "其他原因").mapIndexed { i, title -> mapOf("id" to i + 1, "title" to title) }
+    private var offeredUpdate: Map<String, Any?>? = null
+    /** The reports of users from the user action sheet (api/v1/user/chat/report), with the reporter's user_id, oldest first. */
+    val userReports = CopyOnWriteArrayList<Map<String, Any?>>()
+    /** The reasons (their titles) each user gave when deleting the account, by user_id. */
+    val unsubscribeFeedback = ConcurrentHashMap<String, List<String>>()
+    /** The Alipay grant requests (api/v1/third_login/get_grant_url) and withdrawals (api/v1/coin/withdrawal), with the caller's user_id, oldest first. */
+    val grants = CopyOnWriteArrayList<Map<String, Any?>>()
+    val withdrawals = CopyOnWriteArrayList<Map<String, Any?>>()
+    /** The push tokens, by "<user_id>:<channel_type>". */
+    val deviceTokens = ConcurrentHashMap<String, String>()
+    /** The IM traces the app reported (api/collect/im), oldest first. */
+    val traces = CopyOnWriteArrayList<Map<String, Any?>>()
 
     internal val characters = (1..12).map { n ->
         mapOf("ai_user_id" to "ai$n", "name" to "Character $n", "nickname" to "Character $n", "head_url" to "", "introduce" to "Seeded AI character $n")
@@ -60,6 +82,10 @@ object FakeServer {
             http.start()
             server = http
             baseUrl = "http://127.0.0.1:${http.address.port}/"
+            // the customer-service QR picture the config points at (kefu_qrcode): a plain square
+            objects["static/kefu_qrcode.png"] = java.io.ByteArrayOutputStream().also { png ->
+                javax.imageio.ImageIO.write(java.awt.image.BufferedImage(120, 120, java.awt.image.BufferedImage.TYPE_INT_RGB).apply {
+                    for (x in 0 until 120) for (y in 0 until 120) setRGB(x, y, 0x904ABA) }, "png", png) }.toByteArray()
         }
         return baseUrl
     }
@@ -87,6 +113,29 @@ object FakeServer {
     @JvmStatic
     fun failNext(path: String, code: Int, msg: String) {
         failNext[path.trimStart('/')] = code to msg
+    }
+
+    /**
+     * Start-command or test hook: from now on the config offers version [version] (its APK, a placeholder file, served
+     * under downloads/), with [description]; [force] makes it a forced update. [withdrawUpdate] ends the offer.
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun offerUpdate(version: String, description: String, force: Boolean = false) {
+        objects["downloads/huanhuan-$version.apk"] = "huanhuan $version".toByteArray(Charsets.UTF_8)
+        offeredUpdate = mapOf("version" to version, "upgrade_description" to description, "is_upgrade" to force,
+            "upgrade_url" to "${baseUrl}downloads/huanhuan-$version.apk")
+    }
+
+    @JvmStatic
+    fun withdrawUpdate() {
+        offeredUpdate = null
+    }
+
+    /** Test hook: the creator earnings the server would pay out to [userId] (coins a withdrawal takes from). */
+    @JvmStatic
+    fun creditCoins(userId: String, coins: Int) {
+        users.values.first { it["user_id"] == userId }.compute("coin_total") { _, v -> (v as Int) + coins }
     }
 
     private fun handle(exchange: HttpExchange) {
@@ -153,7 +202,14 @@ object FakeServer {
         val id = ids.incrementAndGet().toString()
         val user = mutableMapOf<String, Any?>("id" to id.toInt(), "user_id" to id, "user_id_for_show" to id, "token" to "token-$id",
             "name" to "User $id", "head_url" to "", "login_type" to loginType, "is_vip" to false, "is_year_vip" to false,
-            "incomplete_register" to false, "group_total" to 0, "max_group_total" to 10)
+            "incomplete_register" to false, "group_total" to 0, "max_group_total" to 10, "coin_total" to 0,
+            // a registered user (login_type 1) is told of the register award (phantom stones) once
+            "is_popup_obtain_register_award" to (loginType != 0),
+            // the balances: electricity pays the AI's replies (then phantom stones)
+            "business" to mutableMapOf<String, Any?>("electricity_total" to 100, "electricity_remain_total" to 100, "electricity_consume_total" to 0,
+                "electricity_remain_level" to 5, "phantom_stone_remain_total" to if (loginType == 0) 0 else 50,
+                "register_award_phantom_stone_count" to if (loginType == 0) 0 else 50,
+                "ai_message_private_need_electricity_count" to 1, "ai_message_private_need_phantom_stone_count" to 1))
         users[user["token"] as String] = user
         return user
     }
@@ -173,15 +229,33 @@ object FakeServer {
         return result
     }
 
-    /** The user [id] as [token]'s user sees them: relation_type 1 followed, 2 a follower, 3 both; their follow and fan totals. */
+    internal fun person(id: String): MutableMap<String, Any?> = users.values.firstOrNull { it["user_id"] == id } ?: throw Failure(404, "No such user: $id")
+
+    /** A user with the totals counted from what is kept: follows, fans, works, owned worlds, likes, visitors, coins. */
+    internal fun withTotals(u: Map<String, Any?>): Map<String, Any?> = (u["user_id"] as String).let { id -> u + mapOf(
+        "follow_total" to follows.count { it.first == id }, "fan_total" to follows.count { it.second == id }, "work_total" to worksOf(id).size,
+        "group_total" to groups.count { it["owner_uid"] == id }, "like_total" to userLikes.count { it.endsWith(":$id") },
+        "visitor_total" to visitors.count { it.endsWith(":$id") }, "coin_total_format" to u["coin_total"].toString()) }
+
+    /** Another user as people see them (no token or phone). */
+    internal fun publicView(u: Map<String, Any?>): Map<String, Any?> = withTotals(u) - "token" - "phone"
+
+    /** block_type of [id] for [me]: 1 blocked by me, 2 blocking me, 3 both. */
+    internal fun blockType(me: String, id: String) = (if (me to id in blocks) 1 else 0) + (if (id to me in blocks) 2 else 0)
+
+    /**
+     * The user [id] as [token]'s user sees them: relation_type 1 followed, 2 a follower, 3 both; block_type; whether
+     * they like them; their totals.
+     */
     internal fun profile(token: String, id: String): Map<String, Any?> {
         val me = user(token)["user_id"] as String
-        val person = users.values.firstOrNull { it["user_id"] == id } ?: throw Failure(404, "No such user: $id")
-        return person + mapOf("relation_type" to (if (me to id in follows) 1 else 0) + (if (id to me in follows) 2 else 0),
-            "follow_total" to follows.count { it.first == id }, "fan_total" to follows.count { it.second == id })
+        return publicView(person(id)) + mapOf("relation_type" to (if (me to id in follows) 1 else 0) + (if (id to me in follows) 2 else 0),
+            "block_type" to blockType(me, id), "is_like" to ("$me:$id" in userLikes))
     }
 
-    internal fun myWorks(token: String) = works.getOrPut(user(token)["user_id"] as String) { CopyOnWriteArrayList(listOf(
+    internal fun myWorks(token: String) = worksOf(user(token)["user_id"] as String)
+
+    internal fun worksOf(userId: String) = works.getOrPut(userId) { CopyOnWriteArrayList(listOf(
         mapOf("work_id" to ids.incrementAndGet(), "ai_user_id" to "ai1", "name" to "Moon Fox", "is_has_pass" to true, "status" to 1, "visibility_type" to 0),
         mapOf("work_id" to ids.incrementAndGet(), "ai_user_id" to "ai2", "name" to "Draft Owl", "is_has_pass" to false, "status" to 0, "visibility_type" to 0))) }
 
@@ -199,6 +273,108 @@ object FakeServer {
         .firstNotNullOfOrNull { list -> list.indexOfFirst { it["msg_id"].toString() == msgId }.takeIf { it >= 0 }?.let { list to it } }
         ?: throw Failure(404, "No such message: $msgId")
 
+    /**
+     * A message [content] came to [userId]'s session [key] ("ai:<id>", "group:<id>", "user:<id>"; its fields [row]): the
+     * session shows it and moves first; unless [read] (the user wrote it or has that chat open) its unread count grows.
+     */
+    internal fun arrive(userId: String, key: String, row: Map<String, Any?>, content: String, read: Boolean) {
+        val session = sessions.getOrPut(userId) { ConcurrentHashMap() }.getOrPut(key) { ConcurrentHashMap(mapOf("session_id" to key, "unread_total" to 0)) }
+        session.putAll(row.filterValues { it != null })
+        session["subtitle"] = content
+        session["time"] = java.text.SimpleDateFormat("HH:mm").format(java.util.Date())
+        session["seq"] = ids.incrementAndGet()
+        if (!read) session["unread_total"] = session["unread_total"] as Int + 1
+    }
+
+    /** A session as the list shows it: a person's (type 2) with their profile, name and avatar. */
+    private fun sessionView(row: Map<String, Any?>): Map<String, Any?> = row - "seq" - "partner" +
+        (users.values.firstOrNull { it["user_id"] == row["partner"] }?.let { publicView(it) }?.let { mapOf("profile" to it, "title" to it["name"], "head_url" to it["head_url"]) } ?: emptyMap())
+
+    /** Whether [row] is a session with a person [userId] does not follow (a stranger). */
+    private fun stranger(userId: String, row: Map<String, Any?>) = row["type"] == 2 && userId to str(row, "partner") !in follows
+
+    /** [userId]'s sessions, newest first; those with strangers fold into one row (type 3) that stranger_list opens. */
+    private fun sessionList(userId: String): List<Map<String, Any?>> {
+        val (strangers, known) = sessions[userId].orEmpty().values.sortedByDescending { it["seq"] as Int }.partition { stranger(userId, it) }
+        val folded = strangers.firstOrNull()?.let { last -> mapOf("session_id" to "stranger", "type" to 3, "title" to "陌生人消息", "subtitle" to last["subtitle"],
+            "time" to last["time"], "seq" to last["seq"], "unread_total" to strangers.sumOf { it["unread_total"] as Int }) }
+        return (known + listOfNotNull(folded)).sortedByDescending { it["seq"] as Int }.map(::sessionView)
+    }
+
+    /** The sessions [session_id] names for [userId]: "stranger" is all those with strangers. */
+    private fun sessionsNamed(userId: String, sessionId: String): List<String> = sessions[userId].orEmpty().filter { (key, row) ->
+        if (sessionId == "stranger") stranger(userId, row) else key == sessionId }.keys.toList()
+
+    /**
+     * After [userId] wrote to an AI and it sent [reply]: the AI is one they chatted with, their session with it shows the
+     * reply (read: they are in that chat as it comes), the reply's cost leaves their balance and a business message
+     * (msg_type 21) tells the new balances over IM.
+     */
+    internal fun aiReplied(userId: String, reply: Map<String, Any?>) {
+        val aiId = str(reply, "ai_user_id")
+        chatted.add("$userId:$aiId")
+        val ai = characters.firstOrNull { it["ai_user_id"] == aiId }
+        arrive(userId, "ai:$aiId", mapOf("type" to 0, "ai_user_id" to aiId, "title" to ai?.get("name"), "head_url" to ai?.get("head_url"), "mode" to (reply["mode"] ?: 0)),
+            str(reply, "content"), true)
+        @Suppress("UNCHECKED_CAST") val business = person(userId)["business"] as MutableMap<String, Any?>
+        val need = business["ai_message_private_need_electricity_count"] as Int
+        if (business["electricity_remain_total"] as Int >= need) {
+            business["electricity_remain_total"] = business["electricity_remain_total"] as Int - need
+            business["electricity_consume_total"] = business["electricity_consume_total"] as Int + need
+            business["electricity_remain_level"] = (business["electricity_remain_total"] as Int * 5 + 99) / 100
+        } else {
+            business["phantom_stone_remain_total"] = maxOf(0, business["phantom_stone_remain_total"] as Int - (business["ai_message_private_need_phantom_stone_count"] as Int))
+        }
+        val balances = mapOf("msg_id" to ids.incrementAndGet().toString(), "msg_type" to 21, "ai_user_id" to aiId, "ext" to gson.toJson(business))
+        imQueue(userId).add(mapOf("type" to "c2c", "sender" to aiId, "cloudCustomData" to gson.toJson(mapOf("send_message_full_info" to gson.toJson(balances)))))
+    }
+
+    /** World [groupId]'s [list] of messages, [sender]'s: in its members' sessions, unread for those not in the world. */
+    internal fun worldMessages(groupId: String, sender: String, vararg list: Map<String, Any?>) {
+        val group = groups.firstOrNull { str(it, "id") == groupId } ?: return
+        for (uid in members[groupId].orEmpty().map { str(it, "user_id") }) for (message in list) {
+            arrive(uid, "group:$groupId", mapOf("type" to 1, "group_id" to groupId.toInt(), "title" to group["name"], "head_url" to group["head_url"]),
+                str(message, "content"), uid == sender || presence[uid]?.startsWith("$groupId:") == true)
+        }
+    }
+
+    /**
+     * A message from [token]'s user to the person to_profile_id (type 0 text, 28 an AI shared, 29 a world invite; business_id
+     * names the AI or world): kept in their history with a trace_id (mode 3), delivered over IM to both (each gets it in
+     * the chat with the other) and shown in both users' sessions.
+     */
+    private fun personMessage(token: String, params: Map<String, Any?>): Map<String, Any?> {
+        val from = user(token)["user_id"] as String
+        val to = person(str(params, "to_profile_id"))["user_id"] as String
+        val type = str(params, "type").toIntOrNull() ?: 0
+        val message = mutableMapOf<String, Any?>("msg_id" to ids.incrementAndGet().toString(), "trace_id" to "trace-${ids.incrementAndGet()}",
+            "msg_type" to type, "mode" to 3, "content" to str(params, "content"), "user_id" to from, "msg_from" to from, "msg_from_user_type" to "user",
+            "business_id" to str(params, "business_id"), "create_timestamp" to (System.currentTimeMillis() / 1000).toString())
+        when (type) {
+            28 -> message["share_ai"] = characters.firstOrNull { it["ai_user_id"] == str(params, "business_id") }?.let { it + ("head_pic" to it["head_url"]) }
+            29 -> message["share_group"] = groups.firstOrNull { str(it, "id") == str(params, "business_id") }
+        }
+        store("user:" + listOf(from, to).sorted().joinToString(":"), message)
+        val shown = str(params, "content").ifEmpty { if (type == 28) "分享给你" else if (type == 29) "邀请你加入" else "" }
+        for ((owner, partner) in listOf(from to to, to to from)) {
+            imQueue(owner).add(mapOf("type" to "c2c", "sender" to partner, "cloudCustomData" to gson.toJson(mapOf("send_message_full_info" to gson.toJson(message)))))
+            arrive(owner, "user:$partner", mapOf("type" to 2, "partner" to partner), shown, owner == from || viewing[owner] == "user:$partner")
+        }
+        return mapOf("msg_id" to message["msg_id"], "is_auto_reply" to false)
+    }
+
+    /** [userId]'s AI friends (added, or written to), the latest talked to first, with their pin slot ("index") if pinned. */
+    private fun aiFriends(userId: String): List<Map<String, Any?>> = characters
+        .filter { "$userId:${it["ai_user_id"]}" in friends || "$userId:${it["ai_user_id"]}" in chatted }
+        .sortedByDescending { sessions[userId]?.get("ai:${it["ai_user_id"]}")?.get("seq") as? Int ?: 0 }
+        .map { it + mapOf("image_url" to it["head_url"], "status" to 0, "index" to pins["$userId:${it["ai_user_id"]}"],
+            "intimacy" to messages["ai:${it["ai_user_id"]}"].orEmpty().count { m -> m["msg_from"] == userId }) }
+
+    /** A world as the world lists show it: its members, AIs and messages counted. */
+    private fun worldCard(group: Map<String, Any?>): Map<String, Any?> = mapOf("group" to group, "member_total" to members[str(group, "id")].orEmpty().size,
+        "group_member_max_total" to 100, "bind_ai_total" to (group["bind_ai_ids"] as? List<*>).orEmpty().size, "group_bind_ai_max_total" to 10,
+        "hot" to messages["group:${str(group, "id")}"].orEmpty().size)
+
     private fun answer(path: String, params: Map<String, Any?>, token: String): Any? = when (path) {
         "api/v1/user/anonymous_login" -> newUser(0)
         "api/v1/one_click" -> newUser(1)
@@ -213,17 +389,45 @@ object FakeServer {
             users[phoneTokens[phone] ?: ""] ?: newUser(1).also { it["phone"] = phone; it["incomplete_register"] = true; phoneTokens[phone] = it["token"] as String }
         }
         // people: another user's profile, follow (type 0) / unfollow, and the following (type 1) / fans (type 2) / friends (type 3) of profile_id, else of the caller
-        "api/v1/user/profile" -> if (str(params, "profile_user_id").isEmpty()) user(token) else profile(token, str(params, "profile_user_id"))
+        // (opening another user's page, source 0, makes the caller one of their visitors)
+        "api/v1/user/profile" -> if (str(params, "profile_user_id").isEmpty()) withTotals(user(token)) else profile(token, str(params, "profile_user_id")).also {
+            if (str(params, "source") == "0" && it["user_id"] != user(token)["user_id"]) visitors.add("${user(token)["user_id"]}:${it["user_id"]}") }
         "api/v1/relation/follow" -> (user(token)["user_id"] as String to str(params, "profile_id")).let { pair ->
             if (str(params, "type") == "0") follows.addIfAbsent(pair) else follows.remove(pair); profile(token, pair.second)
         }
         "api/v1/relation/list" -> str(params, "profile_id").ifEmpty { user(token)["user_id"] as String }.let { id ->
             val ids = if (str(params, "type") == "2") follows.filter { it.second == id }.map { it.first } else follows.filter { it.first == id }.map { it.second }
                 .filter { str(params, "type") != "3" || it to id in follows } // type 3: friends, who follow back
-            page(ids.mapNotNull { uid -> users.values.firstOrNull { it["user_id"] == uid } }.map { mapOf("user" to it) }, params)
+            page(ids.mapNotNull { uid -> users.values.firstOrNull { it["user_id"] == uid } }.map { mapOf("user" to publicView(it)) }, params)
         }
-        "api/user/mine/get_user_info" -> user(token)
-        "api/user/mine/update_user_info" -> user(token).apply { params.forEach { (k, v) -> if (k != "machineInfo") put(k, v) } }
+        // liking a person (is_like true) or taking it back; their like_total counts the likes
+        "api/v1/user/like" -> "${user(token)["user_id"]}:${str(params, "profile_user_id")}".let { if (params["is_like"] == true) userLikes.add(it) else userLikes.remove(it); "" }
+        // a report from a person's action sheet, kept as sent
+        "api/v1/user/chat/report" -> { userReports.add(params - "machineInfo" + ("user_id" to user(token)["user_id"])); "" }
+        // blocking a person (type 0) or taking it back (type 1): answers them with the block_type now; the caller's blacklist lists them
+        "api/v1/blacklist/block" -> (user(token)["user_id"] as String to person(str(params, "profile_id"))["user_id"] as String).let { pair ->
+            if (str(params, "type") == "0") blocks.addIfAbsent(pair) else blocks.remove(pair); profile(token, pair.second)
+        }
+        "api/v1/blacklist/list" -> (user(token)["user_id"] as String).let { me ->
+            page(blocks.filter { it.first == me }.mapNotNull { pair -> users.values.firstOrNull { it["user_id"] == pair.second }?.let { mapOf("user" to publicView(it), "block_type" to blockType(me, pair.second)) } }, params)
+        }
+        // a message to a person (to_profile_id); entering (type 0) or leaving (type 1) the chat with them: while in it, their messages come read
+        "api/v1/user/chat/send_message" -> if (params.containsKey("to_profile_id")) personMessage(token, params) else chatAnswer(path, params, token)
+        "api/v1/user/chat/visit" -> (user(token)["user_id"] as String).let { me -> "user:${str(params, "to_profile_id")}".let { key ->
+            if (str(params, "type") == "0") { viewing[me] = key; sessions[me]?.get(key)?.put("unread_total", 0) } else viewing.remove(me, key); "" } }
+        // the own user with its totals; using the account again restores one whose deletion was asked, and the register award pops up once
+        "api/user/mine/get_user_info" -> user(token).let { u -> u["is_unsubscribe_account"] = false; withTotals(u).also { u["is_popup_obtain_register_award"] = false } }
+        // deleting the account: at once (is_effective_immediately; a later login makes a new one), else marked, so the next login offers to restore it
+        "api/v1/unsubscribe_account" -> user(token).let { u ->
+            if (params["is_effective_immediately"] == true) { users.remove(token); phoneTokens.values.remove(token) }
+            else { u["is_unsubscribe_account"] = true; u["popup_unsubscribe_account_tip"] = "该账号已于${java.text.SimpleDateFormat("yyyy-MM-dd").format(java.util.Date())}申请注销，是否恢复账号？" }
+            withTotals(u)
+        }
+        "api/v1/unsubscribe_account_feedback" -> user(token).let { u ->
+            unsubscribeFeedback[u["user_id"] as String] = (params["ids"] as? List<*>).orEmpty().mapNotNull { id -> unsubscribeReasons.firstOrNull { it["id"] == (id as Number).toInt() }?.get("title") as String? }; ""
+        }
+        // (a name set ends the registration: the next login goes straight in)
+        "api/user/mine/update_user_info" -> user(token).apply { params.forEach { (k, v) -> if (k != "machineInfo") put(k, v) }; if (params.containsKey("name")) put("incomplete_register", false) }
         "api/v1/user/rand_nickname" -> mapOf("nicknames" to (1..5).map { "Nick${ids.incrementAndGet()}" })
         "api/v1/user/get_im_token" -> {
             val userId = user(token)["user_id"] as String
@@ -233,17 +437,52 @@ object FakeServer {
             "payment_agreement" to "${baseUrl}pages/payment_agreement", "kefu_contact_url" to "${baseUrl}pages/contact",
             "wallet_url" to "${baseUrl}pages/wallet", "welfare_center_url" to "${baseUrl}pages/welfare", "is_upgrade" to false,
             "version" to "", "upgrade_url" to "", "upgrade_description" to "", "official_email" to "support@localhost",
-            "official_qq" to "800001",
-            // the daily login reward (type 2: a claim button only), offered until the user claims it
-            "user_daily_login_award_dashboard" to mapOf("type" to 2, "is_award" to (token in dailyAwarded),
-                "award_electricity_format" to "+100", "award_phantom_stone_format" to "+10"))
+            "official_qq" to "800001", "creator_url" to "${baseUrl}pages/creator", "kefu_qrcode" to "${baseUrl}static/kefu_qrcode.png",
+            "unsubscribe_account_instruction" to "注销后账号的资料、作品和小世界将被清除；注销申请后再次登录可恢复账号。",
+            "unsubscribe_account_popup_tip" to "确认注销账号吗？", "unsubscribe_account_reason_list" to unsubscribeReasons,
+            "ai_mode_name" to "幻幻对话模型", "ai_model_registration" to "本地备案号 0001") +
+            // an update when one is offered (offerUpdate)
+            offeredUpdate.orEmpty() +
+            // the daily login reward (type 2: a claim button only), for a logged-in user (login_type 1 or 2) until they claim it
+            (if (users[token]?.get("login_type") in listOf(1, 2)) mapOf("user_daily_login_award_dashboard" to mapOf("type" to 2, "is_award" to (token in dailyAwarded),
+                "award_electricity_format" to "+100", "award_phantom_stone_format" to "+10")) else emptyMap())
         "api/v1/welfare/daily_login_award" -> { dailyAwarded.add(user(token)["token"] as String); mapOf("day" to 1, "is_signed" to true, "is_today" to true) }
         "api/v1/home/config" -> mapOf("tabs" to listOf(mapOf("id" to 1, "title" to "Recommended"), mapOf("id" to 2, "title" to "New"), mapOf("id" to 3, "title" to "Popular")),
             "narration_tabs" to listOf(mapOf("id" to 1, "title" to "Stories")), "genders" to emptyList<Any>(), "top_banners" to emptyList<Any>(), "has_red_dot" to false)
-        // search: the characters whose name holds search_text (search_type 0), under ai_user_list only (the search's CommonBean<String> list would be strings)
-        "api/v1/search" -> page(characters.filter { str(params, "search_text") in (it["name"] as String) }.map { mapOf("ai_user_info" to it) + it }, params, "ai_user_list") - "list" - "data_list"
-        "api/v1/home/get_recommend_list" -> page(characters.map { mapOf("base_info" to it, "ai_user_info" to it) + it }, params, "search_list")
-        "api/collect/im" -> ""
+        // search by search_text: characters (search_type 0) by name, users (1) by name or shown id, narrations (2) by title or text,
+        // worlds (3) by name; each under its own list only (the search's CommonBean<String> list/data_list would be strings)
+        "api/v1/search" -> str(params, "search_text").let { text -> when (str(params, "search_type")) {
+            "1" -> page(users.values.filter { text.isNotEmpty() && (text in str(it, "name") || text == str(it, "user_id_for_show")) }.map { mapOf("user" to publicView(it)) }, params, "user_list")
+            "2" -> page(narrations.filter { text in str(it, "title") || text in str(it, "content") }, params, "narration_list")
+            "3" -> page(groups.filter { text in str(it, "name") }.map(::worldCard), params, "group_list")
+            else -> page(characters.filter { text in (it["name"] as String) }.map { mapOf("ai_user_info" to it) + it }, params, "ai_user_list")
+        } - "list" - "data_list" }
+        // the explore tabs of home/config: 1 recommended (as listed), 2 new (the newest first), 3 popular (the most liked, then the most talked to)
+        "api/v1/home/get_recommend_list" -> characters.map { it + likes(token, it["ai_user_id"] as String) }.let { list -> when (str(params, "tab_id")) {
+            "2" -> list.reversed()
+            "3" -> list.sortedWith(compareByDescending<Map<String, Any?>> { it["like_total"] as Int }.thenByDescending { ai -> chatted.count { it.endsWith(":${ai["ai_user_id"]}") } })
+            else -> list
+        } }.let { list -> page(list.map { mapOf("base_info" to it, "ai_user_info" to it) + it }, params, "search_list") }
+        // the IM traces the app reports, kept
+        "api/collect/im" -> { traces.add(params - "machineInfo"); "" }
+        // importing a work by its link: a task that the first look finds pending and the next done, the work (named after the link's last segment) then listed first
+        "api/v1/work/import" -> user(token).let { u ->
+            val url = str(params, "url").takeIf { it.startsWith("http") } ?: throw Failure(1, "请输入正确的作品链接")
+            val id = ids.incrementAndGet()
+            importTasks[id.toString()] = mutableMapOf("task_id" to id, "url" to url, "user_id" to u["user_id"], "polls" to 0, "status" to 0)
+            mapOf("task_id" to id, "url" to url, "status" to 0)
+        }
+        "api/v1/work/get_import_detail" -> (importTasks[str(params, "task_id")]?.takeIf { it["user_id"] == user(token)["user_id"] } ?: throw Failure(404, "No such import: ${str(params, "task_id")}")).let { task ->
+            task["polls"] = task["polls"] as Int + 1
+            if (task["polls"] as Int > 1 && task["status"] == 0) {
+                val name = URLDecoder.decode(str(task, "url").substringBefore('?').trimEnd('/').substringAfterLast('/'), "UTF-8")
+                val work = mapOf("work_id" to ids.incrementAndGet(), "ai_user_id" to "work-${task["task_id"]}", "name" to name, "is_has_pass" to false, "status" to 0, "visibility_type" to 0)
+                worksOf(task["user_id"] as String).add(0, work)
+                task["status"] = 1
+                task["work_id"] = work["work_id"]
+            }
+            task - "polls" - "user_id"
+        }
         // my works: each user starts with an approved work and an unapproved draft; set_top moves one first, delete/abandon drop it
         "api/v1/work/list" -> page(myWorks(token), params)
         "api/v1/work/set_top" -> myWorks(token).let { list -> list.firstOrNull { str(it, "work_id") == str(params, "work_id") }?.let { list.remove(it); list.add(0, it) }; "" }
@@ -251,13 +490,54 @@ object FakeServer {
         // upload settings: this server as the (path-style) object storage, a new object name each time
         "api/v1/get_image_oss" -> mapOf("endpoint" to baseUrl.trimEnd('/'), "region" to "local", "AccessKeyId" to "ak", "SecretAccessKey" to "sk",
             "SessionToken" to "", "bucket_name" to "uploads", "file_name" to "img${ids.incrementAndGet()}.png", "domain" to "${baseUrl}uploads/")
-        // the main tabs: unread totals (no unread is kept here, so 0), the AI friends (the characters chatted with)
-        "api/v1/session/notification" -> mapOf("unread_total" to 0, "notification_unread_total" to 0)
-        // CommonBean<List<AIFriends>>: the friends come in friend_list (its list/data_list would be lists of lists)
-        "api/user/friends/get_all_v2" -> page(characters.filter { messages.containsKey("ai:${it["ai_user_id"]}") || "${user(token)["user_id"]}:${it["ai_user_id"]}" in friends }, params, "friend_list") - "list" - "data_list" +
-            mapOf("top_friend_list" to emptyList<Any>())
-        // an invite code (type 1) is the world's id here: it names that world
-        "api/v1/qrcode" -> groups.firstOrNull { str(it, "id") == str(params, "content").trim() }?.let { mapOf("type" to 1, "group_id" to it["id"]) } ?: throw Failure(404, "No such invite code")
+        // the caller's sessions (newest first; those with strangers in one type 3 row), those with strangers, the badge's unread total
+        // (and the join requests waiting), clearing a session's unread, deleting it (a later message brings it back)
+        "api/v1/session/list" -> page(sessionList(user(token)["user_id"] as String), params, "chat_list")
+        "api/v1/session/stranger_list" -> (user(token)["user_id"] as String).let { me ->
+            page(sessions[me].orEmpty().values.filter { stranger(me, it) }.sortedByDescending { it["seq"] as Int }.map(::sessionView), params) }
+        "api/v1/session/notification" -> (user(token)["user_id"] as String).let { me -> notices.count { it["owner"] == me && it["is_effect"] == true }.let { requests ->
+            mapOf("unread_total" to sessions[me].orEmpty().values.sumOf { it["unread_total"] as Int }, "notification_unread_total" to requests, "group_notification_unread_total" to requests) } }
+        "api/v1/session/clear_unread" -> (user(token)["user_id"] as String).let { me -> sessionsNamed(me, str(params, "session_id")).forEach { sessions[me]!![it]!!["unread_total"] = 0 }; null }
+        "api/v1/session/delete" -> (user(token)["user_id"] as String).let { me -> sessionsNamed(me, str(params, "session_id")).forEach { sessions[me]!!.remove(it) }; null }
+        // CommonBean<List<AIFriends>>: the pinned friends in top_friend_list, the others in friend_list (its list/data_list would be lists of lists)
+        "api/user/friends/get_all_v2" -> aiFriends(user(token)["user_id"] as String).partition { it["index"] != null }.let { (pinned, others) ->
+            page(others, params, "friend_list") - "list" - "data_list" + mapOf("top_friend_list" to pinned) }
+        // pinning a friend to slot index (-1 unpins): whoever held that slot leaves it
+        "api/user/friends/move_friend_index" -> user(token).let { u ->
+            val index = str(params, "index").toIntOrNull() ?: -1
+            pins.entries.removeIf { it.key.startsWith("${u["user_id"]}:") && it.value == index }
+            if (index < 0) pins.remove("${u["user_id"]}:${str(params, "ai_user_id")}") else pins["${u["user_id"]}:${str(params, "ai_user_id")}"] = index
+            withTotals(u)
+        }
+        // the AIs the caller has written to, the latest first, with the last line (status 1: already pinned)
+        "api/user/friend/get_chat_ai_user_list" -> (user(token)["user_id"] as String).let { me ->
+            page(aiFriends(me).filter { "$me:${it["ai_user_id"]}" in chatted }.map { ai -> ai + mapOf("head_pic" to ai["head_url"],
+                "content" to messages["ai:${ai["ai_user_id"]}"]?.lastOrNull()?.get("content"), "show_time" to sessions[me]?.get("ai:${ai["ai_user_id"]}")?.get("time"),
+                "status" to if (ai["index"] != null) 1 else 0) }, params, "chat_list") }
+        // the caller's friends (who follow back) to invite, less the members of group_id
+        "api/v1/share/get_invite_friend_list" -> (user(token)["user_id"] as String).let { me ->
+            page(follows.filter { it.first == me && it.second to me in follows }.map { it.second }
+                .filter { id -> members[str(params, "group_id")].orEmpty().none { it["user_id"] == id } }.mapNotNull { id -> users.values.firstOrNull { it["user_id"] == id } }
+                .map { mapOf("user" to publicView(it)) }, params) }
+        // an invite code, or a world's share link (its last path segment), is the world's id: it names that world
+        "api/v1/qrcode" -> str(params, "content").trim().substringBefore('?').trimEnd('/').substringAfterLast('/').let { code ->
+            groups.firstOrNull { str(it, "id") == code }?.let { mapOf("type" to 1, "group_id" to it["id"]) } ?: throw Failure(404, "No such invite code") }
+        // the worlds of peer_user_id (else the caller's): those they own or have joined; a world notice deleted by its owner
+        "api/v1/group/list" -> str(params, "peer_user_id").ifEmpty { user(token)["user_id"] as String }.let { id ->
+            page(groups.filter { g -> g["owner_uid"] == id || members[str(g, "id")].orEmpty().any { it["user_id"] == id } }, params) }
+        "api/v1/group/notification/delete" -> (user(token)["user_id"]).let { me ->
+            notices.removeIf { it["owner"] == me && str(it["notification"] as Map<String, Any?>, "id") == str(params, "notification_id") }; null }
+        // the Alipay grant for a withdrawal (kept), the withdrawal (kept; it takes the coins, which must be there)
+        "api/v1/third_login/get_grant_url" -> user(token).let { u -> grants.add(params - "machineInfo" + ("user_id" to u["user_id"]))
+            mapOf("alipay_grant_url" to "apiname=com.alipay.account.auth&app_id=local&biz_type=openservice&target_id=${ids.incrementAndGet()}&user_id=${u["user_id"]}") }
+        "api/v1/coin/withdrawal" -> user(token).let { u ->
+            val amount = str(params, "amount").toIntOrNull() ?: 0
+            if (amount <= 0 || amount > u["coin_total"] as Int) throw Failure(1, "可提现金币不足")
+            u["coin_total"] = u["coin_total"] as Int - amount
+            withdrawals.add(params - "machineInfo" + ("user_id" to u["user_id"])); ""
+        }
+        // a push token, kept per user and channel_type
+        "api/v1/refresh_device_token" -> user(token).let { u -> deviceTokens["${u["user_id"]}:${str(params, "channel_type")}"] = str(params, "device_token"); "" }
         // the share sheet (scene 0 the app, 1 an AI): the caller's invite card
         "api/v1/get_share_info" -> mapOf("title" to "Huanhuan", "content" to "Chat with AI characters", "share_url" to "${baseUrl}pages/invite",
             "image" to "", "invite_code" to "INV${user(token)["user_id"]}", "invite_award_phantom_stone" to 50, "invite_tips" to listOf("Both of you get stones"))

@@ -22,10 +22,6 @@ internal fun FakeServer.chatAnswer(path: String, params: Map<String, Any?>, toke
     // adding an AI as a friend: remembered per user, its detail then has relation status 1
     "api/user/friends/add" -> user(token).also { friends.add("${it["user_id"]}:${str(params, "ai_user_id")}") }
     "api/user/friends/del" -> user(token).also { friends.remove("${it["user_id"]}:${str(params, "ai_user_id")}") }
-    "api/v1/session/list" -> page(messages.keys.filter { it.startsWith("ai:") }.map { key ->
-        val last = messages[key]!!.last()
-        mapOf("ai_user_id" to key.removePrefix("ai:"), "session_id" to key, "title" to last["content"], "subtitle" to last["content"], "time" to last["create_timestamp"])
-    }, params, "chat_list")
     "api/user/chat/send_msg_to_ape", "api/v1/user/chat/send_message" -> {
         val sender = user(token)["user_id"] as String
         val sent = message(params, sender, "user", str(params, "content"))
@@ -33,6 +29,7 @@ internal fun FakeServer.chatAnswer(path: String, params: Map<String, Any?>, toke
         val reply = message(params, "ape", "ape", "You said: ${str(params, "content")}")
         store("ai:${str(params, "ai_user_id")}", reply)
         imQueue(sender).add(mapOf("type" to "c2c", "sender" to str(params, "ai_user_id"), "cloudCustomData" to gson.toJson(mapOf("send_message_full_info" to gson.toJson(reply)))))
+        aiReplied(sender, reply)
         mapOf("msg_id" to sent["msg_id"], "is_auto_reply" to false)
     }
     // pages from the newest back; each page's chat_info oldest first, as the chat lists it

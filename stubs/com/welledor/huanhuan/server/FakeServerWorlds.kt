@@ -16,6 +16,7 @@ internal fun FakeServer.worldAnswer(path: String, params: Map<String, Any?>, tok
         val reply = message(params, "ape", "ape", "You said: ${str(params, "content")}") + mapOf("group_id" to groupId.toIntOrNull(), "channel_id" to str(params, "channel_id").toIntOrNull(), "ai_user_id" to characters.first()["ai_user_id"])
         store("group:$groupId", reply)
         imQueue(sender).add(mapOf("type" to "group", "group_id" to groupId, "custom_data" to gson.toJson(reply)))
+        worldMessages(groupId, sender, sent, reply)
         mapOf("msg_id" to sent["msg_id"], "is_auto_reply" to false)
     }
     // a world channel's messages (MessageListFragment asks by channel_id and cursor): pages from the newest back, each oldest first
@@ -35,7 +36,7 @@ internal fun FakeServer.worldAnswer(path: String, params: Map<String, Any?>, tok
         mapOf("id" to group["id"], "data" to group["id"].toString())
     }
     "api/v1/home/get_group_list" -> page(groups.map { mapOf("group" to it, "member_total" to 1, "hot" to 0) }, params, "group_list")
-    "api/v1/group/list", "api/v1/group/join_list", "api/v1/home/get_group_list" -> page(groups, params, "group_list")
+    "api/v1/group/join_list", "api/v1/home/get_group_list" -> page(groups, params, "group_list")
     "api/v1/group/detail" -> groups.firstOrNull { it["id"].toString() == str(params, "group_id") }.let { group ->
         // the viewer as a member (0 = the owner, else 2), and the asked channel, else the group's first, as the selected one
         val groupChannels = channels.filter { str(it, "group_id") == str(params, "group_id") }

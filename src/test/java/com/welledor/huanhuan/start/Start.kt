@@ -49,6 +49,8 @@ object Start {
         // the app's backend: the local stand-in (stubs/), where the base-URL setting points
         System.setProperty(ChannelInfo.BASE_URL_PROPERTY, FakeServer.start())
         println("Server stand-in: ${System.getProperty(ChannelInfo.BASE_URL_PROPERTY)}")
+        // -Dstart.update=<version>: the config offers that version, so the start path shows the update dialog
+        System.getProperty("start.update")?.let { FakeServer.offerUpdate(it, "新版本 $it") }
         val result = JUnitCore.runClasses(StartRun::class.java)
         result.failures.forEach { println(it.trace) }
         exitProcess(if (result.wasSuccessful()) 0 else 1)
