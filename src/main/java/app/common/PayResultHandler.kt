@@ -18,7 +18,7 @@ class PayResultHandler : Handler() {
         val resultMap = msg.obj as Map<String?, String?>
         val alipayResult = PayResult(resultMap)
         val resultStatus = alipayResult.getResultStatus().toString()
-        val result = alipayResult.getMemo().toString()
+        val result = alipayResult.getResult().toString()
         if (TextUtils.equals(resultStatus, "9000")) {
             if (msg.what == PaymentHelper.PAY_FLAG) {
                 Log.d("pay succ", App.instance().deviceName)
@@ -34,7 +34,7 @@ class PayResultHandler : Handler() {
             } else if (msg.what == PaymentHelper.AUTH_FLAG) {
                 var resultCode = ""
                 var authCode = ""
-                // The memo is parsed as "&"-joined key=value pairs. For example,
+                // The result is parsed as "&"-joined key=value pairs. For example,
                 // "result_code=200&auth_code=ab" gives "200" and "ab". A repeated key keeps its
                 // last value.
                 val items = result.split("&")

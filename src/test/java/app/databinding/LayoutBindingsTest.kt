@@ -126,7 +126,7 @@ class LayoutBindingsTest {
         R.layout.l1 to InputBaseBinding::class.java,
         R.layout.layout_title to LayoutTitleBinding::class.java,
         R.layout.M0 to RecyclerBinding::class.java,
-        R.layout.M to SettingFragmentBinding::class.java,
+        R.layout.M to ItemImageBaseBinding::class.java,
         R.layout.m to ItemBaseBinding2::class.java,
         R.layout.m1 to DoubleIncludeBinding::class.java,
         R.layout.N1 to RoundAvatarItemBinding2::class.java,

@@ -1211,8 +1211,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for M0 is invalid. Received: " + tag);
         }
         case  LAYOUT_M_97: {
+          // the register award dialog's binding: the settings page that also names this layout (mine/SettingFragment) has no opener
           if ("layout/M_0".equals(tag)) {
-            return new app.databinding.SettingFragmentBindingImpl(component, view);
+            return new app.databinding.ItemImageBaseBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for M is invalid. Received: " + tag);
         }
