@@ -122,6 +122,14 @@ public class V2TIMManager {
         }, "im-login").start();
     }
 
+    /** Releases the SDK: logged out, and no listener stays (a test that starts as a new process calls it). */
+    public void unInitSDK() {
+        logout(null);
+        sdkListeners.clear();
+        groupListeners.clear();
+        messageManager.removeListeners();
+    }
+
     public void logout(V2TIMCallback callback) {
         loginStatus = V2TIM_STATUS_LOGOUT;
         loginUser = null;

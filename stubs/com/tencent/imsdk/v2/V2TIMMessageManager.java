@@ -51,6 +51,11 @@ public class V2TIMMessageManager {
         }
     }
 
+    /** unInitSDK: no listener stays. */
+    void removeListeners() {
+        listeners.clear();
+    }
+
     void clear() {
         synchronized (history) {
             history.clear();
