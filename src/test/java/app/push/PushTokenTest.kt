@@ -60,17 +60,19 @@ class PushTokenTest {
     }
 
     /** Starts the app on a [maker]'s phone, the privacy terms agreed; answers what the server kept for the device's user. */
-    private fun startOn(maker: String): Map<String, Any?>? {
+    private fun startOn(maker: String): String? {
         ShadowBuild.setBrand(maker)
         ShadowBuild.setManufacturer(maker)
         SpUtils.getInstance().putBoolean("DEFAULT_PRIVACY_AGREED", true)
         val before = app.user.user_id
         Robolectric.buildActivity(SplashActivity::class.java).setup()
-        waitFor { app.user.user_id != before && FakeServer.deviceTokens.containsKey(app.user.user_id) }
-        return FakeServer.deviceTokens[app.user.user_id]
+        val kept = { FakeServer.deviceTokens.entries.firstOrNull { it.key.startsWith("${app.user.user_id}:") } }
+        waitFor { app.user.user_id != before && kept() != null }
+        return kept()?.let { "${it.key.substringAfter(':')}:${it.value}" }
     }
 
-    private fun sent(channel: Int, token: String) = mapOf("channel_type" to channel.toDouble(), "device_token" to token)
+    /** What the server keeps for the device's user: the channel type and the token. */
+    private fun sent(channel: Int, token: String) = "$channel:$token"
 
     @Test
     fun eachMakersPushTokenReachesTheServer() {
