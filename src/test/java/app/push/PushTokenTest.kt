@@ -59,30 +59,26 @@ class PushTokenTest {
         crash?.let { throw it }
     }
 
-    /** Starts the app on a [maker]'s phone, the privacy terms agreed; answers what the server kept for the device's user. */
-    private fun startOn(maker: String): String? {
+    /** Starts the app on a [maker]'s phone, the privacy terms agreed; answers the token the server kept for the device's user and [channel]. */
+    private fun startOn(maker: String, channel: Int): String? {
         ShadowBuild.setBrand(maker)
         ShadowBuild.setManufacturer(maker)
         SpUtils.getInstance().putBoolean("DEFAULT_PRIVACY_AGREED", true)
         val before = app.user.user_id
         Robolectric.buildActivity(SplashActivity::class.java).setup()
-        val kept = { FakeServer.deviceTokens.entries.firstOrNull { it.key.startsWith("${app.user.user_id}:") } }
-        waitFor { app.user.user_id != before && kept() != null }
-        return kept()?.let { "${it.key.substringAfter(':')}:${it.value}" }
+        waitFor { app.user.user_id != before && FakeServer.deviceTokens.containsKey("${app.user.user_id}:$channel") }
+        return FakeServer.deviceTokens["${app.user.user_id}:$channel"]
     }
-
-    /** What the server keeps for the device's user: the channel type and the token. */
-    private fun sent(channel: Int, token: String) = "$channel:$token"
 
     @Test
     fun eachMakersPushTokenReachesTheServer() {
         PushClient.regId = "vivo-reg-1"
-        assertEquals(sent(3, "vivo-reg-1"), startOn("vivo"))
+        assertEquals("vivo-reg-1", startOn("vivo", 3))
         HeytapPushManager.registerId = "oppo-reg-1"
-        assertEquals(sent(4, "oppo-reg-1"), startOn("oppo"))
+        assertEquals("oppo-reg-1", startOn("oppo", 4))
         HonorPushClient.deviceToken = "honor-token-1"
-        assertEquals(sent(5, "honor-token-1"), startOn("honor"))
+        assertEquals("honor-token-1", startOn("honor", 5))
         MiPushClient.regId = "mi-reg-1"
-        assertEquals(sent(6, "mi-reg-1"), startOn("xiaomi"))
+        assertEquals("mi-reg-1", startOn("xiaomi", 6))
     }
 }

@@ -497,7 +497,9 @@ object FakeServer {
             page(sessions[me].orEmpty().values.filter { stranger(me, it) }.sortedByDescending { it["seq"] as Int }.map(::sessionView), params) }
         "api/v1/session/notification" -> (user(token)["user_id"] as String).let { me -> notices.count { it["owner"] == me && it["is_effect"] == true }.let { requests ->
             mapOf("unread_total" to sessions[me].orEmpty().values.sumOf { it["unread_total"] as Int }, "notification_unread_total" to requests, "group_notification_unread_total" to requests) } }
-        "api/v1/session/clear_unread" -> (user(token)["user_id"] as String).let { me -> sessionsNamed(me, str(params, "session_id")).forEach { sessions[me]!![it]!!["unread_total"] = 0 }; null }
+        // (no session_id: every session, as the tab badge's dismissal asks)
+        "api/v1/session/clear_unread" -> (user(token)["user_id"] as String).let { me ->
+            (if (str(params, "session_id").isEmpty()) sessions[me].orEmpty().keys.toList() else sessionsNamed(me, str(params, "session_id"))).forEach { sessions[me]!![it]!!["unread_total"] = 0 }; null }
         "api/v1/session/delete" -> (user(token)["user_id"] as String).let { me -> sessionsNamed(me, str(params, "session_id")).forEach { sessions[me]!!.remove(it) }; null }
         // CommonBean<List<AIFriends>>: the pinned friends in top_friend_list, the others in friend_list (its list/data_list would be lists of lists)
         "api/user/friends/get_all_v2" -> aiFriends(user(token)["user_id"] as String).partition { it["index"] != null }.let { (pinned, others) ->

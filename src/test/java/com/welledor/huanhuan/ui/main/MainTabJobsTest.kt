@@ -77,10 +77,16 @@ class MainTabJobsTest {
 
     @Test
     fun draggingTheUnreadBadgeAwayClearsTheUnreadCount() {
-        // an AI answered while the user was away
-        var sent = false
-        OneHttpClient.getInstance().sendMsg(arrayOf("ai_user_id" to "ai10", "content" to "Anyone there", "mode" to 0), { sent = true })
-        waitFor { sent }
+        // another person wrote while the user was away (their token on the request, as from their device)
+        var other: User? = null
+        OneHttpClient.getInstance().postRequest(onCompleted = { other = it })
+        waitFor { other != null }
+        val connection = java.net.URL("${FakeServer.start()}api/v1/user/chat/send_message").openConnection() as java.net.HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("token", other!!.token)
+        connection.outputStream.use { it.write("""{"type":0,"to_profile_id":"${App.instance.user.user_id}","content":"Anyone there"}""".toByteArray()) }
+        assertTrue(connection.inputStream.reader().readText().startsWith("{\"code\":0"))
         val first = main()
         waitFor { badge(first).visibility == View.VISIBLE }
         assertTrue(badge(first).text.toString().toInt() > 0)
