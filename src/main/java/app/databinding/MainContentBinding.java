@@ -86,22 +86,12 @@ public class MainContentBinding extends ChatInputBindingBase {
         viewsWithIds.put(R.id.L3, 60);
         viewsWithIds.put(R.id.ll_voice_record, 61);
         viewsWithIds.put(R.id.ll_text_input, 62);
-        viewsWithIds.put(R.id.iv_voice_mode, 63);
-        viewsWithIds.put(R.id.iv_keyboard_mode, 64);
         viewsWithIds.put(R.id.fl_container, 65);
         viewsWithIds.put(R.id.tv_send, 66);
         viewsWithIds.put(R.id.iv_more, 67);
-        viewsWithIds.put(R.id.ll_recommend_msg, 68);
-        viewsWithIds.put(R.id.tv_overlay, 69);
-        viewsWithIds.put(R.id.iv_recommend_loading, 70);
-        viewsWithIds.put(R.id.ll_recommend_loading, 71);
         viewsWithIds.put(R.id.fl_story_mode, 72);
-        viewsWithIds.put(R.id.tv_intimacy, 73);
-        viewsWithIds.put(R.id.iv_intimacy, 74);
         viewsWithIds.put(R.id.view_pic_red_dot, 75);
         viewsWithIds.put(R.id.iv_bg, 76);
-        viewsWithIds.put(R.id.fl_year_card_ad, 77);
-        viewsWithIds.put(R.id.ll_npc, 78);
         viewsWithIds.put(R.id.iv_cur_model, 79);
         viewsWithIds.put(R.id.guide_view_ai_detail, 80);
         viewsWithIds.put(R.id.ll_ai_detail, 81);
@@ -111,7 +101,6 @@ public class MainContentBinding extends ChatInputBindingBase {
         viewsWithIds.put(R.id.iv_expand, 85);
         viewsWithIds.put(R.id.expand_content, 86);
         viewsWithIds.put(R.id.switch_model_guide, 87);
-        viewsWithIds.put(R.id.album_red_dot, 88);
         viewsWithIds.put(R.id.tv_add_friend_story, 89);
         viewsWithIds.put(R.id.ll_input, 90);
         viewsWithIds.put(R.id.fl_year_ad, 91);
@@ -127,7 +116,6 @@ public class MainContentBinding extends ChatInputBindingBase {
         viewsWithIds.put(R.id.iv_send, 101);
         viewsWithIds.put(R.id.iv_voice_stop, 102);
         viewsWithIds.put(R.id.ll_extra, 103);
-        viewsWithIds.put(R.id.ll_npc_avatars, 104);
     }
 
     public MainContentBinding(DataBindingComponent bindingComponent, View root) {
@@ -200,7 +188,10 @@ public class MainContentBinding extends ChatInputBindingBase {
             , (com.welledor.huanhuan.utils.audiorecordbutton.AudioRecordButton) bindings[50]
             , (com.noober.background.view.BLView) bindings[35]
             , (android.view.View) bindings[43]
-            , (android.widget.LinearLayout) bindings[8], (android.widget.LinearLayout) bindings[61], (android.widget.LinearLayout) bindings[62], (android.widget.ImageView) bindings[63], (android.widget.ImageView) bindings[64], (android.widget.FrameLayout) bindings[65], (android.widget.TextView) bindings[66], (android.widget.ImageView) bindings[67], (android.widget.LinearLayout) bindings[68], (android.widget.TextView) bindings[69], (android.widget.ImageView) bindings[70], (android.widget.LinearLayout) bindings[71], (android.widget.FrameLayout) bindings[72], (android.widget.TextView) bindings[73], (android.widget.ImageView) bindings[74], (android.view.View) bindings[75], (android.widget.ImageView) bindings[76], (android.widget.FrameLayout) bindings[77], (android.widget.LinearLayout) bindings[78], (android.widget.ImageView) bindings[79], (android.view.View) bindings[80], (android.widget.LinearLayout) bindings[81], (android.view.View) bindings[82], (android.widget.FrameLayout) bindings[83], (android.widget.ImageView) bindings[84], (android.widget.ImageView) bindings[85], (android.widget.LinearLayout) bindings[86], (android.view.View) bindings[87], (android.view.View) bindings[88], (android.widget.TextView) bindings[89], (android.widget.LinearLayout) bindings[90], (android.widget.FrameLayout) bindings[91], (android.view.View) bindings[92], (android.widget.TextView) bindings[93], (android.widget.ImageView) bindings[94], (android.widget.TextView) bindings[95], (android.widget.FrameLayout) bindings[96], (android.widget.ImageView) bindings[97], (android.view.View) bindings[98], (android.widget.RelativeLayout) bindings[99], (android.widget.ImageView) bindings[100], (android.widget.ImageView) bindings[101], (android.widget.ImageView) bindings[102], (android.widget.LinearLayout) bindings[103], (android.widget.LinearLayout) bindings[104]
+            // One view under two names where the chat screen reads both: the recommended replies' list, loading row
+            // and spinner, the intimacy value and icon, the level-change flash, the album's red dot, the year-card
+            // offer, the NPC avatar row and the voice/keyboard switches take the slot of the view named first.
+            , (android.widget.LinearLayout) bindings[8], (android.widget.LinearLayout) bindings[61], (android.widget.LinearLayout) bindings[62], (android.widget.ImageView) bindings[100], (android.widget.ImageView) bindings[94], (android.widget.FrameLayout) bindings[65], (android.widget.TextView) bindings[66], (android.widget.ImageView) bindings[67], (android.widget.LinearLayout) bindings[60], (android.widget.TextView) bindings[93], (android.widget.ImageView) bindings[59], (android.widget.LinearLayout) bindings[58], (android.widget.FrameLayout) bindings[72], (android.widget.TextView) bindings[27], (android.widget.ImageView) bindings[26], (android.view.View) bindings[75], (android.widget.ImageView) bindings[76], (android.widget.FrameLayout) bindings[42], (android.widget.LinearLayout) bindings[8], (android.widget.ImageView) bindings[79], (android.view.View) bindings[80], (android.widget.LinearLayout) bindings[81], (android.view.View) bindings[82], (android.widget.FrameLayout) bindings[83], (android.widget.ImageView) bindings[84], (android.widget.ImageView) bindings[85], (android.widget.LinearLayout) bindings[86], (android.view.View) bindings[87], (android.view.View) bindings[75], (android.widget.TextView) bindings[89], (android.widget.LinearLayout) bindings[90], (android.widget.FrameLayout) bindings[91], (android.view.View) bindings[92], (android.widget.TextView) bindings[93], (android.widget.ImageView) bindings[94], (android.widget.TextView) bindings[95], (android.widget.FrameLayout) bindings[96], (android.widget.ImageView) bindings[97], (android.view.View) bindings[98], (android.widget.RelativeLayout) bindings[99], (android.widget.ImageView) bindings[100], (android.widget.ImageView) bindings[101], (android.widget.ImageView) bindings[102], (android.widget.LinearLayout) bindings[103], (android.widget.LinearLayout) bindings[8]
             );
         // Clears the tags mapBindings read from these views.
         this.relativeFirst.setTag(null);

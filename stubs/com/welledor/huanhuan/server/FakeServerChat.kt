@@ -37,5 +37,12 @@ internal fun FakeServer.chatAnswer(path: String, params: Map<String, Any?>, toke
     }
     // pages from the newest back; each page's chat_info oldest first, as the chat lists it
     "api/user/chat/get_message_list" -> page(messages["ai:${str(params, "ai_user_id")}"].orEmpty().reversed(), params).let { it + ("chat_info" to (it["list"] as List<*>).reversed()) } - "list" - "data_list"
+    // issue 15 (the chat's like): a score of an AI reply (value 4 like, 1 dislike, 0 neither) kept on the message as its like_type
+    "api/user/chat/msg_score" -> user(token).also {
+        @Suppress("UNCHECKED_CAST")
+        val scored = messages.values.flatten().firstOrNull { it["msg_id"].toString() == str(params, "msg_id") } as? MutableMap<String, Any?>
+            ?: throw FakeServer.Failure(404, "No such message: ${str(params, "msg_id")}")
+        scored["like_type"] = when (str(params, "value")) { "4" -> 1; "1" -> 2; else -> 0 }
+    }
     else -> worldAnswer(path, params, token)
 }

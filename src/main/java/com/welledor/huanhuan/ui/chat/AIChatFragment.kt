@@ -1374,7 +1374,7 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
         // This is a mutable holder because the same score object is handed to the feedback
         // callback.
         val star = Ref.IntRef()
-        if (view.id == R.id.B1) {
+        if (view.id == R.id.badge_image) {
             itemBinding.ivDislike.isSelected = !view.isSelected
             if (view.isSelected) {
                 star.element = 4
