@@ -124,6 +124,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENT_AI_CHAT_1301 = 1301;
 
   private static final int LAYOUT_ITEM_AI_CHAT_MESSAGE_1302 = 1302;
+  // the AI chat's dialogs: the message menu, the chat settings (intimacy) dialog, the message edit dialog, the model cost notice
+  private static final int LAYOUT_DIALOG_MESSAGE_MENU_1303 = 1303;
+  private static final int LAYOUT_DIALOG_CHAT_SETTING_1304 = 1304;
+  private static final int LAYOUT_DIALOG_CHAT_EDIT_MSG_1305 = 1305;
+  private static final int LAYOUT_U_1306 = 1306;
 
   private static final int LAYOUT_FRAGMENT_AI_INFO_MEMORY_50 = 50;
 
@@ -481,6 +486,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.fragment_ai_album, LAYOUT_FRAGMENT_AI_ALBUM_49);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.fragment_ai_chat, LAYOUT_FRAGMENT_AI_CHAT_1301);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.item_ai_chat_message, LAYOUT_ITEM_AI_CHAT_MESSAGE_1302);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.dialog_message_menu, LAYOUT_DIALOG_MESSAGE_MENU_1303);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.dialog_chat_setting, LAYOUT_DIALOG_CHAT_SETTING_1304);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.dialog_chat_edit_msg, LAYOUT_DIALOG_CHAT_EDIT_MSG_1305);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.U, LAYOUT_U_1306);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.fragment_ai_info_memory, LAYOUT_FRAGMENT_AI_INFO_MEMORY_50);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.fragment_ai_info, LAYOUT_FRAGMENT_AI_INFO_51);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.fragment_channel_create, LAYOUT_FRAGMENT_CHANNEL_CREATE_52);
@@ -909,6 +918,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding.ProfileBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_ai_chat_message is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOG_MESSAGE_MENU_1303: {
+          if ("layout/dialog_message_menu_0".equals(tag)) {
+            return new app.databinding.LinearTextBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_message_menu is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOG_CHAT_SETTING_1304: {
+          if ("layout/dialog_chat_setting_0".equals(tag)) {
+            return new app.databinding.TagWrapBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_chat_setting is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOG_CHAT_EDIT_MSG_1305: {
+          if ("layout/dialog_chat_edit_msg_0".equals(tag)) {
+            return new app.databinding.InputRowBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_chat_edit_msg is invalid. Received: " + tag);
+        }
+        case  LAYOUT_U_1306: {
+          if ("layout/U_0".equals(tag)) {
+            return new app.databinding.ListItemBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for U is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENT_AI_INFO_MEMORY_50: {
           if ("layout/fragment_ai_info_memory_0".equals(tag)) {
@@ -1893,6 +1926,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_ai_album_0", com.welledor.huanhuan.R.layout.fragment_ai_album);
       sKeys.put("layout/fragment_ai_chat_0", com.welledor.huanhuan.R.layout.fragment_ai_chat);
       sKeys.put("layout/item_ai_chat_message_0", com.welledor.huanhuan.R.layout.item_ai_chat_message);
+      sKeys.put("layout/dialog_message_menu_0", com.welledor.huanhuan.R.layout.dialog_message_menu);
+      sKeys.put("layout/dialog_chat_setting_0", com.welledor.huanhuan.R.layout.dialog_chat_setting);
+      sKeys.put("layout/dialog_chat_edit_msg_0", com.welledor.huanhuan.R.layout.dialog_chat_edit_msg);
+      sKeys.put("layout/U_0", com.welledor.huanhuan.R.layout.U);
       sKeys.put("layout/fragment_ai_info_memory_0", com.welledor.huanhuan.R.layout.fragment_ai_info_memory);
       sKeys.put("layout/fragment_ai_info_0", com.welledor.huanhuan.R.layout.fragment_ai_info);
       sKeys.put("layout/fragment_channel_create_0", com.welledor.huanhuan.R.layout.fragment_channel_create);

@@ -245,7 +245,7 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
     }
 
     private fun showMessageMenu(data: Message) {
-        DialogBuilder(context as Activity?, R.layout.dialog_message_menu, EditMessageDialogListener(data, this))
+        DialogBuilder(context as Activity?, R.layout.dialog_message_menu, MessageMenuCallback(data, this))
             .setGravity(Gravity.BOTTOM)
             .setWidth(ScreenUtils.getScreenWidth())
             .setWindowAnimations(R.style.BottomDialogAnimation)
