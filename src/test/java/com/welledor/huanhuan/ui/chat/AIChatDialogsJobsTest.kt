@@ -133,7 +133,7 @@ class AIChatDialogsJobsTest {
     }
 
     @Test
-    fun theMessageMenuOfTheLastReplyCopiesAndEdits() {
+    fun theMessageMenuOfTheLastReplyOpensTheEditDialog() {
         val chat = openAfter("ai9", "Tell me a story")
         val row = lastReplyRow(chat)
         // the last reply ends in its "我来说" link, which opens the message menu
