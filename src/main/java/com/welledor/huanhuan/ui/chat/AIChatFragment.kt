@@ -248,7 +248,7 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
     }
 
     private fun showMessageMenu(data: Message) {
-        DialogBuilder(context as Activity?, R.layout.dialog_message_menu, EditMessageDialogListener(data, this))
+        DialogBuilder(context as Activity?, R.layout.dialog_message_menu, MessageMenuCallback(data, this))
             .setGravity(Gravity.BOTTOM)
             .setWidth(ScreenUtils.getScreenWidth())
             .setWindowAnimations(R.style.BottomDialogAnimation)
@@ -1379,7 +1379,7 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
         // This is a mutable holder because the same score object is handed to the feedback
         // callback.
         val star = Ref.IntRef()
-        if (view.id == R.id.B1) {
+        if (view.id == R.id.badge_image) {
             itemBinding.ivDislike.isSelected = !view.isSelected
             if (view.isSelected) {
                 star.element = 4
