@@ -37,6 +37,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBuild
@@ -50,6 +51,7 @@ import java.net.URL
  * share link scanned (69), the push token (70), the balances an AI reply leaves and the IM traces (73).
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h1600dp") // a phone tall enough for the share sheet to show its invite list
 class PayShareJobsTest {
 
     private var crash: Throwable? = null
