@@ -50,26 +50,32 @@ public class DialogShareBindingImpl extends DialogShareBinding {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
   }
 
+  /**
+   * The dialogs that inflate this layout name one view by several fields (their own layouts were one): the
+   * title (title, titleText, titleView, tvTitle: title_text, 13), the message (messageText, messageView,
+   * tvContent: message_text, 8), the left button (leftButton, cancel, cancelButton, tvCancel: left_button, 6)
+   * and the right one (rightButton, confirm, confirmButton, tvConfirm: right_button, 10).
+   */
   private DialogShareBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-        , (TextView) bindings[1]
-        , (TextView) bindings[2]
-        , (TextView) bindings[3]
-        , (TextView) bindings[4]
+        , (TextView) bindings[6]
+        , (TextView) bindings[6]
+        , (TextView) bindings[10]
+        , (TextView) bindings[10]
         , (View) bindings[5]
         , (TextView) bindings[6]
         , (TextView) bindings[7]
         , (TextView) bindings[8]
-        , (TextView) bindings[9]
+        , (TextView) bindings[8]
         , (TextView) bindings[10]
         , (View) bindings[11]
-        , (TextView) bindings[12]
         , (TextView) bindings[13]
-        , (View) bindings[14]
-        , (TextView) bindings[15]
-        , (TextView) bindings[16]
-        , (TextView) bindings[17]
-        , (TextView) bindings[18]
+        , (TextView) bindings[13]
+        , (View) bindings[13]
+        , (TextView) bindings[6]
+        , (TextView) bindings[10]
+        , (TextView) bindings[8]
+        , (TextView) bindings[13]
         , (TextView) bindings[19]
         , (TextView) bindings[20]
         , (ViewPager2) bindings[21]
