@@ -85,7 +85,7 @@ class SettingFragment : BaseFragment<FragmentSettingBinding>(R.layout.fragment_s
             binding.wechatItem.setValue(App.instance.user.wechat_nickname)
             binding.wechatItem.title.setCompoundDrawables(null, null, null, null)
         } else {
-            binding.wechatItem.setValue(getString(R.string.P1))
+            binding.wechatItem.setValue(getString(R.string.settings_page_wechat_unbound))
             binding.wechatItem.root.setOnClickListener {
                 LoginUtil.checkClientAndAuthorize { success, platform ->
                     if (success) {
@@ -123,7 +123,7 @@ class SettingFragment : BaseFragment<FragmentSettingBinding>(R.layout.fragment_s
                 object : BaseDialog.OnCreateViewListener<DialogShareBinding> {
                     override fun onViewCreated(dialogBinding: DialogShareBinding, dialog: Dialog) {
                         dialogBinding.titleText.text = getString(R.string.U0)
-                        dialogBinding.messageText.text = getString(R.string.S0)
+                        dialogBinding.messageText.text = getString(R.string.settings_page_delete_message)
                         dialogBinding.leftButton.text = getString(R.string.R0)
                         dialogBinding.leftButton.setTextColor(0xFFFFFFFF.toInt())
                         dialogBinding.leftButton.background = DrawableCreator.Builder()
@@ -152,7 +152,7 @@ class SettingFragment : BaseFragment<FragmentSettingBinding>(R.layout.fragment_s
                                 }
                             )
                         }
-                        dialogBinding.rightButton.text = getString(R.string.Q0)
+                        dialogBinding.rightButton.text = getString(R.string.cancel)
                         dialogBinding.rightButton.setTextColor(0xFF904ABA.toInt())
                         dialogBinding.rightButton.background = DrawableCreator.Builder()
                             .setStrokeColor(0xFF904ABA.toInt())
@@ -199,7 +199,7 @@ class SettingFragment : BaseFragment<FragmentSettingBinding>(R.layout.fragment_s
                 .setCancelable(true)
                 .showDelayed()
         }
-        binding.versionText.setText(getString(R.string.U) + " V${CommonUtils.getVersionName(requireContext())}")
+        binding.versionText.setText(getString(R.string.settings_page_version) + " V${CommonUtils.getVersionName(requireContext())}")
         binding.checkUpdateItem.root.setOnClickListener {
             checkUpdate(true)
         }
