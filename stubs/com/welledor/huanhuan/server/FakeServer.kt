@@ -41,6 +41,8 @@ object FakeServer {
     internal val notices = CopyOnWriteArrayList<MutableMap<String, Any?>>()            // join requests, with the owner's user_id
     /** The pay orders received (api/v1/pay params and the caller's user_id), oldest first. */
     val payOrders = CopyOnWriteArrayList<Map<String, Any?>>()
+    /** The sort_type each AI friends list request (api/user/friends/get_all_v2) asked for, oldest first. */
+    val friendListSorts = CopyOnWriteArrayList<String>()
     internal val aiLikes = ConcurrentHashMap.newKeySet<String>()                       // "<user_id>:<ai_user_id>" likes
     internal val reports = CopyOnWriteArrayList<Pair<String, String>>()                 // (ai_user_id, content) reports
     internal val aiDefinedUsers = ConcurrentHashMap<String, MutableMap<String, Any>>()  // "<user_id>:<ai_user_id>" -> how the AI sees the user
@@ -254,8 +256,9 @@ object FakeServer {
         // the main tabs: unread totals (no unread is kept here, so 0), the AI friends (the characters chatted with)
         "api/v1/session/notification" -> mapOf("unread_total" to 0, "notification_unread_total" to 0)
         // CommonBean<List<AIFriends>>: the friends come in friend_list (its list/data_list would be lists of lists)
-        "api/user/friends/get_all_v2" -> page(characters.filter { messages.containsKey("ai:${it["ai_user_id"]}") || "${user(token)["user_id"]}:${it["ai_user_id"]}" in friends }, params, "friend_list") - "list" - "data_list" +
-            mapOf("top_friend_list" to emptyList<Any>())
+        "api/user/friends/get_all_v2" -> { friendListSorts.add(str(params, "sort_type"))
+            page(characters.filter { messages.containsKey("ai:${it["ai_user_id"]}") || "${user(token)["user_id"]}:${it["ai_user_id"]}" in friends }, params, "friend_list") - "list" - "data_list" +
+            mapOf("top_friend_list" to emptyList<Any>()) }
         // an invite code (type 1) is the world's id here: it names that world
         "api/v1/qrcode" -> groups.firstOrNull { str(it, "id") == str(params, "content").trim() }?.let { mapOf("type" to 1, "group_id" to it["id"]) } ?: throw Failure(404, "No such invite code")
         // the share sheet (scene 0 the app, 1 an AI): the caller's invite card
