@@ -41,6 +41,8 @@ object FakeServer {
     internal val notices = CopyOnWriteArrayList<MutableMap<String, Any?>>()            // join requests, with the owner's user_id
     /** The pay orders received (api/v1/pay params and the caller's user_id), oldest first. */
     val payOrders = CopyOnWriteArrayList<Map<String, Any?>>()
+    /** The sort_type each AI friends list request (api/user/friends/get_all_v2) asked for, oldest first. */
+    val friendListSorts = CopyOnWriteArrayList<String>()
     internal val aiLikes = ConcurrentHashMap.newKeySet<String>()                       // "<user_id>:<ai_user_id>" likes
     internal val reports = CopyOnWriteArrayList<Pair<String, String>>()                 // (ai_user_id, content) reports
     internal val aiDefinedUsers = ConcurrentHashMap<String, MutableMap<String, Any>>()  // "<user_id>:<ai_user_id>" -> how the AI sees the user
@@ -503,6 +505,7 @@ object FakeServer {
         "api/v1/session/delete" -> (user(token)["user_id"] as String).let { me -> sessionsNamed(me, str(params, "session_id")).forEach { sessions[me]!!.remove(it) }; null }
         // CommonBean<List<AIFriends>>: the pinned friends in top_friend_list, the others in friend_list (its list/data_list would be lists of lists)
         "api/user/friends/get_all_v2" -> aiFriends(user(token)["user_id"] as String).partition { it["index"] != null }.let { (pinned, others) ->
+            friendListSorts.add(str(params, "sort_type"))
             page(others, params, "friend_list") - "list" - "data_list" + mapOf("top_friend_list" to pinned) }
         // pinning a friend to slot index (-1 unpins): whoever held that slot leaves it
         "api/user/friends/move_friend_index" -> user(token).let { u ->
