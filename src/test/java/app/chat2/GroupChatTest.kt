@@ -94,7 +94,12 @@ class GroupChatTest {
             Intent(application, MainActivity::class.java).putExtra("TAB_ENUM", MainActivity.TabEnum.WORLD)).setup().get()
         val page = main.supportFragmentManager.fragments.single { it.isAdded && !it.isHidden && it.id == R.id.u0 }
         val rows = ArrayList<View>()
-        waitFor { page.requireView().findViewsWithText(rows.apply { clear() }, name, View.FIND_VIEWS_WITH_TEXT); rows.isNotEmpty() }
+        // rows are laid out as they come into view: scroll to the end of the list, where the newest world is
+        val list = page.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.W5)
+        waitFor {
+            list.scrollToPosition((list.adapter?.itemCount ?: 1) - 1)
+            page.requireView().findViewsWithText(rows.apply { clear() }, name, View.FIND_VIEWS_WITH_TEXT); rows.isNotEmpty()
+        }
         // the row's item view is the clickable parent of its name
         var row = rows.first()
         while (!row.hasOnClickListeners()) row = row.parent as View

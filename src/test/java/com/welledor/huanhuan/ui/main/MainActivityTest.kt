@@ -86,7 +86,9 @@ class MainActivityTest {
             .putExtra("TAB_ENUM", MainActivity.TabEnum.WORLD))
         val page = shownPage(activity)
         assertTrue(page is app.group.WorldFragment)
-        waitFor { "Tide World" in texts(page.requireView()).joinToString() }
+        // rows are laid out as they come into view: scroll to the end of the list, where the new world is
+        val list = page.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.W5)
+        waitFor { list.scrollToPosition((list.adapter?.itemCount ?: 1) - 1); "Tide World" in texts(page.requireView()).joinToString() }
         assertTrue(texts(page.requireView()).any { it.contains("Tide World") })
     }
 
