@@ -45,7 +45,8 @@ public class ItemRelationBindingImpl extends ItemRelationBinding {
         , (ImageView) bindings[3]
         , (LinearLayout) bindings[4]
         , (TextView) bindings[5]
-        , (LinearLayout) bindings[6]
+        // rootLayout is the root itself (the tile WorldSettingFragment adds to its relation row), as mboundView0
+        , (LinearLayout) bindings[0]
         , (TextView) bindings[7]
         , (LinearLayout) bindings[8]
         , (LinearLayout) bindings[9]
