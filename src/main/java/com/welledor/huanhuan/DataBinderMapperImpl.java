@@ -393,6 +393,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_P0_5201 = 5201;
 
+  private static final int LAYOUT_ITEM_CHOOSE_AI_5402 = 5402;
+
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(152);
 
   static {
@@ -593,6 +595,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.popup_msg_menu, LAYOUT_POPUP_MSG_MENU_4207);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.item_channel_list, LAYOUT_ITEM_CHANNEL_LIST_5401);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.P0, LAYOUT_P0_5201);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.item_choose_ai, LAYOUT_ITEM_CHOOSE_AI_5402);
   }
 
   @Override
@@ -1786,6 +1789,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for P0 is invalid. Received: " + tag);
         }
+        case  LAYOUT_ITEM_CHOOSE_AI_5402: {
+          // a chosen AI's row in the AI chooser's popup: the chooser's row, bound as CheckableUserBinding
+          if ("layout/item_choose_ai_0".equals(tag)) {
+            return new app.databinding.SelectableListItemBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_choose_ai is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -2038,6 +2048,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/popup_msg_menu_0", com.welledor.huanhuan.R.layout.popup_msg_menu);
       sKeys.put("layout/item_channel_list_0", com.welledor.huanhuan.R.layout.item_channel_list);
       sKeys.put("layout/P0_0", com.welledor.huanhuan.R.layout.P0);
+      sKeys.put("layout/item_choose_ai_0", com.welledor.huanhuan.R.layout.item_choose_ai);
     }
   }
 }
