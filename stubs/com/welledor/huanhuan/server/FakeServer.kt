@@ -234,6 +234,7 @@ object FakeServer {
             "wallet_url" to "${baseUrl}pages/wallet", "welfare_center_url" to "${baseUrl}pages/welfare", "is_upgrade" to false,
             "version" to "", "upgrade_url" to "", "upgrade_description" to "", "official_email" to "support@localhost",
             "official_qq" to "800001",
+            "trigger_conversation_round_total" to SCORE_PROMPT_ROUND, // AI side (FakeServerChat.kt): the AI replies after which the chat asks for a score
             // the daily login reward (type 2: a claim button only), offered until the user claims it
             "user_daily_login_award_dashboard" to mapOf("type" to 2, "is_award" to (token in dailyAwarded),
                 "award_electricity_format" to "+100", "award_phantom_stone_format" to "+10"))

@@ -86,6 +86,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_DIALOG_PHANTOM_TIPS_31 = 31;
 
   private static final int LAYOUT_DIALOG_PIC_INFO_32 = 32;
+  private static final int LAYOUT_DIALOG_SCORE_5601 = 5601;
 
   private static final int LAYOUT_DIALOG_PICK_AVATAR_33 = 33;
 
@@ -401,6 +402,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.m1, LAYOUT_M1_LOWER_1103);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.l1, LAYOUT_L1_LOWER_1104);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.blur_card_base, LAYOUT_BLUR_CARD_BASE_1105);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.V0, LAYOUT_BLUR_CARD_BASE_1105); // the detail page's picture strip (V0 is blur_card_base)
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.creator_form, LAYOUT_CREATOR_FORM_1106);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.item_blur_crop, LAYOUT_ITEM_BLUR_CROP_1107);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.round_avatar_card, LAYOUT_ROUND_AVATAR_CARD_1108);
@@ -462,6 +464,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.dialog_permission_tips, LAYOUT_DIALOG_PERMISSION_TIPS_30);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.dialog_phantom_tips, LAYOUT_DIALOG_PHANTOM_TIPS_31);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.dialog_pic_info, LAYOUT_DIALOG_PIC_INFO_32);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.dialog_score, LAYOUT_DIALOG_SCORE_5601);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.dialog_pick_avatar, LAYOUT_DIALOG_PICK_AVATAR_33);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.dialog_report, LAYOUT_DIALOG_REPORT_34);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.dialog_save_image, LAYOUT_DIALOG_SAVE_IMAGE_35);
@@ -795,6 +798,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding.ProfileItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_pic_info is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOG_SCORE_5601: {
+          if ("layout/dialog_score_0".equals(tag)) {
+            return new app.databinding.EditRatingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_score is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOG_PICK_AVATAR_33: {
           if ("layout/dialog_pick_avatar_0".equals(tag)) {
@@ -1874,6 +1883,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/dialog_permission_tips_0", com.welledor.huanhuan.R.layout.dialog_permission_tips);
       sKeys.put("layout/dialog_phantom_tips_0", com.welledor.huanhuan.R.layout.dialog_phantom_tips);
       sKeys.put("layout/dialog_pic_info_0", com.welledor.huanhuan.R.layout.dialog_pic_info);
+      sKeys.put("layout/dialog_score_0", com.welledor.huanhuan.R.layout.dialog_score);
       sKeys.put("layout/dialog_pick_avatar_0", com.welledor.huanhuan.R.layout.dialog_pick_avatar);
       sKeys.put("layout/dialog_report_0", com.welledor.huanhuan.R.layout.dialog_report);
       sKeys.put("layout/dialog_save_image_0", com.welledor.huanhuan.R.layout.dialog_save_image);

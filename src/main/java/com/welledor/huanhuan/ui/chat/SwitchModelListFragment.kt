@@ -71,7 +71,7 @@ class SwitchModelListFragment : BaseListFragment<TalkModel, SwitchModelItemBindi
                         it.data_list?.firstOrNull()?.token_quality =
                             it.token_quality
                     }
-                    keyword = it.next_cursor.orEmpty()
+                    pageTag = it.next_cursor.orEmpty()
                     onDataLoaded(it.data_list)
                     // 渲染消耗历史
                     if (!it.consume_history_list.isNullOrEmpty()) {
