@@ -46,8 +46,9 @@ internal fun FakeServer.chatAnswer(path: String, params: Map<String, Any?>, toke
     // adding an AI as a friend: remembered per user, its detail then has relation status 1
     "api/user/friends/add" -> user(token).also { friends.add("${it["user_id"]}:${str(params, "ai_user_id")}") }
     "api/user/friends/del" -> user(token).also { friends.remove("${it["user_id"]}:${str(params, "ai_user_id")}") }
-    "api/v1/session/list" -> page(messages.keys.filter { it.startsWith("ai:") }.map { key ->
-        val last = messages[key]!!.last()
+    // the caller's AI chats, each with its last message
+    "api/v1/session/list" -> page(messages.keys.filter { it.startsWith("ai:") }.mapNotNull { key ->
+        val last = messages[key]!!.lastOrNull { it["user_id"] == users[token]?.get("user_id") } ?: return@mapNotNull null
         mapOf("ai_user_id" to key.removePrefix("ai:"), "session_id" to key, "title" to last["content"], "subtitle" to last["content"], "time" to last["create_timestamp"])
     }, params, "chat_list")
     "api/user/chat/send_msg_to_ape", "api/v1/user/chat/send_message" -> {
@@ -181,6 +182,7 @@ private val modelCatalog = listOf(
 
 /** [token]'s user's room with the AI [ai]: its ids, version (raised by a reset), intimacy level, and per mode its background (bg_N) and model (model_N); its story (narration). */
 private fun FakeServer.room(token: String, ai: String): MutableMap<String, Any> = (user(token)["user_id"] as String).let { me ->
+    if (characters.none { it["ai_user_id"] == ai }) throw FakeServer.Failure(404, "No such AI: $ai")
     business(token)
     rooms.getOrPut("$me:$ai") { ConcurrentHashMap(mapOf("chat_room_id" to ids.incrementAndGet().toString(), "conversation_short_id" to ids.incrementAndGet().toLong(),
         "version" to 1L, "level" to 0, "user_id" to me, "ai_user_id" to ai)) }

@@ -189,6 +189,11 @@ class AIChatReplyJobsTest {
         // a waiting row stood for it until the reply came over IM
         assertEquals(listOf("LOADING:", "AI_MSG:$next"), inserted)
         assertEquals(listOf("You meet Character 11 on the last train home.", next), stored("ai11", 1).map { it.content })
+        // the story's other character has its say (msg_type 23)
+        DataBindingUtil.getBinding<AvatarCardBaseBinding>(chat.binding.llNpcAvatars.getChildAt(2))!!.rlRoot.performClick()
+        val joined = "Character 12 joins in: \"Character 11: The last train\" goes on."
+        waitFor { "AI_MSG:$joined" in listed(chat) }
+        assertEquals(23 to "ai12", stored("ai11", 1).last().let { it.msg_type to it.npc_id })
     }
 
     @Test

@@ -174,8 +174,9 @@ class AIAlbumJobsTest {
         picture("ai5", "Once upon a time", mode = 1)
         val album = openAlbum("ai5")
         // the tabs: the chat's pictures (with the AI's look), the story's awards, its unlocked pictures, the story covers
-        waitFor { album.binding.tabLayout.tabCount == 4 && album.binding.tabLayout.getTabAt(3)?.text == "B 1" }
-        assertEquals(listOf("Album 2/2", "C 1", "E 1", "B 1"), (0 until 4).map { album.binding.tabLayout.getTabAt(it)!!.text.toString() })
+        val tabs = { (0 until album.binding.tabLayout.tabCount).map { album.binding.tabLayout.getTabAt(it)!!.text.toString() } }
+        waitFor { tabs() == listOf("Album 2/2", "C 1", "E 1", "B 1") }
+        assertEquals(listOf("Album 2/2", "C 1", "E 1", "B 1"), tabs())
         // the list: the AI's look, then the chat's picture, served here as an image
         waitFor { cells(album).size == 2 }
         waitFor { cells(album)[1].ivAlbum.drawable != null }
