@@ -24,6 +24,7 @@ import com.welledor.huanhuan.data.AIUserFullInfo
 import com.welledor.huanhuan.data.Memory
 import com.welledor.huanhuan.data.ModelList
 import com.welledor.huanhuan.server.FakeServer
+import com.welledor.huanhuan.server.nextAiReply
 import com.welledor.huanhuan.ui.common.ContainerActivity
 import com.welledor.huanhuan.ui.web.WebViewActivity
 import com.welledor.onehttp.HttpResult
@@ -189,6 +190,20 @@ class AIModelJobsTest {
         val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(WebViewActivity::class.java.name, next.component?.className)
         assertTrue(next.extras.toString().contains(App.instance.config!!.wallet_url!!))
+    }
+
+    @Test
+    fun theLastElectricitySpentLocksTheChat() {
+        val chat = openChat("ai11")
+        assertEquals(View.GONE, chat.binding.audioPanel.root.visibility)
+        // one electricity left (set here by the test): the reply spends it, and the balance message after it tells the chat
+        (FakeServer.users.values.single { it["user_id"] == me.user_id }["business"] as MutableMap<String, Any?>)["electricity_remain_total"] = 1
+        FakeServer.nextAiReply(21)
+        chat.binding.inputEdit.setText("Last words")
+        chat.binding.ivSend.performClick()
+        waitFor { chat.binding.audioPanel.root.visibility == View.VISIBLE }
+        assertEquals(View.GONE, chat.binding.blLinearSecond.visibility)
+        assertTrue(chat.messageAdapter.data.any { (it as com.welledor.huanhuan.data.Message).content == "You said: Last words" })
     }
 
     /** The recall quantities (memories, world entries, rounds) the depth sliders show. */
