@@ -309,8 +309,8 @@ object FakeServer {
 
     /**
      * After [userId] wrote to an AI and it sent [reply]: the AI is one they chatted with, their session with it shows the
-     * reply (read: they are in that chat as it comes), the reply's cost leaves their balance and a business message
-     * (msg_type 21) tells the new balances over IM.
+     * reply (read: they are in that chat as it comes), and a business message (msg_type 21) tells over IM the balances the
+     * reply's cost left (FakeServerChat's aiReply pays it).
      */
     internal fun aiReplied(userId: String, reply: Map<String, Any?>) {
         val aiId = str(reply, "ai_user_id")
@@ -318,15 +318,11 @@ object FakeServer {
         val ai = characters.firstOrNull { it["ai_user_id"] == aiId }
         arrive(userId, "ai:$aiId", mapOf("type" to 0, "ai_user_id" to aiId, "title" to ai?.get("name"), "head_url" to ai?.get("head_url"), "mode" to (reply["mode"] ?: 0)),
             str(reply, "content"), true)
+        // the balances the reply left (FakeServerChat's spend paid it), as the profile tab reads them
         @Suppress("UNCHECKED_CAST") val business = person(userId)["business"] as MutableMap<String, Any?>
-        val need = business["ai_message_private_need_electricity_count"] as Int
-        if (business["electricity_remain_total"] as Int >= need) {
-            business["electricity_remain_total"] = business["electricity_remain_total"] as Int - need
-            business["electricity_consume_total"] = business["electricity_consume_total"] as Int + need
-            business["electricity_remain_level"] = (business["electricity_remain_total"] as Int * 5 + 99) / 100
-        } else {
-            business["phantom_stone_remain_total"] = maxOf(0, business["phantom_stone_remain_total"] as Int - (business["ai_message_private_need_phantom_stone_count"] as Int))
-        }
+        val remain = (business["electricity_remain_total"] as Number).toInt()
+        business["electricity_consume_total"] = maxOf(0, (business["electricity_total"] as Number).toInt() - remain)
+        business["electricity_remain_level"] = (remain * 5 + 99) / 100
         val balances = mapOf("msg_id" to ids.incrementAndGet().toString(), "msg_type" to 21, "ai_user_id" to aiId, "ext" to gson.toJson(business))
         imQueue(userId).add(mapOf("type" to "c2c", "sender" to aiId, "cloudCustomData" to gson.toJson(mapOf("send_message_full_info" to gson.toJson(balances)))))
     }
@@ -439,7 +435,7 @@ object FakeServer {
             "payment_agreement" to "${baseUrl}pages/payment_agreement", "kefu_contact_url" to "${baseUrl}pages/contact",
             "wallet_url" to "${baseUrl}pages/wallet", "welfare_center_url" to "${baseUrl}pages/welfare", "is_upgrade" to false,
             "version" to "", "upgrade_url" to "", "upgrade_description" to "", "official_email" to "support@localhost",
-            "official_qq" to "800001", "creator_url" to "${baseUrl}pages/creator", "kefu_qrcode" to "${baseUrl}static/kefu_qrcode.png",
+            "official_qq" to "800001", "trigger_conversation_round_total" to SCORE_PROMPT_ROUND, "creator_url" to "${baseUrl}pages/creator", "kefu_qrcode" to "${baseUrl}static/kefu_qrcode.png",
             "unsubscribe_account_instruction" to "注销后账号的资料、作品和小世界将被清除；注销申请后再次登录可恢复账号。",
             "unsubscribe_account_popup_tip" to "确认注销账号吗？", "unsubscribe_account_reason_list" to unsubscribeReasons,
             "ai_mode_name" to "幻幻对话模型", "ai_model_registration" to "本地备案号 0001") +
