@@ -54,7 +54,6 @@ object FakeServer {
     internal val visitors = ConcurrentHashMap.newKeySet<String>()                      // "<visitor user_id>:<visited user_id>" (a profile page opened)
     internal val blocks = CopyOnWriteArrayList<Pair<String, String>>()                  // (blocker user_id, blocked user_id)
     internal val importTasks = ConcurrentHashMap<String, MutableMap<String, Any?>>()    // task_id -> a work import (its link, user, polls, work_id)
-    internal val narrations = CopyOnWriteArrayList<Map<String, Any?>>()                 // published narrations (stories) the search looks through
     internal val unsubscribeReasons = listOf("不想玩了", "隐私顾虑", "找到了更好的应用", "其他原因").mapIndexed { i, title -> mapOf("id" to i + 1, "title" to title) }
     private var offeredUpdate: Map<String, Any?>? = null
     /** The reports of users from the user action sheet (api/v1/user/chat/report), with the reporter's user_id, oldest first. */
@@ -451,7 +450,8 @@ object FakeServer {
         // worlds (3) by name; each under its own list only (the search's CommonBean<String> list/data_list would be strings)
         "api/v1/search" -> str(params, "search_text").let { text -> when (str(params, "search_type")) {
             "1" -> page(users.values.filter { text.isNotEmpty() && (text in str(it, "name") || text == str(it, "user_id_for_show")) }.map { mapOf("user" to publicView(it)) }, params, "user_list")
-            "2" -> page(narrations.filter { text in str(it, "title") || text in str(it, "content") }, params, "narration_list")
+            "2" -> page(characters.flatMap { narrationsOf(it["ai_user_id"] as String) }.filter { text in str(it, "title") || text in str(it, "content") }
+                .map { narrationView(token, it) }, params, "narration_list")
             "3" -> page(groups.filter { text in str(it, "name") }.map(::worldCard), params, "group_list")
             else -> page(characters.filter { text in (it["name"] as String) }.map { mapOf("ai_user_info" to it) + it }, params, "ai_user_list")
         } - "list" - "data_list" }

@@ -282,7 +282,7 @@ private fun FakeServer.resetChat(token: String, ai: String, fresh: Boolean) {
 }
 
 /** The character [ai]'s stories (made from the character on first ask): each with its opening, another character and an extra in it, a cover. */
-private fun FakeServer.narrationsOf(ai: String): List<MutableMap<String, Any?>> = synchronized(narrations) {
+internal fun FakeServer.narrationsOf(ai: String): List<MutableMap<String, Any?>> = synchronized(narrations) {
     narrations.filter { it["ai_user_id"] == ai }.ifEmpty {
         val c = characters.firstOrNull { it["ai_user_id"] == ai } ?: return emptyList()
         val other = characters[(characters.indexOf(c) + 1) % characters.size]
@@ -298,7 +298,7 @@ private fun FakeServer.narrationsOf(ai: String): List<MutableMap<String, Any?>> 
 }
 
 /** The story [n] as [token]'s user sees it (Narration: the story in narration, its AI, author, model, likes; is_chat_narration: the one the user's story chat plays). */
-private fun FakeServer.narrationView(token: String, n: Map<String, Any?>): Map<String, Any?> {
+internal fun FakeServer.narrationView(token: String, n: Map<String, Any?>): Map<String, Any?> {
     val ai = n["ai_user_id"] as String
     val playing = room(token, ai)["narration"]
     return mapOf("narration" to n - "rel_ai_user" - "rel_npc", "ai_user_id" to ai, "ai_user" to character(ai), "user" to author(ai), "ai_model" to model(token, ai, 1),

@@ -87,10 +87,12 @@ class AIChatDialogsJobsTest {
         ArrayList<View>().also { root.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.first { (it as TextView).text == text }
 
     /** After a line sent to [aiUserId], opens the chat as the AI detail page's talk button does; answers the chat. */
-    private fun openAfter(aiUserId: String, line: String): AIChatFragment {
-        var sent = false
-        OneHttpClient.getInstance().sendMsg(arrayOf("ai_user_id" to aiUserId, "content" to line, "mode" to 0), { sent = true })
-        waitFor { sent }
+    private fun openAfter(aiUserId: String, vararg lines: String): AIChatFragment {
+        for (line in lines) {
+            var sent = false
+            OneHttpClient.getInstance().sendMsg(arrayOf("ai_user_id" to aiUserId, "content" to line, "mode" to 0), { sent = true })
+            waitFor { sent }
+        }
         val intent = Intent(RuntimeEnvironment.getApplication(), ContainerActivity::class.java)
             .putExtra("fragment", AIViewerFragment::class.java.canonicalName)
             .putExtra("bundle", bundleOf("AI_USER_ID" to aiUserId, "is_story_mode" to false, "autoPlay" to false))
@@ -134,7 +136,8 @@ class AIChatDialogsJobsTest {
 
     @Test
     fun theMessageMenuOfTheLastReplyOpensTheEditDialog() {
-        val chat = openAfter("ai9", "Tell me a story")
+        // two exchanges: the chat's first reply (adapter position 1) never gets the link
+        val chat = openAfter("ai9", "Hello", "Tell me a story")
         val row = lastReplyRow(chat)
         // the last reply ends in its "我来说" link, which opens the message menu
         val text = row.tvMsg.text as Spanned

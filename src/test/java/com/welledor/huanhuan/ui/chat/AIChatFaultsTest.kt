@@ -126,9 +126,9 @@ class AIChatFaultsTest {
             DataBindingUtil.findBinding<ViewDataBinding>(chat.binding.recycleList.getChildAt(it)) as? ProfileBaseBinding }
         val last = rows.single { it.ivFastForward.visibility == View.VISIBLE }
         last.ivFastForward.performClick()
-        waitFor { "AI_MSG:More on: You said: Tell me a story" in listed(chat) }
-        assertEquals(listOf("MINE_MSG:Tell me a story", "AI_MSG:You said: Tell me a story", "AI_MSG:More on: You said: Tell me a story"), listed(chat))
-        assertEquals(listOf("Tell me a story", "You said: Tell me a story", "More on: You said: Tell me a story"), stored("ai10"))
+        waitFor { "AI_MSG:Character 10 goes on after \"You said: Tell me a story\"" in listed(chat) }
+        assertEquals(listOf("MINE_MSG:Tell me a story", "AI_MSG:You said: Tell me a story", "AI_MSG:Character 10 goes on after \"You said: Tell me a story\""), listed(chat))
+        assertEquals(listOf("Tell me a story", "You said: Tell me a story", "Character 10 goes on after \"You said: Tell me a story\""), stored("ai10"))
     }
 
     @Test

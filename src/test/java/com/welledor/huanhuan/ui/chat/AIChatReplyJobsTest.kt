@@ -59,6 +59,7 @@ class AIChatReplyJobsTest {
         android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver,
             android.provider.Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
         // today's daily reward was already offered (its dialog would cover the chat's)
+        SpUtils.instance = null // a fresh install, its daily reward claimed today
         SpUtils.getInstance().putString("DAILY_DATE", SimpleDateFormat("yyyy-MM-dd").format(Date()))
         // a one-click login with IM logged in and the config loaded, as after the splash and the login screen
         var user: com.welledor.huanhuan.data.User? = null

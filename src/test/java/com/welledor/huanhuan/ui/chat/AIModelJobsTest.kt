@@ -58,6 +58,7 @@ class AIModelJobsTest {
         Thread.setDefaultUncaughtExceptionHandler { _, e -> crash = e }
         android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver,
             android.provider.Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
+        SpUtils.instance = null // a fresh install, its daily reward claimed today
         SpUtils.getInstance().putString("DAILY_DATE", SimpleDateFormat("yyyy-MM-dd").format(Date()))
         var user: com.welledor.huanhuan.data.User? = null
         OneHttpClient.getInstance().getUserInfoByToken(onSuccess = { user = it })
@@ -175,7 +176,8 @@ class AIModelJobsTest {
 
     @Test
     fun aModelTheBalanceCannotPayLocksTheChat() {
-        // Vivid costs 2 phantom stones a reply; a new user has none
+        // Vivid costs 2 phantom stones a reply; the user has none (their register award spent, set here by the test)
+        (FakeServer.users.values.single { it["user_id"] == me.user_id }["business"] as MutableMap<String, Any?>)["phantom_stone_remain_total"] = 0
         switchModel("ai12", 2)
         val chat = openChat("ai12")
         waitFor { chat.binding.audioPanel.root.visibility == View.VISIBLE }

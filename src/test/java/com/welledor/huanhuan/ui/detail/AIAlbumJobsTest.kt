@@ -56,6 +56,7 @@ class AIAlbumJobsTest {
         Thread.setDefaultUncaughtExceptionHandler { _, e -> crash = e }
         android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver,
             android.provider.Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
+        SpUtils.instance = null // a fresh install, its daily reward claimed today
         SpUtils.getInstance().putString("DAILY_DATE", SimpleDateFormat("yyyy-MM-dd").format(Date()))
         var user: com.welledor.huanhuan.data.User? = null
         OneHttpClient.getInstance().getUserInfoByToken(onSuccess = { user = it })
