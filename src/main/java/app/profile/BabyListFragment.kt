@@ -239,6 +239,7 @@ class BabyListFragment : BaseListFragment<AIBaby, AvatarRowBaseBinding>() {
 
         if(isEdit == true){
             binding.tvImportAiBaby.visibility = View.VISIBLE
+            binding.tvImportAiBaby.setText(R.string.work_import_title)
             binding.tvImportAiBaby.bindClick { onImportClick() }
         }
 

@@ -147,7 +147,7 @@ class ProfileFragment : BaseFragment<TabPagerBinding5>(R.layout.fragment_profile
 		private fun confirmUnfollow(dialog: Dialog, fragment: ProfileFragment) {
 			dialog.dismiss()
 			AppDialogs.showTwoButtonDialog(
-				activity = fragment.requireActivity(), content ="确认不再关注？", cancelText = "", confirmText = "",
+				activity = fragment.requireActivity(), content ="确认不再关注？", cancelText = "取消", confirmText = "不再关注",
 				cancelable = true, callback = { confirmDialog, builder -> unfollowUser(fragment, confirmDialog, builder) }
 			)
 		}
@@ -198,7 +198,7 @@ class ProfileFragment : BaseFragment<TabPagerBinding5>(R.layout.fragment_profile
 		ClickGuard.setClickListener(binding.ipText) {
 			AppDialogs.showTwoButtonDialog(requireActivity(), title = "", hideIcon = false,
 				content = "为维护网络安全、保障良好生态和社区的真实性，根据网络运营商数据，展示用户IP属地信息。",
-				cancelable = false, confirmText = "", callback = { _, _ -> })
+				cancelable = false, confirmText = "知道了", callback = { _, _ -> })
 		}
 	}
 
@@ -393,7 +393,7 @@ class ProfileFragment : BaseFragment<TabPagerBinding5>(R.layout.fragment_profile
 			binding.tvName.setOnClickListener {
 				AppDialogs.showInputDialog(requireActivity(), title = ResourceStrings.get(this, R.string.edit_nickname_title),
 					hint = ResourceStrings.get(this, R.string.edit_nickname_hint),
-					beforeText = userinfo.name.toString(), maxLength = 20, cancelText = "", confirmText = "",
+					beforeText = userinfo.name.toString(), maxLength = 20, cancelText = "取消", confirmText = "确定",
 					callback = { _, _, inputText ->
 						if (!inputText.isBlank()) {
 							OneHttpClient.instance.updateUserInfo(
@@ -408,8 +408,8 @@ class ProfileFragment : BaseFragment<TabPagerBinding5>(R.layout.fragment_profile
 			updateUserViews()
 			updateBusinessViews(userinfo)
 			binding.viewRedDot.visibility = if (userinfo.has_red_dot == true) View.VISIBLE else View.GONE
-			binding.tabLayout.getTabAt(0)?.text = ResourceStrings.get(this, R.string.tab_works) + "" + userinfo.work_total + ""
-			binding.tabLayout.getTabAt(1)?.text = "创建的小世界（" + userinfo.group_total + ""
+			binding.tabLayout.getTabAt(0)?.text = ResourceStrings.get(this, R.string.tab_works) + "(" + userinfo.work_total + ")"
+			binding.tabLayout.getTabAt(1)?.text = "创建的小世界（" + userinfo.group_total + "）"
 		}
 	}
 
@@ -425,7 +425,7 @@ class ProfileFragment : BaseFragment<TabPagerBinding5>(R.layout.fragment_profile
 				}
 				when (user.block_type) {
 					2 -> AppDialogs.showTwoButtonDialog(
-						activity = requireActivity(), content = "是否确认拉黑对方？", cancelText = "", confirmText = "",
+						activity = requireActivity(), content = "是否确认拉黑对方？", cancelText = "取消", confirmText = "拉黑",
 						callback = { _, _ ->
 							OneHttpClient.instance.blockUser(
 								arrayOf("type" to 0, "profile_id" to user.user_id),
@@ -435,7 +435,7 @@ class ProfileFragment : BaseFragment<TabPagerBinding5>(R.layout.fragment_profile
 								})
 						})
 					1, 3 -> AppDialogs.showTwoButtonDialog(
-						activity = requireActivity(), content = "你已拉黑对方", confirmText = "",
+						activity = requireActivity(), content = "你已拉黑对方", confirmText = "知道了",
 						cancelable = true, callback = { _, _ -> finishActivity() })
 				}
 				updateUserViews()
@@ -450,8 +450,8 @@ class ProfileFragment : BaseFragment<TabPagerBinding5>(R.layout.fragment_profile
 						})
 				}
 				initViewPager()
-				binding.tabLayout.getTabAt(0)?.text = ResourceStrings.get(this, R.string.tab_works) + "(" + user.work_total + ""
-				binding.tabLayout.getTabAt(1)?.text = "创建的小世界(" + user.group_total + ""
+				binding.tabLayout.getTabAt(0)?.text = ResourceStrings.get(this, R.string.tab_works) + "(" + user.work_total + ")"
+				binding.tabLayout.getTabAt(1)?.text = "创建的小世界(" + user.group_total + ")"
 				updateRelationButtons()
 			})
 	}
@@ -531,10 +531,10 @@ class ProfileFragment : BaseFragment<TabPagerBinding5>(R.layout.fragment_profile
 
 	fun updateRelationButtons() {
 		binding.tvFollow.text = when (userInfo.relation_type) {
-			0 -> ""
-			1 -> ""
-			2 -> ""
-			3 -> ""
+			0 -> "关注"
+			1 -> "已关注"
+			2 -> "回关"
+			3 -> "互相关注"
 			else -> ""
 		}
 		binding.tvFollow.setTextColor(Color.parseColor(when (userInfo.relation_type) {
@@ -607,7 +607,7 @@ class ProfileFragment : BaseFragment<TabPagerBinding5>(R.layout.fragment_profile
 			binding.layoutVip.background = DrawableCreator.Builder()
 				.setGradientColor(Color.parseColor("#FFF3D9"), Color.parseColor("#FFE0A8"))
 				.setCornersRadius(DimenUtil.dp2px(12f).toFloat()).build()
-			binding.tvVipTitle.text = ""
+			binding.tvVipTitle.text = "会员已开通"
 			binding.tvVipTitle.setTextColor(Color.parseColor("#6B3F00"))
 			binding.ivVipStone.updateLayoutParams<ViewGroup.LayoutParams> {
 				width = DimenUtil.dp2px(88f)
