@@ -32,6 +32,7 @@ class LayoutBindingsTest {
         R.layout.B1 to ProfileBaseBinding2::class.java,
         R.layout.b1 to ModeGuideBinding::class.java,
         R.layout.blur_card_base to BlurCardBaseBinding::class.java,
+        R.layout.V0 to BlurCardBaseBinding::class.java,
         R.layout.C to AvatarImageBinding::class.java,
         R.layout.checkable_user to CheckableUserBinding::class.java,
         R.layout.creator_form to OptionsBinding::class.java,

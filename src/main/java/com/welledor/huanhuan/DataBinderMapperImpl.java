@@ -401,6 +401,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.m1, LAYOUT_M1_LOWER_1103);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.l1, LAYOUT_L1_LOWER_1104);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.blur_card_base, LAYOUT_BLUR_CARD_BASE_1105);
+    // the AI detail page's picture strip (V0) is the same row as blur_card_base, under its tag
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.V0, LAYOUT_BLUR_CARD_BASE_1105);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.creator_form, LAYOUT_CREATOR_FORM_1106);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.item_blur_crop, LAYOUT_ITEM_BLUR_CROP_1107);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.round_avatar_card, LAYOUT_ROUND_AVATAR_CARD_1108);
