@@ -209,15 +209,15 @@ class AiUserInfoFragment : BaseFragment<GridCardBindingBase>(R.layout.g2) {
                             fragment.updateAiUserProfile(
                                 it,
                                 sex = when (view.id) {
-                                    // M8 maps to gender 1 and hb to gender 2, matching the labels
-                                    // chosen below: M8 shows b1, any other button shows a1.
-                                    R.id.M8 -> 1
-                                    R.id.hb -> 2
+                                    // the second button maps to gender 1 and the third to gender 2, matching the
+                                    // labels chosen below: the second shows b1, any other button shows a1.
+                                    R.id.second_button -> 1
+                                    R.id.third_button -> 2
                                     else -> -1
                                 }
                             )
                             fragment.binding.tvSexDesc.text =
-                                if (view.id ==R.id.M8) FragmentUtil.getFragmentString(fragment,R.string.b1) else fragment.getString(
+                                if (view.id ==R.id.second_button) FragmentUtil.getFragmentString(fragment,R.string.b1) else fragment.getString(
                                     R.string.a1
                                 )
                         }
