@@ -195,6 +195,8 @@ class NarrationListFragment : BaseListFragment<Narration, ProfileBaseBinding2>()
 
 
         data as Narration; itemBinding as ProfileBaseBinding2
+        // the title shows at once; the model's icon joins it when (if) it loads
+        itemBinding.countText.text = data.narration?.title
         ImageLoader.loadDrawable(
             requireActivity(),
             data.ai_model?.icon
