@@ -176,8 +176,8 @@ class AIAlbumJobsTest {
         val album = openAlbum("ai5")
         // the tabs: the chat's pictures (with the AI's look), the story's awards, its unlocked pictures, the story covers
         val tabs = { (0 until album.binding.tabLayout.tabCount).map { album.binding.tabLayout.getTabAt(it)!!.text.toString() } }
-        waitFor { tabs() == listOf("Album 2/2", "C 1", "E 1", "B 1") }
-        assertEquals(listOf("Album 2/2", "C 1", "E 1", "B 1"), tabs())
+        waitFor { tabs() == listOf("相册 2/2", "奖励图 1", "解锁图 1", "剧情图 1") }
+        assertEquals(listOf("相册 2/2", "奖励图 1", "解锁图 1", "剧情图 1"), tabs())
         // the list: the AI's look, then the chat's picture, served here as an image
         waitFor { cells(album).size == 2 }
         waitFor { cells(album)[1].ivAlbum.drawable != null }
@@ -213,7 +213,7 @@ class AIAlbumJobsTest {
     fun aStoryAwardIsDeleted() {
         picture("ai7", "Once upon a time", mode = 1)
         val album = openAlbum("ai7")
-        waitFor { album.binding.tabLayout.getTabAt(1)?.text == "C 1" }
+        waitFor { album.binding.tabLayout.getTabAt(1)?.text == "奖励图 1" }
         album.binding.tabLayout.getTabAt(1)!!.select()
         val award = zone("ai7", "4").single().msg_id
         waitFor { listedIds(album) == listOf(award) && cells(album).size == 1 }
