@@ -81,10 +81,10 @@ class GroupChatTest {
 
     private fun fragmentOf(activity: FragmentActivity) = activity.supportFragmentManager.fragments.first()
 
-    /** A world made through OneHttpClient, opened as the world tab's list opens it. */
+    /** A world of two characters made through OneHttpClient, opened as the world tab's list opens it. */
     private fun openWorld(name: String): GroupChatFragment {
         var created = false
-        OneHttpClient.getInstance().createGroup(arrayOf("name" to name), { created = true })
+        OneHttpClient.getInstance().createGroup(arrayOf("name" to name, "bind_ai_ids" to listOf("ai1", "ai2")), { created = true })
         waitFor { created }
         return openFromWorldTab(name)
     }

@@ -4,6 +4,7 @@
 package com.welledor.huanhuan.server
 
 import com.google.gson.Gson
+import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
@@ -17,7 +18,7 @@ import java.util.concurrent.atomic.AtomicInteger
 
 object FakeServer {
 
-    internal val gson = Gson()
+    internal val gson: Gson = GsonBuilder().registerTypeAdapter(JsonNullValue::class.java, JsonNullValue).create() // a JsonNullValue is written as null
     private var server: HttpServer? = null
     internal var baseUrl = ""
     internal val ids = AtomicInteger(1000)
