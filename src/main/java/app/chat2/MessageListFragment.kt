@@ -137,8 +137,7 @@ class MessageListFragment : BaseFragment<RecyclerBinding>(R.layout.M0) {
             cancelText = "取消",
             confirmText = "继续",
             content = "回溯后，该条消息之后的内容都会被清除，请确认是否继续？",
-            loadingTips = "回溯中",
-            callbackOnConfirm = true
+            loadingTips = "回溯中"
         ) { dialog, loading ->
             OneHttpClient.getInstance().postRecall(
                 arrayOf(
