@@ -392,6 +392,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ITEM_CHANNEL_LIST_5401 = 5401;
 
   private static final int LAYOUT_P0_5201 = 5201;
+  private static final int LAYOUT_DIALOG_MEMBER_CARD_1313 = 1313;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(152);
 
@@ -593,6 +594,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.popup_msg_menu, LAYOUT_POPUP_MSG_MENU_4207);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.item_channel_list, LAYOUT_ITEM_CHANNEL_LIST_5401);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.P0, LAYOUT_P0_5201);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.dialog_member_card, LAYOUT_DIALOG_MEMBER_CARD_1313);
   }
 
   @Override
@@ -1786,6 +1788,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for P0 is invalid. Received: " + tag);
         }
+        case  LAYOUT_DIALOG_MEMBER_CARD_1313: {
+          if ("layout/dialog_member_card_0".equals(tag)) {
+            return new app.databinding.StatsPanelBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_member_card is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -2038,6 +2046,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/popup_msg_menu_0", com.welledor.huanhuan.R.layout.popup_msg_menu);
       sKeys.put("layout/item_channel_list_0", com.welledor.huanhuan.R.layout.item_channel_list);
       sKeys.put("layout/P0_0", com.welledor.huanhuan.R.layout.P0);
+      sKeys.put("layout/dialog_member_card_0", com.welledor.huanhuan.R.layout.dialog_member_card);
     }
   }
 }
