@@ -321,6 +321,10 @@ class OneHttpClient private constructor() {
     @JvmOverloads fun postReport(params: Params = arrayOf(), onSuccess: (String) -> Unit = {}, onError: OnError = null, showLoading: Boolean = false, showErrorToast: Boolean = true) =
         call(api().reportChat(body(params)), StringResultUnwrapper, onSuccess, onError, showLoading, showErrorToast)
 
+    /** POST api/v1/group/report */
+    @JvmOverloads fun reportGroup(params: Params = arrayOf(), onSuccess: (CommonBean<String>) -> Unit = {}, onError: OnError = null, showLoading: Boolean = false, showErrorToast: Boolean = true) =
+        call(api().reportGroup(body(params)), CommonBeanResultMapper, onSuccess, onError, showLoading, showErrorToast)
+
     /** GET api/v1/user/profile */
     @JvmOverloads fun getProfile(params: Params = arrayOf(), onSuccess: (User) -> Unit = {}, onError: OnError = null, showLoading: Boolean = false, showErrorToast: Boolean = true) =
         call(api().getUserProfile(query(params)), UserResultMapper, onSuccess, onError, showLoading, showErrorToast)
@@ -668,13 +672,13 @@ class OneHttpClient private constructor() {
     @JvmOverloads fun getGroupMemberList(params: Params = arrayOf(), onSuccess: (CommonBean<MemberList>) -> Unit = {}, onError: OnError = null, showLoading: Boolean = false, showErrorToast: Boolean = true) =
         call(api().getGroupMemberList(query(params)), CommonBeanResultMapper, onSuccess, onError, showLoading, showErrorToast)
 
-    /** GET api/v1/group/member/list */
+    /** GET api/v1/group/member/manager_list (the admins page of GroupMemberListFragment lists the world's admins) */
     @JvmOverloads fun getGroupMembers(params: Params = arrayOf(), onSuccess: (CommonBean<MemberList>) -> Unit = {}, onError: OnError = null, showLoading: Boolean = false, showErrorToast: Boolean = true) =
-        call(api().getGroupMemberList(query(params)), CommonBeanResultMapper, onSuccess, onError, showLoading, showErrorToast)
-
-    /** GET api/v1/group/member/manager_list */
-    @JvmOverloads fun getAdminCandidateList(params: Params = arrayOf(), onSuccess: (CommonBean<MemberList>) -> Unit = {}, onError: OnError = null, showLoading: Boolean = false, showErrorToast: Boolean = true) =
         call(api().getGroupManagerList(query(params)), CommonBeanResultMapper, onSuccess, onError, showLoading, showErrorToast)
+
+    /** GET api/v1/group/member/list (the members to make admins of) */
+    @JvmOverloads fun getAdminCandidateList(params: Params = arrayOf(), onSuccess: (CommonBean<MemberList>) -> Unit = {}, onError: OnError = null, showLoading: Boolean = false, showErrorToast: Boolean = true) =
+        call(api().getGroupMemberList(query(params)), CommonBeanResultMapper, onSuccess, onError, showLoading, showErrorToast)
 
     /** GET api/v1/group/member/blacklist */
     @JvmOverloads fun getGroupBlacklist(params: Params = arrayOf(), onSuccess: (CommonBean<MemberList>) -> Unit = {}, onError: OnError = null, showLoading: Boolean = false, showErrorToast: Boolean = true) =

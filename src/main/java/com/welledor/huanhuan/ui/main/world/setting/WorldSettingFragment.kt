@@ -374,7 +374,7 @@ class WorldSettingFragment : BaseFragment<DetailBaseBinding>(R.layout.detail_bas
             cancelText = "取消",
             confirmText = "举报",
             callback = { dialog, builder, inputText ->
-                OneHttpClient.instance.postReport(arrayOf(
+                OneHttpClient.instance.reportGroup(arrayOf(
                     "type" to 1,
                     "id" to groupId,
                     "content" to inputText),
@@ -383,7 +383,7 @@ class WorldSettingFragment : BaseFragment<DetailBaseBinding>(R.layout.detail_bas
             })
     }
 
-    private fun onReportSuccess(commonBean: String) {
+    private fun onReportSuccess(commonBean: CommonBean<*>) {
         ToastUtil.toastShort(this, "已反馈")
     }
 
