@@ -228,3 +228,9 @@ abstract class BaseListFragment<T, VB : ViewDataBinding> : BaseFragment<ListPage
     fun setEmptyLayoutId(layoutId: Int) { emptyLayout = layoutId }
   }
 }
+
+/**
+ * The empty state of the list page this refresh layout belongs to: the page's empty tips in place of its rows, as an
+ * empty first page shows them ([BaseListFragment.showError] shows config.emptyTips).
+ */
+fun SmartRefreshLayout.showEmpty() = androidx.fragment.app.FragmentManager.findFragment<BaseListFragment<*, *>>(this).showError()

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingUtil
 import app.ui.BaseListFragment
 import app.ui.BaseListFragment.ListConfig
 import app.ui.DialogBuilder
+import app.ui.showEmpty
 import com.welledor.huanhuan.R
 import com.welledor.huanhuan.data.CommonBean
 import com.welledor.huanhuan.data.MemberList
@@ -299,33 +300,33 @@ class GroupMemberListFragment : BaseListFragment<MemberList, CircleAvatarBinding
     private fun onBlacklistRemoveSuccess(position: Int, bean: CommonBean<*>) {
         ToastUtil.show(this, "已移出")
         dataList.removeAt(position)
-        adapter.notifyItemRemoved(position)
+        adapter.notifyItemRemoved(position + 1) // the rows come after the page's header (createHeaderView always gives one)
         // Rebinds the row that slid into this index so its remove click captures the new position
         // instead of the deleted row's.
-        adapter.notifyItemChanged(position)
+        adapter.notifyItemChanged(position + 1)
         // The emptiness check uses adapter.data, but the removal was applied to dataList.
         if (adapter.data.isEmpty()) {
-            showError()
+            (binding as ListPageBinding).refreshLayout.showEmpty()
         }
     }
 
     private fun onAdminRemoveSuccess(position: Int, bean: CommonBean<*>) {
         ToastUtil.show(this, "已移除")
         dataList.removeAt(position)
-        adapter.notifyItemRemoved(position)
-        adapter.notifyItemChanged(position)
+        adapter.notifyItemRemoved(position + 1) // the rows come after the page's header (createHeaderView always gives one)
+        adapter.notifyItemChanged(position + 1)
         if (adapter.data.isEmpty()) {
-            showError()
+            (binding as ListPageBinding).refreshLayout.showEmpty()
         }
     }
 
     private fun onUserMovedOut(position: Int, bean: User) {
         ToastUtil.show(this, "已移出")
         dataList.removeAt(position)
-        adapter.notifyItemRemoved(position)
-        adapter.notifyItemChanged(position)
+        adapter.notifyItemRemoved(position + 1) // the rows come after the page's header (createHeaderView always gives one)
+        adapter.notifyItemChanged(position + 1)
         if (adapter.data.isEmpty()) {
-            showError()
+            (binding as ListPageBinding).refreshLayout.showEmpty()
         }
     }
 }
