@@ -45,7 +45,7 @@ public class ItemRelationBindingImpl extends ItemRelationBinding {
         , (ImageView) bindings[3]
         , (LinearLayout) bindings[4]
         , (TextView) bindings[5]
-        , (LinearLayout) bindings[6]
+        , (LinearLayout) bindings[0] // rootLayout: the tile itself, which WorldSettingFragment adds to its relation row
         , (TextView) bindings[7]
         , (LinearLayout) bindings[8]
         , (LinearLayout) bindings[9]
