@@ -88,16 +88,16 @@ internal fun FakeServer.worldAnswer(path: String, params: Map<String, Any?>, tok
     "api/v1/group/channel/add" -> { channels.add(params.filterKeys { it != "machineInfo" }.toMutableMap().apply { put("id", ids.incrementAndGet()); putIfAbsent("chat_bg_color", "#904ABA") }); mapOf("id" to channels.last()["id"]) }
     "api/v1/group/channel/list" -> page(channels.filter { str(it, "group_id") == str(params, "group_id") }.map { channelList(it) }, params)
     // a channel's new place: right after prefix_id (0: first) among its world's channels
-    "api/v1/group/channel/update_order" -> channels.firstOrNull { str(it, "id") == str(params, "id") }?.let { moved ->
+    "api/v1/group/channel/update_order" -> (channels.firstOrNull { str(it, "id") == str(params, "id") } ?: throw FakeServer.Failure(404, "No such channel")).let { moved ->
         channels.remove(moved)
         val after = channels.indexOfFirst { str(it, "id") == str(params, "prefix_id") }
         channels.add(if (after >= 0) after + 1 else channels.indexOfFirst { str(it, "group_id") == str(moved, "group_id") }.coerceAtLeast(0), moved); null
-    } ?: throw FakeServer.Failure(404, "No such channel")
+    }
     // AI-to-AI relations of a world: the ids of both AIs and the relation; in effect while both AIs are still bound
     "api/v1/group/relation/add" -> { relations.add(params.filterKeys { it != "machineInfo" }.toMutableMap().apply { put("id", ids.incrementAndGet()) }); mapOf("id" to relations.last()["id"]) }
     "api/v1/group/relation/list" -> page(relations.filter { str(it, "group_id") == str(params, "group_id") }.map { relationList(it) }, params)
-    "api/v1/group/relation/update" -> relations.firstOrNull { str(it, "id") == str(params, "id") }?.let { item ->
-        (params["update_fields"] as? List<*>)?.forEach { field -> item[field.toString()] = params[field.toString()] }; null } ?: throw FakeServer.Failure(404, "No such relation")
+    "api/v1/group/relation/update" -> (relations.firstOrNull { str(it, "id") == str(params, "id") } ?: throw FakeServer.Failure(404, "No such relation")).let { item ->
+        (params["update_fields"] as? List<*>)?.forEach { field -> item[field.toString()] = params[field.toString()] }; null }
     "api/v1/group/relation/delete" -> { relations.removeIf { str(it, "id") == str(params, "id") }; null }
     // a world channel's message menu: edit/regenerate replace the message, backtrack drops the ones after it, cancel/delete drop it
     "api/v1/group/edit_message", "api/v1/group/regenerate_message" -> groupMessage(str(params, "msg_id")).let { (list, i) ->
@@ -140,9 +140,9 @@ internal fun FakeServer.worldAnswer(path: String, params: Map<String, Any?>, tok
     "api/v1/group/member/manager_list" -> page(worldMembers(str(params, "group_id")).filter { it["type"] == 1 }.map { memberList(it) }, params)
     "api/v1/group/member/blacklist" -> page(blacklist(str(params, "group_id")).map { memberList(it) }, params)
     // a member's fields (an admin's type 1, back to 2; the caller's world name, identity, persona, no-disturb) by member id
-    "api/v1/group/member/update" -> members.values.flatten().firstOrNull { str(it, "id") == str(params, "id") }?.let { m ->
+    "api/v1/group/member/update" -> (members.values.flatten().firstOrNull { str(it, "id") == str(params, "id") } ?: throw FakeServer.Failure(404, "No such member")).let { m ->
         (params["update_fields"] as? List<*>)?.forEach { field -> m[field.toString()] = if (field == "type") str(params, "type").toInt() else params[field.toString()] }; null
-    } ?: throw FakeServer.Failure(404, "No such member")
+    }
     // members by member id (ids): type 0 removes them from the world, type 1 blacklists them (is_delete false) or takes them
     // off the blacklist (is_delete true)
     "api/v1/group/member/add_blacklist" -> (params["ids"] as? List<*>).orEmpty().map { it.toString().removeSuffix(".0") }.forEach { id ->
@@ -232,3 +232,7 @@ fun FakeServer.presenceOf(userId: String): String? = presence[userId]
 
 /** The ids of the world [groupId]'s channels, in their order. */
 fun FakeServer.channelsOf(groupId: Int): List<Int> = channels.filter { str(it, "group_id") == groupId.toString() }.map { str(it, "id").toInt() }
+
+/** The AI relations of the world [groupId] as (from AI, to AI, relation). */
+fun FakeServer.relationsOf(groupId: Int): List<Triple<String, String, String>> = relations.filter { str(it, "group_id") == groupId.toString() }
+    .map { Triple(str(it, "from_ai"), str(it, "to_ai"), str(it, "relation")) }
