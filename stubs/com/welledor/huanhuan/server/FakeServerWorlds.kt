@@ -50,7 +50,10 @@ internal fun FakeServer.worldAnswer(path: String, params: Map<String, Any?>, tok
         mapOf("id" to group["id"], "data" to group["id"].toString())
     }
     "api/v1/home/get_group_list" -> page(groups.map { mapOf("group" to it, "member_total" to worldMembers(str(it, "id")).size, "hot" to 0) }, params, "group_list")
-    "api/v1/group/list", "api/v1/group/join_list" -> page(groups, params, "group_list")
+    // the worlds of the caller (or of peer_user_id) are those they are a member of; join_list, those they do not own
+    "api/v1/group/list", "api/v1/group/join_list" -> str(params, "peer_user_id").ifEmpty { user(token)["user_id"] as String }.let { who ->
+        page(groups.filter { g -> worldMembers(str(g, "id")).any { it["user_id"] == who } && (path == "api/v1/group/list" || g["owner_uid"] != who) },
+            params, "group_list") }
     // the world as the caller sees it: mine_member only for a member (type 4 with no member for the blacklisted), its members,
     // AIs and relations, and the asked channel, else the world's first, as the selected one
     "api/v1/group/detail" -> group(str(params, "group_id")).let { group ->
