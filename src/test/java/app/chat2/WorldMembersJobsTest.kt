@@ -28,6 +28,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -54,6 +55,18 @@ class WorldMembersJobsTest {
         android.provider.Settings.Secure.putString(application.contentResolver,
             android.provider.Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
         logIn(newUser())
+    }
+
+    /**
+     * The IM is left logged out and without this test's app listeners: the IM stand-in outlives the test's
+     * Application, and listeners left behind would hand later tests each message once per test before them.
+     */
+    @After
+    fun tearDown() {
+        V2TIMManager.getInstance().logout(null)
+        fun listener(name: String) = App::class.java.getDeclaredField(name).apply { isAccessible = true }.get(App.instance)
+        V2TIMManager.getInstance().removeGroupListener(listener("groupListener") as com.tencent.imsdk.v2.V2TIMGroupListener?)
+        V2TIMManager.getMessageManager().removeAdvancedMsgListener(listener("advancedMsgListener") as com.tencent.imsdk.v2.V2TIMAdvancedMsgListener?)
     }
 
     private fun waitFor(done: () -> Boolean) {
@@ -134,6 +147,8 @@ class WorldMembersJobsTest {
 
     /** Sends [text] from the chat's input as the user does and waits for the AI's reply to show. */
     private fun send(chat: GroupChatFragment, text: String) {
+        // a moment between two sends (the send button takes one tap per half second)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600))
         chat.binding.etInputMsg.append(text)
         chat.binding.ivSend.performClick()
         waitFor { "You said: $text" in texts(chat.currentMessageFragment()!!.requireView()) }
@@ -170,7 +185,18 @@ class WorldMembersJobsTest {
         val worldId = createWorld("Open World", "join_type" to 0)
         val guest = newUser()
         logIn(guest)
-        val chat = openFromWorldTab("Open World")
+        // the visitor opens the world by its invite code, from the world tab's + menu
+        val main = Robolectric.buildActivity(MainActivity::class.java,
+            Intent(application, MainActivity::class.java).putExtra("TAB_ENUM", MainActivity.TabEnum.WORLD)).setup().get()
+        val tab = main.supportFragmentManager.fragments.single { it is app.group.WorldFragment } as app.group.WorldFragment
+        tab.binding.ivAdd.performClick()
+        val before = ShadowDialog.getLatestDialog()
+        DataBindingUtil.getBinding<app.databinding.UserInfoBinding>(shadowOf(application).latestPopupWindow.contentView)!!.tvLink.performClick()
+        val code = DataBindingUtil.findBinding<app.databinding.InputBarBinding2>(editIn(shownDialog(before).window!!.decorView)!!)!!
+        code.etCode.setText(worldId.toString())
+        code.sendButton.performClick()
+        val chat = fragmentOf(next(ContainerActivity::class.java)) as GroupChatFragment
+        waitFor { chat.binding.tvJoin.text.isNotEmpty() }
         // not a member: the join button in place of the input
         assertEquals("加入小世界", chat.binding.tvJoin.text.toString())
         assertEquals(View.VISIBLE, chat.binding.tvJoin.visibility)
@@ -179,6 +205,8 @@ class WorldMembersJobsTest {
         waitFor { chat.binding.llInput.visibility == View.VISIBLE }
         assertEquals(View.GONE, chat.binding.tvJoin.visibility)
         assertTrue(mapOf("user_id" to guest.user_id, "type" to 2) in FakeServer.membersOf(worldId))
+        // a member now, the visitor finds the world among theirs on the world tab
+        openFromWorldTab("Open World")
     }
 
     @Test

@@ -33,6 +33,7 @@ import com.welledor.onehttp.OneHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -59,6 +60,18 @@ class WorldSettingsJobsTest {
         android.provider.Settings.Secure.putString(application.contentResolver,
             android.provider.Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
         logIn(newUser())
+    }
+
+    /**
+     * The IM is left logged out and without this test's app listeners: the IM stand-in outlives the test's
+     * Application, and listeners left behind would hand later tests each message once per test before them.
+     */
+    @After
+    fun tearDown() {
+        V2TIMManager.getInstance().logout(null)
+        fun listener(name: String) = App::class.java.getDeclaredField(name).apply { isAccessible = true }.get(App.instance)
+        V2TIMManager.getInstance().removeGroupListener(listener("groupListener") as com.tencent.imsdk.v2.V2TIMGroupListener?)
+        V2TIMManager.getMessageManager().removeAdvancedMsgListener(listener("advancedMsgListener") as com.tencent.imsdk.v2.V2TIMAdvancedMsgListener?)
     }
 
     private fun waitFor(done: () -> Boolean) {
