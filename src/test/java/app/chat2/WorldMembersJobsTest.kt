@@ -147,8 +147,8 @@ class WorldMembersJobsTest {
 
     /** Sends [text] from the chat's input as the user does and waits for the AI's reply to show. */
     private fun send(chat: GroupChatFragment, text: String) {
-        // a moment between two sends (the send button takes one tap per half second)
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600))
+        // a moment between two sends (the send button takes one tap per half second, by the wall clock)
+        Thread.sleep(600)
         chat.binding.etInputMsg.append(text)
         chat.binding.ivSend.performClick()
         waitFor { "You said: $text" in texts(chat.currentMessageFragment()!!.requireView()) }
