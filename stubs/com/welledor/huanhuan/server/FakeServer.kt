@@ -4,6 +4,7 @@
 package com.welledor.huanhuan.server
 
 import com.google.gson.Gson
+import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
@@ -17,7 +18,7 @@ import java.util.concurrent.atomic.AtomicInteger
 
 object FakeServer {
 
-    internal val gson = Gson()
+    internal val gson: Gson = GsonBuilder().registerTypeAdapter(JsonNullValue::class.java, JsonNullValue).create() // a JsonNullValue is written as null
     private var server: HttpServer? = null
     internal var baseUrl = ""
     internal val ids = AtomicInteger(1000)
@@ -523,9 +524,7 @@ object FakeServer {
         // an invite code, or a world's share link (its last path segment), is the world's id: it names that world
         "api/v1/qrcode" -> str(params, "content").trim().substringBefore('?').trimEnd('/').substringAfterLast('/').let { code ->
             groups.firstOrNull { str(it, "id") == code }?.let { mapOf("type" to 1, "group_id" to it["id"]) } ?: throw Failure(404, "No such invite code") }
-        // the worlds of peer_user_id (else the caller's): those they own or have joined; a world notice deleted by its owner
-        "api/v1/group/list" -> str(params, "peer_user_id").ifEmpty { user(token)["user_id"] as String }.let { id ->
-            page(groups.filter { g -> g["owner_uid"] == id || members[str(g, "id")].orEmpty().any { it["user_id"] == id } }, params) }
+        // a world notice deleted by its owner
         "api/v1/group/notification/delete" -> (user(token)["user_id"]).let { me ->
             notices.removeIf { it["owner"] == me && str(it["notification"] as Map<String, Any?>, "id") == str(params, "notification_id") }; null }
         // the Alipay grant for a withdrawal (kept), the withdrawal (kept; it takes the coins, which must be there)

@@ -398,6 +398,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ITEM_CHANNEL_LIST_5401 = 5401;
 
   private static final int LAYOUT_P0_5201 = 5201;
+  private static final int LAYOUT_DIALOG_MEMBER_CARD_1313 = 1313;
 
   private static final int LAYOUT_ITEM_CHOOSE_AI_5402 = 5402;
 
@@ -609,6 +610,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.item_channel_list, LAYOUT_ITEM_CHANNEL_LIST_5401);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.P0, LAYOUT_P0_5201);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.item_choose_ai, LAYOUT_ITEM_CHOOSE_AI_5402);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.dialog_member_card, LAYOUT_DIALOG_MEMBER_CARD_1313);
   }
 
   @Override
@@ -1840,6 +1842,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_choose_ai is invalid. Received: " + tag);
         }
+        case  LAYOUT_DIALOG_MEMBER_CARD_1313: {
+          if ("layout/dialog_member_card_0".equals(tag)) {
+            return new app.databinding.StatsPanelBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_member_card is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -2098,6 +2106,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_channel_list_0", com.welledor.huanhuan.R.layout.item_channel_list);
       sKeys.put("layout/P0_0", com.welledor.huanhuan.R.layout.P0);
       sKeys.put("layout/item_choose_ai_0", com.welledor.huanhuan.R.layout.item_choose_ai);
+      sKeys.put("layout/dialog_member_card_0", com.welledor.huanhuan.R.layout.dialog_member_card);
     }
   }
 }
