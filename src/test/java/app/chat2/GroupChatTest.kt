@@ -132,10 +132,11 @@ class GroupChatTest {
         val chat = openWorld("Echo World")
         chat.binding.etInputMsg.setText("Hello world")
         chat.binding.ivSend.performClick()
-        val list = chat.currentMessageFragment()!!
-        waitFor { "You said: Hello world" in texts(list.requireView()) }
-        assertTrue("Hello world" in texts(list.requireView()))
-        assertTrue("You said: Hello world" in texts(list.requireView()))
+        // the page of the channel shown (read again: the channel's page may be made anew as the channels load)
+        fun shown() = texts(chat.currentMessageFragment()!!.requireView())
+        waitFor { shown().containsAll(listOf("Hello world", "You said: Hello world")) }
+        assertTrue("Hello world" in shown())
+        assertTrue("You said: Hello world" in shown())
     }
 
     @Test

@@ -256,6 +256,7 @@ class WorldSettingsJobsTest {
         viewWith(confirm.window!!.decorView, "移除").performClick()
         waitFor { ShadowToast.getTextOfLatestToast() == "已移除" }
         assertTrue(mapOf("user_id" to guest.user_id, "type" to 2) in FakeServer.membersOf(worldId))
+        waitFor { "暂无数据" in texts(again.requireView()) }
         assertTrue("暂无数据" in texts(again.requireView()))
     }
 
@@ -277,10 +278,12 @@ class WorldSettingsJobsTest {
         settings.binding.llGroupBlackList.performClick()
         val again = fragmentOf<GroupMemberListFragment>(next(ContainerActivity::class.java))
         val confirm = dialogOf { rowWith(again.requireView(), "移出").performClick() }
+        waitFor { guest.name!! in texts(again.requireView()) }
         assertTrue(guest.name!! in texts(again.requireView()))
         viewWith(confirm.window!!.decorView, "移出").performClick()
         waitFor { ShadowToast.getTextOfLatestToast() == "已移出" }
         assertEquals(emptyList<String>(), FakeServer.blacklistOf(worldId))
+        waitFor { "暂无数据" in texts(again.requireView()) }
         assertTrue("暂无数据" in texts(again.requireView()))
     }
 
@@ -327,6 +330,9 @@ class WorldSettingsJobsTest {
         val settings = openSettings("Ordered World")
         val channels = settings.binding.rvChannel
         waitFor { channels.childCount == 3 && "Harbor" in texts(channels) }
+        // the list is loaded twice (on load and on resume), each time under a new adapter: the drag starts on the last
+        val end = System.currentTimeMillis() + 1_000
+        waitFor { System.currentTimeMillis() > end }
         // a press held on Harbor lifts it; dragged up over Tavern, it is dropped there
         val harbor = channels.getChildAt(2)
         val x = harbor.width / 2f

@@ -18,7 +18,6 @@ import com.welledor.huanhuan.data.User
 import com.welledor.huanhuan.server.FakeServer
 import com.welledor.huanhuan.ui.common.ContainerActivity
 import com.welledor.onehttp.OneHttpClient
-import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -173,8 +172,9 @@ class AIChatFaultsTest {
         imLogin(user)
         val chat = open("ai5")
         // two reloads in flight at once, as on opening (onFullInfoLoaded and onResume's user refresh), here every time
-        EventBus.getDefault().post(App.instance.user)
-        EventBus.getDefault().post(App.instance.user)
+        // (handed to this chat's subscriber alone: screens of earlier tests in this JVM are subscribed too)
+        chat.loginStatusChanged(App.instance.user)
+        chat.loginStatusChanged(App.instance.user)
         waitFor(3000) { false }
         val newestTen = stored("ai5").takeLast(10)
         assertEquals(newestTen, listed(chat).map { it.substringAfter(':') })

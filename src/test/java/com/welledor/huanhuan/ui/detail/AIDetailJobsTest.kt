@@ -74,6 +74,13 @@ class AIDetailJobsTest {
         ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { editIn(g.getChildAt(it)) } }
 
     /** The dialog shown last, once shown (the app's dialogs show after a post). */
+    /** The last dialog showing that holds [text] (the page may show others of its own, as its loading dialog). */
+    private fun dialogWith(text: String): Dialog {
+        fun holds(d: Dialog) = ArrayList<View>().also { d.window!!.decorView.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty()
+        waitFor { ShadowDialog.getShownDialogs().any { it.isShowing && holds(it) } }
+        return ShadowDialog.getShownDialogs().last { it.isShowing && holds(it) }
+    }
+
     private fun shownDialog(after: Dialog? = null): Dialog {
         waitFor { ShadowDialog.getLatestDialog().let { it != null && it != after && it.isShowing } }
         return ShadowDialog.getLatestDialog()
@@ -124,7 +131,7 @@ class AIDetailJobsTest {
         assertEquals(1, fullInfo("ai7").user_to_ai_relations?.status)
         // the more menu takes it back
         page.binding.titleBinding.ivRight.performClick()
-        viewWith(shownDialog().window!!.decorView, "取消收藏").performClick()
+        viewWith(dialogWith("取消收藏").window!!.decorView, "取消收藏").performClick()
         waitFor { page.binding.tvAddFriend.visibility == View.VISIBLE }
         assertEquals("已取消收藏", ShadowToast.getTextOfLatestToast())
         assertEquals(0, fullInfo("ai7").user_to_ai_relations?.status)
@@ -134,7 +141,7 @@ class AIDetailJobsTest {
     fun aReportFromTheMoreMenuReachesTheServer() {
         val page = openDetail("ai8")
         page.binding.titleBinding.ivRight.performClick()
-        val menu = shownDialog()
+        val menu = dialogWith("举报")
         viewWith(menu.window!!.decorView, "举报").performClick()
         val input = shownDialog(menu)
         val root = input.window!!.decorView
