@@ -19,6 +19,7 @@ import com.welledor.huanhuan.ui.main.MainActivity
 import com.welledor.onehttp.OneHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -52,6 +53,10 @@ class ProfileEditJobsTest {
         me = user!!
         App.instance.saveUser(me)
     }
+
+    /** Answers still on their way land while this test's screens are there (not in the next test's start). */
+    @After
+    fun tearDown() = waitFor(500) { false }
 
     private fun waitFor(ms: Long = 10_000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + ms

@@ -309,6 +309,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_WORLD_WIKI_ENTRY1_134 = 134;
 
+  private static final int LAYOUT_ITEM_WORD_EXPLAIN_5701 = 5701;
+
   private static final int LAYOUT_X0_135 = 135;
 
   private static final int LAYOUT_X1_136 = 136;
@@ -586,6 +588,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.W1, LAYOUT_W1_132);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.W, LAYOUT_W_133);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.world_wiki_entry1, LAYOUT_WORLD_WIKI_ENTRY1_134);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.item_word_explain, LAYOUT_ITEM_WORD_EXPLAIN_5701);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.x0, LAYOUT_X0_135);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.X1, LAYOUT_X1_136);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.x, LAYOUT_X_138);
@@ -1493,6 +1496,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for world_wiki_entry1 is invalid. Received: " + tag);
         }
+        case  LAYOUT_ITEM_WORD_EXPLAIN_5701: {
+          if ("layout/item_word_explain_0".equals(tag)) {
+            return new app.databinding.WordExplainItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_word_explain is invalid. Received: " + tag);
+        }
         case  LAYOUT_X0_135: {
           if ("layout/x0_0".equals(tag)) {
             return new app.databinding.ListPageBindingImpl(component, view);
@@ -2050,6 +2059,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/W1_0", com.welledor.huanhuan.R.layout.W1);
       sKeys.put("layout/drawer_channel_list_0", com.welledor.huanhuan.R.layout.W);
       sKeys.put("layout/world_wiki_entry1_0", com.welledor.huanhuan.R.layout.world_wiki_entry1);
+      sKeys.put("layout/item_word_explain_0", com.welledor.huanhuan.R.layout.item_word_explain);
       sKeys.put("layout/x0_0", com.welledor.huanhuan.R.layout.x0);
       sKeys.put("layout/X1_0", com.welledor.huanhuan.R.layout.X1);
       sKeys.put("layout/x_0", com.welledor.huanhuan.R.layout.x);

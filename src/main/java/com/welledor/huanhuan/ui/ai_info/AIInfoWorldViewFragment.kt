@@ -25,7 +25,7 @@ import app.databinding.WordExplainItemBinding
 class AIInfoWorldViewFragment : BaseListFragment<WordExplain, WordExplainItemBinding>() {
     private val listConfig: BaseListFragment.ListConfig = run {
         val config: BaseListFragment.ListConfig = BaseListFragment.ListConfig()
-        config.itemLayoutId = R.layout.z0
+        config.itemLayoutId = R.layout.item_word_explain
         config.autoRefresh = false
         config
     }

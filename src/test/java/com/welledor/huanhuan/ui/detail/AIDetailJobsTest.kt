@@ -14,6 +14,8 @@ import app.memory.AiUserInfoFragment
 import channel.ChannelInfo
 import com.welledor.huanhuan.App
 import com.welledor.huanhuan.data.AIUserFullInfo
+import com.welledor.huanhuan.data.WordExplain
+import com.welledor.huanhuan.ui.ai_info.AIInfoWorldViewFragment
 import com.welledor.huanhuan.server.FakeServer
 import com.welledor.huanhuan.ui.common.ContainerActivity
 import com.welledor.onehttp.OneHttpClient
@@ -119,6 +121,23 @@ class AIDetailJobsTest {
         val again = openDetail("ai6")
         assertTrue(again.binding.tvLike.isSelected)
         assertEquals("1", again.binding.tvLike.text.toString())
+    }
+
+    /** The AI's page as the story detail and my characters list open it (its tabs: ..., memory, world view). */
+    @Test
+    fun theLastTabListsTheAisWorldView() {
+        var entries: List<WordExplain>? = null
+        OneHttpClient.getInstance().getWordExplainList(arrayOf("ai_user_id" to "ai4", "cursor" to ""), { entries = it.list.orEmpty() })
+        waitFor { entries != null }
+        val names = entries!!.map { it.word_explain?.entry_name!! }
+        val page = open(com.welledor.huanhuan.ui.ai_info.AIInfoFragment::class.java, bundleOf("AI_USER_ID" to "ai4"))
+        waitFor { page.binding.viewPager.adapter != null }
+        page.binding.viewPager.currentItem = 4
+        var world: AIInfoWorldViewFragment? = null
+        waitFor { world = page.childFragmentManager.fragments.filterIsInstance<AIInfoWorldViewFragment>().firstOrNull()
+            world?.view?.let { names.first() in texts(it) } == true }
+        // the first entry in its row (the page's header leaves room for a row or two on this screen)
+        assertTrue(names.first() in texts(world!!.requireView()))
     }
 
     @Test
