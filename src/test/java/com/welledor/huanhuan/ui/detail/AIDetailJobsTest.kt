@@ -75,7 +75,6 @@ class AIDetailJobsTest {
     private fun editIn(view: View): EditText? = view as? EditText
         ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { editIn(g.getChildAt(it)) } }
 
-    /** The dialog shown last, once shown (the app's dialogs show after a post). */
     /** The last dialog showing that holds [text] (the page may show others of its own, as its loading dialog). */
     private fun dialogWith(text: String): Dialog {
         fun holds(d: Dialog) = ArrayList<View>().also { d.window!!.decorView.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty()
@@ -83,6 +82,7 @@ class AIDetailJobsTest {
         return ShadowDialog.getShownDialogs().last { it.isShowing && holds(it) }
     }
 
+    /** The dialog shown last, once shown (the app's dialogs show after a post). */
     private fun shownDialog(after: Dialog? = null): Dialog {
         waitFor { ShadowDialog.getLatestDialog().let { it != null && it != after && it.isShowing } }
         return ShadowDialog.getLatestDialog()
@@ -129,15 +129,15 @@ class AIDetailJobsTest {
         var entries: List<WordExplain>? = null
         OneHttpClient.getInstance().getWordExplainList(arrayOf("ai_user_id" to "ai4", "cursor" to ""), { entries = it.list.orEmpty() })
         waitFor { entries != null }
-        val names = entries!!.map { it.word_explain?.entry_name!! }
+        val first = entries!!.first().word_explain?.entry_name!!
         val page = open(com.welledor.huanhuan.ui.ai_info.AIInfoFragment::class.java, bundleOf("AI_USER_ID" to "ai4"))
         waitFor { page.binding.viewPager.adapter != null }
         page.binding.viewPager.currentItem = 4
         var world: AIInfoWorldViewFragment? = null
         waitFor { world = page.childFragmentManager.fragments.filterIsInstance<AIInfoWorldViewFragment>().firstOrNull()
-            world?.view?.let { names.first() in texts(it) } == true }
+            world?.view?.let { first in texts(it) } == true }
         // the first entry in its row (the page's header leaves room for a row or two on this screen)
-        assertTrue(names.first() in texts(world!!.requireView()))
+        assertTrue(first in texts(world!!.requireView()))
     }
 
     @Test
