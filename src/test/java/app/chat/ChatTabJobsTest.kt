@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentActivity
 import channel.ChannelInfo
 import com.tencent.imsdk.v2.V2TIMManager
 import com.welledor.huanhuan.App
+import com.welledor.huanhuan.EndOfProcessRule
 import com.welledor.huanhuan.R
 import com.welledor.huanhuan.data.User
 import com.welledor.huanhuan.server.FakeServer
@@ -24,6 +25,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -35,6 +37,9 @@ import org.robolectric.shadows.ShadowDialog
 /** The messages and explore tabs' side jobs against the server stand-in: AI friends, address book, search, join by code. */
 @RunWith(RobolectricTestRunner::class)
 class ChatTabJobsTest {
+
+    @get:Rule
+    val endOfProcess = EndOfProcessRule()
 
     private var crash: Throwable? = null
     private val application get() = RuntimeEnvironment.getApplication()

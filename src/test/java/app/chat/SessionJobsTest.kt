@@ -15,6 +15,7 @@ import app.databinding.SingleTextBinding
 import channel.ChannelInfo
 import com.tencent.imsdk.v2.V2TIMManager
 import com.welledor.huanhuan.App
+import com.welledor.huanhuan.EndOfProcessRule
 import com.welledor.huanhuan.R
 import com.welledor.huanhuan.data.AIFriends
 import com.welledor.huanhuan.data.ChatHistory
@@ -31,6 +32,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -43,6 +45,9 @@ import java.net.URL
 /** The messages tab against the server stand-in: sessions and the unread badge (12, 19), a chat with a person (58), AI-friend pins (20). */
 @RunWith(RobolectricTestRunner::class)
 class SessionJobsTest {
+
+    @get:Rule
+    val endOfProcess = EndOfProcessRule()
 
     private var crash: Throwable? = null
     private val application get() = RuntimeEnvironment.getApplication()

@@ -12,6 +12,7 @@ import channel.ChannelInfo
 import com.google.gson.Gson
 import com.tencent.imsdk.v2.V2TIMManager
 import com.welledor.huanhuan.App
+import com.welledor.huanhuan.EndOfProcessRule
 import com.welledor.huanhuan.R
 import com.welledor.huanhuan.data.AIBaby
 import com.welledor.huanhuan.server.FakeServer
@@ -23,6 +24,7 @@ import com.welledor.onehttp.OneHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,6 +36,9 @@ import org.robolectric.shadows.ShadowDialog
 /** The world (group) jobs against the server stand-in: create, open from the world tab, chat, settings. */
 @RunWith(RobolectricTestRunner::class)
 class GroupChatTest {
+
+    @get:Rule
+    val endOfProcess = EndOfProcessRule()
 
     private var crash: Throwable? = null
     private val application get() = RuntimeEnvironment.getApplication()
@@ -118,6 +123,8 @@ class GroupChatTest {
             .putExtra("bundle", bundleOf("EXTRA_DATA" to Gson().toJson(babies)))).setup().get()
         val screen = fragmentOf(create) as WorldCreateFragment
         assertEquals("Ann、Bo", screen.binding.countView.text.toString())
+        // the tap uploads the characters' pictures composed into one: it is shown before the user taps
+        waitFor { screen.binding.avatar.drawable != null }
         screen.binding.actionButton.performClick()
         // the create screen opens the new world itself; the world tab lists it and opens it the same way
         next(ContainerActivity::class.java)
@@ -130,6 +137,8 @@ class GroupChatTest {
     @Test
     fun aMessageSentInTheWorldShowsWithItsReply() {
         val chat = openWorld("Echo World")
+        // the channel's messages have loaded (a new world has none, to the end) before the user types
+        waitFor { chat.currentMessageFragment()?.keyword == "-1" }
         chat.binding.etInputMsg.setText("Hello world")
         chat.binding.ivSend.performClick()
         // the page of the channel shown (read again: the channel's page may be made anew as the channels load)

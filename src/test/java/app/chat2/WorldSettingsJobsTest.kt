@@ -17,6 +17,7 @@ import app.ui.editor.EditAttributeFragment
 import channel.ChannelInfo
 import com.tencent.imsdk.v2.V2TIMManager
 import com.welledor.huanhuan.App
+import com.welledor.huanhuan.EndOfProcessRule
 import com.welledor.huanhuan.R
 import com.welledor.huanhuan.data.User
 import com.welledor.huanhuan.server.FakeServer
@@ -35,6 +36,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -49,6 +51,9 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1600dp")
 class WorldSettingsJobsTest {
+
+    @get:Rule
+    val endOfProcess = EndOfProcessRule()
 
     private var crash: Throwable? = null
     private val application get() = RuntimeEnvironment.getApplication()
@@ -277,9 +282,13 @@ class WorldSettingsJobsTest {
         // listed on the blacklist page; moved out, the page shows its empty state
         settings.binding.llGroupBlackList.performClick()
         val again = fragmentOf<GroupMemberListFragment>(next(ContainerActivity::class.java))
-        val confirm = dialogOf { rowWith(again.requireView(), "移出").performClick() }
         waitFor { guest.name!! in texts(again.requireView()) }
         assertTrue(guest.name!! in texts(again.requireView()))
+        // binding its last row, the page asks for its rows once more (the world's blacklist has no page tag): the
+        // user's tap comes after that answer
+        val settled = System.currentTimeMillis() + 500
+        waitFor { System.currentTimeMillis() > settled }
+        val confirm = dialogOf { rowWith(again.requireView(), "移出").performClick() }
         viewWith(confirm.window!!.decorView, "移出").performClick()
         waitFor { ShadowToast.getTextOfLatestToast() == "已移出" }
         assertEquals(emptyList<String>(), FakeServer.blacklistOf(worldId))

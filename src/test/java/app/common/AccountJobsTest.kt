@@ -16,6 +16,7 @@ import app.profile.ProfileFragment
 import app.share.ShareDialogFragment
 import channel.ChannelInfo
 import com.welledor.huanhuan.App
+import com.welledor.huanhuan.EndOfProcessRule
 import com.welledor.huanhuan.R
 import com.welledor.huanhuan.data.APPConfig
 import com.welledor.huanhuan.data.User
@@ -31,6 +32,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -42,6 +44,9 @@ import org.robolectric.shadows.ShadowDialog
 /** The share sheet (68), buying VIP (65) and teenage mode (62), against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class AccountJobsTest {
+
+    @get:Rule
+    val endOfProcess = EndOfProcessRule()
 
     private var crash: Throwable? = null
     private val application get() = RuntimeEnvironment.getApplication()

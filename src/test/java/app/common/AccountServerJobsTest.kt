@@ -23,6 +23,7 @@ import app.profile.ProfileFragment
 import app.ui.util.Navigator
 import channel.ChannelInfo
 import com.welledor.huanhuan.App
+import com.welledor.huanhuan.EndOfProcessRule
 import com.welledor.huanhuan.R
 import com.welledor.huanhuan.data.APPConfig
 import com.welledor.huanhuan.data.User
@@ -39,6 +40,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -56,6 +58,9 @@ import java.security.Permission
  */
 @RunWith(RobolectricTestRunner::class)
 class AccountServerJobsTest {
+
+    @get:Rule
+    val endOfProcess = EndOfProcessRule()
 
     companion object {
         @JvmStatic

@@ -18,6 +18,7 @@ import app.share.ShareDialogFragment
 import channel.ChannelInfo
 import com.tencent.imsdk.v2.V2TIMManager
 import com.welledor.huanhuan.App
+import com.welledor.huanhuan.EndOfProcessRule
 import com.welledor.huanhuan.R
 import com.welledor.huanhuan.data.APPConfig
 import com.welledor.huanhuan.data.GroupDetail
@@ -33,6 +34,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -53,6 +55,9 @@ import java.net.URL
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1600dp") // a phone tall enough for the share sheet to show its invite list
 class PayShareJobsTest {
+
+    @get:Rule
+    val endOfProcess = EndOfProcessRule()
 
     private var crash: Throwable? = null
     private val application get() = RuntimeEnvironment.getApplication()

@@ -7,12 +7,14 @@ import android.widget.TextView
 import androidx.core.os.bundleOf
 import channel.ChannelInfo
 import com.welledor.huanhuan.App
+import com.welledor.huanhuan.EndOfProcessRule
 import com.welledor.huanhuan.data.AIUserFullInfo
 import com.welledor.huanhuan.server.FakeServer
 import com.welledor.huanhuan.ui.common.ContainerActivity
 import com.welledor.onehttp.OneHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,6 +26,9 @@ import org.robolectric.shadows.ShadowDialog
 /** How the AI sees me: the gender the user picks in its sheet is shown and kept. */
 @RunWith(RobolectricTestRunner::class)
 class AiUserInfoGenderTest {
+
+    @get:Rule
+    val endOfProcess = EndOfProcessRule()
 
     private var crash: Throwable? = null
 

@@ -16,6 +16,7 @@ import app.databinding.WorldWikiEntry1Binding
 import channel.ChannelInfo
 import com.tencent.imsdk.v2.V2TIMManager
 import com.welledor.huanhuan.App
+import com.welledor.huanhuan.EndOfProcessRule
 import com.welledor.huanhuan.data.Message
 import com.welledor.huanhuan.data.Narration
 import com.welledor.huanhuan.data.WordExplain
@@ -27,6 +28,7 @@ import com.welledor.onehttp.OneHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -42,6 +44,9 @@ import java.util.Date
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1600dp")
 class NarrationJobsTest {
+
+    @get:Rule
+    val endOfProcess = EndOfProcessRule()
 
     private var crash: Throwable? = null
 

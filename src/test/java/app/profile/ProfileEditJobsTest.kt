@@ -11,6 +11,7 @@ import app.mine.EditProfileFragment
 import app.ui.util.Navigator
 import channel.ChannelInfo
 import com.welledor.huanhuan.App
+import com.welledor.huanhuan.EndOfProcessRule
 import com.welledor.huanhuan.data.AIBaby
 import com.welledor.huanhuan.data.User
 import com.welledor.huanhuan.server.FakeServer
@@ -21,6 +22,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -35,6 +37,9 @@ import java.net.URL
 /** The own page's edits on the MINE tab (jobs 55, 56, 60), the contact page (64) and the daily reward (10), against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileEditJobsTest {
+
+    @get:Rule
+    val endOfProcess = EndOfProcessRule()
 
     private var crash: Throwable? = null
     private val application get() = RuntimeEnvironment.getApplication()

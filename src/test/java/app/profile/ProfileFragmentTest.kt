@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentActivity
 import app.notice.tabs.UserRelationFragment
 import channel.ChannelInfo
 import com.welledor.huanhuan.App
+import com.welledor.huanhuan.EndOfProcessRule
 import com.welledor.huanhuan.data.User
 import com.welledor.huanhuan.server.FakeServer
 import com.welledor.huanhuan.ui.common.ContainerActivity
@@ -17,6 +18,7 @@ import com.welledor.onehttp.OneHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,6 +29,9 @@ import org.robolectric.Shadows.shadowOf
 /** Another user's profile (job 57) and the relation list it opens (job 59), against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileFragmentTest {
+
+    @get:Rule
+    val endOfProcess = EndOfProcessRule()
 
     private var crash: Throwable? = null
 

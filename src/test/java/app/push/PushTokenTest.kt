@@ -7,12 +7,14 @@ import com.heytap.msp.push.HeytapPushManager
 import com.hihonor.push.sdk.HonorPushClient
 import com.vivo.push.PushClient
 import com.welledor.huanhuan.App
+import com.welledor.huanhuan.EndOfProcessRule
 import com.welledor.huanhuan.server.FakeServer
 import com.welledor.huanhuan.ui.SplashActivity
 import com.xiaomi.mipush.sdk.MiPushClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,6 +30,9 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 class PushTokenTest {
+
+    @get:Rule
+    val endOfProcess = EndOfProcessRule()
 
     private var crash: Throwable? = null
     private val app get() = RuntimeEnvironment.getApplication() as App

@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import app.group.GroupListFragment
 import channel.ChannelInfo
 import com.welledor.huanhuan.App
+import com.welledor.huanhuan.EndOfProcessRule
 import com.welledor.huanhuan.R
 import com.welledor.huanhuan.data.AIUserInfo
 import com.welledor.huanhuan.data.APPConfig
@@ -24,6 +25,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -36,6 +38,9 @@ import java.net.URL
 /** The explore tab against the server stand-in: its tabs (13), the search's people and worlds (15), the creator button (16). */
 @RunWith(RobolectricTestRunner::class)
 class ExploreJobsTest {
+
+    @get:Rule
+    val endOfProcess = EndOfProcessRule()
 
     private var crash: Throwable? = null
     private val application get() = RuntimeEnvironment.getApplication()

@@ -19,6 +19,7 @@ import app.login.PhoneLoginFragment
 import app.login.WelcomeFragment
 import channel.ChannelInfo
 import com.welledor.huanhuan.App
+import com.welledor.huanhuan.EndOfProcessRule
 import com.welledor.huanhuan.R
 import com.welledor.huanhuan.data.User
 import com.welledor.huanhuan.server.FakeServer
@@ -35,6 +36,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -49,6 +51,9 @@ import java.time.Duration
 /** The start path (issue 7, jobs 1-4, 6, 7) through the real App against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class StartPathTest {
+
+    @get:Rule
+    val endOfProcess = EndOfProcessRule()
 
     companion object {
         @JvmStatic

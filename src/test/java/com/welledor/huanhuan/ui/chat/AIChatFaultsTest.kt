@@ -13,6 +13,7 @@ import app.databinding.ProfileBaseBinding
 import channel.ChannelInfo
 import com.tencent.imsdk.v2.V2TIMManager
 import com.welledor.huanhuan.App
+import com.welledor.huanhuan.EndOfProcessRule
 import com.welledor.huanhuan.data.Message
 import com.welledor.huanhuan.data.User
 import com.welledor.huanhuan.server.FakeServer
@@ -20,6 +21,7 @@ import com.welledor.huanhuan.ui.common.ContainerActivity
 import com.welledor.onehttp.OneHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -36,6 +38,9 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1600dp")
 class AIChatFaultsTest {
+
+    @get:Rule
+    val endOfProcess = EndOfProcessRule()
 
     private var crash: Throwable? = null
     private val application get() = RuntimeEnvironment.getApplication()

@@ -10,6 +10,7 @@ import androidx.core.os.bundleOf
 import channel.ChannelInfo
 import com.tencent.imsdk.v2.V2TIMManager
 import com.welledor.huanhuan.App
+import com.welledor.huanhuan.EndOfProcessRule
 import com.welledor.huanhuan.data.Message
 import com.welledor.huanhuan.server.FakeServer
 import com.welledor.huanhuan.ui.common.ContainerActivity
@@ -17,6 +18,7 @@ import com.welledor.onehttp.OneHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,6 +32,9 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1600dp") // a phone tall enough to show a few rows of the chat
 class AIChatTest {
+
+    @get:Rule
+    val endOfProcess = EndOfProcessRule()
 
     private var crash: Throwable? = null
 

@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment
 import app.memory.AiUserInfoFragment
 import channel.ChannelInfo
 import com.welledor.huanhuan.App
+import com.welledor.huanhuan.EndOfProcessRule
 import com.welledor.huanhuan.data.AIUserFullInfo
 import com.welledor.huanhuan.data.WordExplain
 import com.welledor.huanhuan.ui.ai_info.AIInfoWorldViewFragment
@@ -22,6 +23,7 @@ import com.welledor.onehttp.OneHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,6 +36,9 @@ import org.robolectric.shadows.ShadowToast
 /** The AI detail page as the explore list opens it (job 35) and how the AI sees the user, with its memories (job 36). */
 @RunWith(RobolectricTestRunner::class)
 class AIDetailJobsTest {
+
+    @get:Rule
+    val endOfProcess = EndOfProcessRule()
 
     private var crash: Throwable? = null
 

@@ -12,6 +12,7 @@ import app.group.WorldFragment
 import channel.ChannelInfo
 import com.tencent.imsdk.v2.V2TIMManager
 import com.welledor.huanhuan.App
+import com.welledor.huanhuan.EndOfProcessRule
 import com.welledor.huanhuan.server.FakeServer
 import com.welledor.huanhuan.ui.common.ContainerActivity
 import com.welledor.huanhuan.ui.main.MainActivity
@@ -19,6 +20,7 @@ import com.welledor.huanhuan.ui.main.world.create.WorldChooseAIBabyFragment
 import com.welledor.onehttp.OneHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,6 +31,9 @@ import org.robolectric.Shadows.shadowOf
 /** The AI chooser of a new world: its row of chosen AIs opens the list of them, where one can be dropped. */
 @RunWith(RobolectricTestRunner::class)
 class WorldChosenAiListTest {
+
+    @get:Rule
+    val endOfProcess = EndOfProcessRule()
 
     private var crash: Throwable? = null
     private val application get() = RuntimeEnvironment.getApplication()
