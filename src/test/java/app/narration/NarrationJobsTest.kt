@@ -165,7 +165,9 @@ class NarrationJobsTest {
         val viewer = started()
         var chat: AIChatFragment? = null
         waitFor { chat = page(viewer).childFragmentManager.fragments.filterIsInstance<AIChatFragment>().firstOrNull(); chat?.binding?.ivSend?.hasOnClickListeners() == true }
-        waitFor { chat!!.messageAdapter.data.any { (it as Message).content == story(id).narration?.reply } }
+        // read before the list is walked: reading it runs the main looper, which may change the list meanwhile
+        val opening = story(id).narration?.reply
+        waitFor { chat!!.messageAdapter.data.any { (it as Message).content == opening } }
         assertEquals(1, chat!!.getChatMode())
         assertEquals(true, story(id).is_chat_narration)
         assertEquals(1, story(id).send_total)
