@@ -37,15 +37,12 @@ class EndOfProcessRule : TestWatcher() {
     override fun finished(description: Description) {
         RuntimeEnvironment.getApplication().unregisterActivityLifecycleCallbacks(tracker)
         val bus = EventBus.getDefault()
-        fun offTheBus(screen: Any) = if (bus.isRegistered(screen)) bus.unregister(screen) else Unit
-        fun offTheBus(fragment: Fragment) {
-            offTheBus(fragment as Any)
-            if (fragment.isAdded) fragment.childFragmentManager.fragments.forEach { offTheBus(it) }
+        fun offTheBus(screen: Any) {
+            if (bus.isRegistered(screen)) bus.unregister(screen)
+            val children = (screen as? FragmentActivity)?.supportFragmentManager ?: (screen as? Fragment)?.takeIf { it.isAdded }?.childFragmentManager
+            children?.fragments?.forEach(::offTheBus)
         }
-        opened.forEach { activity ->
-            offTheBus(activity as Any)
-            (activity as? FragmentActivity)?.supportFragmentManager?.fragments?.forEach { offTheBus(it) }
-        }
+        opened.forEach(::offTheBus)
         V2TIMManager.getInstance().unInitSDK()
     }
 }

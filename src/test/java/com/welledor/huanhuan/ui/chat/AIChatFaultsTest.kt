@@ -53,8 +53,6 @@ class AIChatFaultsTest {
         android.provider.Settings.Secure.putString(application.contentResolver,
             android.provider.Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
         user = newUser().also { App.instance.saveUser(it) }
-        // the IM stand-in is one per JVM: each test starts with it logged out
-        V2TIMManager.getInstance().logout(null)
     }
 
     private fun waitFor(ms: Long = 10_000, done: () -> Boolean) {
