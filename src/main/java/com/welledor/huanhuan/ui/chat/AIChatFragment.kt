@@ -609,6 +609,10 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
                 messageAdapter.notifyItemRangeInserted(0, if (msgList != null) msgList.size - 1 else 0)
                 messageAdapter.notifyItemRangeChanged(0, if (msgList != null) msgList.size - 1 else 0)
             }
+        } else if (keyword == "") {
+            // an empty first page (the conversation was restarted) empties the list
+            messages = mutableListOf()
+            messageAdapter.replaceData(messages as List<Any>)
         }
         // Updated even when the page is empty. A null next_cursor becomes "", so the next call is
         // handled as a first load.
@@ -1413,7 +1417,7 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
         callback?.invoke()
         val msgId = it.msg_id
         // lastMsgId is only updated for a non-blank id. The restart action further down is only
-        // offered while it is still empty.
+        // offered while it is empty, that is before a send and once its reply is in.
         if (!msgId.isNullOrBlank()) {
             hasPendingMsg = true
             lastMsgId = it.msg_id!!
@@ -1631,7 +1635,7 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
                     "msg_id" to message.msg_id,
                     "mode" to getChatMode()
                 ),
-                { data -> onMessageRequestSent(message, data) },
+                { data -> onRegenerateSent(message, data) },
                 { e -> onChatRetryFailed(e) })
         }
     }
@@ -2895,6 +2899,8 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
             }
 
             hasPendingMsg = false
+            // the reply is in: the id of the line it answers no longer holds back the restart action
+            if (recvMsgData.is_stream_reply != true) lastMsgId = ""
             autoPlayTimer?.cancel()
             OssUploader.reportTrace(10, recvMsgData)
 

@@ -229,6 +229,8 @@ class AIChatReplyJobsTest {
         row(chat, "You said: Tell me a joke").ivReGen.performClick()
         waitFor { "AI_MSG:Put another way: You said: Tell me a joke" in listed(chat) }
         assertEquals(listOf("LOADING:", "AI_MSG:Put another way: You said: Tell me a joke"), inserted)
+        // the old reply is gone from the list
+        assertEquals(listOf("MINE_MSG:Tell me a joke", "AI_MSG:Put another way: You said: Tell me a joke"), listed(chat))
         // the stand-in keeps the new reply in the old one's place
         assertEquals(listOf("Tell me a joke", "Put another way: You said: Tell me a joke"), stored("ai10").map { it.content })
     }
@@ -271,18 +273,48 @@ class AIChatReplyJobsTest {
         waitFor { sent }
         val chat = open("ai10")
         waitFor { "MINE_MSG:Remember me" in listed(chat) }
-        chat.requireView().findViewById<View>(R.id.j0).performClick()
-        val confirm = shownDialog()
-        ArrayList<View>().also { confirm.window!!.decorView.findViewsWithText(it, "重新开始", View.FIND_VIEWS_WITH_TEXT) }
-            .first { (it as TextView).text == "重新开始" }.performClick()
+        restart(chat)
         waitFor { stored("ai10").isEmpty() }
         assertEquals(emptyList<Message>(), stored("ai10"))
+        // the open chat lists nothing more
+        waitFor { listed(chat).isEmpty() }
+        assertEquals(emptyList<String>(), listed(chat))
         // the room's version went up (its memories start over)
         var room: ChatRoomInfo? = null
         OneHttpClient.getInstance().getChatRoomInfo(arrayOf("ai_user_id" to "ai10", "is_machine" to true, "mode" to 0), { room = it })
         waitFor { room != null }
         assertEquals(2L, room!!.version)
         assertEquals(emptyList<String>(), listed(open("ai10")))
+    }
+
+    @Test
+    fun theChatRestartsOnceTheReplyToALineSentInThisVisitIsIn() {
+        val chat = open("ai10")
+        say(chat, "Remember me")
+        restart(chat)
+        waitFor { listed(chat).isEmpty() }
+        assertEquals(emptyList<String>(), listed(chat))
+        assertEquals(emptyList<Message>(), stored("ai10"))
+    }
+
+    @Test
+    fun aReplyPolledBeforeTheSendsAnswerLeavesTheChatReadyForTheNextLine() {
+        val chat = open("ai10")
+        // the send's answer takes longer than an IM poll (each second)
+        FakeServer.slowNext("api/user/chat/send_msg_to_ape", 1500)
+        say(chat, "Slow line")
+        waitFor(2000) { false }
+        assertEquals(listOf("MINE_MSG:Slow line", "AI_MSG:You said: Slow line"), listed(chat))
+        say(chat, "Next line")
+        assertEquals("AI_MSG:You said: Next line", listed(chat).last())
+    }
+
+    /** The user taps the restart icon and confirms. */
+    private fun restart(chat: AIChatFragment) {
+        chat.requireView().findViewById<View>(R.id.j0).performClick()
+        val confirm = shownDialog()
+        ArrayList<View>().also { confirm.window!!.decorView.findViewsWithText(it, "重新开始", View.FIND_VIEWS_WITH_TEXT) }
+            .first { (it as TextView).text == "重新开始" }.performClick()
     }
 
     @Test
