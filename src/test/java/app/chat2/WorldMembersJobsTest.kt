@@ -284,6 +284,34 @@ class WorldMembersJobsTest {
     }
 
     @Test
+    fun aLikeOnAnAiReplyInTheWorldIsKept() {
+        createWorld("Like World")
+        val chat = openFromWorldTab("Like World")
+        send(chat, "hi")
+        row(chat, "You said: hi").performLongClick()
+        DataBindingUtil.getBinding<StatsBarBaseBinding>(shadowOf(application).latestPopupWindow.contentView)!!.ivLike.performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == "反馈成功" }
+        assertEquals("反馈成功", ShadowToast.getTextOfLatestToast())
+        // opened again, the reply's menu shows the like
+        val again = openFromWorldTab("Like World")
+        waitFor { "You said: hi" in texts(again.currentMessageFragment()!!.requireView()) }
+        row(again, "You said: hi").performLongClick()
+        assertTrue(DataBindingUtil.getBinding<StatsBarBaseBinding>(shadowOf(application).latestPopupWindow.contentView)!!.ivLike.isSelected)
+    }
+
+    @Test
+    fun aRevokedMessageLeavesTheChannel() {
+        createWorld("Revoke World")
+        val chat = openFromWorldTab("Revoke World")
+        send(chat, "oops")
+        row(chat, "oops").performLongClick()
+        DataBindingUtil.getBinding<StatsBarBaseBinding>(shadowOf(application).latestPopupWindow.contentView)!!.tvRevoke.performClick()
+        val list = chat.currentMessageFragment()!!.requireView()
+        waitFor { "oops" !in texts(list) }
+        assertTrue("oops" !in texts(list))
+    }
+
+    @Test
     fun backtrackingToAMessageDropsTheOnesAfterIt() {
         createWorld("Backtrack World")
         val chat = openFromWorldTab("Backtrack World")

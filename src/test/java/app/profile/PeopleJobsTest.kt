@@ -211,6 +211,14 @@ class PeopleJobsTest {
     }
 
     @Test
+    fun anotherUsersWorksTabListsTheirWorks() {
+        val page = profileOf(person())
+        var works: BabyListFragment? = null
+        waitFor { works = page.childFragmentManager.fragments.filterIsInstance<BabyListFragment>().firstOrNull(); works?.view?.let { "Moon Fox" in texts(it) } == true }
+        assertTrue(texts(works!!.requireView()).containsAll(listOf("Moon Fox", "Draft Owl")))
+    }
+
+    @Test
     fun aWorkImportedByItsLinkJoinsMyWorks() {
         val mine = mainTab(MainActivity.TabEnum.MINE) as ProfileFragment
         var works: BabyListFragment? = null

@@ -148,11 +148,14 @@ class ProfileEditJobsTest {
         waitFor { "头像更新成功" == ShadowToast.getTextOfLatestToast() }
         OneHttpClient.getInstance().getUserInfo(onSuccess = { user = it })
         waitFor { user != null }
-        // the server keeps the uploaded object's name as the head_url, and serves the cropped file under it
-        assertEquals(result.resultIntent.getStringExtra("EXTRA_DATA"), user!!.head_url)
+        // the head_url is the address the storage serves the uploaded object (its name) under: the cropped file
+        assertEquals(FakeServer.start() + "uploads/" + result.resultIntent.getStringExtra("EXTRA_DATA"), user!!.head_url)
         val saved = java.io.File(result.resultIntent.getStringExtra("EXTRA_FILE_PATH")!!).readBytes()
-        assertTrue(saved.contentEquals(URL(FakeServer.start() + "uploads/" + user!!.head_url).readBytes()))
+        assertTrue(saved.contentEquals(URL(user!!.head_url).readBytes()))
         assertEquals(user!!.head_url, App.instance.user.head_url)
+        // the mine tab shows the picture
+        waitFor { profile.binding.ivAvatar.drawable is android.graphics.drawable.BitmapDrawable }
+        assertTrue(profile.binding.ivAvatar.drawable is android.graphics.drawable.BitmapDrawable)
     }
 
     @Test

@@ -34,6 +34,7 @@ object FakeServer {
     internal val relations = CopyOnWriteArrayList<MutableMap<String, Any?>>()
     internal val friends = ConcurrentHashMap.newKeySet<String>()                       // "<user_id>:<ai_user_id>" friend pairs
     private val failNext = ConcurrentHashMap<String, Pair<Int, String>>()             // path -> (code, msg)
+    private val slowNext = ConcurrentHashMap<String, Long>()                          // path -> ms the answer takes
     internal val follows = CopyOnWriteArrayList<Pair<String, String>>()                 // (follower user_id, followed user_id)
     internal val dailyAwarded = ConcurrentHashMap.newKeySet<String>()                  // tokens whose daily reward is claimed
     internal val works = ConcurrentHashMap<String, MutableList<Map<String, Any?>>>()    // user_id -> their works (AI characters made on the web creator)
@@ -117,6 +118,12 @@ object FakeServer {
         failNext[path.trimStart('/')] = code to msg
     }
 
+    /** Test hook: the next answer of [path] is written [ms] after it is made, as over a slow network. */
+    @JvmStatic
+    fun slowNext(path: String, ms: Long) {
+        slowNext[path.trimStart('/')] = ms
+    }
+
     /**
      * Start-command or test hook: from now on the config offers version [version] (its APK, a placeholder file, served
      * under downloads/), with [description]; [force] makes it a forced update. [withdrawUpdate] ends the offer.
@@ -156,15 +163,19 @@ object FakeServer {
             runCatching { gson.fromJson<Map<String, Any?>>(text, object : TypeToken<Map<String, Any?>>() {}.type) }.getOrNull()?.let { params.putAll(it) }
         }
         val token = exchange.requestHeaders.getFirst("token") ?: ""
+        heldIm.set(ArrayList())
         val answer: Any = failNext.remove(path)?.let { (code, msg) -> envelope(code, msg, null) } ?: try {
             if (path.startsWith("im/")) im(path, params) else envelope(0, "ok", answer(path, params, token))
         } catch (e: Failure) {
             envelope(e.code, e.message ?: "", null)
         }
         val bytes = gson.toJson(answer).toByteArray(Charsets.UTF_8)
+        slowNext.remove(path)?.let { Thread.sleep(it) }
         exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
         exchange.sendResponseHeaders(200, bytes.size.toLong())
         exchange.responseBody.use { it.write(bytes) }
+        heldIm.get()?.forEach { (userId, entry) -> imQueue(userId).add(entry) }
+        heldIm.remove()
     }
 
     /** The web pages the config points at (agreements, wallet, ...): a plain page named after the path. */
@@ -269,6 +280,12 @@ object FakeServer {
         "create_timestamp" to (System.currentTimeMillis() / 1000).toString(), "status" to 0, "is_stream_reply" to false)
 
     internal fun imQueue(userId: String) = imQueues.getOrPut(userId) { CopyOnWriteArrayList() }
+    private val heldIm = ThreadLocal<MutableList<Pair<String, Map<String, Any?>>>?>()            // a request's IM entries, until its answer is written
+
+    /** Queues [entry] for [userId] on the IM stand-in: while a request is answered, once its answer has been written. */
+    internal fun imSend(userId: String, entry: Map<String, Any?>) {
+        heldIm.get()?.add(userId to entry) ?: imQueue(userId).add(entry)
+    }
 
     /** The group message list holding [msgId] and the message's index in it. */
     internal fun groupMessage(msgId: String): Pair<MutableList<Map<String, Any?>>, Int> = messages.filterKeys { it.startsWith("group:") }.values
@@ -324,7 +341,7 @@ object FakeServer {
         business["electricity_consume_total"] = maxOf(0, (business["electricity_total"] as Number).toInt() - remain)
         business["electricity_remain_level"] = (remain * 5 + 99) / 100
         val balances = mapOf("msg_id" to ids.incrementAndGet().toString(), "msg_type" to 21, "ai_user_id" to aiId, "ext" to gson.toJson(business))
-        imQueue(userId).add(mapOf("type" to "c2c", "sender" to aiId, "cloudCustomData" to gson.toJson(mapOf("send_message_full_info" to gson.toJson(balances)))))
+        imSend(userId, mapOf("type" to "c2c", "sender" to aiId, "cloudCustomData" to gson.toJson(mapOf("send_message_full_info" to gson.toJson(balances)))))
     }
 
     /** World [groupId]'s [list] of messages, [sender]'s: in its members' sessions, unread for those not in the world. */
@@ -355,7 +372,7 @@ object FakeServer {
         store("user:" + listOf(from, to).sorted().joinToString(":"), message)
         val shown = str(params, "content").ifEmpty { if (type == 28) "分享给你" else if (type == 29) "邀请你加入" else "" }
         for ((owner, partner) in listOf(from to to, to to from)) {
-            imQueue(owner).add(mapOf("type" to "c2c", "sender" to partner, "cloudCustomData" to gson.toJson(mapOf("send_message_full_info" to gson.toJson(message)))))
+            imSend(owner, mapOf("type" to "c2c", "sender" to partner, "cloudCustomData" to gson.toJson(mapOf("send_message_full_info" to gson.toJson(message)))))
             arrive(owner, "user:$partner", mapOf("type" to 2, "partner" to partner), shown, owner == from || viewing[owner] == "user:$partner")
         }
         return mapOf("msg_id" to message["msg_id"], "is_auto_reply" to false)
@@ -425,7 +442,8 @@ object FakeServer {
             unsubscribeFeedback[u["user_id"] as String] = (params["ids"] as? List<*>).orEmpty().mapNotNull { id -> unsubscribeReasons.firstOrNull { it["id"] == (id as Number).toInt() }?.get("title") as String? }; ""
         }
         // (a name set ends the registration: the next login goes straight in)
-        "api/user/mine/update_user_info" -> user(token).apply { params.forEach { (k, v) -> if (k != "machineInfo") put(k, v) }; if (params.containsKey("name")) put("incomplete_register", false) }
+        // a head_url naming an uploaded object (OssUploader hands back its name) is kept as the address the storage serves it under
+        "api/user/mine/update_user_info" -> user(token).apply { params.forEach { (k, v) -> if (k != "machineInfo") put(k, if (k == "head_url" && objects.containsKey("uploads/$v")) "${baseUrl}uploads/$v" else v) }; if (params.containsKey("name")) put("incomplete_register", false) }
         "api/v1/user/rand_nickname" -> mapOf("nicknames" to (1..5).map { "Nick${ids.incrementAndGet()}" })
         "api/v1/user/get_im_token" -> {
             val userId = user(token)["user_id"] as String
@@ -484,6 +502,9 @@ object FakeServer {
         }
         // my works: each user starts with an approved work and an unapproved draft; set_top moves one first, delete/abandon drop it
         "api/v1/work/list" -> page(myWorks(token), params)
+        // another user's works (their page's works tab), each as the AI it made
+        "api/v1/user/works" -> page(worksOf(person(str(params, "profile_user_id"))["user_id"] as String).map { w -> mapOf("ai_user_info" to mapOf("ai_user_id" to w["ai_user_id"],
+            "name" to w["name"], "head_pic" to characters.firstOrNull { it["ai_user_id"] == w["ai_user_id"] }?.get("head_url"), "export_id" to str(w, "work_id"))) }, params)
         "api/v1/work/set_top" -> myWorks(token).let { list -> list.firstOrNull { str(it, "work_id") == str(params, "work_id") }?.let { list.remove(it); list.add(0, it) }; "" }
         "api/v1/work/delete", "api/v1/work/abandon" -> myWorks(token).removeIf { str(it, "work_id") == str(params, "work_id") }.let { if (path.endsWith("delete")) mapOf<String, Any?>() else "" }
         // upload settings: this server as the (path-style) object storage, a new object name each time

@@ -124,7 +124,7 @@ internal fun FakeServer.chatAnswer(path: String, params: Map<String, Any?>, toke
     "api/user/chat/get_narration_pics" -> page(narrationsOf(str(params, "ai_user_id")).filter { n -> messages["ai:${n["ai_user_id"]}"].orEmpty().any { it["narration_id"] == n["id"] && it["user_id"] == user(token)["user_id"] } }
         .map { mapOf("id" to it["id"], "pic_url" to (it["cover_urls"] as List<*>).first(), "title" to it["title"], "content" to it["content"]) }, params)
     "api/user/chat/upload_chat_bg_img" -> user(token).also { rooms.values.firstOrNull { it["chat_room_id"] == str(params, "chat_room_id") && it["user_id"] == user(token)["user_id"] }
-        ?.put("bg_${str(params, "mode").ifEmpty { "0" }}", str(params, "bg_pic")) ?: throw FakeServer.Failure(404, "No such chat room") }
+        ?.set("bg_${str(params, "mode").ifEmpty { "0" }}", str(params, "bg_pic")) ?: throw FakeServer.Failure(404, "No such chat room") }
     "api/user/chat/del_zone_pic" -> mapOf<String, Any?>().also { if (!pictures.removeIf { it["msg_id"] == str(params, "msg_id") && it["user_id"] == user(token)["user_id"] }) throw FakeServer.Failure(404, "No such picture") }
     // the AI's world entries (its own, its stories' places and extras), liked per user
     "api/user/chat/get_word_explain_list" -> page(loreOf(str(params, "ai_user_id")).map { entry ->
@@ -263,11 +263,11 @@ internal fun FakeServer.aiReply(token: String, params: Map<String, Any?>, asked:
 
 /** Queues [message] for [userId] on the IM stand-in, as the AI [ai]'s c2c message (its cloud data); answers the queued entry. */
 private fun FakeServer.deliver(userId: String, ai: String, message: Map<String, Any?>): Map<String, Any?> =
-    mapOf("type" to "c2c", "sender" to ai, "cloudCustomData" to gson.toJson(mapOf("send_message_full_info" to gson.toJson(message)))).also { imQueue(userId).add(it) }
+    mapOf("type" to "c2c", "sender" to ai, "cloudCustomData" to gson.toJson(mapOf("send_message_full_info" to gson.toJson(message)))).also { imSend(userId, it) }
 
-/** The AI chat message [msgId] (any AI's). */
+/** The chat message [msgId]: any AI chat's or world's. */
 private fun FakeServer.findMessage(msgId: String): MutableMap<String, Any?> =
-    messages.filterKeys { it.startsWith("ai:") }.values.flatten().firstOrNull { it["msg_id"].toString() == msgId } as MutableMap<String, Any?>?
+    messages.values.flatten().firstOrNull { it["msg_id"].toString() == msgId } as MutableMap<String, Any?>?
         ?: throw FakeServer.Failure(404, "No such message: $msgId")
 
 /** [token]'s user's chat with [ai] in [mode] (story mode: the room's story), oldest first. */

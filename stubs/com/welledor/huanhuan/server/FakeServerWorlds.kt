@@ -29,7 +29,7 @@ internal fun FakeServer.worldAnswer(path: String, params: Map<String, Any?>, tok
         val reply = replier?.let { id -> message(params, "ape", "ape", "You said: ${str(params, "content")}") + mapOf("group_id" to groupId.toInt(),
             "channel_id" to channel["id"], "type" to 0, "ai_user_id" to id, "ai_user" to ai(id.toString())) }
         reply?.let { store("group:$groupId", it) }
-        worldMembers(groupId).forEach { m -> listOfNotNull(sent, reply).forEach { imQueue(m["user_id"].toString()).add(mapOf("type" to "group", "group_id" to groupId, "custom_data" to gson.toJson(it))) } }
+        worldMembers(groupId).forEach { m -> listOfNotNull(sent, reply).forEach { imSend(m["user_id"].toString(), mapOf("type" to "group", "group_id" to groupId, "custom_data" to gson.toJson(it))) } }
         worldMessages(groupId, sender, *listOfNotNull(sent, reply).toTypedArray())
         mapOf("msg_id" to sent["msg_id"], "is_auto_reply" to false)
     }
@@ -109,7 +109,11 @@ internal fun FakeServer.worldAnswer(path: String, params: Map<String, Any?>, tok
         (list[i] + mapOf("content" to content, "at_list" to (params["at_list"] ?: list[i]["at_list"]))).also { list[i] = it }
     }
     "api/v1/group/backtrack_message" -> groupMessage(str(params, "msg_id")).let { (list, i) -> while (list.size > i + 1) list.removeAt(list.size - 1); null }
-    "api/v1/group/cancel_message", "api/v1/group/delete_message" -> groupMessage(str(params, "msg_id")).let { (list, i) -> list.removeAt(i); "" }
+    // a revoke (cancel) is pushed to the world's members as a type-7 event, on which their channel reloads
+    "api/v1/group/cancel_message", "api/v1/group/delete_message" -> groupMessage(str(params, "msg_id")).let { (list, i) -> val gone = list.removeAt(i)
+        if (path.endsWith("cancel_message")) worldMembers(str(gone, "group_id")).forEach { m -> imSend(m["user_id"].toString(), mapOf("type" to "group", "group_id" to str(gone, "group_id"),
+            "custom_data" to gson.toJson(mapOf("msg_id" to ids.incrementAndGet().toString(), "type" to 7, "group_id" to gone["group_id"], "channel_id" to gone["channel_id"])))) }
+        "" }
     // world settings and channel editing: the fields named in update_fields change on the group/channel with that id
     // (a world's bind_ai_ids are its AIs)
     "api/v1/group/update", "api/v1/group/channel/update" -> (if (path == "api/v1/group/update") groups else channels).firstOrNull { str(it, "id") == str(params, "id") }?.let { item ->

@@ -204,6 +204,7 @@ class AIAlbumJobsTest {
         assertEquals("设为当前背景", viewer.binding.actionText.text.toString())
         viewer.binding.actionText.performClick()
         waitFor { ShadowToast.getTextOfLatestToast() == "已设为聊天背景" }
+        assertEquals("已设为聊天背景", ShadowToast.getTextOfLatestToast())
         // the room keeps it: the chat opened again shows it
         var room: ChatRoomInfo? = null
         OneHttpClient.getInstance().getChatRoomInfo(arrayOf("ai_user_id" to "ai6", "is_machine" to true, "mode" to 0), { room = it })
