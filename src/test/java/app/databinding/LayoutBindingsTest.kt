@@ -162,7 +162,7 @@ class LayoutBindingsTest {
         R.layout.U1 to ActionBarBaseBinding::class.java,
         R.layout.unlock_story to UnlockStoryBinding::class.java,
         R.layout.u to SearchBarBaseBinding::class.java,
-        R.layout.V to FragmentStoryAddBinding::class.java,
+        R.layout.fragment_story_add to FragmentStoryAddBinding::class.java,
         R.layout.W0 to AvatarCardBaseBinding::class.java,
         R.layout.W1 to SingleTextBinding::class.java,
         R.layout.W to HeaderBarBinding::class.java,

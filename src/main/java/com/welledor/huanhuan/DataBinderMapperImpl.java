@@ -299,7 +299,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_U_129 = 129;
 
-  private static final int LAYOUT_V_130 = 130;
+  private static final int LAYOUT_FRAGMENT_STORY_ADD_130 = 130;
 
   private static final int LAYOUT_W0_131 = 131;
 
@@ -583,7 +583,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.U1, LAYOUT_U1_127);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.unlock_story, LAYOUT_UNLOCK_STORY_128);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.u, LAYOUT_U_129);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.V, LAYOUT_V_130);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.fragment_story_add, LAYOUT_FRAGMENT_STORY_ADD_130);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.W0, LAYOUT_W0_131);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.W1, LAYOUT_W1_132);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welledor.huanhuan.R.layout.W, LAYOUT_W_133);
@@ -1466,11 +1466,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for u is invalid. Received: " + tag);
         }
-        case  LAYOUT_V_130: {
-          if ("layout/V_0".equals(tag)) {
+        case  LAYOUT_FRAGMENT_STORY_ADD_130: {
+          if ("layout/fragment_story_add_0".equals(tag)) {
             return new app.databinding.FragmentStoryAddBindingImpl(component, view);
           }
-          throw new IllegalArgumentException("The tag for V is invalid. Received: " + tag);
+          throw new IllegalArgumentException("The tag for fragment_story_add is invalid. Received: " + tag);
         }
         case  LAYOUT_W0_131: {
           if ("layout/item_ai_info_narration_card_0".equals(tag)) {
@@ -2054,7 +2054,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/U1_0", com.welledor.huanhuan.R.layout.U1);
       sKeys.put("layout/unlock_story_0", com.welledor.huanhuan.R.layout.unlock_story);
       sKeys.put("layout/u_0", com.welledor.huanhuan.R.layout.u);
-      sKeys.put("layout/V_0", com.welledor.huanhuan.R.layout.V);
+      sKeys.put("layout/fragment_story_add_0", com.welledor.huanhuan.R.layout.fragment_story_add);
       sKeys.put("layout/item_ai_info_narration_card_0", com.welledor.huanhuan.R.layout.W0);
       sKeys.put("layout/W1_0", com.welledor.huanhuan.R.layout.W1);
       sKeys.put("layout/drawer_channel_list_0", com.welledor.huanhuan.R.layout.W);

@@ -25,7 +25,7 @@ import app.databinding.FragmentStoryAddBinding
 import app.ui.util.ViewPagerHelper as PagerHelper
 import app.ui.util.ToastUtil
 
-class StoryAddFragment:BaseFragment<FragmentStoryAddBinding>(R.layout.V) {
+class StoryAddFragment:BaseFragment<FragmentStoryAddBinding>(R.layout.fragment_story_add) {
 
     private var platformSortType = 0
     /**
