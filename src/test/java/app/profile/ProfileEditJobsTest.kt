@@ -174,6 +174,8 @@ class ProfileEditJobsTest {
         tapInDialog(application.getString(com.welledor.huanhuan.R.string.t0))
         waitFor { myWorks().first() == "Draft Owl" }
         assertEquals(listOf("Draft Owl", "Moon Fox"), myWorks())
+        // the list has reloaded in the new order before the user goes on (its rows act on the positions they show)
+        waitFor { texts(works.requireView()).let { it.indexOf("Draft Owl") in 0 until it.indexOf("Moon Fox") } }
         // an unapproved work is deleted for good
         openOptions("Draft Owl")
         tapInDialog("永久删除该幻崽")
