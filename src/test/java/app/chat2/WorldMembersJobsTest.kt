@@ -171,6 +171,12 @@ class WorldMembersJobsTest {
         return DataBindingUtil.getBinding<app.databinding.MessageItemBinding>(item)!!.ivUserAvatar
     }
 
+    /** The message menu of the row whose message is [text], opened by a long press. */
+    private fun menuOf(chat: GroupChatFragment, text: String): StatsBarBaseBinding {
+        row(chat, text).performLongClick()
+        return DataBindingUtil.getBinding(shadowOf(application).latestPopupWindow.contentView)!!
+    }
+
     @Test
     fun enteringAWorldKeepsWhereTheUserIsAndLeavingDropsIt() {
         createWorld("Hall World")
@@ -288,15 +294,13 @@ class WorldMembersJobsTest {
         createWorld("Like World")
         val chat = openFromWorldTab("Like World")
         send(chat, "hi")
-        row(chat, "You said: hi").performLongClick()
-        DataBindingUtil.getBinding<StatsBarBaseBinding>(shadowOf(application).latestPopupWindow.contentView)!!.ivLike.performClick()
+        menuOf(chat, "You said: hi").ivLike.performClick()
         waitFor { ShadowToast.getTextOfLatestToast() == "反馈成功" }
         assertEquals("反馈成功", ShadowToast.getTextOfLatestToast())
         // opened again, the reply's menu shows the like
         val again = openFromWorldTab("Like World")
         waitFor { "You said: hi" in texts(again.currentMessageFragment()!!.requireView()) }
-        row(again, "You said: hi").performLongClick()
-        assertTrue(DataBindingUtil.getBinding<StatsBarBaseBinding>(shadowOf(application).latestPopupWindow.contentView)!!.ivLike.isSelected)
+        assertTrue(menuOf(again, "You said: hi").ivLike.isSelected)
     }
 
     @Test
@@ -304,8 +308,7 @@ class WorldMembersJobsTest {
         createWorld("Revoke World")
         val chat = openFromWorldTab("Revoke World")
         send(chat, "oops")
-        row(chat, "oops").performLongClick()
-        DataBindingUtil.getBinding<StatsBarBaseBinding>(shadowOf(application).latestPopupWindow.contentView)!!.tvRevoke.performClick()
+        menuOf(chat, "oops").tvRevoke.performClick()
         val list = chat.currentMessageFragment()!!.requireView()
         waitFor { "oops" !in texts(list) }
         assertTrue("oops" !in texts(list))
@@ -317,8 +320,7 @@ class WorldMembersJobsTest {
         val chat = openFromWorldTab("Backtrack World")
         send(chat, "first")
         send(chat, "second")
-        row(chat, "first").performLongClick()
-        val menu = DataBindingUtil.getBinding<StatsBarBaseBinding>(shadowOf(application).latestPopupWindow.contentView)!!
+        val menu = menuOf(chat, "first")
         val before = ShadowDialog.getLatestDialog()
         menu.tvRecall.performClick()
         viewWith(shownDialog(before).window!!.decorView, "继续").performClick()

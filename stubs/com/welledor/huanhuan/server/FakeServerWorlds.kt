@@ -29,7 +29,7 @@ internal fun FakeServer.worldAnswer(path: String, params: Map<String, Any?>, tok
         val reply = replier?.let { id -> message(params, "ape", "ape", "You said: ${str(params, "content")}") + mapOf("group_id" to groupId.toInt(),
             "channel_id" to channel["id"], "type" to 0, "ai_user_id" to id, "ai_user" to ai(id.toString())) }
         reply?.let { store("group:$groupId", it) }
-        worldMembers(groupId).forEach { m -> listOfNotNull(sent, reply).forEach { imSend(m["user_id"].toString(), mapOf("type" to "group", "group_id" to groupId, "custom_data" to gson.toJson(it))) } }
+        listOfNotNull(sent, reply).forEach { pushToWorld(groupId, it) }
         worldMessages(groupId, sender, *listOfNotNull(sent, reply).toTypedArray())
         mapOf("msg_id" to sent["msg_id"], "is_auto_reply" to false)
     }
@@ -111,8 +111,7 @@ internal fun FakeServer.worldAnswer(path: String, params: Map<String, Any?>, tok
     "api/v1/group/backtrack_message" -> groupMessage(str(params, "msg_id")).let { (list, i) -> while (list.size > i + 1) list.removeAt(list.size - 1); null }
     // a revoke (cancel) is pushed to the world's members as a type-7 event, on which their channel reloads
     "api/v1/group/cancel_message", "api/v1/group/delete_message" -> groupMessage(str(params, "msg_id")).let { (list, i) -> val gone = list.removeAt(i)
-        if (path.endsWith("cancel_message")) worldMembers(str(gone, "group_id")).forEach { m -> imSend(m["user_id"].toString(), mapOf("type" to "group", "group_id" to str(gone, "group_id"),
-            "custom_data" to gson.toJson(mapOf("msg_id" to ids.incrementAndGet().toString(), "type" to 7, "group_id" to gone["group_id"], "channel_id" to gone["channel_id"])))) }
+        if (path.endsWith("cancel_message")) pushToWorld(str(gone, "group_id"), mapOf("msg_id" to ids.incrementAndGet().toString(), "type" to 7, "group_id" to gone["group_id"], "channel_id" to gone["channel_id"]))
         "" }
     // world settings and channel editing: the fields named in update_fields change on the group/channel with that id
     // (a world's bind_ai_ids are its AIs)
@@ -188,6 +187,10 @@ internal object JsonNullValue : TypeAdapter<JsonNullValue>() {
 private fun FakeServer.group(id: String) = groups.firstOrNull { str(it, "id") == id } ?: throw FakeServer.Failure(404, "No such world: $id")
 
 private fun FakeServer.worldMembers(groupId: String) = members.getOrPut(groupId) { CopyOnWriteArrayList() }
+
+/** Pushes [event] (a world message or event) to each member of the world [groupId] over the IM stand-in. */
+private fun FakeServer.pushToWorld(groupId: String, event: Map<String, Any?>) =
+    worldMembers(groupId).forEach { m -> imSend(m["user_id"].toString(), mapOf("type" to "group", "group_id" to groupId, "custom_data" to gson.toJson(event))) }
 
 private fun blacklist(groupId: String) = blacklists.getOrPut(groupId) { CopyOnWriteArrayList() }
 
