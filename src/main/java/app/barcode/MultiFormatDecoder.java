@@ -95,7 +95,7 @@ public class MultiFormatDecoder extends BaseBarcodeDecoder {
                     }
                     // The rotated buffer is imgH wide and imgW tall, so the crop's axes are
                     // swapped.
-                    PlanarYUVLuminanceSource rotSrc = new PlanarYUVLuminanceSource(rot, imgH, imgW, top, left, h, w, false);
+                    PlanarYUVLuminanceSource rotSrc = new PlanarYUVLuminanceSource(rot, imgH, imgW, imgH - top - h, left, h, w, false);
                     r = decodeWithEngine(rotSrc, this.config.isRotatedTryHarder());
                 }
                 if (r == null) {
