@@ -86,7 +86,7 @@ public abstract class ReaderBarcodeDecoder extends BaseBarcodeDecoder {
                         for (int x = 0; x < imgW; x++)
                             rot[x * imgH + imgH - y - 1] = data[x + y * imgW];
                     }
-                    PlanarYUVLuminanceSource rotSrc = new PlanarYUVLuminanceSource(rot, imgH, imgW, top, left, h, w, false);
+                    PlanarYUVLuminanceSource rotSrc = new PlanarYUVLuminanceSource(rot, imgH, imgW, imgH - top - h, left, h, w, false);
                     r = decodeWithReader(rotSrc, config.isRotatedTryHarder());
                 }
                 // 第三次尝试：反相解码
