@@ -74,6 +74,7 @@ class ChatFragment : BaseFragment<ChatFragmentBinding>(R.layout.p0), ChatFragmen
     private var slideOut = false
     private var isInsufficientBalance = false
     private var isSending = false
+    private var isLoadingHistory = false
 
     private var keyboardVisible: Boolean? = null
     private var keyboardHeight: Int = 0
@@ -168,11 +169,12 @@ class ChatFragment : BaseFragment<ChatFragmentBinding>(R.layout.p0), ChatFragmen
         // The presenter is created only while keyboardVisible is still null. After the first
         // keyboard callback this branch is never taken again.
         if (keyboardVisible == null) {
+            inputPopup?.release()
             inputPopup = ChatPresenter(activity)
             // The posted dismiss runs after attach below, on a later turn of the main loop.
             Handler().post { dismissPopup() }
             inputPopup!!.setListener(this)
-        } else {
+        } else if (inputPopup == null) {
             binding.root.postDelayed(
                 { showPopupAfterLayout() },
                 1000
@@ -332,7 +334,7 @@ class ChatFragment : BaseFragment<ChatFragmentBinding>(R.layout.p0), ChatFragmen
                     // loads only then, while scrolling upward, and only when there is a paging
                     // cursor.
                     val firstVisibleView = layoutManager.findViewByPosition(1)
-                    if (slideOut && firstVisibleView != null && lastMessage != null) {
+                    if (slideOut && !isLoadingHistory && firstVisibleView != null && lastMessage != null) {
                         loadHistory()
                     }
                 }
@@ -472,7 +474,7 @@ class ChatFragment : BaseFragment<ChatFragmentBinding>(R.layout.p0), ChatFragmen
                             .setCornersRadius(DimenUtil.dpToPx(8F))
                             .setSolidColor(-1)
                             .build()
-                        itemBinding.infoBox.background = radv1
+                        itemBinding.tagBox.background = radv1
 
                         if(msgUser.is_vip == true){
                             itemBinding.levelIcon.visibility = View.VISIBLE
@@ -765,6 +767,7 @@ class ChatFragment : BaseFragment<ChatFragmentBinding>(R.layout.p0), ChatFragmen
         param.count = 20
         param.lastMsg = lastMessage
         param.getType = 3
+        isLoadingHistory = true
         msgManager.getHistoryMessageList(param, object : V2TIMValueCallback<List<V2TIMMessage>> {
             override fun onSuccess(t: List<V2TIMMessage>?) {
                 // cloudCustomData is parsed twice. First as CommonBean, then its
@@ -795,7 +798,7 @@ class ChatFragment : BaseFragment<ChatFragmentBinding>(R.layout.p0), ChatFragmen
                     scrollToBottomDelayed()
                 } else {
                     ret?.let { adapter.data?.addAll(0, it) }
-                    adapter.notifyItemRangeInserted(0, adapter.count - 1)
+                    adapter.notifyItemRangeInserted(0, ret?.size ?: 0)
                     adapter.notifyItemRangeChanged(0, adapter.count - 1)
                 }
                 // The cursor is taken from the raw SDK list, not the filtered one, so dropped
@@ -803,10 +806,12 @@ class ChatFragment : BaseFragment<ChatFragmentBinding>(R.layout.p0), ChatFragmen
                 // the scroll listener then stops asking for pages because it needs a non-null
                 // cursor.
                 lastMessage = if (!t.isNullOrEmpty()) t.last() else null
+                isLoadingHistory = false
             }
 
             override fun onError(code: Int, desc: String?) {
                 Log.d("V2TIMValueCallback onerror","code=$code---$desc")
+                isLoadingHistory = false
             }
         })
     }
@@ -891,6 +896,7 @@ class ChatFragment : BaseFragment<ChatFragmentBinding>(R.layout.p0), ChatFragmen
         }
         Log.d("recvUserMsg","customData:\n${GsonBuilder().setPrettyPrinting().create().toJson(data)}")
 
+        data.msg_id?.let { receivedMsgIds.add(it) }
         addReceivedMessage(data, true)
     }
 
