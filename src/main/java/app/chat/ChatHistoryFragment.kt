@@ -48,6 +48,7 @@ class ChatHistoryFragment : BaseListFragment<ChatHistory, ItemDragCardBinding>()
 
     private var resumeSkipped = false
     private var hidden = false
+    private val sentInviteIds = mutableSetOf<Any?>()
 
     override val config =
         ListConfig().apply {
@@ -121,7 +122,7 @@ class ChatHistoryFragment : BaseListFragment<ChatHistory, ItemDragCardBinding>()
                         recyclerView.requestDisallowInterceptTouchEvent(true)
                         refreshLayout.setEnableRefresh(false)
                     }
-                    MotionEvent.ACTION_UP -> {
+                    MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                         recyclerView.requestDisallowInterceptTouchEvent(false)
                         refreshLayout.setEnableRefresh(true)
                     }
@@ -129,16 +130,20 @@ class ChatHistoryFragment : BaseListFragment<ChatHistory, ItemDragCardBinding>()
                 return@setOnTouchListener false
             }
 
-            // The list's bottom margin is set on every bind: 52dp when the last row binds, 0 for
-            // any other row. It therefore follows whichever row was bound most recently.
-            val layoutParams = recyclerView.layoutParams as ViewGroup.MarginLayoutParams
-            layoutParams.setMargins(
-                0,
-                0,
-                0,
-                if (position == dataList.size - 1) DimenUtil.dp2px(52f) else 0
-            )
-            recyclerView.layoutParams = layoutParams
+            // The list's bottom margin becomes 52dp once the last row binds and is kept from then
+            // on; layout params are only reassigned when the margin changes.
+            if (position == dataList.size - 1) {
+                val layoutParams = recyclerView.layoutParams as ViewGroup.MarginLayoutParams
+                if (layoutParams.bottomMargin != DimenUtil.dp2px(52f)) {
+                    layoutParams.setMargins(
+                        0,
+                        0,
+                        0,
+                        DimenUtil.dp2px(52f)
+                    )
+                    recyclerView.layoutParams = layoutParams
+                }
+            }
 
             val isTop = data.is_top == true
             // Pinned sessions get a faint white bar; all others are transparent.
@@ -204,9 +209,8 @@ class ChatHistoryFragment : BaseListFragment<ChatHistory, ItemDragCardBinding>()
                     return@setOnLongClickListener true
                 }
             } else {
-                // The position is captured at bind time. The delete callback removes that index
-                // only while dataList still has more rows than it.
-                val index = position
+                // The delete callback looks the session up in dataList again and removes it only
+                // while it is still there.
                 builderItem.bottomBar.setOnLongClickListener {
                     var view = data
                     val binding: SingleTextBinding = DataBindingUtil.inflate(
@@ -233,7 +237,8 @@ class ChatHistoryFragment : BaseListFragment<ChatHistory, ItemDragCardBinding>()
                                 arrayOf(
                                     "session_id" to chatHistory.session_id
                                 ), {
-                                if (dataList.size > index) {
+                                val index = dataList.indexOf(chatHistory)
+                                if (index >= 0) {
                                     var messageRes = R.string.delete_success
                                     var fragmentString = FragmentUtil.getFragmentString(
                                         this,
@@ -297,13 +302,14 @@ class ChatHistoryFragment : BaseListFragment<ChatHistory, ItemDragCardBinding>()
                         arrayOf(
                             "ai_user_id" to data.ai_user_id
                         ), {
-                        // The accepted row is removed only if the captured position is still in
-                        // range. acceptInvite then runs, and on success it closes the parent
+                        // The accepted row is removed only if it is still in dataList.
+                        // acceptInvite then runs, and on success it closes the parent
                         // dialog when this fragment sits inside AddFriendDialogFragment.
-                        if (dataList.size > position) {
-                            dataList.removeAt(position)
-                            adapter.notifyItemRemoved(position)
-                            adapter.notifyItemChanged(position)
+                        val index = dataList.indexOf(data)
+                        if (index >= 0) {
+                            dataList.removeAt(index)
+                            adapter.notifyItemRemoved(index)
+                            adapter.notifyItemChanged(index)
                         }
                         OneHttpClient.getInstance().acceptInvite(
                             arrayOf(
@@ -324,8 +330,10 @@ class ChatHistoryFragment : BaseListFragment<ChatHistory, ItemDragCardBinding>()
                 binding.actionText.isVisible = true
                 var builder = inviteType
                 // Type 28 is a share instead of an invite
+                val sent = data.ai_user_id in sentInviteIds
                 binding.actionText.text =
-                    if (builder == 28) "分享" else "邀请"
+                    (if (sent) "已" else "") + (if (builder == 28) "分享" else "邀请")
+                binding.actionText.isEnabled = !sent
                 val builder2 = DrawableCreator.Builder()
                     .setCornersRadius(DimenUtil.dp2px(6f).toFloat())
                 val solidColor2 = builder2.setSolidColor(-7057730).build()
@@ -339,6 +347,7 @@ class ChatHistoryFragment : BaseListFragment<ChatHistory, ItemDragCardBinding>()
                         ), {
                         // After sending, the label gains the 已 prefix and the button is disabled,
                         // so each row can be sent only once.
+                        sentInviteIds.add(data.ai_user_id)
                         with(binding) {
                             var textView: TextView = binding.actionText
                             var builder = inviteType
