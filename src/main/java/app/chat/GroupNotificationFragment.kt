@@ -214,9 +214,9 @@ class GroupNotificationFragment : BaseListFragment<NotificationList, UserCardBas
             ToastUtil.toastShort(this, FragmentUtil.getFragmentString(this, R.string.B2))
             dataList.removeAt(position)
             adapter.notifyItemRemoved(position)
-            // Rebinds the row that slid into this position, so its long-click handler captures the
-            // new position instead of the removed one.
-            adapter.notifyItemChanged(position)
+            // Rebinds the rows that slid up from this position on, so their long-click handlers
+            // capture their new positions instead of the old ones.
+            adapter.notifyItemRangeChanged(position, dataList.size - position)
             if (adapter.data != null && adapter.data!!.size == 0) {
                 binding.refreshLayout.autoRefresh()
             }
