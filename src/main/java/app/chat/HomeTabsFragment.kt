@@ -55,7 +55,7 @@ class HomeTabsFragment : BaseFragment<MainTabsBaseBinding>(R.layout.o0) {
 
     private fun updateUnreadBadge(response: Notification) {
 
-        if (response.notification_unread_total == null || response.notification_unread_total != 0) {
+        if (response.notification_unread_total != null && response.notification_unread_total != 0) {
             binding.actionButton.visibility = View.VISIBLE
 
             binding.actionButton.setText(response.notification_unread_total.toString())
