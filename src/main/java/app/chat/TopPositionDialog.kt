@@ -39,6 +39,6 @@ class TopPositionDialog(private val index: Int = 0) : DialogFragment() {
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        if (!cancelled) onConfirm?.invoke()
+        if (!cancelled && activity?.isChangingConfigurations != true) onConfirm?.invoke()
     }
 }
