@@ -112,6 +112,9 @@ class GroupChatFragment : BaseFragment<MainBinding>(R.layout.fragment_group_chat
     var lightTheme = true
     var groupDetail: GroupDetail = GroupDetail()
     val receivedMsgIds: MutableList<String> = ArrayList()
+    private var channelPageListener: ChannelPageListener? = null
+    private var channelTabListener: TabLayout.OnTabSelectedListener? = null
+    private var channelTabMediator: TabLayoutMediator? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Registered for the view's lifetime only, so events delivered while the view is gone are
@@ -149,6 +152,7 @@ class GroupChatFragment : BaseFragment<MainBinding>(R.layout.fragment_group_chat
         super.onResume()
         // A new presenter is made on every resume. start() is posted to the next main-loop pass,
         // while the keyboard observer is attached right away.
+        chatSession?.release()
         chatSession = ChatPresenter(activity)
         Handler().post { chatSession?.start() }
         chatSession!!.setListener(this)
@@ -657,7 +661,7 @@ class GroupChatFragment : BaseFragment<MainBinding>(R.layout.fragment_group_chat
         binding.tvJoin.alpha = if (canJoinType && groupDetail.group_member_max_total != groupDetail.member_total) 1.0f else 0.4f
         binding.tvJoin.isEnabled = canJoinType &&
             groupDetail.group_member_max_total != groupDetail.member_total &&
-            groupDetail.mine_member?.member?.type != 4
+            groupDetail.mine_member?.type != 4
         with(ClickGuard) {
             binding.tvJoin.avoidFastClick(true) {
                 OneHttpClient.getInstance().joinGroup(
@@ -727,8 +731,8 @@ class GroupChatFragment : BaseFragment<MainBinding>(R.layout.fragment_group_chat
             // 头像依次错开叠放
             frame.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                 // Each 17 dp frame shifts 15 dp further in, so neighbours overlap by 2 dp.
-                // Example: index 2 gets a 30 dp right margin.
-                rightMargin = DimenUtil.dp2px(15f) * index
+                // Example: index 2 gets a 30 dp left margin.
+                leftMargin = DimenUtil.dp2px(15f) * index
             }
             val avatar = CircleImageView(requireContext())
             avatar.layoutParams = FrameLayout.LayoutParams(DimenUtil.dp2px(15f), DimenUtil.dp2px(15f))
@@ -1246,6 +1250,7 @@ class GroupChatFragment : BaseFragment<MainBinding>(R.layout.fragment_group_chat
         binding.channelDrawer.tvAddChannel.visibility =
             if ((it.data_list?.size ?: 0) < 10 &&
                 groupDetail.mine_member?.member != null &&
+                groupDetail.mine_member?.type != 4 &&
                 groupDetail.mine_member?.member?.type != 2
             ) View.VISIBLE else View.GONE
         with(ClickGuard) {
@@ -1341,7 +1346,8 @@ class GroupChatFragment : BaseFragment<MainBinding>(R.layout.fragment_group_chat
                     return channelList.size
                 }
             }
-            TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
+            channelTabMediator?.detach()
+            channelTabMediator = TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
                 tab.customView = createChannelTab(
                     channelList[position],
                     position,
@@ -1354,7 +1360,7 @@ class GroupChatFragment : BaseFragment<MainBinding>(R.layout.fragment_group_chat
                 tab.customView?.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                     setMargins(0, 0, 0, 0)
                 }
-            }.attach()
+            }.also { it.attach() }
 
             // 频道数未满且有权限时，末尾追加“新建频道”标签
             if (channelList.size < 10) {
@@ -1375,7 +1381,8 @@ class GroupChatFragment : BaseFragment<MainBinding>(R.layout.fragment_group_chat
                 }
             }
 
-            binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            channelTabListener?.let { binding.tabLayout.removeOnTabSelectedListener(it) }
+            channelTabListener = object : TabLayout.OnTabSelectedListener {
                 override fun onTabReselected(tab: TabLayout.Tab?) {}
 
                 override fun onTabSelected(tab: TabLayout.Tab?) {
@@ -1431,12 +1438,16 @@ class GroupChatFragment : BaseFragment<MainBinding>(R.layout.fragment_group_chat
                         setMargins(0, 0, 0, 0)
                     }
                 }
-            })
+            }
+            binding.tabLayout.addOnTabSelectedListener(channelTabListener!!)
             // The page of the current channelId is opened before the page-change callback is
             // registered a second later, so this first jump is not reported to it.
+            channelPageListener?.let { binding.viewPager.unregisterOnPageChangeCallback(it) }
             binding.viewPager.currentItem = channelList.indexOfFirst { it.channel?.id == channelId }
             binding.viewPager.postDelayed({
-                binding.viewPager.registerOnPageChangeCallback(ChannelPageListener())
+                channelPageListener?.let { binding.viewPager.unregisterOnPageChangeCallback(it) }
+                channelPageListener = ChannelPageListener()
+                binding.viewPager.registerOnPageChangeCallback(channelPageListener!!)
             }, 1000L)
         }
     }
@@ -1451,6 +1462,7 @@ class GroupChatFragment : BaseFragment<MainBinding>(R.layout.fragment_group_chat
                 Log.d("imsdk 111", "msg_id已存在")
                 return
             }
+            recvMsgData.msg_id?.let { receivedMsgIds.add(it) }
             if (recvMsgData.member?.user?.id == groupDetail.mine_member?.user?.id) {
                 Log.d("imsdk 111", "自己的消息")
                 return
