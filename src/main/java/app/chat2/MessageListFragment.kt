@@ -620,7 +620,7 @@ class MessageListFragment : BaseFragment<RecyclerBinding>(R.layout.M0) {
                                         // For mentions A and B and content "hi", this gives "@A
                                         // @B hi".
                                         dialogBinding.etEdit.setText(
-                                            "${data.at_list?.joinToString(" ") { "@${it.name} " }}${data.content}"
+                                            "${data.at_list?.joinToString(" ") { "@${it.name} " } ?: ""}${data.content}"
                                         )
                                         dialogBinding.tvConfirm.setOnClickListener {
                                             if (dialogBinding.etEdit.text.toString().trim().isBlank()) {
@@ -650,12 +650,14 @@ class MessageListFragment : BaseFragment<RecyclerBinding>(R.layout.M0) {
                                                     "content" to text
                                                 )
                                             , onSuccess = {
-                                                // The edited message replaces the row at the
-                                                // position it was bound at.
-                                                messageAdapter.data?.set(position, it)
-                                                messageAdapter.notifyItemChanged(position)
+                                                // The edited message replaces the row that
+                                                // holds it now.
+                                                val index = (messageAdapter.data as List<Message>?)?.indexOfFirst { it.msg_id == data.msg_id } ?: -1
+                                                if (index < 0) return@postEditMessage
+                                                messageAdapter.data?.set(index, it)
+                                                messageAdapter.notifyItemChanged(index)
                                                 binding.recyclerView.scrollToPosition(
-                                                    position
+                                                    index
                                                 )
                                             })
                                         }
@@ -677,11 +679,12 @@ class MessageListFragment : BaseFragment<RecyclerBinding>(R.layout.M0) {
                                 arrayOf("msg_id" to data.msg_id, "channel_id" to channelId),
                                 {
                                     loading.dismiss()
-                                    // The size falls back to -1 when there is no list, so the
-                                    // check fails and nothing is replaced.
-                                    if ((messageAdapter.data?.size ?: -1) > position) {
-                                        messageAdapter.data?.set(position, it)
-                                        messageAdapter.notifyItemChanged(position)
+                                    // The row that holds the message now is replaced; with no
+                                    // list or no such row, nothing is.
+                                    val index = (messageAdapter.data as List<Message>?)?.indexOfFirst { it.msg_id == data.msg_id } ?: -1
+                                    if (index >= 0) {
+                                        messageAdapter.data?.set(index, it)
+                                        messageAdapter.notifyItemChanged(index)
                                     }
                                 },
                                 {
@@ -716,18 +719,19 @@ class MessageListFragment : BaseFragment<RecyclerBinding>(R.layout.M0) {
                                 "channel_id" to channelId
                             )
                         , onSuccess = {
-                            // The row is removed only if the position still exists. The change
+                            // The row is removed only if the message is still in the list. The change
                             // notice then refreshes the row that moved into that slot.
-                            if (position <= messageAdapter.dataCount() - 1) {
+                            val index = (messageAdapter.data as List<Message>?)?.indexOfFirst { it.msg_id == data.msg_id } ?: -1
+                            if (index >= 0) {
                                 ToastUtil.toastShort(
                                     this@MessageListFragment, FragmentUtil.getFragmentString(
                                         this@MessageListFragment,
                                         R.string.B2
                                     )
                                 )
-                                messageAdapter.data?.removeAt(position)
-                                messageAdapter.notifyItemRemoved(position)
-                                messageAdapter.notifyItemChanged(position)
+                                messageAdapter.data?.removeAt(index)
+                                messageAdapter.notifyItemRemoved(index)
+                                messageAdapter.notifyItemChanged(index)
                             }
                         })
                 }
@@ -813,9 +817,9 @@ class MessageListFragment : BaseFragment<RecyclerBinding>(R.layout.M0) {
                         // example, with 50 rows and historyTotal 12, the tip clears once row 38 or
                         // anything above it shows.
                         if (firstVisibleItemPosition <= messageAdapter.dataCount() - historyTotal) {
-                            historyTotal = 0
                             val app = App.getInstance()
                             app.setBadgeCount(app.getBadgeCount() - historyTotal)
+                            historyTotal = 0
                             (this@MessageListFragment.parentFragment as? GroupChatFragment)?.updateScrollTips(-1)
                             (this@MessageListFragment.parentFragment as? GroupChatFragment)?.updateScrollTips(0)
                         }
@@ -899,9 +903,7 @@ class MessageListFragment : BaseFragment<RecyclerBinding>(R.layout.M0) {
                     } else {
                         it.data_list?.let { list -> messages.addAll(0, list.toMutableList()) }
                         messageAdapter.notifyItemRangeInserted(
-                            0, it.data_list?.size?.minus(
-                                1
-                            ) ?: 0
+                            0, it.data_list?.size ?: 0
                         )
                         messageAdapter.notifyItemRangeChanged(
                             0, it.data_list?.size?.minus(
@@ -930,9 +932,9 @@ class MessageListFragment : BaseFragment<RecyclerBinding>(R.layout.M0) {
                     } else {
                         Log.d("uuu", "获取够了")
                         loadingAllHistory = false
-                        historyTotal = 0
                         val app = App.getInstance()
                         app.setBadgeCount(app.getBadgeCount() - historyTotal)
+                        historyTotal = 0
                         loadingDialog?.dismiss()
                         binding.recyclerView.scrollToPosition(0)
                     }
@@ -940,6 +942,10 @@ class MessageListFragment : BaseFragment<RecyclerBinding>(R.layout.M0) {
             },
             {
                 loadingMore = false
+                if (loadingAllHistory) {
+                    loadingAllHistory = false
+                    loadingDialog?.dismiss()
+                }
             }
         )
     }
