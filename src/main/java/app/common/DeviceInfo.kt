@@ -147,7 +147,7 @@ object DeviceInfo {
         }
         var imei1: String? = null
         var imei2: String? = null
-        // IMEI values shorter than 15 characters are discarded. For MEID, only values of exactly
+        // IMEI values shorter than 15 characters are discarded. For MEID, values shorter than
         // 14 characters are discarded.
         if (isGetImei) {
             imei1 = deviceId
@@ -161,10 +161,10 @@ object DeviceInfo {
         } else {
             imei1 = deviceId
             imei2 = deviceId2
-            if (deviceId != null && deviceId.length == 14) {
+            if (deviceId != null && deviceId.length < 14) {
                 imei1 = ""
             }
-            if (deviceId2 != null && deviceId2.length == 14) {
+            if (deviceId2 != null && deviceId2.length < 14) {
                 imei2 = ""
             }
         }
