@@ -34,9 +34,12 @@ public final class GalleryImageSaver {
             if (newUri2 != null) {
                 OutputStream os = context.getContentResolver().openOutputStream(newUri2);
                 if (os != null) {
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, os);
-                    os.flush();
-                    os.close();
+                    try {
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, os);
+                        os.flush();
+                    } finally {
+                        os.close();
+                    }
                 }
                 callback.onResult(newUri2);
                 return;
@@ -74,9 +77,12 @@ public final class GalleryImageSaver {
         File appDir = new File(path, fileName);
         try {
             FileOutputStream fos = new FileOutputStream(appDir);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-            fos.flush();
-            fos.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
             ToastUtil toastUtil2 = ToastUtil.INSTANCE;
