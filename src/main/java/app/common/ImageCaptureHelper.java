@@ -59,6 +59,17 @@ public final class ImageCaptureHelper {
         return uris[0];
     }
 
+    // Creates a new MP4 entry in the media store, on external storage when it is mounted.
+    private static Uri insertVideoUri(Context context) {
+        long currentTimeMillis = System.currentTimeMillis();
+        ContentValues values = new ContentValues(3);
+        values.put("_display_name", new SimpleDateFormat("yyyyMMdd_HHmmssSSS", Locale.getDefault()).format(new Date(currentTimeMillis)));
+        values.put("datetaken", Long.valueOf(currentTimeMillis));
+        values.put("mime_type", "video/mp4");
+        Uri base = Intrinsics.areEqual(Environment.getExternalStorageState(), "mounted") ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI : MediaStore.Video.Media.INTERNAL_CONTENT_URI;
+        return context.getContentResolver().insert(base, values);
+    }
+
     public static String startCapture(Fragment fragment, String type) {
         String str;
         Intrinsics.checkNotNullParameter(fragment, "fragment");
@@ -71,7 +82,7 @@ public final class ImageCaptureHelper {
         Uri uri = null;
         String str2 = "";
         if (Build.VERSION.SDK_INT >= 29) {
-            Uri insertImageUri = insertImageUri(context);
+            Uri insertImageUri = isImageCapture ? insertImageUri(context) : insertVideoUri(context);
             Intrinsics.checkNotNull(insertImageUri);
             String storagePath = UriPathUtils.INSTANCE.resolveStoragePath(insertImageUri, context);
             if (storagePath != null) {
@@ -106,9 +117,12 @@ public final class ImageCaptureHelper {
             if (uri != null) {
                 OutputStream os = context.getContentResolver().openOutputStream(uri);
                 if (os != null) {
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 90, os);
-                    os.flush();
-                    os.close();
+                    try {
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, os);
+                        os.flush();
+                    } finally {
+                        os.close();
+                    }
                 }
                 String storagePath = UriPathUtils.INSTANCE.resolveStoragePath(uri, context);
                 if (storagePath != null) {
