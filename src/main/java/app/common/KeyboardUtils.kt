@@ -68,6 +68,7 @@ object KeyboardUtils {
         val bottomPadding = rootView.paddingBottom
         // Seeding the cache prevents the first layout pass from re-padding when nothing changed.
         keyboardHeight = getKeyboardHeight(activity)
+        getNavigationBarHeight(activity)
         contentView.viewTreeObserver.addOnGlobalLayoutListener {
             adjustPaddingForKeyboard(activity, rootView, bottomPadding)
         }
