@@ -77,8 +77,8 @@ public final class OneClickLogin {
      */
     public static boolean agreementChecked;
     /**
-     * Created once by initOneClickLogin and then reused. setAuthListeners re-registers this same
-     * instance, so it stays bound to the first activity ever passed in.
+     * Created by initOneClickLogin and replaced by openAuthPage with one bound to that page's
+     * activity. setAuthListeners re-registers the current instance.
      */
     public static TokenResultListener tokenListener;
 
@@ -113,7 +113,7 @@ public final class OneClickLogin {
      */
     public static void initOneClickLogin(final Activity activity) {
         Intrinsics.checkNotNullParameter(activity, "activity");
-        // Only the first activity passed in is kept by the listener; later calls reuse it.
+        // Later calls reuse the listener; openAuthPage rebinds it to its own activity.
         if (tokenListener == null) {
             tokenListener = new TokenListener(activity);
         }
@@ -149,7 +149,7 @@ public final class OneClickLogin {
             Activity activity2 = activity;
             StringResources stringResources = StringResources.INSTANCE;
             String activityString = stringResources.getActivityString(activity2, R.string.N0);
-            String textString = String.valueOf(tempUser.getPopup_unsubscribe_account_tip());
+            String textString = tempUser.getPopup_unsubscribe_account_tip() != null ? tempUser.getPopup_unsubscribe_account_tip() : "";
             String activityString2 = stringResources.getActivityString(activity2, R.string.X0);
             int activityColor = 1930761493;
             Drawable gradientDrawableBorderWidthColor = new DrawableCreator.Builder().setStrokeColor(857019669).setStrokeWidth(DimenUtil.INSTANCE.dpToPx(1.0f)).setCornersRadius(DimenUtil.INSTANCE.dpToPx(23.0f)).build();
@@ -212,21 +212,22 @@ public final class OneClickLogin {
         callback = cb;
         PhoneNumberAuthHelper phoneNumberAuthHelper = App.Companion.getInstance().getPhoneAuthHelper();
         if (phoneNumberAuthHelper != null) {
+            tokenListener = new TokenListener(activity);
+            phoneNumberAuthHelper.setAuthListener(tokenListener);
 
             AuthUIConfig.Builder builder = new AuthUIConfig.Builder().setVendorPrivacyPrefix("《").setVendorPrivacySuffix("》");
             StringResources stringResources = StringResources.INSTANCE;
             String s = stringResources.getActivityString(activity, R.string.f1);
             APPConfig config = App.Companion.getInstance().getConfig();
-            // With no config loaded, string concatenation turns null into the text "null" in the
-            // URL.
+            // With no config loaded, the agreement URL is left empty.
             String string = config == null ? null : config.getUser_agreement();
             // Query suffix appended to both agreement URLs.
             String s2 = "?isZoom=1";
-            AuthUIConfig.Builder authPrivacyOne = builder.setAppPrivacyOne(s, string + s2);
+            AuthUIConfig.Builder authPrivacyOne = builder.setAppPrivacyOne(s, string == null ? "" : string + s2);
             String s3 = stringResources.getActivityString(activity, R.string.g1);
             APPConfig config2 = App.Companion.getInstance().getConfig();
             String string2 = config2 == null ? null : config2.getPrivacy_agreement();
-            phoneNumberAuthHelper.setAuthUIConfig(authPrivacyOne.setAppPrivacyTwo(s3,string2 + s2)
+            phoneNumberAuthHelper.setAuthUIConfig(authPrivacyOne.setAppPrivacyTwo(s3, string2 == null ? "" : string2 + s2)
                     .setAppPrivacyColor(Color.parseColor("#151515"), Color.parseColor("#904ABA"))
                     .setPrivacyConectTexts(new String[]{"", ""})
                     .setPrivacyTextSize(12).setPrivacyOperatorIndex(2)
@@ -422,7 +423,7 @@ public final class OneClickLogin {
             if (!TextUtils.isEmpty(data)) {
                 dataJobj = new JSONObject(data);
             } else {
-                dataJobj = null;
+                dataJobj = new JSONObject();
             }
         } catch (JSONException e) {
             dataJobj = new JSONObject();
@@ -468,7 +469,7 @@ public final class OneClickLogin {
         }
 
         public void onTokenSuccess(String ret) {
-            Map<String, String> props = MapsKt.mapOf(TuplesKt.to("machineInfo", AppHelper.INSTANCE.getDeviceInfoJson(activity)), TuplesKt.to("response", ret));
+            Map<String, String> props = MapsKt.mapOf(TuplesKt.to("machineInfo", AppHelper.INSTANCE.getDeviceInfoJson(activity)));
             MobclickAgent.onEvent(activity, "login_once_success", props);
 
             try {
@@ -506,13 +507,12 @@ public final class OneClickLogin {
         }
 
         /**
-         * Saved before handleLoginResult, so the user is stored even while the unsubscribe dialog
-         * is showing.
+         * Saving is left to handleLoginResult, so the user is not stored while the unsubscribe
+         * dialog is showing.
          */
         private static Unit saveUserAndRouteHome(Activity activity, User user) {
             Intrinsics.checkNotNullParameter(activity, "$activity");
             Intrinsics.checkNotNullParameter(user, "it");
-            App.Companion.getInstance().saveUser(user);
             INSTANCE.handleLoginResult(user, activity, () -> navigateAfterLogin(activity));
             return Unit.INSTANCE;
         }
