@@ -86,6 +86,12 @@ public final class OssUploader {
             Log.e("TosException", "putObjectFromFile failed");
             e.printStackTrace();
             callback.invoke(Boolean.FALSE, "");
+        } finally {
+            try {
+                client.close();
+            } catch (Exception e) {
+                Log.e("TosException", "close failed");
+            }
         }
 
         return Unit.INSTANCE;
