@@ -71,7 +71,7 @@ public final class TimeFormatter {
         Date now = new Date();
         // The dates must share year and month and be 1 to 6 days apart. For example, if today is
         // the 10th, the 4th through the 9th pass.
-        if (date.getYear() == now.getYear() && date.getMonth() == now.getMonth() && now.getDay() - date.getDay() < now.getDay() && now.getDate() - date.getDate() > 0 && now.getDate() - date.getDate() < 7) {
+        if (date.getYear() == now.getYear() && date.getMonth() == now.getMonth() && now.getDate() - date.getDate() > 0 && now.getDate() - date.getDate() < 7) {
             return true;
         }
         return false;
