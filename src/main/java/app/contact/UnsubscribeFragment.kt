@@ -93,7 +93,7 @@ class UnsubscribeFragment : BaseFragment<RadioGroupBindingBase>(R.layout.D0) {
             val requireActivity = requireActivity()
             val string = ResourceStrings.getString(this, R.string.P0)
             val unsubscribeAccountPopupTip =
-                App.getInstance().config?.unsubscribe_account_popup_tip.toString()
+                App.getInstance().config?.unsubscribe_account_popup_tip.orEmpty()
             val string2 = ResourceStrings.getString(this, R.string.i0)
             val cornersRadius = DimenUtil.dpToPx(23f).toFloat()
             val builder = DrawableCreator.Builder()
@@ -180,8 +180,8 @@ class UnsubscribeFragment : BaseFragment<RadioGroupBindingBase>(R.layout.D0) {
         immersionBar.navigationBarDarkIcon(true)
         immersionBar.init()
         val textFirst: TextView = binding.textFirst
-        // A null config or instruction shows the text "null".
-        textFirst.text = App.getInstance().config?.unsubscribe_account_instruction.toString()
+        // A null config or instruction leaves the text empty.
+        textFirst.text = App.getInstance().config?.unsubscribe_account_instruction.orEmpty()
         val tvConfirm: BLTextView = binding.tvConfirm
         with(ClickGuard) {
             tvConfirm.avoidFastClick {
