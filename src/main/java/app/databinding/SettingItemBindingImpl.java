@@ -177,7 +177,7 @@ public class SettingItemBindingImpl extends SettingItemBinding {
                     dirtyFlags |= 0x4000L;
                 }
             }
-            dividerShowDividerViewVISIBLEViewGONE = ((showDivider) ? (View.GONE) : (View.VISIBLE));
+            dividerShowDividerViewVISIBLEViewGONE = ((showDivider) ? (View.VISIBLE) : (View.GONE));
         }
         if ((dirtyFlags & 0x208L) != 0) {
             if ((dirtyFlags & 0x208L) != 0) {
