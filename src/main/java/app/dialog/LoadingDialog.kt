@@ -26,6 +26,7 @@ class LoadingDialog(val context: Context) {
         binding = DataBindingUtil.inflate(inflater, R.layout.P, null, false)
         // The dialog is sized to fill the window, and its decor padding and background are cleared
         // so the layout draws edge to edge.
+        dialog?.dismiss()
         dialog = Dialog(context, i_2.c)
         dialog?.window?.also {
             it.setContentView(binding?.root)
