@@ -660,10 +660,9 @@ object AppDialogs {
     ) : DialogBuilder.ViewCallback<ItemSearchBinding> {
         override fun onViewCreated(view: ItemSearchBinding, dialog: Dialog) {
             val b = view
-            // Without an original picture URL the views keep their inflated content, but the close
-            // action still works only once it is attached below.
-            val picUrl = message.pic_info?.pic_origin_url ?: return
-            ImageLoader.loadUrl(activity, picUrl, b.avatar)
+            // Without an original picture URL the image keeps its inflated content.
+            val picUrl = message.pic_info?.pic_origin_url
+            picUrl?.let { ImageLoader.loadUrl(activity, it, b.avatar) }
             // For example, intimacy 50 shows as "50°". A null intimacy prints as the text null.
             b.subtitleText.text = "${message.pic_info?.intimacy}°"
             b.titleText.text = "解锁亲密度${message.pic_info?.intimacy}°奖励!"
