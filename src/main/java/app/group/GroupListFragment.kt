@@ -125,7 +125,7 @@ class GroupListFragment : BaseListFragment<GroupList, AvatarBaseBinding>() {
                 // Each avatar moves 15dp further per index: index 0 gets 0, index 2 gets 30dp.
                 // They are 17dp wide, so neighbours overlap by 2dp, and later ones are drawn on
                 // top.
-                rightMargin = DimenUtil.dp2px(overlapSize) * index  // 后面的头像覆盖前面的头像
+                leftMargin = DimenUtil.dp2px(overlapSize) * index  // 后面的头像覆盖前面的头像
             }
 
             // 创建显示头像的 CircleImageView
