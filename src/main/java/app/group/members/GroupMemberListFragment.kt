@@ -137,7 +137,7 @@ class GroupMemberListFragment : BaseListFragment<MemberList, CircleAvatarBinding
             this.dividerView.visibility = if (isMe) View.GONE else View.VISIBLE
 
             ClickGuard.setOnSingleClick(this.textView) {
-                showRemoveConfirm(data, position)
+                showRemoveConfirm(data, dataList.indexOfFirst { it === data })
             }
         }
     }
