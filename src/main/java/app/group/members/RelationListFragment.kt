@@ -99,14 +99,14 @@ class RelationListFragment : BaseListFragment<RelationList, DualAvatarBindingBas
     private fun deleteRelation(data: RelationList, adapterPosition: Int) {
         OneHttpClient.instance.deleteRelation(arrayOf(
             "id" to data.relation?.id),
-            onSuccess = { onDeleteSuccess(adapterPosition, it) }
+            onSuccess = { onDeleteSuccess(dataList.indexOfFirst { it === data }, it) }
         )
     }
 
     private fun onDeleteSuccess(adapterPosition: Int, response: CommonBean<String>?) {
-        // A position at or past the end of the list is ignored, so removeAt cannot go out of
-        // range.
-        if (dataList.size <= adapterPosition) return
+        // A negative position, or one at or past the end of the list, is ignored, so removeAt
+        // cannot go out of range.
+        if (adapterPosition < 0 || dataList.size <= adapterPosition) return
 
         toastShort(getFragmentString(R.string.B2))
         dataList.removeAt(adapterPosition)
@@ -131,7 +131,7 @@ class RelationListFragment : BaseListFragment<RelationList, DualAvatarBindingBas
         if (data.is_effect == true) {
             // The row position travels with the item, so onActivityResult can write the returned
             // item back into the same row.
-            data.updateIndex = adapterPosition
+            data.updateIndex = dataList.indexOfFirst { it === data }
             launchContainerForResult(this,
                 EditAttributeFragment::class.java.canonicalName,
                 4000,
