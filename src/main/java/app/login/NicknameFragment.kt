@@ -37,6 +37,7 @@ class NicknameFragment : BaseFragment<RadioGroupBinding>(R.layout.s0) {
     }
 
     private fun onGenderChanged(group: RadioGroup, checkedId: Int) {
+        if (checkedId == View.NO_ID) return
         val radioButton = binding.radioGroup.findViewById<RadioButton>(checkedId)
         // Every radio button must carry a tag holding an integer string, or this parse throws.
         gender = radioButton.tag.toString().toInt()
@@ -94,7 +95,7 @@ class NicknameFragment : BaseFragment<RadioGroupBinding>(R.layout.s0) {
 
         // Re-enters fillNextNickname through the same guarded click, so the first fetched name
         // fills the field.
-        binding.blTextView2.performClick()
+        if (nicknames.isNotEmpty()) binding.blTextView2.performClick()
     }
 
     private fun onNextStep() {
@@ -175,6 +176,7 @@ class NicknameFragment : BaseFragment<RadioGroupBinding>(R.layout.s0) {
         if (binding.linearLayout.visibility == View.GONE) {
             binding.linearLayout.visibility = View.VISIBLE
             binding.linearLayout2.visibility = View.GONE
+            binding.radioGroup.clearCheck()
             return true
         }
 
