@@ -148,9 +148,11 @@ class PhoneLoginFragment : BaseFragment<CheckEditBinding>(R.layout.t0) {
     }
 
     private fun onCodeSent(bean: CommonBean<String>) {
+        if (!this.isAdded || this.view == null) return
         codeToken = bean.code_token.toString()
         // Focus ends on the code field, because the second request overrides this one.
         binding.editText2.requestFocus()
+        countDownTimer?.cancel()
         countDownTimer = CodeCountdownTimer(this)
         countDownTimer?.start()
         binding.editText.requestFocus()
