@@ -63,7 +63,7 @@ class AiUserInfoFragment : BaseFragment<GridCardBindingBase>(R.layout.g2) {
                 it.getSerializable("relations", UserToAiRelations::class.java)
             } else {
                 @Suppress("DEPRECATION")
-                it.getSerializable("relations") as UserToAiRelations
+                it.getSerializable("relations") as? UserToAiRelations
             }
             if (relations != null) {
                 binding.textFirst.text = relations.ai_define_user_name?:""
@@ -254,7 +254,7 @@ class AiUserInfoFragment : BaseFragment<GridCardBindingBase>(R.layout.g2) {
                 // the display does not wait for the server.
                 dialog.dismiss()
                 relations.ai_user_id?.let {
-                    fragment.updateAiUserProfile(it, whoami = binding.etEdit.text.toString())
+                    fragment.updateAiUserProfile(it, whoami = binding.etEdit.text.toString().trim())
                 }
             }
         }
