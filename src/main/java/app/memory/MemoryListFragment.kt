@@ -93,6 +93,7 @@ class MemoryListFragment : BaseListFragment<Memory, ExpandableItemBaseBinding>()
             }
         }
         // A null is_aggravated shows as unchecked.
+        itemBinding.checkBox.setOnCheckedChangeListener(null)
         itemBinding.checkBox.isChecked = data.is_aggravated ?: false
         itemBinding.checkBox.setOnCheckedChangeListener { _, _ ->
             if(!App.instance.isLoggedIn()){
@@ -131,9 +132,9 @@ class MemoryListFragment : BaseListFragment<Memory, ExpandableItemBaseBinding>()
         dialog.dismiss()
         dataList.removeAt(position)
         adapter.notifyItemRemoved(position)
-        // Rebinds the row that moved into this index so its delete click captures the new
-        // position.
-        adapter.notifyItemChanged(position)
+        // Rebinds the rows that moved up from this index so their delete clicks capture the new
+        // positions.
+        adapter.notifyItemRangeChanged(position, dataList.size - position)
         // Removing the last row calls showError, since no reload follows.
         if (dataList.size == 0) {
             showError()
