@@ -33,7 +33,6 @@ import com.noober.background.drawable.DrawableCreator
 import com.welledor.huanhuan.R
 import com.welledor.huanhuan.data.AIUserInfo
 import com.welledor.huanhuan.data.ChatRoomInfo
-import com.welledor.huanhuan.data.CommonBean
 import com.welledor.huanhuan.data.Narration
 import com.welledor.huanhuan.ui.chat.AIViewerFragment
 import com.welledor.huanhuan.ui.detail.AIInfoFragment
@@ -70,6 +69,11 @@ class NarrationDetailFragment : BaseFragment<ProfileDetailBinding>(R.layout.B0) 
                 fragment.binding.titleLayout.container.setBackgroundColor(Color.argb(x.toInt(), 255, 255, 255))
                 fragment.binding.titleLayout.valueView.setTextColor(Color.argb(x.toInt(), 0, 0, 0))
             }else{
+                fragment.binding.titleLayout.setIcon(ResourcesCompat.getDrawable(fragment.resources, R.drawable.o0, fragment.context?.theme))
+                val barImmersionBar = ImmersionBar.with(fragment, false)
+                barImmersionBar.statusBarDarkFont(true, 0.2f)
+                barImmersionBar.navigationBarDarkIcon(true)
+                barImmersionBar.init()
                 fragment.binding.titleLayout.container.setBackgroundColor(Color.argb(255, 255, 255, 255))
                 fragment.binding.titleLayout.valueView.setTextColor(Color.argb(255, 0, 0, 0))
             }
@@ -217,12 +221,12 @@ class NarrationDetailFragment : BaseFragment<ProfileDetailBinding>(R.layout.B0) 
     }
 
     /**
-     * Adjusts the cached count in the direction of the current selection; for example, 5 with the
-     * like now selected becomes 6. A null count stays null.
+     * Adjusts the cached count in the direction of the tap; for example, 5 after a like becomes 6.
+     * A null count becomes 1 after a like and stays null after an unlike.
      */
-    private fun updateLikeCount(data: Narration, it: CommonBean<Narration>) {
-        data.like_total = if(binding.nameText.isSelected){
-            data.like_total?.plus(1)
+    private fun updateLikeCount(data: Narration, liked: Boolean) {
+        data.like_total = if(liked){
+            data.like_total?.plus(1) ?: 1
         }else{
             data.like_total?.minus(1)
         }
@@ -472,17 +476,21 @@ class NarrationDetailFragment : BaseFragment<ProfileDetailBinding>(R.layout.B0) 
     }
 
     private fun toggleLike(data: Narration) {
-        // Flipped before the request so that is_like sends the new state and updateLikeCount reads
-        // the same state when the response arrives.
+        // Flipped before the request so that is_like sends the new state, and updateLikeCount gets
+        // the same state when the response arrives; a failed request flips it back.
         binding.nameText.isSelected = !binding.nameText.isSelected
+        val liked = binding.nameText.isSelected
         OneHttpClient.instance.likeNarration(
             arrayOf(
                 "ai_user_id" to data.ai_user?.ai_user_id,
                 "id" to data.narration?.id,
-                "is_like" to binding.nameText.isSelected
+                "is_like" to liked
             ),
             {
-               updateLikeCount(data, it)
+               updateLikeCount(data, liked)
+            },
+            {
+               binding.nameText.isSelected = !liked
             }
         )
     }
