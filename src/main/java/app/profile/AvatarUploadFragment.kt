@@ -63,6 +63,7 @@ class AvatarUploadFragment : BaseFragment<ClipAvatarBinding>(R.layout.E0) {
 
     private fun onUploaded(loading: DialogBuilder, it: String?) {
         if (it.isNullOrEmpty()) {
+            if (isAdded && context != null && activity != null && !requireActivity().isFinishing && !requireActivity().isDestroyed) loading.dismiss()
             ToastUtil.toastShort(this, FragmentUtil.getFragmentString(this, R.string.M2))
             return
         }
