@@ -125,7 +125,7 @@ class BabyListFragment : BaseListFragment<AIBaby, AvatarRowBaseBinding>() {
     }
 
     private fun openCreator() {
-        val url=App.instance.getConfig()?.creator_url+"/create?fullScreen=1"
+        val url=(App.instance.getConfig()?.creator_url ?: return)+"/create?fullScreen=1"
         Navigator.openWebUrlFromFragment(this,url)
     }
 
@@ -135,6 +135,7 @@ class BabyListFragment : BaseListFragment<AIBaby, AvatarRowBaseBinding>() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        refreshPending = false
         EventBus.getDefault().unregister(this)
     }
 
@@ -156,7 +157,7 @@ class BabyListFragment : BaseListFragment<AIBaby, AvatarRowBaseBinding>() {
             ToastUtil.toastShort(this,FragmentUtil.getFragmentString(this,R.string.m))
             return
         }
-        Navigator.openWebUrlFromFragment(this,App.instance.getConfig()?.creator_url+"/info?fullScreen=1&work_id=${data.work_id}")
+        Navigator.openWebUrlFromFragment(this,(App.instance.getConfig()?.creator_url ?: return)+"/info?fullScreen=1&work_id=${data.work_id}")
     }
 
     private fun onTalkClick(data: AIBaby, view: View) {
@@ -189,6 +190,8 @@ class BabyListFragment : BaseListFragment<AIBaby, AvatarRowBaseBinding>() {
     private fun refreshIfEmpty(){
         // keyword is sent as the cursor. A non-empty value means more than the first page is
         // shown, so no reload happens.
+        if (!refreshPending) return
+        refreshPending = false
         if (keyword!="") return
         updateLoadMore(false)
         requestData(true)
@@ -274,7 +277,7 @@ class BabyListFragment : BaseListFragment<AIBaby, AvatarRowBaseBinding>() {
                 return
             }
             dialog.dismiss()
-            Navigator.openWebUrlFromFragment(this@BabyListFragment,App.instance.getConfig()?.creator_url+"/info?fullScreen=1&work_id=${baby.work_id}")
+            Navigator.openWebUrlFromFragment(this@BabyListFragment,(App.instance.getConfig()?.creator_url ?: return)+"/info?fullScreen=1&work_id=${baby.work_id}")
 
         }
 
@@ -331,11 +334,11 @@ class BabyListFragment : BaseListFragment<AIBaby, AvatarRowBaseBinding>() {
 
             ToastUtil.toastShort(this, "已放弃")
             dataList.removeAt(position)
-            // Removing the row shifts later rows up by one. The change notice at the same index
-            // rebinds the row that moved into this slot, so its click handlers capture the new
-            // position.
+            // Removing the row shifts later rows up by one. The range change notice from this index
+            // rebinds every row that moved up, so their click handlers capture the new
+            // positions.
             adapter.notifyItemRemoved(position)
-            adapter.notifyItemChanged(position)
+            adapter.notifyItemRangeChanged(position, dataList.size - position)
 
             adapter.data?.let {
                 if(it.size == 0){
@@ -368,7 +371,7 @@ class BabyListFragment : BaseListFragment<AIBaby, AvatarRowBaseBinding>() {
             ToastUtil.toastShort(this, FragmentUtil.getFragmentString(this@BabyListFragment, R.string.B2))
             dataList.removeAt(position)
             adapter.notifyItemRemoved(position)
-            adapter.notifyItemChanged(position)
+            adapter.notifyItemRangeChanged(position, dataList.size - position)
 
             adapter.data?.let {
                 if(it.size == 0){
@@ -396,10 +399,10 @@ class BabyListFragment : BaseListFragment<AIBaby, AvatarRowBaseBinding>() {
         }
 
         private fun onImportConfirm(dialog: Dialog, binding: ItemSearchInputBinding, view: View) {
-            dialog.dismiss()
             OneHttpClient.instance.importWork(arrayOf(
                 "url" to binding.etUrl.text.toString().trim()
             ), {
+                dialog.dismiss()
                 onImportSuccess(it)
             },{
                 onImportError(binding, it)
@@ -408,6 +411,7 @@ class BabyListFragment : BaseListFragment<AIBaby, AvatarRowBaseBinding>() {
 
         private fun onImportError(binding: ItemSearchInputBinding, e: Throwable) {
             binding.hintText.text=e.message
+            binding.hintText.visibility = View.VISIBLE
         }
 
         private fun onImportSuccess(bean: AIBaby) {
@@ -487,7 +491,7 @@ class BabyListFragment : BaseListFragment<AIBaby, AvatarRowBaseBinding>() {
     }
 
     private fun openCreator(bean: AIBaby) {
-        val url=App.instance.getConfig()?.creator_url+"/info?fullScreen=1&work_id=${bean.work_id}"
+        val url=(App.instance.getConfig()?.creator_url ?: return)+"/info?fullScreen=1&work_id=${bean.work_id}"
         Navigator.openWebUrlFromFragment(this,url)
     }
 
