@@ -28,6 +28,8 @@ abstract class CaptureFragment : Fragment(), CameraScan.OnScanResultCallback<Res
 
     private var flashlightView: View? = null
 
+    private var permissionRequested = false
+
     private val cameraPermission =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
             if (granted && isResumed) {
@@ -62,7 +64,8 @@ abstract class CaptureFragment : Fragment(), CameraScan.OnScanResultCallback<Res
         super.onResume()
         if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
             cameraScan.startCamera()
-        } else {
+        } else if (!permissionRequested) {
+            permissionRequested = true
             cameraPermission.launch(Manifest.permission.CAMERA)
         }
     }
