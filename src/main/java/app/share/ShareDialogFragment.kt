@@ -100,7 +100,7 @@ class ShareDialogFragment(
     private fun loadShareInfo(dialogBinding: ShareSheetBaseBinding) {
         OneHttpClient.instance.getShareInfo(
             arrayOf("scene" to shareType, "ai_user_id" to aiUserId),
-            { bindShareInfo(dialogBinding, it) }
+            { if (isAdded) bindShareInfo(dialogBinding, it) }
         )
     }
 
@@ -285,12 +285,11 @@ class ShareDialogFragment(
     }
 
     private fun shareGroupRedWithImage(dialogBinding: ShareSheetBaseBinding, view: View) {
-        // Dismisses right after starting the save, without waiting for the permission prompt or
-        // the saved uri.
+        // Dismisses once the saved uri has been handed to the share.
         prepareShareImage(requireActivity(), dialogBinding.shareGroupImg.rlRoot.drawToBitmap()) {
             shareGroupRedLink(it)
+            dialog?.dismiss()
         }
-        dialog?.dismiss()
     }
 
     private fun shareGroupRedLink(uri: Uri) {
@@ -319,10 +318,10 @@ class ShareDialogFragment(
             return
         }
         AppHelper.requestPermissions(
-            requireActivity(),
+            activity,
             StringResources.getActivityString(activity, R.string.storage_permission_tip),
             {
-                GalleryImageSaver.saveToGallery(requireActivity(), bmp, {
+                GalleryImageSaver.saveToGallery(activity, bmp, {
                     callback.invoke(it as Uri)
                 }, {})
             },
