@@ -48,13 +48,16 @@ public class SpinnerDrawable extends SpinnerBaseDrawable implements Animatable, 
         }
         canvas.save();
         canvas.rotate(angle, width / 2f, height / 2f);
+        int baseAlpha = paint.getAlpha();
         for (int i = 0; i < FRAME_COUNT; i++) {
-            // Alpha starts at 85 and rises by 17 per petal, so the petals fade around the circle.
-            paint.setAlpha((i + 5) * 17);
+            // Alpha starts at 85 and rises by 17 per petal, capped at 255 and scaled by the
+            // drawable's own alpha, so the petals fade around the circle.
+            paint.setAlpha(Math.min(255, (i + 5) * 17) * baseAlpha / 255);
             // Each petal turns 30 degrees further, and twelve petals complete the circle.
             canvas.rotate((int) 360 / FRAME_COUNT, width/2f, height/2f);
             canvas.drawPath(petalPath, paint);
         }
+        paint.setAlpha(baseAlpha);
         canvas.restore();
     }
 
