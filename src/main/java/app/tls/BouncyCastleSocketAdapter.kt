@@ -11,7 +11,7 @@ import javax.net.ssl.SSLSocket
 
 /** Use BCJSSE APIs for setting ALPN. */
 internal class BouncyCastleSocketAdapter : SocketAdapter {
-  override fun matchesSocket(sslSocket: SSLSocket): Boolean = false
+  override fun matchesSocket(sslSocket: SSLSocket): Boolean = sslSocket is BCSSLSocket
 
   override fun isSupported(): Boolean = BouncyCastlePlatform.isSupported
 
@@ -43,9 +43,8 @@ internal class BouncyCastleSocketAdapter : SocketAdapter {
     private val factory: DeferredSocketAdapter.Factory =
       object : DeferredSocketAdapter.Factory {
         override fun matchesSocket(sslSocket: SSLSocket): Boolean {
-          // Queries platform support, but never matches a socket.
-          BouncyCastlePlatform.isSupported
-          return false
+          // Matches BouncyCastle sockets when the platform supports them.
+          return BouncyCastlePlatform.isSupported && sslSocket is BCSSLSocket
         }
 
         override fun create(sslSocket: SSLSocket): SocketAdapter {
