@@ -28,10 +28,12 @@ abstract class BaseFragment<T : ViewDataBinding>(
   private var extraTag: String = ""
   private var lastVisibleTime: Long = System.currentTimeMillis()
   private var recyclerViews: Array<RecyclerView> = arrayOf()
+  private var prepared = false
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
     // attachToRoot is false because the fragment manager adds the returned view itself.
-    binding = DataBindingUtil.inflate(inflater, layoutId, container, false)
+    if (!prepared) binding = DataBindingUtil.inflate(inflater, layoutId, container, false)
+    prepared = false
     val bar = ImmersionBar.with(this, false)
     bar.statusBarDarkFont(true)
     bar.navigationBarDarkIcon(true)
@@ -57,7 +59,10 @@ abstract class BaseFragment<T : ViewDataBinding>(
 
   /** Inflates the binding ahead of onCreateView for callers that need its views early. */
   fun prepare() {
-    if (!isReady) binding = DataBindingUtil.inflate(layoutInflater, layoutId, null, false)
+    if (!isReady) {
+      binding = DataBindingUtil.inflate(layoutInflater, layoutId, null, false)
+      prepared = true
+    }
   }
 
   open val isDeferredLoad: Boolean get() = false
