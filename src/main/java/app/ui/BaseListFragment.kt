@@ -119,7 +119,10 @@ abstract class BaseListFragment<T, VB : ViewDataBinding> : BaseFragment<ListPage
   }
 
   fun onDataLoaded(list: List<Any?>?) {
-    if (!isAdded || context == null) finishActivity()
+    if (!isAdded || context == null) {
+      finishActivity()
+      return
+    }
     hasLoaded = true
     refreshLayout.finishRefresh()
     refreshLayout.finishLoadMore()
