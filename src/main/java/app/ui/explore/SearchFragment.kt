@@ -29,6 +29,8 @@ import com.welledor.huanhuan.ui.detail.album.AIAlbumFragment
  */
 class SearchFragment : BaseFragment<TabPagerBinding>(R.layout.y0) {
 
+    private var tabMediator: TabLayoutMediator? = null
+
     private fun exitSearch(view: View) {
         finishActivity()
     }
@@ -96,9 +98,10 @@ class SearchFragment : BaseFragment<TabPagerBinding>(R.layout.y0) {
             this.adapter = adapter
         }
 
-        TabLayoutMediator(binding.tabLayout, viewPager) { tab, position ->
+        tabMediator?.detach()
+        tabMediator = TabLayoutMediator(binding.tabLayout, viewPager) { tab, position ->
             configureTab(tab, position)
-        }.attach()
+        }.also { it.attach() }
 
         if (arguments != null) {
             // EXTRA_TYPE picks the starting tab; a missing key gives tab 0.
