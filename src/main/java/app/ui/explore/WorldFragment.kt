@@ -93,9 +93,10 @@ class WorldFragment : BaseFragment<StatusPagerBaseBinding>(R.layout.r0) {
         // hide guide
         binding.guideViewCreator.visibility = View.GONE
         AppPreferences.getInstance().putBoolean("GUIDE_CREATOR", true)
+        val creatorUrl = App.getInstance().config?.creator_url ?: return
         Navigator.openWebUrlFromFragment(
             this,
-            App.getInstance().config?.creator_url + "/create?fullScreen=1"
+            creatorUrl + "/create?fullScreen=1"
         )
     }
 
