@@ -15,14 +15,12 @@ public final class CountFormatter {
         // "1W", since "#.##" drops trailing zeros.
         if (value >= 10_000) {
             // 满1万，用W显示
-            double result = (double) value / 10_000;
-            BigDecimal bigDecimal = new BigDecimal(result).setScale(1, RoundingMode.HALF_UP);
+            BigDecimal bigDecimal = BigDecimal.valueOf(value, 4).setScale(1, RoundingMode.HALF_UP);
             double doubleValue = bigDecimal.doubleValue();
             return new DecimalFormat("#.##").format(doubleValue) + "W";
         } else if (value >= 1_000) {
             // 满1千，用K显示
-            double result = (double) value / 1_000;
-            BigDecimal bigDecimal = new BigDecimal(result).setScale(1, RoundingMode.HALF_UP);
+            BigDecimal bigDecimal = BigDecimal.valueOf(value, 3).setScale(1, RoundingMode.HALF_UP);
             double doubleValue = bigDecimal.doubleValue();
             return new DecimalFormat("#.##").format(doubleValue) + "K";
         } else {
