@@ -15,7 +15,8 @@ public final class ToastUtil {
      * queueing new toasts. If it has been collected, a new one is made.
      */
     public static WeakReference<Toast> lastToast;
-    public static boolean inProgress = false;
+    public static volatile boolean inProgress = false;
+    private static final Timer RESET_TIMER = new Timer(true);
     public static final ToastUtil INSTANCE = new ToastUtil();
 
     public static final void setInProgress(boolean inProgress) {
@@ -66,8 +67,8 @@ public final class ToastUtil {
         if (toast != null) {
             toast.show();
         }
-        // Each shown toast starts a new Timer, and its task clears inProgress after 3000 ms.
-        Timer timer = new Timer();
+        // Each shown toast schedules a task on the shared Timer, and it clears inProgress after 3000 ms.
+        Timer timer = RESET_TIMER;
         // 3秒之后才要显示下一条 toast
         timer.schedule(new ToastResetTask(), 3000);
     }
