@@ -91,6 +91,7 @@ class App : LocalizationApplication() {
     private val activities: MutableList<Activity> = LinkedList()
 
     private var groupListener: V2TIMGroupListener? = null
+    private var imSdkListener: V2TIMSDKListener? = null
     private var advancedMsgListener: V2TIMAdvancedMsgListener? = null
 
     /**
@@ -175,7 +176,8 @@ class App : LocalizationApplication() {
 
     fun initImSdk(attemptLogin: Boolean = false) {
         val v2Manager = V2TIMManager.getInstance()
-        v2Manager.addIMSDKListener(object : V2TIMSDKListener() {
+        imSdkListener?.let { v2Manager.removeIMSDKListener(it) }
+        imSdkListener = object : V2TIMSDKListener() {
             override fun onConnectFailed(code: Int, message: String?) {
                 super.onConnectFailed(code, message)
                 android.util.Log.d("imsdk 222", "connect fail")
@@ -190,7 +192,8 @@ class App : LocalizationApplication() {
                 super.onSelfInfoUpdated(info)
                 android.util.Log.d("imsdk 222", "connect onSelfInfoUpdated")
             }
-        })
+        }
+        v2Manager.addIMSDKListener(imSdkListener)
         val config = V2TIMSDKConfig().apply {
             logLevel = 0
             logListener = object : V2TIMLogListener() {
