@@ -5,6 +5,7 @@ import android.app.Dialog
 import android.content.DialogInterface
 import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
 import android.view.Window
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
@@ -76,10 +77,11 @@ class BaseDialog(private val activity: Activity?, private val layoutId: Int, pri
             UUID.randomUUID().toString()
             // Must come before setContentView, or the window rejects the feature request.
             requestWindowFeature(Window.FEATURE_NO_TITLE)
-            setCanceledOnTouchOutside(cancelable)
+            setCanceledOnTouchOutside(this@BaseDialog.canceledOnTouchOutside)
             setCancelable(cancelable)
             setOnDismissListener { onDialogDismiss(it) }
             window?.apply {
+                (binding.root.parent as? ViewGroup)?.removeView(binding.root)
                 setContentView(binding.root)
                 // Zero padding and no background let the content fill the width set below.
                 decorView.setPadding(0, 0, 0, 0)
