@@ -35,12 +35,14 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>(R.layout.fragment_login
     /**
      * 返回专门用于处理验证码接口的回调
      */
-    fun createSendCodeCallback(): (CommonBean<String>) -> Unit = { data ->
+    fun createSendCodeCallback(): (CommonBean<String>) -> Unit = callback@{ data ->
+        if (!isAdded || view == null) return@callback
         this.codeToken = data.code_token.toString()
 
         // 移动焦点和启动计时器
-        binding.etPhone.requestFocus()
+        binding.etCode.requestFocus()
 
+        countDownTimer?.cancel()
         countDownTimer = object : CountDownTimer(60 * 1000, 1000) {
             override fun onFinish() {
                 binding.tvGetCode.apply {
