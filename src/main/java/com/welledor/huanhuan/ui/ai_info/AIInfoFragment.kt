@@ -113,7 +113,7 @@ class AIInfoFragment : BaseFragment<FragmentAiInfoBinding>(R.layout.fragment_ai_
                                 "is_machine" to false
                             ),
                             { chatRoomInfo ->
-                                ToastUtil.show(this, getString(R.string.reset_chat_success))
+                                if (isAdded()) ToastUtil.show(this, getString(R.string.reset_chat_success))
                                 // After a successful reset, the memory tab is reloaded only when
                                 // its h0() check passes. The returned chat room info is then
                                 // posted on EventBus for subscribers.
@@ -164,7 +164,7 @@ class AIInfoFragment : BaseFragment<FragmentAiInfoBinding>(R.layout.fragment_ai_
                                 "content" to dialogBinding.etContent.text.toString()
                             ),
                             {
-                                ToastUtil.show(this, getString(R.string.report_success))
+                                if (isAdded()) ToastUtil.show(this, getString(R.string.report_success))
                                 dialog.dismiss()
                             },
                             { dialog.dismiss() }
@@ -198,7 +198,9 @@ class AIInfoFragment : BaseFragment<FragmentAiInfoBinding>(R.layout.fragment_ai_
 
     private var memoryFragment: AIInfoMemoryFragment? = null
 
-    fun getMemoryFragment(): AIInfoMemoryFragment? = memoryFragment
+    fun getMemoryFragment(): AIInfoMemoryFragment? =
+        (if (isAdded()) childFragmentManager.fragments.filterIsInstance<AIInfoMemoryFragment>().firstOrNull() else null)
+            ?: memoryFragment
 
     private fun setupPager(
         ad: String,
@@ -244,7 +246,7 @@ class AIInfoFragment : BaseFragment<FragmentAiInfoBinding>(R.layout.fragment_ai_
                     // The non-null assertion holds only because memoryFragment is assigned before
                     // the adapter exists. The adapter returns the stored instance rather than a
                     // new one.
-                    3 -> getMemoryFragment()!!
+                    3 -> memoryFragment!!
                     4 -> AIInfoWorldViewFragment().apply {
                         setArguments(bundleOf("AI_USER_ID" to baseInfo.ai_user_id))
                     }
@@ -456,13 +458,13 @@ class AIInfoFragment : BaseFragment<FragmentAiInfoBinding>(R.layout.fragment_ai_
             arrayOf(
                 "ai_user_id" to baseInfo.ai_user_id
             )
-        , onSuccess = { updateFollowButton(true) })
+        , onSuccess = { if (getView() != null) updateFollowButton(true) })
     }
 
     private fun onUnfollowClick(baseInfo: AIUserInfo, view: View) {
         OneHttpClient.getInstance().unfollowAI(
             arrayOf("ai_user_id" to baseInfo.ai_user_id)
-        , onSuccess = { updateFollowButton(false) })
+        , onSuccess = { if (getView() != null) updateFollowButton(false) })
     }
 
     private fun onOpenChatClick(baseInfo: AIUserInfo, view: View) {
