@@ -196,6 +196,8 @@ class AIInfoMemoryFragment : BaseFragment<FragmentAiInfoMemoryBinding>(R.layout.
                             // The flip happens before styling and sending, so the request carries
                             // both flags' new values.
                             it.isSelected = !it.isSelected
+                            data.status = if (b.cbCheck.isSelected) 1 else 0
+                            data.is_aggravated = b.cbStar.isSelected
                             updateItemStyle(b)
                             updateAIMemory(
                                 aiUserId,
