@@ -93,14 +93,15 @@ class AIInfoWorldViewFragment : BaseListFragment<WordExplain, WordExplainItemBin
             }
             // The state flips before the request, and the request sends the flipped value.
             binding.likeText.isSelected = !binding.likeText.isSelected
+            data.is_like = binding.likeText.isSelected
             OneHttpClient.instance.likeWordExplain(arrayOf(
                 "ai_user_id" to arguments?.getString("AI_USER_ID"),
                 "id" to data.word_explain?.id,
                 "is_like" to binding.likeText.isSelected),
                 onSuccess = {
                     data.like_total = if (binding.likeText.isSelected) {
-                        // A null like_total stays null, and the label then shows R.string.d1.
-                        data.like_total?.plus(1)
+                        // A null like_total counts as zero, so a like sets it to 1.
+                        data.like_total?.plus(1) ?: 1
                     } else {
                         data.like_total?.minus(1)
                     }
