@@ -66,14 +66,22 @@ class AIMemoryListFragment : BaseListFragment<Memory, ItemMemoryBinding>() {
                 getString(R.string.I)
             }
         } | ${SimpleDateFormat("yyyy/MM/dd", Locale.getDefault()).format(Date(data.create_time!!))}"
+        itemBinding.w.setOnCheckedChangeListener(null)
+        itemBinding.v.setOnCheckedChangeListener(null)
         itemBinding.w.isChecked = data.is_aggravated == true
         itemBinding.v.isChecked = data.status == 1
+        var reverting = false
         updateTextStyle(itemBinding)
         // w (aggravated) and v (struck through) exclude each other. Checking one clears the other
         // in code.
         itemBinding.w.setOnCheckedChangeListener { button, isChecked ->
             if (!App.instance.isLoggedIn()) {
-                LoginUtil.showLoginPage(requireActivity())
+                if (!reverting) {
+                    reverting = true
+                    button.isChecked = !isChecked
+                    reverting = false
+                    LoginUtil.showLoginPage(requireActivity())
+                }
                 return@setOnCheckedChangeListener
             }
             // Reached when v's listener unchecks w in code, so returning avoids a second request.
@@ -86,11 +94,18 @@ class AIMemoryListFragment : BaseListFragment<Memory, ItemMemoryBinding>() {
                 // v's listener returns early for this change, so its style is refreshed here.
                 updateTextStyle(itemBinding)
             }
+            data.status = 0
+            data.is_aggravated = itemBinding.w.isChecked
             updateMemory(arguments?.getString("AI_USER_ID"), data.memory_id, 0, itemBinding.w.isChecked)
         }
         itemBinding.v.setOnCheckedChangeListener { button, isChecked ->
             if (!App.instance.isLoggedIn()) {
-                LoginUtil.showLoginPage(requireActivity())
+                if (!reverting) {
+                    reverting = true
+                    button.isChecked = !isChecked
+                    reverting = false
+                    LoginUtil.showLoginPage(requireActivity())
+                }
                 return@setOnCheckedChangeListener
             }
             // Reached when w's listener unchecks v in code.
@@ -101,6 +116,8 @@ class AIMemoryListFragment : BaseListFragment<Memory, ItemMemoryBinding>() {
                 itemBinding.w.isChecked = false
             }
             updateTextStyle(itemBinding)
+            data.status = if (itemBinding.v.isChecked) 1 else 0
+            data.is_aggravated = false
             updateMemory(
                 arguments?.getString("AI_USER_ID"),
                 data.memory_id,
