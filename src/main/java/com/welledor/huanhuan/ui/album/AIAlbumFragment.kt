@@ -37,6 +37,7 @@ import app.ui.decoration.GridSpacingDecoration
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.UUID
 import kotlin.math.roundToInt
 
 class AIAlbumFragment : BaseFragment<FragmentAiAlbumBinding>(R.layout.fragment_ai_album) {
@@ -111,9 +112,9 @@ class AIAlbumFragment : BaseFragment<FragmentAiAlbumBinding>(R.layout.fragment_a
                 val list = it.data_list?.map { data ->
                     Message().apply {
                         pic_info = data
-                        // A time-based id makes every intimacy item non-blank, so it stays in the
-                        // detail list. Items built in the same millisecond share an id.
-                        msg_id = System.currentTimeMillis().toString()
+                        // A random id makes every intimacy item non-blank and distinct, so it
+                        // stays in the detail list and findPosition can tell items apart.
+                        msg_id = UUID.randomUUID().toString()
                         pic_info!!.pic_type = "0"
                         pic_info!!.pic_origin_url = data.pic
                         pic_info!!.pic_title = data.title
@@ -137,7 +138,7 @@ class AIAlbumFragment : BaseFragment<FragmentAiAlbumBinding>(R.layout.fragment_a
                         list.add(0, message)
                     }
                     binding.tabLayout.getTabAt(0)?.text =
-                        getString(R.string.album_tab_intimacy) + " " + list?.size + "/" + (it.total?.plus(1))
+                        getString(R.string.album_tab_intimacy) + " " + (it.unlock_total?.plus(1)) + "/" + (it.total?.plus(1))
                     items.clear()
                     if (list != null) {
                         items.addAll(list)
