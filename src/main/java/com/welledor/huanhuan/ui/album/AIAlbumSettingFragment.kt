@@ -149,6 +149,10 @@ class AIAlbumSettingFragment : BaseFragment<FragmentAiAlbumSettingBinding>(R.lay
                 dialogBinding.tvConfirm.setTextColor(Color.WHITE)
                 dialogBinding.tvConfirm.background = DrawableCreator.Builder().setSolidColor(0xFFE33B49.toInt()).setCornersRadius(DimenUtils.dp2px(23f).toFloat()).build()
                 dialogBinding.tvConfirm.setOnClickListener {
+                    if (mutableList != null && binding.viewPager.currentItem > mutableList.size - 1) {
+                        dialog.dismiss()
+                        return@setOnClickListener
+                    }
                     OneHttpClient.getInstance().delete(arrayOf(
                         "ai_user_id" to arguments?.getString("AI_USER_ID"),
                         "msg_id" to mutableList?.get(binding.viewPager.currentItem)?.msg_id
@@ -158,7 +162,6 @@ class AIAlbumSettingFragment : BaseFragment<FragmentAiAlbumSettingBinding>(R.lay
                         //移除数据
                         mutableList?.removeAt(binding.viewPager.currentItem)
                         pagerAdapter?.notifyDataSetChanged()
-                        binding.viewPager.currentItem++
                         // each branch moves the page once and then sets back the index it read
                         if (binding.viewPager.currentItem < (mutableList?.size ?: 0) - 1) {
                             binding.viewPager.currentItem = binding.viewPager.currentItem++
