@@ -606,8 +606,8 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
                 if (msgList != null) {
                     messages.addAll(0, msgList.toMutableList())
                 }
-                messageAdapter.notifyItemRangeInserted(0, if (msgList != null) msgList.size - 1 else 0)
-                messageAdapter.notifyItemRangeChanged(0, if (msgList != null) msgList.size - 1 else 0)
+                messageAdapter.notifyItemRangeInserted(0, if (msgList != null) msgList.size else 0)
+                messageAdapter.notifyItemRangeChanged(0, if (msgList != null) msgList.size else 0)
             }
         } else if (keyword == "") {
             // an empty first page (the conversation was restarted) empties the list
@@ -2729,14 +2729,16 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
     override fun onDestroyView() {
         super.onDestroyView()
         EventBus.getDefault().unregister(this)
-        // The map is stored as JSON keyed by ai_user_id. A blank preference starts a new map. The
-        // ai_user_id must be non-null, or the !! throws.
+        timer?.cancel()
+        timer = null
+        // The map is stored as JSON keyed by ai_user_id. A blank preference starts a new map.
+        // Nothing is recorded while the ai_user_id is still unknown.
         var stringSet = AppPreferences.getInstance().getString("FRIEND_MODE_MAP")
         var hashMap = HashMap<String?, Boolean?>()
         if (stringSet.isNotBlank()) {
             hashMap = Gson().fromJson(stringSet, object : TypeToken<HashMap<String?, Boolean?>?>() {}.type)
         }
-        hashMap.put(aiUserInfo?.base_info?.ai_user_id!!, chatStarted)
+        aiUserInfo?.base_info?.ai_user_id?.let { hashMap.put(it, chatStarted) }
         AppPreferences.getInstance().putString("FRIEND_MODE_MAP", Gson().toJson(hashMap))
         // Each ai_user_id is added to this list at most once.
         stringSet = AppPreferences.getInstance().getString("PLAYED_VOICE_LIST")
@@ -2744,8 +2746,9 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
         if (!stringSet.isBlank()) {
             arrayList = Gson().fromJson(stringSet, object : TypeToken<ArrayList<String?>?>() {}.type)
         }
-        if (!arrayList.contains(aiUserInfo?.base_info?.ai_user_id!!)) {
-            arrayList.add(aiUserInfo?.base_info?.ai_user_id!!)
+        val playedAiUserId = aiUserInfo?.base_info?.ai_user_id
+        if (playedAiUserId != null && !arrayList.contains(playedAiUserId)) {
+            arrayList.add(playedAiUserId)
         }
         AppPreferences.getInstance().putString("PLAYED_VOICE_LIST", Gson().toJson(arrayList))
         if (chatInputHelper != null) {
@@ -2763,6 +2766,7 @@ class AIChatFragment : BaseFragment<ChatInputBindingBase>(R.layout.fragment_ai_c
 
     override fun onResume() {
         super.onResume()
+        chatPresenter?.release()
         chatPresenter = ChatPresenter(activity)
         Handler().post { startChatPresenter() }
         chatPresenter!!.setListener(this)
