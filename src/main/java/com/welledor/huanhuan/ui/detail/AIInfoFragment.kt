@@ -167,10 +167,9 @@ class AIInfoFragment : BaseFragment<ProfileBinding3>(R.layout.d0) {
 
                     y in 1..binding.topContainer.measuredHeight / 3 -> {
                         binding.titleBinding.valueView.visibility = View.VISIBLE
-                        // Alpha is divided by the height and then by 3 again, so it stays low
-                        // inside this band: with a 900px header, y = 300 gives 255 * (300 / 900 /
-                        // 3) ≈ 28.
-                        val alpha = 255 * (y.toFloat() / binding.topContainer.measuredHeight / 3)
+                        // Alpha grows across this band and reaches full opacity at its end: with
+                        // a 900px header, y = 150 gives 255 * (150 / (900 / 3)) ≈ 128.
+                        val alpha = 255 * (y.toFloat() / (binding.topContainer.measuredHeight / 3f))
                         binding.titleBinding.setIcon(
                             ResourcesCompat.getDrawable(
                                 resources,
@@ -189,6 +188,16 @@ class AIInfoFragment : BaseFragment<ProfileBinding3>(R.layout.d0) {
 
                     else -> {
                         binding.titleBinding.valueView.visibility = View.VISIBLE
+                        binding.titleBinding.setIcon(
+                            ResourcesCompat.getDrawable(
+                                resources,
+                                R.drawable.o0, context?.theme
+                            )
+                        )
+                        val bar1 = ImmersionBar.with(this@AIInfoFragment, false)
+                        bar1.statusBarDarkFont(true, 0.2f)
+                        bar1.navigationBarDarkIcon(true)
+                        bar1.init()
                         binding.titleBinding.container
                             .setBackgroundColor(Color.argb(255, 255, 255, 255))
                         binding.titleBinding.valueView
@@ -303,7 +312,7 @@ class AIInfoFragment : BaseFragment<ProfileBinding3>(R.layout.d0) {
                     // Keeps at most the first 8 characters of publisher. A null publisher gives an
                     // empty prefix, because its length counts as 0 and substring(0, 0) is taken
                     // from the string "null".
-                    binding.levelText.text = "${baseInfo.publisher.toString().replace("\n", "", false).substring(0, minOf(baseInfo.publisher?.length ?: 0, 8))} ${FragmentUtil.getFragmentString(this@AIInfoFragment, R.string.n)}"
+                    binding.levelText.text = "${baseInfo.publisher.toString().replace("\n", "", false).substring(0, minOf(baseInfo.publisher?.replace("\n", "", false)?.length ?: 0, 8))} ${FragmentUtil.getFragmentString(this@AIInfoFragment, R.string.n)}"
                     binding.tvAddFriend.bindClick(true) {
                         OneHttpClient.getInstance().addFriend(
                             arrayOf("ai_user_id" to baseInfo.ai_user_id),
@@ -381,9 +390,9 @@ class AIInfoFragment : BaseFragment<ProfileBinding3>(R.layout.d0) {
                             {
                                 // 更新点赞数
                                 baseInfo.like_total = if (binding.tvLike.isSelected) {
-                                    // A null like_total stays null. Text falls back to the
-                                    // R.string.Z0 label whenever the count is null or not above 0.
-                                    baseInfo.like_total?.plus(1)
+                                    // A null like_total counts as zero, so a like sets it to 1.
+                                    // Text falls back to the R.string.Z0 label when not above 0.
+                                    baseInfo.like_total?.plus(1) ?: 1
                                 } else {
                                     baseInfo.like_total?.minus(1)
                                 }
