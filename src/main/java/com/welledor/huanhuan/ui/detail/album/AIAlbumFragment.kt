@@ -78,12 +78,17 @@ class AIAlbumFragment : BaseFragment<ListPageBaseBinding>(R.layout.e2) {
      */
     private fun loadTab(pos: Int) {
         when (pos) {
+            -1 -> Unit
             0 -> { aiCursor = ""; binding.refreshLayout.setEnableLoadMore(true); loadChatList(true) }
             picTabIndex -> { picCursor = ""; binding.refreshLayout.setEnableLoadMore(true); loadPictures("4") }
             unlockTabIndex -> { binding.refreshLayout.setEnableLoadMore(false); loadUnlockList(true) }
             talkTabIndex -> { talkCursor = ""; binding.refreshLayout.setEnableLoadMore(false); loadTalkList(true) }
         }
     }
+
+    /** The selected tab position, or -1 when no tab is selected or the selected tab was tapped off. */
+    private fun currentTabPosition(): Int =
+        if (selectedTab == -1) -1 else binding.tabLayout.selectedTabPosition
 
     /**
      * 创建空状态的尾视图（没有更多了）
@@ -284,7 +289,7 @@ class AIAlbumFragment : BaseFragment<ListPageBaseBinding>(R.layout.e2) {
             onSuccess = { bean ->
                 val isLastPicPage = bean.next_cursor == "-1"
 
-                if (isLastPicPage) {
+                if (isLastPicPage && !(requestPicType == "4" && isInit)) {
                     updateFooter(adapter!!, binding.refreshLayout, createEmptyView(), true)
                 }
                 if (requestPicType == "0") {
@@ -347,7 +352,7 @@ class AIAlbumFragment : BaseFragment<ListPageBaseBinding>(R.layout.e2) {
                     }
                     callback?.invoke()
                 }
-                picCursor = bean.next_cursor ?: ""
+                if (!(requestPicType == "4" && isInit)) picCursor = bean.next_cursor ?: ""
             }
         )
     }
@@ -412,8 +417,8 @@ class AIAlbumFragment : BaseFragment<ListPageBaseBinding>(R.layout.e2) {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == ALBUM_RESULT_CODE) {
-            // selectedTabPosition can be -1 when no tab is selected.
-            loadTab(binding.tabLayout.selectedTabPosition)
+            // The position is -1 when no tab is selected, and nothing is reloaded then.
+            loadTab(currentTabPosition())
         }
     }
 
@@ -474,11 +479,13 @@ class AIAlbumFragment : BaseFragment<ListPageBaseBinding>(R.layout.e2) {
             }
         }
 
-        // Opening on tab 2 loads only the unlock list and skips the chained picture and count
-        // requests.
+        // Opening on tab 2 builds the tabs from a type "4" request, then selects the unlock tab,
+        // and skips the chat and talk count requests.
         if (requireArguments().getInt("AI_ALBUM_TAB") == 2) {
-            val tab = binding.tabLayout.getTabAt(unlockTabIndex)
-            tab?.select()
+            loadPictures("4", isInit = true) {
+                val tab = binding.tabLayout.getTabAt(unlockTabIndex)
+                tab?.select()
+            }
             loadUnlockList(true)
         } else {
             // The order matters. Type "4" with isInit builds the tabs and fixes the indices before
@@ -499,7 +506,8 @@ class AIAlbumFragment : BaseFragment<ListPageBaseBinding>(R.layout.e2) {
         binding.refreshLayout.setOnLoadMoreListener {
 
             // Each branch reuses that tab's current cursor, so a pull fetches the next page.
-            when (binding.tabLayout.selectedTabPosition) {
+            when (currentTabPosition()) {
+                -1 -> loadPictures("0")
                 0 -> loadChatList(true)
                 picTabIndex -> loadPictures("4")
                 unlockTabIndex -> loadUnlockList(true)
