@@ -50,10 +50,7 @@ class AIAlbumSettingFragment : BaseFragment<GalleryBaseBinding>(R.layout.b0) {
         binding.viewPager.let {
             ViewPagerHelper.scaleTouchSlop(it, 1)
         }
-        // Ids are taken once at start from each message's hashCode; getItemId hashes the same way,
-        // so ids match only while a message's hash stays unchanged.
-        val stableIds = aiMsgList?.map { it.hashCode().toLong() }
-        val pagerAdapter = AlbumPagerAdapter(aiMsgList, stableIds, requireActivity())
+        val pagerAdapter = AlbumPagerAdapter(aiMsgList, requireActivity())
         this.pagerAdapter = pagerAdapter
         binding.viewPager.adapter = pagerAdapter
         binding.viewPager.registerOnPageChangeCallback(AlbumPageChangeListener(aiMsgList, this))
@@ -169,11 +166,9 @@ class AIAlbumSettingFragment : BaseFragment<GalleryBaseBinding>(R.layout.b0) {
                         fragment.pagerAdapter?.notifyDataSetChanged()
                         // Move the pager away and back so the current page is rebound
                         fragment.binding.viewPager.apply {
-                            // ViewPager2 clamps currentItem to the last index, so near the end
-                            // this step may not move. Example: 5 items with page 2 deleted leaves
-                            // 4; this sets 3, 3 < 3 fails, so the else branch goes 2 then back to
-                            // 3.
-                            currentItem = currentItem + 1
+                            // Stay on the deleted slot, which now holds the next picture; when the
+                            // last page was deleted, settle on the new last index instead.
+                            currentItem = currentItem.coerceAtMost((imageMsgList?.size ?: 1) - 1)
                             if (currentItem < (imageMsgList?.size ?: 0) - 1) {
                                 val pos = currentItem
                                 currentItem = pos + 1
@@ -242,7 +237,6 @@ class AIAlbumSettingFragment : BaseFragment<GalleryBaseBinding>(R.layout.b0) {
      */
     class AlbumPagerAdapter(
         private val imageMsgList: MutableList<Message>?,
-        private val stableIds: List<Long>?,
         activity: FragmentActivity
     ) :
         FragmentStateAdapter(activity) {
@@ -251,15 +245,14 @@ class AIAlbumSettingFragment : BaseFragment<GalleryBaseBinding>(R.layout.b0) {
         }
 
         /**
-         * Must use the same hashing as the ids built in initData, or containsItem rejects the
-         * item.
+         * Must use the same hashing as containsItem, or containsItem rejects the item.
          */
         override fun getItemId(pos: Int): Long {
             return imageMsgList?.get(pos)?.hashCode()?.toLong() ?: 0L
         }
 
         override fun containsItem(itemId: Long): Boolean {
-            return stableIds?.contains(itemId) ?: false
+            return imageMsgList?.any { it.hashCode().toLong() == itemId } ?: false
         }
 
         /**
