@@ -98,6 +98,8 @@ class AIUserFragment :
      */
     private val shownMsgIds = mutableListOf<String>()
 
+    private var msgScrollListener: RecyclerView.OnScrollListener? = null
+
     // 聊天信息列表
     private var messages: MutableList<Message> = mutableListOf()
 
@@ -214,6 +216,7 @@ class AIUserFragment :
         Handler().post {
             presenter?.start()
         }
+        isStoryMode = arguments?.getBoolean("isStoryMode") ?: false
         // Without an aiUserId argument nothing is loaded, but the presenter is still created.
         val aiUserId = arguments?.getString("aiUserId") ?: return
         getAIUserFullInfo(aiUserId) { fullInfo ->
@@ -316,9 +319,9 @@ class AIUserFragment :
         })
         binding.ivSend.setOnClickListener {
             val inputText = binding.etInputMsg.text.toString()
-            // Whitespace-only text passes this check. The field is cleared only after the server
+            // Whitespace-only text is not sent. The field is cleared only after the server
             // accepts the message.
-            if (inputText.isNotEmpty()) sendMsg(inputText) { binding.etInputMsg.setText("") }
+            if (inputText.isNotBlank()) sendMsg(inputText) { binding.etInputMsg.setText("") }
         }
         binding.etInputMsg.setOnEditorActionListener { v, actionId, _ ->
             // 按下键盘的发送按钮发送消息
@@ -524,12 +527,11 @@ class AIUserFragment :
                 { recomMsgList: List<Message> ->
                     panel.ivLoading.clearAnimation()
                     panel.llLoading.visibility = View.GONE
-                    panel.llOptionFirst.visibility = View.VISIBLE
-                    panel.llOptionSecond.visibility = View.VISIBLE
-                    // This assumes at least two recommendations. Fewer makes the index throw
-                    // IndexOutOfBoundsException.
-                    panel.tvOptionFirst.text = recomMsgList[0].content
-                    panel.tvOptionSecond.text = recomMsgList[1].content
+                    panel.llOptionFirst.visibility = if (recomMsgList.isNotEmpty()) View.VISIBLE else View.GONE
+                    panel.llOptionSecond.visibility = if (recomMsgList.size > 1) View.VISIBLE else View.GONE
+                    // An option without a matching recommendation stays hidden.
+                    panel.tvOptionFirst.text = recomMsgList.getOrNull(0)?.content
+                    panel.tvOptionSecond.text = recomMsgList.getOrNull(1)?.content
                     // The options scale from 0 to full size, pivoting on their bottom-right
                     // corner. One instance drives both options.
                     val scaleAnimation = ScaleAnimation(
@@ -850,15 +852,16 @@ class AIUserFragment :
     fun addMessageItem(data: Message, isLast: Boolean = false, autoRecommend: Boolean? = false) {
         val adapter = messageAdapter
         if (isLast) {
-            // last() throws NoSuchElementException on an empty list, so this path needs at least
-            // one item already present. Its result is unused.
-            adapter.getData()?.last()
-            adapter.notifyItemRemoved(adapter.itemCount)
-            adapter.notifyItemChanged(adapter.itemCount)
+            // The last row is removed only when it is the loading placeholder.
+            val list = adapter.getData()
+            if (list != null && (list.lastOrNull() as? Message)?.uiType == Constants.MsgUIType.LOADING) {
+                list.removeAt(list.size - 1)
+                adapter.notifyItemRemoved(list.size)
+            }
         }
         adapter.getData()?.add(data)
-        adapter.notifyItemInserted(adapter.itemCount)
-        adapter.notifyItemChanged(adapter.itemCount)
+        adapter.notifyItemInserted(adapter.itemCount - 1)
+        adapter.notifyItemChanged(adapter.itemCount - 1)
         adapter.notifyItemChanged(adapter.itemCount - 2)
         binding.rvMsg.smoothScrollToPosition(adapter.itemCount - 1)
         // Auto-recommend applies only in story mode.
@@ -959,6 +962,7 @@ class AIUserFragment :
             itemBinding.tvMsg.visibility = View.GONE
             itemBinding.flVoiceMsg.visibility = View.GONE
             itemBinding.ivMsg.visibility = View.GONE
+            itemBinding.tvMemory.visibility = View.GONE
             // Only the first row gets the top spacer.
             itemBinding.vTopSpace.visibility = if (position == 0) View.VISIBLE else View.GONE
             itemBinding.ratingView.setOnRatingChangeListener { ratingCount ->
@@ -1124,6 +1128,7 @@ class AIUserFragment :
             }
         }
         binding.rvMsg.smoothScrollToPosition(messageAdapter.itemCount - 1)
+        msgScrollListener?.let { binding.rvMsg.removeOnScrollListener(it) }
         binding.rvMsg.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
@@ -1137,7 +1142,7 @@ class AIUserFragment :
                     binding.rvMsg.setFadingEdgeLength((ScreenUtils.getScreenHeight() * 0.7 * 200).toInt())
                 }
             }
-        })
+        }.also { msgScrollListener = it })
     }
 
     private fun onVoiceClick(data: Message, itemBinding: MsgItemBinding, v: View) {
@@ -1266,7 +1271,7 @@ class AIUserFragment :
     companion object {
         fun newInstance(aiUserId: String, isStoryMode: Boolean): AIUserFragment {
             val fragment = AIUserFragment()
-            // These keys must match what initData reads. initData reads only "aiUserId".
+            // These keys must match what initData reads. initData reads both keys.
             fragment.arguments = bundleOf("aiUserId" to aiUserId, "isStoryMode" to isStoryMode)
             return fragment
         }
