@@ -36,6 +36,7 @@ class FindFragment : BaseFragment<FragmentFindBinding>(R.layout.fragment_find) {
     override fun onDestroyView() {
         super.onDestroyView()
         EventBus.getDefault().unregister(this)
+        V2TIMManager.getMessageManager().removeAdvancedMsgListener(newMessageListener)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -52,6 +53,7 @@ class FindFragment : BaseFragment<FragmentFindBinding>(R.layout.fragment_find) {
     private val userIdList:MutableList<String> = mutableListOf()
     private var aiUserListMode:Boolean = false
     private lateinit var mPagerAdapter: FragmentStateAdapter
+    private val newMessageListener = NewMessageListener()
     override fun loadData() {
         mPagerAdapter = object : FragmentStateAdapter(this) {
             override fun createFragment(position: Int): Fragment {
@@ -76,7 +78,7 @@ class FindFragment : BaseFragment<FragmentFindBinding>(R.layout.fragment_find) {
             }
         })
         if(arguments != null){
-            if(this@FindFragment.requireArguments().getBoolean("AI_USER_LIST")){
+            if(this@FindFragment.requireArguments().getString("AI_USER_LIST") != null){
                 aiUserListMode = true
                 //列表
                 val aiUserIDList = arguments?.let { Gson().fromJson<List<String>>(it.getString("AI_USER_LIST"), AiUserIdListType().type) }
@@ -95,6 +97,7 @@ class FindFragment : BaseFragment<FragmentFindBinding>(R.layout.fragment_find) {
                 }
             }
         }
+        V2TIMManager.getMessageManager().addAdvancedMsgListener(newMessageListener)
         // Runs in both modes, so list mode still appends one server page after the passed ids.
         getDataList()
     }
@@ -115,7 +118,6 @@ class FindFragment : BaseFragment<FragmentFindBinding>(R.layout.fragment_find) {
                 }
 
             })
-        V2TIMManager.getMessageManager().addAdvancedMsgListener(NewMessageListener())
     }
 
 
