@@ -88,7 +88,7 @@ class RecvMsgDialogBinder(
 
         // If both fields are set, this block runs second, so its image and confirm handler replace
         // the single-image ones.
-        message.pic_info?.pic_origin_urls?.let { picOriginUrls ->
+        message.pic_info?.pic_origin_urls?.takeIf { it.isNotEmpty() }?.let { picOriginUrls ->
             ImageLoader.loadImage(fragment.requireActivity(), picOriginUrls[0], dialogBinding.ivPic)
             dialogBinding.llOptions.visibility = View.VISIBLE
 
@@ -100,7 +100,7 @@ class RecvMsgDialogBinder(
             )
 
             // The i-th URL is bound to the i-th of the four option slots.
-            for ((i, item) in picOriginUrls.withIndex()) {
+            for ((i, item) in picOriginUrls.take(llChoose.size).withIndex()) {
                 val itemUrl = item
 
                 val op: ItemOptionPicBinding = llChoose[i]
