@@ -35,7 +35,6 @@ import com.welledor.huanhuan.utils.LoginUtil
 import com.welledor.onehttp.OneHttpClient
 
 class HomeFragment : BaseFragment<FragmentHomeBinding>(R.layout.fragment_home) {
-    private val fragments: ArrayList<Fragment> = ArrayList<Fragment>()
     /**
      * Selected filters keyed by gender tag, with the checkbox title as value. The key -1 means
      * "all". Ticking updates this map at once, so closing the dialog without confirming still
@@ -137,7 +136,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(R.layout.fragment_home) {
         }
 
         // 跳转
-        val url = App.instance.getAppConfig()?.creator_url
+        val url = App.instance.getAppConfig()?.creator_url ?: return
         AppRouter.openUrl(this, "$url/create?fullScreen=1")
     }
 
@@ -192,7 +191,9 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(R.layout.fragment_home) {
     private fun onConfirmClick(dialog: Dialog, fragment: HomeFragment, view: View) {
         // Refreshes the list on the visible tab, then updates the label from the current filters.
         dialog.dismiss()
-        (fragments[binding.viewPager.getCurrentItem()] as TabListFragment).refreshCurrent()
+        (childFragmentManager.fragments.firstOrNull {
+            it is TabListFragment && it.arguments?.getInt("EXTRA_TYPE") == binding.viewPager.getCurrentItem()
+        } as? TabListFragment)?.refreshCurrent()
         setFilterLabel(binding.viewPager.getCurrentItem())
     }
 
@@ -208,8 +209,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(R.layout.fragment_home) {
     }
 
     private fun setupViewPager() {
-        // Tab 0 and tab 1 differ only by EXTRA_TYPE. Every created page is recorded in fragments,
-        // which onConfirmClick reads by index.
+        // Tab 0 and tab 1 differ only by EXTRA_TYPE; onConfirmClick finds the visible page by it.
         var adapter: FragmentStateAdapter = object : FragmentStateAdapter(this) {
             override fun createFragment(position: Int): Fragment {
                 val fragment = when (position) {
@@ -217,7 +217,6 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(R.layout.fragment_home) {
                     1 -> TabListFragment().apply { setArguments(bundleOf("EXTRA_TYPE" to 1)) }
                     else -> TabListFragment()
                 }
-                fragments.add(fragment)
                 return fragment
             }
 
