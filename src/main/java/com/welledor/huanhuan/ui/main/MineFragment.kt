@@ -72,7 +72,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>(R.layout.fragment_mine) {
             LoginUtil.toLogin(requireActivity())
             return
         }
-        val url = App.getInstance().getAppConfig()?.creator_url
+        val url = App.getInstance().getAppConfig()?.creator_url ?: return
         AppRouter.openWebPage(this, "$url/create?fullScreen=1")
     }
 
@@ -276,10 +276,11 @@ class MineFragment : BaseFragment<FragmentMineBinding>(R.layout.fragment_mine) {
             binding().tvElectricityTotal.text = userinfo.user_electricity_total.toString() + " "
             binding().tvUid.text = "UID: ${userinfo.user_id_for_show}"
             applyUser(userinfo)
-            // The list fragment and the pager are built once, from the first user info that
-            // arrives. Later refreshes only push new counts through updateCreateCount. The
-            // arguments may carry nulls, but the update call turns a null count into 0.
-            if (aiBabyListFragment == null) {
+            // The list fragment and the pager are built from the first user info that arrives
+            // after each view creation. Later refreshes only push new counts through
+            // updateCreateCount. The arguments may carry nulls, but the update call turns a null
+            // count into 0.
+            if (aiBabyListFragment == null || binding().viewPager.adapter == null) {
                 aiBabyListFragment = AIBabyListFragment().apply {
                     setArguments(
                         bundleOf(
