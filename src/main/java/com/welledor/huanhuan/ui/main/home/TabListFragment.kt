@@ -28,6 +28,14 @@ import app.databinding.FragmentTabListBinding
 class TabListFragment : BaseFragment<FragmentTabListBinding>(R.layout.fragment_tab_list) {
     private val fragments = ArrayList<Fragment>()
     private var defaultSelected = false
+    private var tabMediator: TabLayoutMediator? = null
+    private val pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
+
+    }
+
+    /** The page FragmentStateAdapter created for the current position, or null if none yet. */
+    private fun currentFragment(): Fragment? =
+        childFragmentManager.findFragmentByTag("f${binding.viewPager.currentItem}")
 
     /** The page type read as EXTRA_TYPE: 0 for the AI character tabs. */
     fun setTabType(type: Int) {
@@ -46,7 +54,7 @@ class TabListFragment : BaseFragment<FragmentTabListBinding>(R.layout.fragment_t
 
     /** The current list asks for its next page. */
     fun loadMore() {
-        (fragments.getOrNull(binding.viewPager.currentItem) as? AIListFragment)?.apply {
+        (currentFragment() as? AIListFragment)?.apply {
             requestData(true)
             loadingMore = false
         }
@@ -120,11 +128,10 @@ class TabListFragment : BaseFragment<FragmentTabListBinding>(R.layout.fragment_t
                     }
                 }
                 binding.viewPager.isUserInputEnabled = false
-                binding.viewPager.registerOnPageChangeCallback(object :
-                    ViewPager2.OnPageChangeCallback() {
-
-                })
-                TabLayoutMediator(
+                binding.viewPager.unregisterOnPageChangeCallback(pageChangeCallback)
+                binding.viewPager.registerOnPageChangeCallback(pageChangeCallback)
+                tabMediator?.detach()
+                tabMediator = TabLayoutMediator(
                     binding.tabLayout, binding.viewPager
                 ) { t, p ->
                     if (p == 0) {
@@ -138,17 +145,17 @@ class TabListFragment : BaseFragment<FragmentTabListBinding>(R.layout.fragment_t
                         // The tab id is kept as the tab's tag, null when it is missing
                         t.tag = (if (arguments?.getInt("EXTRA_TYPE") == 0) it.tabs?.get(p - 1)?.id else it.narration_tabs?.get(p - 1)?.id)
                     }
-                }.attach()
+                }.also { it.attach() }
             }
         )
     }
 
     /**
-     * The current page must have been created since the last config load, or the lookup is out of
-     * range. Other fragment types are not reloaded.
+     * Does nothing if the current page has not been created yet. Other fragment types are not
+     * reloaded.
      */
     fun refreshCurrent() {
-        fragments[binding.viewPager.currentItem].apply {
+        currentFragment()?.apply {
             if (this is AIListFragment) {
                 scrollToTop()
             }
