@@ -74,14 +74,15 @@ class PersonalPageFragment : BaseFragment<PersonalPageBinding>(R.layout.T) {
             binding.btnLike.setOnClickListener {
                 // Toggled before the request so that is_like sends the new state.
                 binding.btnLike.isSelected = !binding.btnLike.isSelected
+                val liked = binding.btnLike.isSelected
                 // On success the count moves by one from the shown text, e.g. 12 becomes 13 after
                 // a like. toInt throws if the text is not a plain integer.
                 OneHttpClient.instance.likeProfile(arrayOf(
                     "profile_user_id" to requireArguments().getString("EXTRA_ID"),
-                    "is_like" to binding.btnLike.isSelected
+                    "is_like" to liked
                 ), onSuccess = {
                     val total = binding.tvLikeCount.text.toString().toInt() +
-                        if (binding.btnLike.isSelected) 1 else -1
+                        if (liked) 1 else -1
                     binding.tvLikeCount.text = "$total"
                 })
             }
