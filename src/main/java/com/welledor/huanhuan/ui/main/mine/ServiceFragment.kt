@@ -29,9 +29,9 @@ class ServiceFragment : BaseFragment<FragmentServiceBinding>(R.layout.L) {
             init()
         }
 
-        // When there is no config, ?. yields null, and string concatenation prints it as "null".
-        binding.x.text = "客服邮箱：" + App.instance.getConfig()?.kefu_contact_url
-        binding.y.text = "官方QQ群：" + App.instance.getConfig()?.official_qq
+        // When there is no config, ?. yields null, and an empty string is shown in its place.
+        binding.x.text = "客服邮箱：" + (App.instance.getConfig()?.kefu_contact_url ?: "")
+        binding.y.text = "官方QQ群：" + (App.instance.getConfig()?.official_qq ?: "")
 
         Glide.with(requireActivity())
             .asBitmap()
