@@ -35,6 +35,7 @@ class UploadAvatarFragment : BaseFragment<UploadAvatarBinding>(R.layout.upload_a
             val bitmap = binding.avatar.getClippedBitmap()
             progressDialog = DialogUtil.showProgressDialog(activity, getString(R.string.A1),
                 progressDialog)
+            cancelled = false
             ThreadUtil.runAsync({
                 // A detached fragment has no context, so the result is an empty path and the
                 // failure toast is shown.
@@ -59,6 +60,7 @@ class UploadAvatarFragment : BaseFragment<UploadAvatarBinding>(R.layout.upload_a
                     // The local user takes head_url from the saveHeadUrl response, not ossUrl
                     // itself, and only after the upload reports success.
                     UploadOSSUtil.uploadAvatar(filePath) { success, ossUrl ->
+                        if (cancelled) return@uploadAvatar
                         if (success) {
                             OneHttpClient.instance.saveHeadUrl(arrayOf(
                                 "head_url" to ossUrl
@@ -84,6 +86,7 @@ class UploadAvatarFragment : BaseFragment<UploadAvatarBinding>(R.layout.upload_a
                     // An empty path means the bitmap was not saved or there was no context; no
                     // upload is attempted.
                     ToastUtil.show(this, getString(R.string.M2))
+                    progressDialog?.dismiss()
                 }
             })
         }
