@@ -89,9 +89,12 @@ class ChatHistoryFragment : BaseListFragment<ChatHistory, ChatHistoryItemBinding
      */
     private fun deleteChatHistory(data: ChatHistory, position: Int) {
         OneHttpClient.instance.deleteFriend(arrayOf("ai_user_id" to data.ai_user_id), {
-            dataList.removeAt(position)
-            adapter.notifyItemRemoved(position)
-            adapter.notifyItemChanged(position)
+            val index = dataList.indexOfFirst { it === data }
+            if (index >= 0) {
+                dataList.removeAt(index)
+                adapter.notifyItemRemoved(index)
+                adapter.notifyItemChanged(index)
+            }
             OneHttpClient.instance.postWithIndex(
                 arrayOf(
                     "ai_user_id" to data.ai_user_id,
