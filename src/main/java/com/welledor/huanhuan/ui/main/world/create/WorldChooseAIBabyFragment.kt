@@ -352,7 +352,8 @@ class WorldChooseAIBabyFragment : BaseFragment<HomeScreenBinding>(R.layout.fragm
         binding.searchInput.isVisible = true
 
         // Scrolled to the end so the most recently added avatar is visible.
-        binding.tagScroll.fullScroll(View.FOCUS_RIGHT)
+        val tagScroll = binding.tagScroll
+        tagScroll.post { tagScroll.fullScroll(View.FOCUS_RIGHT) }
     }
 
 
