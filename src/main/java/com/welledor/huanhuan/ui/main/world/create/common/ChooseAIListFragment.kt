@@ -288,6 +288,12 @@ class ChooseAIListFragment : BaseListFragment<AIBaby, CheckableUserBinding>() {
                                 is_choose = arguments?.getString("EXTRA_DATA")
                                     ?.contains(memberBean?.user?.user_id.toString())
                             }
+                        }?.filter {
+                            if (requireArguments().getInt("EXTRA_TYPE") == 9 && requireArguments().getBoolean("EXTRA_DATA_2")) {
+                                it.memberBean?.member?.type == 2
+                            } else {
+                                true
+                            }
                         }
                         onDataLoaded(list)
                     },
