@@ -73,9 +73,9 @@ class MemberListFragment : BaseListFragment<AIBaby, ItemAvatarBinding>() {
             if (isNotEmpty()) {
                 //删除底部按钮
                 removeLast()
+                adapter.notifyItemRemoved(size)
                 removeLast()
-                adapter.notifyItemRemoved(size - 1)
-                adapter.notifyItemRemoved(size - 2)
+                adapter.notifyItemRemoved(size)
             }
         }
 
@@ -316,16 +316,13 @@ class MemberListFragment : BaseListFragment<AIBaby, ItemAvatarBinding>() {
                 Intent().apply {
                     putExtra(
                         "EXTRA_DATA_2",
-                        if (arguments?.getInt("EXTRA_TYPE") == 0) dataList.size else memberTotal
+                        if (arguments?.getInt("EXTRA_TYPE") == 0) dataList.dropLast(2).size else memberTotal
                     )
                     if (arguments?.getInt("EXTRA_TYPE") == 0) {
                         putExtra(
                             "EXTRA_DATA",
-                            Gson().toJson(dataList.apply {
-                                // Strip the two button entries so the caller gets only AIs.
-                                removeLast()
-                                removeLast()
-                            })
+                            // Strip the two button entries so the caller gets only AIs.
+                            Gson().toJson(dataList.dropLast(2))
                         )
                     }
                 })
@@ -366,6 +363,11 @@ class MemberListFragment : BaseListFragment<AIBaby, ItemAvatarBinding>() {
                         add(AIBaby())
                     })
                 }
+            }
+            REQUEST_MEMBER_CHANGE -> {
+                //成员变更后重新拉取数据
+                keyword = ""
+                refreshData()
             }
         }
     }
