@@ -253,6 +253,7 @@ class WorldSettingFragment : BaseFragment<DetailBaseBinding>(R.layout.detail_bas
                             if (groupDetail?.group?.visibility_type == 0) 1 else 0
                         binding.tvOptionToInvisible.text =
                             if (groupDetail?.group?.visibility_type == 0) "私密转公开" else "公开转私密"
+                        applyGroupName(binding.tvGroupName.text.toString())
                     })
             })
     }
@@ -1601,7 +1602,7 @@ class WorldSettingFragment : BaseFragment<DetailBaseBinding>(R.layout.detail_bas
             1002 -> {
                 // The new count comes from EXTRA_DATA_2; -1 marks it absent and leaves the title
                 // unchanged.
-                if (data == null || data.getIntExtra(
+                if (data != null && data.getIntExtra(
                         "EXTRA_DATA_2",
                         -1
                     ) != -1
@@ -1632,7 +1633,7 @@ class WorldSettingFragment : BaseFragment<DetailBaseBinding>(R.layout.detail_bas
             }
 
             1003 -> {
-                if (data == null || data.getIntExtra(
+                if (data != null && data.getIntExtra(
                         "EXTRA_DATA_2",
                         -1
                     ) != -1
