@@ -34,6 +34,8 @@ class StoryAddFragment:BaseFragment<FragmentStoryAddBinding>(R.layout.fragment_s
      */
     private var communitySortType = 1
 
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
+
     private fun onPublishClick(v: View) {
         // A blank story sends no request and gives no message.
         if (!binding.etEditStory.text.isNullOrBlank()) {
@@ -94,7 +96,8 @@ class StoryAddFragment:BaseFragment<FragmentStoryAddBinding>(R.layout.fragment_s
             }
         }
 
-        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback(){
+        pageChangeCallback?.let { binding.viewPager.unregisterOnPageChangeCallback(it) }
+        val callback = object : ViewPager2.OnPageChangeCallback(){
             override fun onPageSelected(position: Int) {
                 // These labels must match the dialog's text-to-tag pairs. An unknown sort type
                 // shows an empty label.
@@ -117,7 +120,9 @@ class StoryAddFragment:BaseFragment<FragmentStoryAddBinding>(R.layout.fragment_s
                     }
                 }
             }
-        })
+        }
+        pageChangeCallback = callback
+        binding.viewPager.registerOnPageChangeCallback(callback)
 
 
     }
