@@ -138,9 +138,8 @@ class StoryDetailFragment : BaseFragment<StoryDetailBinding>(R.layout.story_deta
                         "is_like" to binding.tvLike.isSelected),
                         onSuccess = {
                             data.like_total = if (binding.tvLike.isSelected) {
-                                // A null like_total stays null through plus and minus, and the
-                                // text then falls back to like_desc.
-                                data.like_total?.plus(1)
+                                // A null like_total counts as zero, so a like sets it to 1.
+                                data.like_total?.plus(1) ?: 1
                             } else {
                                 data.like_total?.minus(1)
                             }
@@ -149,6 +148,9 @@ class StoryDetailFragment : BaseFragment<StoryDetailBinding>(R.layout.story_deta
                             } else {
                                 getString(R.string.like_desc)
                             }
+                        },
+                        onError = {
+                            binding.tvLike.isSelected = !binding.tvLike.isSelected
                         }
                     )
                 }
@@ -240,7 +242,7 @@ class StoryDetailFragment : BaseFragment<StoryDetailBinding>(R.layout.story_deta
                     } else if (data.is_chat_narration == false && data.has_chat_narration == true) {
                         // This dialog builds its title from abandon_previous, the story title and
                         // start_new_chat_desc. Confirm calls startStoryChat with
-                        // is_start_new_conversation false.
+                        // is_start_new_conversation true.
                         BaseDialog(
                             requireActivity(),
                             R.layout.dialog_share,
@@ -267,7 +269,7 @@ class StoryDetailFragment : BaseFragment<StoryDetailBinding>(R.layout.story_deta
                                         OneHttpClient.instance.startChatNarration(
                                             arrayOf("ai_user_id" to data.ai_user?.ai_user_id,
                                             "id" to data.narration?.id,
-                                            "is_start_new_conversation" to false),
+                                            "is_start_new_conversation" to true),
                                             onSuccess = {
                                                 freeLoadingDialog.dismiss()
                                                 data.is_chat_narration = true
