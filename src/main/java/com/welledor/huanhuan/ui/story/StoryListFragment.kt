@@ -144,11 +144,16 @@ class StoryListFragment : BaseListFragment<Narration, NarrationItemBinding>() {
                     pageTag = it.next_cursor ?: ""
                     onDataLoaded(it.list)
                     if (arguments?.getBoolean("SWITCH_MODE") == true) {
-                        (binding as StoryListBinding).rv.smoothScrollToPosition(
-                            it.list?.indexOfFirst {
-                                it.is_highlight == true
-                            } ?: 0
-                        )
+                        val page = it.list.orEmpty()
+                        val index = page.indexOfFirst {
+                            it.is_highlight == true
+                        }
+                        if (index >= 0) {
+                            val rv = (binding as StoryListBinding).rv
+                            rv.smoothScrollToPosition(
+                                (rv.adapter?.itemCount ?: page.size) - page.size + index
+                            )
+                        }
                     }
                 },
                 {
