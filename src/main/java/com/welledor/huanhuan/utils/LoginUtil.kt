@@ -68,7 +68,7 @@ object LoginUtil {
      */
 
     fun configureOneLogin(activity: Activity) {
-        if (null == authListener) authListener =
+        authListener =
             object : TokenResultListener {
                 override fun onTokenFailed(s: String?) {
                     try {
@@ -261,7 +261,7 @@ object LoginUtil {
         } catch (e: JSONException) {
             JSONObject()
         }
-        checked = obj!!.optBoolean("isChecked")
+        checked = obj?.optBoolean("isChecked") ?: checked
     }
 
     fun loadUserInfo(callback: () -> Unit) {
