@@ -19,6 +19,8 @@ class TextViewForETCount(context: Context, attrs: AttributeSet) : AppCompatTextV
 
     private var targetEditText: EditText? = null
 
+    private var countWatcher: TextWatcher? = null
+
     private val targetId: Int = context.obtainStyledAttributes(attrs, R.styleable.J).run {
         getResourceIdOrThrow(R.styleable.J_K).apply { recycle() }
     }
@@ -31,6 +33,12 @@ class TextViewForETCount(context: Context, attrs: AttributeSet) : AppCompatTextV
         targetEditText?.post { updateCountText(this) }
     }
 
+    override fun onDetachedFromWindow() {
+        countWatcher?.let { targetEditText?.removeTextChangedListener(it) }
+        countWatcher = null
+        super.onDetachedFromWindow()
+    }
+
     companion object {
         // 显示“已输入长度/最大长度”，并在输入变化时更新
         private fun updateCountText(view: TextViewForETCount) {
@@ -38,8 +46,11 @@ class TextViewForETCount(context: Context, attrs: AttributeSet) : AppCompatTextV
             // Shows length/max, e.g. "5/100". If no limit is found, the text reads "null" after
             // the slash.
             view.text = String.format("%d/$maxLength", view.targetEditText?.text?.length)
+            view.countWatcher?.let { view.targetEditText?.removeTextChangedListener(it) }
+            val watcher = CountTextWatcher(view, maxLength)
+            view.countWatcher = watcher
             view.targetEditText?.addTextChangedListener(
-                CountTextWatcher(view, maxLength)
+                watcher
             )
         }
     }
