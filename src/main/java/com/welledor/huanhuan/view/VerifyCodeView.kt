@@ -91,6 +91,8 @@ class VerifyCodeView @JvmOverloads constructor(
 
                     // 停止光标动画
                     cursorViews[i]?.animation?.cancel()
+                    cursorViews[i]?.clearAnimation()
+                    cursorViews[i]?.visibility = INVISIBLE
                 }
 
                 // 更新光标位置
