@@ -1,6 +1,8 @@
 package com.welledor.huanhuan.view.round
 
+import android.content.Context
 import android.graphics.Canvas
+import android.util.AttributeSet
 import android.widget.LinearLayout
 
 import roundhelper.RoundHelper
@@ -9,7 +11,10 @@ import roundhelper.RoundHelper
  * Nothing here assigns mHelper, so a subclass must set it before the first draw or size change.
  * Reading the unassigned lateinit throws.
  */
-open class RoundLinearLayout protected constructor() : LinearLayout(null) {
+open class RoundLinearLayout @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null
+) : LinearLayout(context, attrs) {
     lateinit var mHelper: RoundHelper
 
     /**
