@@ -13,6 +13,6 @@ object ListResultUnwrapper : Function<HttpResult<MutableList<*>>, MutableList<*>
         if (httpResult.code != 0) {
             throw HttpResult.Exception(httpResult)
         }
-        return httpResult.data ?: MutableList::class.java.getDeclaredConstructor().newInstance()
+        return httpResult.data ?: ArrayList::class.java.getDeclaredConstructor().newInstance()
     }
 }
