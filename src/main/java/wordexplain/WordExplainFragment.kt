@@ -98,10 +98,10 @@ class WordExplainFragment : BaseListFragment<WordExplain, WorldWikiEntry1Binding
                 Pair("id", item.word_explain?.id),
                 Pair("is_like", binding.tvLike.isSelected)),
                 onSuccess = {
+                    item.is_like = binding.tvLike.isSelected
                     if (binding.tvLike.isSelected) {
-                        // A null like_total stays null, and the text below then falls back to the
-                        // like label, because (null ?: 0) > 0 is false.
-                        item.like_total = item.like_total?.plus(1)
+                        // A null like_total counts as zero, so a like sets it to 1.
+                        item.like_total = item.like_total?.plus(1) ?: 1
                     } else {
                         item.like_total = item.like_total?.minus(1)
                     }
