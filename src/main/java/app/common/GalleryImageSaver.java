@@ -44,8 +44,10 @@ public final class GalleryImageSaver {
                 callback.onResult(newUri2);
                 return;
             }
+            ToastUtil.INSTANCE.toastShort(INSTANCE, StringResources.INSTANCE.getContextString(context, R.string.save_image_failed));
             failCallback.invoke();
         } catch (Exception e) {
+            ToastUtil.INSTANCE.toastShort(INSTANCE, StringResources.INSTANCE.getContextString(context, R.string.save_image_failed));
             failCallback.invoke();
         }
     }
