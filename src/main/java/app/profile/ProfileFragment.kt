@@ -70,6 +70,7 @@ class ProfileFragment : BaseFragment<TabPagerBinding5>(R.layout.fragment_profile
 	private var imagePath: String = ""
 	// 当前展示的用户信息，实际数据由网络填充
 	private var userInfo: User = User()
+	private var tabMediator: TabLayoutMediator? = null
 
 	companion object
 
@@ -359,13 +360,14 @@ class ProfileFragment : BaseFragment<TabPagerBinding5>(R.layout.fragment_profile
 
 			override fun getItemCount(): Int = 2
 		}
-		TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
+		tabMediator?.detach()
+		tabMediator = TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
 			tab.text = when (position) {
 				0 -> ResourceStrings.get(this, R.string.tab_works)
 				1 -> "创建的小世界"
 				else -> ""
 			}
-		}.attach()
+		}.also { it.attach() }
 	}
 
 	fun initClickListeners() {
@@ -451,10 +453,11 @@ class ProfileFragment : BaseFragment<TabPagerBinding5>(R.layout.fragment_profile
 				binding.ivLike.isSelected = user.is_like == true
 				binding.ivLike.setOnClickListener {
 					binding.ivLike.isSelected = !binding.ivLike.isSelected
+					val liked = binding.ivLike.isSelected
 					OneHttpClient.instance.likeProfile(
-						arrayOf("profile_user_id" to userInfo.user_id, "is_like" to binding.ivLike.isSelected),
+						arrayOf("profile_user_id" to userInfo.user_id, "is_like" to liked),
 						onSuccess = {
-							val likeCount = binding.tvLikeCount.text.toString().toInt() + if (binding.ivLike.isSelected) 1 else -1
+							val likeCount = binding.tvLikeCount.text.toString().toInt() + if (liked) 1 else -1
 							binding.tvLikeCount.text = likeCount.toString()
 						})
 				}
