@@ -356,7 +356,7 @@ class AIBabyListFragment : BaseListFragment<AIBaby, ItemAiBabyBinding>() {
         if (item.status == null || item.status != 2) {
             AppRouter.openUrl(
                 this,
-                App.app.config?.creator_url + "/info?fullScreen=1&work_id=" + item.work_id
+                (App.app.config?.creator_url ?: return) + "/info?fullScreen=1&work_id=" + item.work_id
             )
         } else {
             ToastUtil.show(this, getString(R.string.tip_status_locked))
