@@ -30,9 +30,9 @@ class ContactUsFragment : BaseFragment<TitleBarBindingBase>(R.layout.z0) {
             navigationBarDarkIcon(true)
             init()
         }
-        // A null config or email is rendered as the text "null" after the label.
-        binding.labelOne.text = "${StringHelper.stringText(this, R.string.f2)}：${App.getInstance().config?.official_email}"
-        binding.labelTwo.text = "${StringHelper.stringText(this, R.string.P1)}：${App.getInstance().config?.official_qq}"
+        // A null config or email leaves the label with nothing after it.
+        binding.labelOne.text = "${StringHelper.stringText(this, R.string.f2)}：${App.getInstance().config?.official_email.orEmpty()}"
+        binding.labelTwo.text = "${StringHelper.stringText(this, R.string.P1)}：${App.getInstance().config?.official_qq.orEmpty()}"
 
         // If config is null, the QR code URL is null too and nothing is set on the icon.
         Glide.with(requireActivity()).asBitmap().load(App.getInstance().config?.kefu_qrcode).into(object :
