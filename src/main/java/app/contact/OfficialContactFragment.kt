@@ -16,10 +16,10 @@ class OfficialContactFragment : BaseFragment<TitleTextBindingBase>(R.layout.Z) {
         immersionBar.init()
         val labelOne: TextView = binding.labelOne
         val string = ResourceStrings.getString(this, R.string.f2)
-        // Concatenating a null config value prints "null" after the label.
-        labelOne.text = ((string + "：") + App.getInstance().config?.official_email)
+        // A null config value leaves the label with nothing after it.
+        labelOne.text = ((string + "：") + App.getInstance().config?.official_email.orEmpty())
         val labelTwo: TextView = binding.labelTwo
         val string2 = ResourceStrings.getString(this, R.string.P1)
-        labelTwo.text = ((string2 + "：") + App.getInstance().config?.official_qq)
+        labelTwo.text = ((string2 + "：") + App.getInstance().config?.official_qq.orEmpty())
     }
 }
