@@ -123,7 +123,7 @@ class FindActivity : BaseActivity<FindBinding>(R.layout.activity_find) {
                 tvUid.text = "UID: ${App.instance.user.user_id_for_show}"
                 tvTalkAiUserNums.text = it.talk_ai_user_nums
                 tvFriendsNums.text = it.friends_nums
-                tvQqGroup.text = "官方QQ群：${App.instance.appConfig?.official_qq}"
+                tvQqGroup.text = "官方QQ群：${App.instance.appConfig?.official_qq.orEmpty()}"
                 //对话记录列表
                 layoutChatHistory.setOnClickListener {
                     IntentUtil.launchContainer(this@FindActivity, ChatHistoryFragment::class.java.canonicalName, bundleOf("IS_FRIENDS" to false), null)
