@@ -33,8 +33,8 @@ class ServiceFragment : BaseFragment<ServiceBinding>(R.layout.fragment_service) 
             init()
         }
 
-        binding.tvEmail.text = getString(R.string.official_email) + "：" + App.instance.appConfig?.official_email
-        binding.tvQq.text = getString(R.string.official_qq) + "：" + App.instance.appConfig?.official_qq
+        binding.tvEmail.text = getString(R.string.official_email) + "：" + App.instance.appConfig?.official_email.orEmpty()
+        binding.tvQq.text = getString(R.string.official_qq) + "：" + App.instance.appConfig?.official_qq.orEmpty()
 
         // Glide is bound to the activity, so the load follows the activity's lifecycle rather than
         // the fragment's.
