@@ -1,17 +1,22 @@
 package com.welledor.huanhuan.view.round
 
+import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.Path
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffXfermode
 import android.graphics.RectF
+import android.util.AttributeSet
 import android.webkit.WebView
 
 /**
  * Erases the area outside a rounded rectangle after the web content has been drawn.
  */
-class RoundWebView protected constructor() : WebView(null) {
+class RoundWebView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null
+) : WebView(context, attrs) {
     var viewWidth = 0
     var viewHeight = 0
     private var radius = 0
