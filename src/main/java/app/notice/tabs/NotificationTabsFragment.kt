@@ -24,7 +24,7 @@ class NotificationTabsFragment(
 
     private fun onGroupUnreadUpdated(notification: Notification) {
         //更新消息未读提醒
-        if (notification.group_notification_unread_total != 0) {
+        if (notification.group_notification_unread_total != null && notification.group_notification_unread_total != 0) {
             binding.actionText.visibility = View.VISIBLE
             binding.actionText.text = notification.group_notification_unread_total.toString()
         } else {
