@@ -203,6 +203,24 @@ class SessionJobsTest {
     }
 
     @Test
+    fun aSecondDeletedSessionFurtherDownLeavesTheList() {
+        val lines = listOf("First of three", "Second of three", "Third of three")
+        val writers = lines.associateWith { line -> person().also { follow(it); writeToMe(it, line) } }
+        val list = sessionList(messagesTab())
+        row(list.recyclerView, "Third of three")
+        fun shown() = (0 until list.recyclerView.childCount).flatMap { i -> texts(list.recyclerView.getChildAt(i)).filter { it in lines } }
+        val (top, middle, bottom) = shown()
+        for (line in listOf(top, bottom)) {
+            row(list.recyclerView, line).bottomBar.performLongClick()
+            DataBindingUtil.getBinding<SingleTextBinding>(shadowOf(application).latestPopupWindow.contentView)!!.textView.performClick()
+            waitFor { line !in shown() }
+        }
+        // the session deleted second was bound below the first one: it leaves the list too, and the server keeps the middle one alone
+        assertEquals(listOf(middle), shown())
+        assertEquals(listOf(writers.getValue(middle).user_id), sessions().map { it.profile?.user_id }.filter { id -> writers.values.any { it.user_id == id } })
+    }
+
+    @Test
     fun messagesFromStrangersGatherInOneRowThatOpensThem() {
         val stranger = person()
         writeToMe(stranger, "A word from a stranger")

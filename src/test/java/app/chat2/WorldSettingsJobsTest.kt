@@ -11,6 +11,8 @@ import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import app.databinding.DrawableTextBindingBase
+import app.databinding.ItemAvatarBinding
+import app.databinding.ListPageBinding
 import app.group.members.GroupMemberListFragment
 import app.group.members.RelationListFragment
 import app.ui.editor.EditAttributeFragment
@@ -29,6 +31,7 @@ import com.welledor.huanhuan.server.relationsOf
 import com.welledor.huanhuan.ui.common.ContainerActivity
 import com.welledor.huanhuan.ui.main.MainActivity
 import com.welledor.huanhuan.ui.main.world.create.common.ChooseAIListFragment
+import com.welledor.huanhuan.ui.main.world.setting.MemberListFragment
 import com.welledor.huanhuan.ui.main.world.setting.WorldSettingFragment
 import com.welledor.onehttp.OneHttpClient
 import org.junit.Assert.assertEquals
@@ -294,6 +297,26 @@ class WorldSettingsJobsTest {
         assertEquals(emptyList<String>(), FakeServer.blacklistOf(worldId))
         waitFor { "暂无数据" in texts(again.requireView()) }
         assertTrue("暂无数据" in texts(again.requireView()))
+    }
+
+    @Test
+    fun aMemberRemovedFromTheMemberPageLeavesItsTiles() {
+        val worldId = createWorld("Thinned World", "ai1", "ai2")
+        val guest = joined(worldId)
+        val settings = openSettings("Thinned World")
+        settings.binding.tvMoreMember.performClick()
+        val members = fragmentOf<MemberListFragment>(next(ContainerActivity::class.java))
+        val tiles = (members.binding as ListPageBinding).listView
+        waitFor { guest.name!! in texts(tiles) }
+        // the last tile opens the members to remove
+        DataBindingUtil.getBinding<ItemAvatarBinding>(tiles.getChildAt(tiles.childCount - 1))!!.avatarBack.performClick()
+        forResult<ChooseAIListFragment>(members.requireActivity()) { choose ->
+            rowWith(choose.requireView(), guest.name!!).performClick()
+            choose.binding.itemTitle.valueView.performClick()
+        }
+        waitFor { guest.name!! !in texts(tiles) }
+        assertEquals(listOf(App.instance.user.name), texts(tiles).filter { it.isNotEmpty() })
+        assertFalse(FakeServer.membersOf(worldId).any { it["user_id"] == guest.user_id })
     }
 
     @Test

@@ -182,6 +182,11 @@ class StartPathTest {
         val onboarding = (page(nickname) as NicknameFragment).binding
         onboarding.radioButton2.isChecked = true
         idleUntil("the nickname panel") { onboarding.linearLayout2.visibility == View.VISIBLE }
+        // back to the genders, the same one tapped again leads on again
+        @Suppress("DEPRECATION") nickname.onBackPressed()
+        assertEquals(View.VISIBLE, onboarding.linearLayout.visibility)
+        onboarding.radioButton2.performClick()
+        idleUntil("the nickname panel again") { onboarding.linearLayout2.visibility == View.VISIBLE }
         // rand_nickname fills a suggestion: the first tap fetches the list, a tap after it (the click
         // guard drops taps under 500 ms apart) takes the first name
         idleUntil("a nickname") {

@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import app.common.SpUtils
 import app.databinding.BlurCardBinding2
+import app.picdetail.PicDetailFragment
 import app.profile.ProfileFragment
 import channel.ChannelInfo
 import com.welledor.huanhuan.App
@@ -233,5 +234,29 @@ class AIAlbumJobsTest {
         waitFor { ShadowToast.getTextOfLatestToast() == "删除成功" }
         assertEquals(emptyList<Message>(), zone("ai7", "4"))
         assertTrue(viewer.requireActivity().isFinishing)
+    }
+
+    @Test
+    fun aDeletedAwardGivesItsPlaceToTheNext() {
+        for (line in listOf("One", "Two", "Three")) picture("ai7", line, mode = 1)
+        val album = openAlbum("ai7")
+        waitFor { album.binding.tabLayout.getTabAt(1)?.text == "奖励图 3" }
+        album.binding.tabLayout.getTabAt(1)!!.select()
+        waitFor { listedIds(album).size == 3 && cells(album).size == 3 }
+        val listed = listedIds(album)
+        cells(album)[0].root.performClick()
+        val viewer = startedPage() as AIAlbumSettingFragment
+        fun shown() = viewer.requireActivity().supportFragmentManager.fragments.filterIsInstance<PicDetailFragment>()
+            .firstOrNull { it.isResumed }?.let { it.requireArguments().getSerializable("picInfo") as Message }?.msg_id
+        waitFor { shown() == listed[0] && viewer.binding.avatarImage.visibility == View.VISIBLE }
+        viewer.binding.avatarImage.performClick()
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ArrayList<View>().also { ShadowDialog.getLatestDialog().window!!.decorView.findViewsWithText(it, "删除", View.FIND_VIEWS_WITH_TEXT) }
+            .first { (it as TextView).text == "删除" }.performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == "删除成功" }
+        // the next award takes the deleted one's place, and the viewer shows it
+        waitFor { shown() == listed[1] }
+        assertEquals(listed[1], shown())
+        assertEquals(listed.drop(1).toSet(), zone("ai7", "4").map { it.msg_id }.toSet())
     }
 }
