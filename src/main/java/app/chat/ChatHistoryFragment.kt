@@ -212,7 +212,6 @@ class ChatHistoryFragment : BaseListFragment<ChatHistory, ItemDragCardBinding>()
                 // The delete callback looks the session up in dataList again and removes it only
                 // while it is still there.
                 builderItem.bottomBar.setOnLongClickListener {
-                    var view = data
                     val binding: SingleTextBinding = DataBindingUtil.inflate(
                         layoutInflater,
                         R.layout.single_text,
@@ -227,11 +226,10 @@ class ChatHistoryFragment : BaseListFragment<ChatHistory, ItemDragCardBinding>()
                     popupWindow.isOutsideTouchable = true
                     val numArr = IntArray(2)
                     it.getLocationOnScreen(numArr)
-                    var numArr1 = numArr
 
                     binding.textView.setOnClickListener {
                         popupWindow.dismiss()
-                        var chatHistory = view
+                        val chatHistory = data
                         this@ChatHistoryFragment.apply {
                             OneHttpClient.getInstance().deleteSession(
                                 arrayOf(
@@ -269,8 +267,8 @@ class ChatHistoryFragment : BaseListFragment<ChatHistory, ItemDragCardBinding>()
                     popupWindow.showAtLocation(
                         it,
                         0,
-                        numArr1.get(0) + (it.width / 2) - (popupWindow.contentView.measuredWidth / 2),
-                        numArr1.get(1) + popupWindow.contentView.measuredHeight
+                        numArr[0] + (it.width / 2) - (popupWindow.contentView.measuredWidth / 2),
+                        numArr[1] + popupWindow.contentView.measuredHeight
                     )
                     return@setOnLongClickListener true
                 }
