@@ -127,6 +127,8 @@ class NarrationJobsTest {
         val detail = openDetail("ai8")
         // the AI itself, its story's place and its extra
         waitFor { detail.binding.countText.text == "世界词条(3)" }
+        // the tags come from a request of their own, which may answer after the count
+        waitFor { texts(detail.binding.wlTagsWorld).size == 3 }
         assertEquals(listOf("Character 8", "The last train home", "Conductor"), texts(detail.binding.wlTagsWorld))
         detail.binding.llWorldView.performClick()
         val lore = page(started()) as WordExplainFragment
