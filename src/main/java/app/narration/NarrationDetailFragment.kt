@@ -56,11 +56,11 @@ class NarrationDetailFragment : BaseFragment<ProfileDetailBinding>(R.layout.B0) 
                 barImmersionBar.statusBarDarkFont(false, 0.2f)
                 barImmersionBar.navigationBarDarkIcon(false)
                 barImmersionBar.init()
-            } else if (scrollY in 1..h0) {
+            } else {
                 // Fraction of the fade range scrolled, scaled to an alpha of 0..255. For example,
                 // h0 = 200 and scrollY = 100 give 127.5, which becomes 127 and makes the bar about
-                // half opaque.
-                val x = (scrollY.toFloat() / h0).times(255)
+                // half opaque. Past the range (or with a zero range) it stays at 255.
+                val x = (scrollY.toFloat() / h0).times(255).coerceAtMost(255f)
                 fragment.binding.titleLayout.setIcon(ResourcesCompat.getDrawable(fragment.resources, R.drawable.o0, fragment.context?.theme))
                 val barImmersionBar = ImmersionBar.with(fragment, false)
                 barImmersionBar.statusBarDarkFont(true, 0.2f)
@@ -68,14 +68,6 @@ class NarrationDetailFragment : BaseFragment<ProfileDetailBinding>(R.layout.B0) 
                 barImmersionBar.init()
                 fragment.binding.titleLayout.container.setBackgroundColor(Color.argb(x.toInt(), 255, 255, 255))
                 fragment.binding.titleLayout.valueView.setTextColor(Color.argb(x.toInt(), 0, 0, 0))
-            }else{
-                fragment.binding.titleLayout.setIcon(ResourcesCompat.getDrawable(fragment.resources, R.drawable.o0, fragment.context?.theme))
-                val barImmersionBar = ImmersionBar.with(fragment, false)
-                barImmersionBar.statusBarDarkFont(true, 0.2f)
-                barImmersionBar.navigationBarDarkIcon(true)
-                barImmersionBar.init()
-                fragment.binding.titleLayout.container.setBackgroundColor(Color.argb(255, 255, 255, 255))
-                fragment.binding.titleLayout.valueView.setTextColor(Color.argb(255, 0, 0, 0))
             }
         }
     }

@@ -165,11 +165,12 @@ class AIInfoFragment : BaseFragment<ProfileBinding3>(R.layout.d0) {
                         bar.init()
                     }
 
-                    y in 1..binding.topContainer.measuredHeight / 3 -> {
+                    else -> {
                         binding.titleBinding.valueView.visibility = View.VISIBLE
                         // Alpha grows across this band and reaches full opacity at its end: with
-                        // a 900px header, y = 150 gives 255 * (150 / (900 / 3)) ≈ 128.
-                        val alpha = 255 * (y.toFloat() / (binding.topContainer.measuredHeight / 3f))
+                        // a 900px header, y = 150 gives 255 * (150 / (900 / 3)) ≈ 128. Past the
+                        // band it stays at 255.
+                        val alpha = (255 * (y.toFloat() / (binding.topContainer.measuredHeight / 3f))).coerceAtMost(255f)
                         binding.titleBinding.setIcon(
                             ResourcesCompat.getDrawable(
                                 resources,
@@ -184,24 +185,6 @@ class AIInfoFragment : BaseFragment<ProfileBinding3>(R.layout.d0) {
                             .setBackgroundColor(Color.argb(alpha.toInt(), 255, 255, 255))
                         binding.titleBinding.valueView
                             .setTextColor(Color.argb(alpha.toInt(), 0, 0, 0))
-                    }
-
-                    else -> {
-                        binding.titleBinding.valueView.visibility = View.VISIBLE
-                        binding.titleBinding.setIcon(
-                            ResourcesCompat.getDrawable(
-                                resources,
-                                R.drawable.o0, context?.theme
-                            )
-                        )
-                        val bar1 = ImmersionBar.with(this@AIInfoFragment, false)
-                        bar1.statusBarDarkFont(true, 0.2f)
-                        bar1.navigationBarDarkIcon(true)
-                        bar1.init()
-                        binding.titleBinding.container
-                            .setBackgroundColor(Color.argb(255, 255, 255, 255))
-                        binding.titleBinding.valueView
-                            .setTextColor(Color.argb(255, 0, 0, 0))
                     }
                 }
             }
