@@ -284,10 +284,10 @@ class ProfileFragment : BaseFragment<TabPagerBinding5>(R.layout.fragment_profile
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	fun recvMsg(recvMsgData: Message) {
-		if (recvMsgData.msg_type == 21) {
+		if (recvMsgData.msg_type == 21 && self) {
 			val business: Business? = Gson().fromJson(recvMsgData.ext, Business::class.java)
 			if (business != null) {
-				val user = User()
+				val user = userInfo
 				user.is_vip = business.phantom_card_effect_time != 0
 				user.business?.electricity_remain_total = business.electricity_remain_total
 				user.business?.electricity_consume_total = business.electricity_consume_total
@@ -461,7 +461,7 @@ class ProfileFragment : BaseFragment<TabPagerBinding5>(R.layout.fragment_profile
 							binding.tvLikeCount.text = likeCount.toString()
 						})
 				}
-				initViewPager()
+				if (binding.viewPager.adapter == null) initViewPager()
 				binding.tabLayout.getTabAt(0)?.text = ResourceStrings.get(this, R.string.tab_works) + "(" + user.work_total + ")"
 				binding.tabLayout.getTabAt(1)?.text = "创建的小世界(" + user.group_total + ")"
 				updateRelationButtons()

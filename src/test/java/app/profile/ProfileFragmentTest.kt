@@ -11,11 +11,14 @@ import app.notice.tabs.UserRelationFragment
 import channel.ChannelInfo
 import com.welledor.huanhuan.App
 import com.welledor.huanhuan.EndOfProcessRule
+import com.welledor.huanhuan.data.Message
 import com.welledor.huanhuan.data.User
 import com.welledor.huanhuan.server.FakeServer
 import com.welledor.huanhuan.ui.common.ContainerActivity
 import com.welledor.onehttp.OneHttpClient
+import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -91,5 +94,28 @@ class ProfileFragmentTest {
         val fans = start(next).supportFragmentManager.findFragmentById(android.R.id.content)!!
         waitFor { me.name in texts(fans.requireView()) }
         assertTrue(me.name in texts(fans.requireView()))
+    }
+
+    @Test
+    fun anotherUsersProfileKeepsItsPagesOnResumeAndLeavesMyBalancesOut() {
+        val other = oneClickUser()
+        oneClickUser().also { App.instance.saveUser(it) }
+        val application = RuntimeEnvironment.getApplication()
+        val controller = Robolectric.buildActivity(ContainerActivity::class.java, Intent(application, ContainerActivity::class.java)
+            .putExtra("fragment", ProfileFragment::class.java.canonicalName).putExtra("bundle", bundleOf("EXTRA_ID" to other.user_id))).setup()
+        val profile = controller.get().supportFragmentManager.findFragmentById(android.R.id.content)!! as ProfileFragment
+        fun works() = profile.binding.tabLayout.getTabAt(0)?.text?.toString().orEmpty()
+        waitFor { "(" in works() }
+        val pages = profile.binding.viewPager.adapter
+        // back on the page: it loads the profile again
+        profile.binding.tabLayout.getTabAt(0)!!.text = ""
+        controller.pause().resume()
+        waitFor { "(" in works() }
+        assertTrue("(" in works())
+        assertSame(pages, profile.binding.viewPager.adapter)
+        // a balance message about my own account (msg_type 21) comes in while their page shows
+        EventBus.getDefault().post(Message(msg_type = 21, ext = "{\"electricity_remain_total\":5}"))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.GONE, profile.binding.layoutVip.visibility)
     }
 }
