@@ -35,11 +35,15 @@ public final class OssUploader {
      * @param callback 上传结果回调
      */
     public static void upload(String filePath, kotlin.jvm.functions.Function2 callback) {
-        // Upload settings are fetched first. No error handler is passed, so if that request fails
-        // the callback is never invoked.
+        // Upload settings are fetched first. If that request fails, the callback gets a false
+        // result.
         OneHttpClient.Companion.getInstance().post(
             new Pair[] {},
-            data -> uploadFromConfig(filePath, callback, (OSSConfig) data)
+            data -> uploadFromConfig(filePath, callback, (OSSConfig) data),
+            error -> {
+                callback.invoke(Boolean.FALSE, "");
+                return Unit.INSTANCE;
+            }
         );
     }
 

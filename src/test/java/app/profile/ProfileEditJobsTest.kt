@@ -19,6 +19,7 @@ import com.welledor.huanhuan.ui.common.ContainerActivity
 import com.welledor.huanhuan.ui.main.MainActivity
 import com.welledor.onehttp.OneHttpClient
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
@@ -156,6 +157,23 @@ class ProfileEditJobsTest {
         // the mine tab shows the picture
         waitFor { profile.binding.ivAvatar.drawable is android.graphics.drawable.BitmapDrawable }
         assertTrue(profile.binding.ivAvatar.drawable is android.graphics.drawable.BitmapDrawable)
+    }
+
+    @Test
+    fun aFailedUploadLeavesTheCropScreenOpenToTryAgain() {
+        val (main, profile) = mineTab()
+        val picked = java.io.File(application.cacheDir, "picked.png")
+        android.graphics.Bitmap.createBitmap(64, 64, android.graphics.Bitmap.Config.ARGB_8888)
+            .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, picked.outputStream())
+        Navigator.launchContainerForResult(profile, AvatarUploadFragment::class.java.canonicalName, 1000, "EXTRA_DATA" to picked.path)
+        val crop = start(shadowOf(main.get()).nextStartedActivityForResult.intent)
+        // the storage settings can't be had (a network error, say)
+        FakeServer.failNext("api/v1/get_image_oss", 500, "Storage busy")
+        (page(crop) as AvatarUploadFragment).binding.submitButton.performClick()
+        waitFor { "上传失败" == ShadowToast.getTextOfLatestToast() }
+        assertEquals("上传失败", ShadowToast.getTextOfLatestToast())
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        assertFalse(crop.get().isFinishing)
     }
 
     @Test
