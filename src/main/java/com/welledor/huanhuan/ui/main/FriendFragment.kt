@@ -146,7 +146,7 @@ class FriendFragment : BaseFragment<FragmentFriendBinding>(R.layout.fragment_fri
         itemBinding.tvName.setTextColor(if (friends.status != 1) -0x1 else 0x77ffffff)
         val name = friends.name?.replace("(", "")?.replace(")", "")
         if (friends.name?.contains('（') == true) {
-            val names = friends.name!!.split(*charArrayOf()).toTypedArray()
+            val names = friends.name!!.split('（').toTypedArray()
             if (names.size > 1) {
                 itemBinding.tvName.text = names[0] + "" + names[1]
             }
@@ -376,6 +376,8 @@ class FriendFragment : BaseFragment<FragmentFriendBinding>(R.layout.fragment_fri
         ), { it: CommonBean<List<AIFriends>> ->
             if (it.next_cursor == "-1") {
                 updateFooter(adapter!!, binding.refreshLayout, createPlaceholderView(), true)
+            } else {
+                binding.refreshLayout.finishLoadMore()
             }
             if (cursor == "") {
                 topFriendList = it.top_friend_list?.toMutableList()

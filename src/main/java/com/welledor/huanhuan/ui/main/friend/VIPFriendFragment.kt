@@ -189,6 +189,8 @@ class VIPFriendFragment : BaseFragment<FriendListLayoutBinding>(R.layout.G0) {
     private fun handleFriendsResult(bean: CommonBean<List<AIFriends>>) {
         if (bean.next_cursor == "-1") {
             updateFooter(adapter!!, binding.refreshLayout, createEmptyView(), true)
+        } else {
+            binding.refreshLayout.finishLoadMore()
         }
         if (keyword == "") {
             topFriends = bean.top_friend_list?.toMutableList()
@@ -272,7 +274,7 @@ class VIPFriendFragment : BaseFragment<FriendListLayoutBinding>(R.layout.G0) {
             (aiFriends.name?.replace("(", "")?.replace(")", ""))
         }
         if (aiFriends.name?.contains("（") == true) {
-            val topIconName = aiFriends.name?.split(*charArrayOf())
+            val topIconName = aiFriends.name?.split('（')
             if (topIconName != null && topIconName.size > 1) {
                 itemFriend.K.text = "${topIconName[0]}${topIconName[1]}"
                 itemFriend.L.text = "${topIconName[0]}${topIconName[1]}"
