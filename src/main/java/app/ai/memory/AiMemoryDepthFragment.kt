@@ -734,9 +734,9 @@ class AiMemoryDepthFragment : BaseListFragment<TalkModel, ImageTextBaseBinding>(
 
         // 获取选中的模型并显示消费历史
         modelList.data_list?.find { it.is_selected == true }?.let {
-            // A header is built only when some item has is_selected true. In that case
-            // consume_history_list must be non-null, or the !! throws.
-            showConsumeHistory(it.ai_memory_depth_config, modelList.consume_history_list!!)
+            // A header is built only when some item has is_selected true. A null
+            // consume_history_list counts as an empty one.
+            showConsumeHistory(it.ai_memory_depth_config, modelList.consume_history_list.orEmpty())
         }
     }
 
