@@ -203,6 +203,7 @@ class AIInfoFragment : BaseFragment<ProfileBinding3>(R.layout.d0) {
             )
         }
         npcGuides[aid]?.clear()
+        SpUtils.getInstance().putString("STORY_MODE_NPC_GUIDE", Gson().toJson(npcGuides))
     }
 
     private fun loadAIUserInfo() {
