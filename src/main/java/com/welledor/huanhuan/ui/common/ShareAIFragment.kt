@@ -26,7 +26,7 @@ class ShareAIFragment :
         binding.tvName.text =
             requireArguments().getString("SHARE_AI_NAME") + "\n" +
                     requireArguments().getString("SHARE_AI_SHOW_ID")
-        ImageLoader.loadImage(requireContext(), requireArguments().getString(""), binding.ivCover)
+        ImageLoader.loadImage(requireContext(), requireArguments().getString("SHARE_AI_BG"), binding.ivCover)
         ImageLoader.loadCircleImage(requireContext(), App.instance.getUserInfo().head_url, binding.ivAvatar)
         binding.tvPhantomStone.text = "${getString(R.string.share_award_prefix)}${App.instance.getUserInfo().business?.register_award_phantom_stone_count}${getString(
             R.string.share_award_suffix)}"
