@@ -76,8 +76,8 @@ public class ItemTextBindingImpl extends ProfileHeaderBinding4 {
   }
 
   @Override
-  public void setTitle(@Nullable String Title) {
-    this.subtitle = Title;
+  public void setSubtitle(@Nullable String Subtitle) {
+    this.subtitle = Subtitle;
     synchronized(this) {
       mDirtyFlags |= 0x4;
     }
@@ -96,8 +96,8 @@ public class ItemTextBindingImpl extends ProfileHeaderBinding4 {
     super.requestRebind();
   }
   @Override
-  public void setSubtitle(@Nullable String Subtitle) {
-    this.title = Subtitle;
+  public void setTitle(@Nullable String Title) {
+    this.title = Title;
     synchronized(this) {
       mDirtyFlags |= 0x8;
     }
