@@ -24,6 +24,8 @@ class FoldTextView @JvmOverloads constructor(context: Context, attrs: AttributeS
 
     init {
         ellipsize = TextUtils.TruncateAt.END
+        // a max line count from the layout was set during super construction, before foldLines' initializer ran
+        if (maxLines > 0) foldLines = maxLines
         setOnClickListener { folded = !folded; applyFold() }
     }
 
