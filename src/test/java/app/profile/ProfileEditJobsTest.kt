@@ -130,15 +130,19 @@ class ProfileEditJobsTest {
         assertTrue(profile.binding.tvName.text.startsWith("Luna"))
     }
 
-    @Test
-    fun aPickedImageBecomesTheAvatar() {
-        val (main, profile) = mineTab()
-        // a picked picture, handed to the crop screen as the avatar sheet's gallery pick does
+    /** A picked picture, handed to the crop screen as the avatar sheet's gallery pick does: the crop screen's start. */
+    private fun cropOfAPickedImage(main: ActivityController<MainActivity>, profile: ProfileFragment) = run {
         val picked = java.io.File(application.cacheDir, "picked.png")
         android.graphics.Bitmap.createBitmap(64, 64, android.graphics.Bitmap.Config.ARGB_8888)
             .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, picked.outputStream())
         Navigator.launchContainerForResult(profile, AvatarUploadFragment::class.java.canonicalName, 1000, "EXTRA_DATA" to picked.path)
-        val next = shadowOf(main.get()).nextStartedActivityForResult
+        shadowOf(main.get()).nextStartedActivityForResult
+    }
+
+    @Test
+    fun aPickedImageBecomesTheAvatar() {
+        val (main, profile) = mineTab()
+        val next = cropOfAPickedImage(main, profile)
         val crop = start(next.intent)
         (page(crop) as AvatarUploadFragment).binding.submitButton.performClick()
         waitFor { crop.get().isFinishing }
@@ -162,11 +166,7 @@ class ProfileEditJobsTest {
     @Test
     fun aFailedUploadLeavesTheCropScreenOpenToTryAgain() {
         val (main, profile) = mineTab()
-        val picked = java.io.File(application.cacheDir, "picked.png")
-        android.graphics.Bitmap.createBitmap(64, 64, android.graphics.Bitmap.Config.ARGB_8888)
-            .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, picked.outputStream())
-        Navigator.launchContainerForResult(profile, AvatarUploadFragment::class.java.canonicalName, 1000, "EXTRA_DATA" to picked.path)
-        val crop = start(shadowOf(main.get()).nextStartedActivityForResult.intent)
+        val crop = start(cropOfAPickedImage(main, profile).intent)
         // the storage settings can't be had (a network error, say)
         FakeServer.failNext("api/v1/get_image_oss", 500, "Storage busy")
         (page(crop) as AvatarUploadFragment).binding.submitButton.performClick()
