@@ -2,7 +2,9 @@ package app.profile
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Matrix
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -174,6 +176,32 @@ class ProfileEditJobsTest {
         assertEquals("上传失败", ShadowToast.getTextOfLatestToast())
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
         assertFalse(crop.get().isFinishing)
+    }
+
+    @Test
+    fun aOneFingerDragAfterAPinchMovesThePictureAsFarAsTheFinger() {
+        val (main, profile) = mineTab()
+        val crop = start(cropOfAPickedImage(main, profile).intent)
+        val picture = (page(crop) as AvatarUploadFragment).binding.clipImageLayout.getChildAt(0) as android.widget.ImageView
+        waitFor { picture.drawable != null }
+        fun touch(action: Int, vararg at: Float) {
+            val fingers = at.size / 2
+            val ids = Array(fingers) { MotionEvent.PointerProperties().apply { id = it; toolType = MotionEvent.TOOL_TYPE_FINGER } }
+            val points = Array(fingers) { MotionEvent.PointerCoords().apply { x = at[2 * it]; y = at[2 * it + 1]; pressure = 1f; size = 1f } }
+            picture.dispatchTouchEvent(MotionEvent.obtain(0, android.os.SystemClock.uptimeMillis(), action, fingers, ids, points,
+                0, 0, 1f, 1f, 0, 0, android.view.InputDevice.SOURCE_TOUCHSCREEN, 0))
+        }
+        val second = 1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT
+        // a pinch out, then the second finger lifts and the first drags on by 10 px
+        touch(MotionEvent.ACTION_DOWN, 100f, 100f)
+        touch(MotionEvent.ACTION_POINTER_DOWN or second, 100f, 100f, 200f, 200f)
+        touch(MotionEvent.ACTION_MOVE, 50f, 50f, 250f, 250f)
+        touch(MotionEvent.ACTION_POINTER_UP or second, 50f, 50f, 250f, 250f)
+        val before = FloatArray(9).also { picture.imageMatrix.getValues(it) }
+        touch(MotionEvent.ACTION_MOVE, 60f, 60f)
+        val after = FloatArray(9).also { picture.imageMatrix.getValues(it) }
+        assertEquals(10f, after[Matrix.MTRANS_X] - before[Matrix.MTRANS_X], 0.01f)
+        assertEquals(10f, after[Matrix.MTRANS_Y] - before[Matrix.MTRANS_Y], 0.01f)
     }
 
     @Test
