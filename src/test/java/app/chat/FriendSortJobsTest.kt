@@ -74,6 +74,10 @@ class FriendSortJobsTest {
         var friends: VIPFriendFragment? = null
         waitFor { friends = home.childFragmentManager.fragments.filterIsInstance<VIPFriendFragment>().firstOrNull { it.view != null }; friends != null }
         val page = friends!!
+        val shown = ArrayList<View>()
+        fun showsTheFriend() = page.binding.recyclerView.findViewsWithText(shown.apply { clear() }, "Character 4", View.FIND_VIEWS_WITH_TEXT).let { shown.isNotEmpty() }
+        // the user sorts the page once its first answer is in
+        waitFor { showsTheFriend() }
         page.binding.actionText.performClick()
         // the sheet: the showing dialog that offers the intimacy sort
         val intimacy = application.getString(R.string.friend_sort_intimacy)
@@ -93,8 +97,7 @@ class FriendSortJobsTest {
         assertEquals(application.getString(R.string.friend_sort_intimacy), page.binding.actionText.text.toString())
         assertEquals(listOf("1"), FakeServer.friendListSorts)
         // the reloaded grid still shows the friend
-        val shown = ArrayList<View>()
-        waitFor { page.binding.recyclerView.findViewsWithText(shown.apply { clear() }, "Character 4", View.FIND_VIEWS_WITH_TEXT); shown.isNotEmpty() }
+        waitFor { showsTheFriend() }
         assertEquals(1, shown.size)
     }
 }
