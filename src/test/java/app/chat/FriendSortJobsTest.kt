@@ -75,7 +75,10 @@ class FriendSortJobsTest {
         waitFor { friends = home.childFragmentManager.fragments.filterIsInstance<VIPFriendFragment>().firstOrNull { it.view != null }; friends != null }
         val page = friends!!
         val shown = ArrayList<View>()
-        fun showsTheFriend() = page.binding.recyclerView.findViewsWithText(shown.apply { clear() }, "Character 4", View.FIND_VIEWS_WITH_TEXT).let { shown.isNotEmpty() }
+        fun showsTheFriend(): Boolean {
+            page.binding.recyclerView.findViewsWithText(shown.apply { clear() }, "Character 4", View.FIND_VIEWS_WITH_TEXT)
+            return shown.isNotEmpty()
+        }
         // the user sorts the page once its first answer is in
         waitFor { showsTheFriend() }
         page.binding.actionText.performClick()
